@@ -1,0 +1,7 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils;
+
+/**
+ * Has no members.
+ */
+public class StudyTimeManager {
+}

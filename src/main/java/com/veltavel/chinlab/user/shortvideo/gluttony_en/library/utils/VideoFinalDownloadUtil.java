@@ -1,0 +1,63 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.DownloadInterface;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+
+public class VideoFinalDownloadUtil {
+
+    /**
+     * Downloads video_name straight to the local path video_logo, with no editing afterwards.
+     * logo_urls, context beyond setup, and index are not used.
+     */
+    public static void startDownloadVideo(final Context context, final String logo_urls, String video_name, final String video_logo, final DownloadInterface downloadInterface) {
+
+        FileDownloader.setup(context);
+        final int index =video_name.indexOf("/");
+        Logs.e("下载编辑字幕视频文件地址："+video_logo);
+        FileDownloader.getImpl().create(Config.DOWNLOAD_BASE_URL + video_name)
+                .setPath(video_logo)
+                .setListener(new FileDownloadListener() {
+                    @Override
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    }
+
+                    @Override
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    // Progress is reported as a full 0..100, unlike the tenth-scale value in
+                    // VideoDownloadUtil. A totalBytes of 0 produces a NaN or infinite quotient.
+                    int progressText = (int) ((float)soFarBytes / totalBytes * 100);
+                        Log.e("aaaaa下载",progressText+"");
+                        downloadInterface.onProgress(progressText,1);
+                    }
+
+                    @Override
+                    protected void completed(BaseDownloadTask task) {
+                        downloadInterface.onFinish();
+                    }
+
+                    @Override
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    }
+
+                    @Override
+                    protected void error(BaseDownloadTask task, Throwable e) {
+                        // 下载失败 显示下载失败
+                        Log.e("throwable",e.getMessage());
+                        downloadInterface.onFailure();
+                    }
+
+                    @Override
+                    protected void warn(BaseDownloadTask task) {
+                        // 下载失败 同一个任务已经在运行
+                    }
+                }).start();
+
+    }
+
+}

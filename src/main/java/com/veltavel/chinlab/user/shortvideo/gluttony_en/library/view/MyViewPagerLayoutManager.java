@@ -1,0 +1,7 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view;
+
+/**
+ * Holds no members; it adds nothing to layout.
+ */
+public class MyViewPagerLayoutManager {
+}

@@ -1,0 +1,17 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.model.JsonModel;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Same shape as TopicLabels: a "result" array of TopicLabelEntity.
+ */
+public class ResultEntity implements JsonModel {
+
+    @Expose
+    @SerializedName("result")
+    public List<TopicLabelEntity> mLists;
+}

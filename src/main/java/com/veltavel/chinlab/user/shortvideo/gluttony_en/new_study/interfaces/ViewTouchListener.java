@@ -1,0 +1,9 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.interfaces;
+
+public interface ViewTouchListener {
+    /**
+     * Reports the position of the item now attached.
+     */
+    void onAttached(int position);
+
+}

@@ -1,0 +1,84 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
+
+/**
+ * Binds the MyViewHolder fields to views in the item view. Every lookup is optional, so an ID
+ * missing from the inflated layout leaves its field null.
+ */
+public class SearchDataAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private SearchDataAdapter.MyViewHolder target;
+
+  @UiThread
+  public SearchDataAdapter$MyViewHolder_ViewBinding(SearchDataAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivAvatar = Utils.findOptionalViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvNickName = Utils.findOptionalViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+    target.tvDesc = Utils.findOptionalViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tv_more = Utils.findOptionalViewAsType(source, R.id.tv_more, "field 'tv_more'", TextView.class);
+    target.ivVideo = Utils.findOptionalViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.player = Utils.findOptionalViewAsType(source, R.id.player, "field 'player'", MyVideoPlay.class);
+    target.ivIcon = Utils.findOptionalViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvWord = Utils.findOptionalViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
+    target.tvDetail = Utils.findOptionalViewAsType(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+    target.tvRead1 = Utils.findOptionalViewAsType(source, R.id.tv_read_1, "field 'tvRead1'", TextView.class);
+    target.tvRead2 = Utils.findOptionalViewAsType(source, R.id.tv_read_2, "field 'tvRead2'", TextView.class);
+    target.tvNo = Utils.findOptionalViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.tvRead3 = Utils.findOptionalViewAsType(source, R.id.tv_read_3, "field 'tvRead3'", TextView.class);
+    target.llLine = Utils.findOptionalViewAsType(source, R.id.ll_line, "field 'llLine'", LinearLayout.class);
+    target.ivSpeak = Utils.findOptionalViewAsType(source, R.id.iv_speak, "field 'ivSpeak'", ImageView.class);
+    target.ll_word = Utils.findOptionalViewAsType(source, R.id.ll_word, "field 'll_word'", LinearLayout.class);
+    target.ll_word_speak = Utils.findOptionalViewAsType(source, R.id.ll_word_speak, "field 'll_word_speak'", LinearLayout.class);
+    // view_top is looked up by plain findViewById with no type check; it is declared as a View, so
+    // no cast is needed.
+    target.view_top = source.findViewById(R.id.view_top);
+    target.iv_collection = Utils.findOptionalViewAsType(source, R.id.iv_collection, "field 'iv_collection'", ImageView.class);
+    target.ll_collection = Utils.findOptionalViewAsType(source, R.id.ll_collection, "field 'll_collection'", LinearLayout.class);
+  }
+
+  /**
+   * Clears all bound fields so the holder no longer refers to the views; it may run only once, and
+   * a second call throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchDataAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivAvatar = null;
+    target.tvNickName = null;
+    target.tvDesc = null;
+    target.tv_more = null;
+    target.ivVideo = null;
+    target.player = null;
+    target.ivIcon = null;
+    target.tvWord = null;
+    target.tvDetail = null;
+    target.tvRead1 = null;
+    target.tvRead2 = null;
+    target.tvNo = null;
+    target.tvRead3 = null;
+    target.llLine = null;
+    target.ivSpeak = null;
+    target.ll_word = null;
+    target.ll_word_speak = null;
+    target.view_top = null;
+    target.iv_collection = null;
+    target.ll_collection = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean;
+
+import java.util.List;
+
+/**
+ * Response holder for fan messages, wrapping one result object.
+ */
+public class FansMessageList {
+
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    /**
+     * Splits messages into oldMessageData and newMessageData lists; either list stays null when it
+     * was never set.
+     */
+    public static class ResultBean {
+
+        private List<FansMessage> oldMessageData;
+        private List<FansMessage> newMessageData;
+
+        public List<FansMessage> getOldMessageData() {
+            return oldMessageData;
+        }
+
+        public void setOldMessageData(List<FansMessage> oldMessageData) {
+            this.oldMessageData = oldMessageData;
+        }
+
+        public List<FansMessage> getNewMessageData() {
+            return newMessageData;
+        }
+
+        public void setNewMessageData(List<FansMessage> newMessageData) {
+            this.newMessageData = newMessageData;
+        }
+    }
+}
