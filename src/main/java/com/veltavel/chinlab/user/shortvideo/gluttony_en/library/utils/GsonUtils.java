@@ -29,9 +29,9 @@ public class GsonUtils {
     /**
      * 将json转换成对应的对象，解析失败返回null
      */
-    public Object fromJson(String json, Class<?> classOfT) {
+    public <T> T fromJson(String json, Class<T> classOfT) {
         Gson gson = new Gson();
-        Object obj = null;
+        T obj = null;
         try {
             obj = gson.fromJson(json, classOfT);
         } catch (Exception e) {
