@@ -32,7 +32,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.MessageAda
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.MessageBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LikeCommentBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.MessageList;
 
 import io.reactivex.w;
@@ -58,11 +58,11 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
   /**
    * List shared with the adapter, with flagged new items placed ahead of older ones.
    */
-  private List<MessageBean> messages = new ArrayList<>();
+  private List<LikeCommentBean> messages = new ArrayList<>();
   /**
    * Scratch buffer used only while prepending new items; it is empty between loads.
    */
-  private List<MessageBean> pendingMessages = new ArrayList<>();
+  private List<LikeCommentBean> pendingMessages = new ArrayList<>();
   private MessageAdapter messageAdapter;
 
   /**
@@ -179,8 +179,8 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
         // unchanged.
         if (result.getState() == 0 && result.getData().getResult() != null) {
           if (savePage == 1) {
-            List<MessageBean> newMessageData = result.getData().getResult().getNewMessageData();
-            List<MessageBean> oldMessageData = result.getData().getResult().getOldMessageData();
+            List<LikeCommentBean> newMessageData = result.getData().getResult().getNewMessageData();
+            List<LikeCommentBean> oldMessageData = result.getData().getResult().getOldMessageData();
             // The first new item is taken as the newest, so its time and title are stored as the
             // feed's latest values and as the last-seen time.
             if (newMessageData.size() > 0) {
@@ -273,7 +273,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
           } else {
             // Later pages only append older items; any new items in the response are not read
             // here.
-            List<MessageBean> oldMessageData = result.getData().getResult().getOldMessageData();
+            List<LikeCommentBean> oldMessageData = result.getData().getResult().getOldMessageData();
             // Fewer than 10 older items ends paging: the footer shows THE_END and load-more is
             // switched off.
             if (oldMessageData.size() < 10) {
@@ -319,7 +319,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
           if (messages.size() > 0) {
             ToastUtils.show((Context) TaoTieMessageActivity.this, R.string.no_news);
           } else {
-            List<MessageBean> oldMessageData = result.getData().getResult().getOldMessageData();
+            List<LikeCommentBean> oldMessageData = result.getData().getResult().getOldMessageData();
             if (oldMessageData.size() > 0) {
               oldestTime = oldMessageData.get(oldMessageData.size() - 1).getCreate_time();
             }

@@ -25,7 +25,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MySpannableTextView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.ImageVideoActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.MessageBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LikeCommentBean;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -37,12 +37,12 @@ import org.greenrobot.eventbus.EventBus;
  * time used for the relative timestamps.
  */
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHolder> {
-    private List<MessageBean> messages;
+    private List<LikeCommentBean> messages;
     private Activity context;
     private boolean system;
     private String nowtime;
 
-    public MessageAdapter(List<MessageBean> messages, Activity context, boolean system, String nowtime) {
+    public MessageAdapter(List<LikeCommentBean> messages, Activity context, boolean system, String nowtime) {
         this.messages = messages;
         // The weak reference is dereferenced at once and the Activity is then held strongly, so
         // this adds no weak holding.
@@ -62,7 +62,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        MessageBean resultBean = messages.get(position);
+        LikeCommentBean resultBean = messages.get(position);
         boolean is_new = resultBean.isIs_new();
         if (system) {
             holder.ivHead.setImageResource(R.drawable.office_icon);
@@ -151,7 +151,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
      * Updates the list and the reference time together, so every row's relative time is measured
      * from the same nowtime.
      */
-    public void setData(List<MessageBean> list, String nowtime) {
+    public void setData(List<LikeCommentBean> list, String nowtime) {
         this.messages = list;
         this.nowtime = nowtime;
         notifyDataSetChanged();

@@ -24,22 +24,22 @@ public class FansMessageList {
      */
     public static class ResultBean {
 
-        private List<FansMessage> oldMessageData;
-        private List<FansMessage> newMessageData;
+        private List<LikeCommentBean> oldMessageData;
+        private List<LikeCommentBean> newMessageData;
 
-        public List<FansMessage> getOldMessageData() {
+        public List<LikeCommentBean> getOldMessageData() {
             return oldMessageData;
         }
 
-        public void setOldMessageData(List<FansMessage> oldMessageData) {
+        public void setOldMessageData(List<LikeCommentBean> oldMessageData) {
             this.oldMessageData = oldMessageData;
         }
 
-        public List<FansMessage> getNewMessageData() {
+        public List<LikeCommentBean> getNewMessageData() {
             return newMessageData;
         }
 
-        public void setNewMessageData(List<FansMessage> newMessageData) {
+        public void setNewMessageData(List<LikeCommentBean> newMessageData) {
             this.newMessageData = newMessageData;
         }
     }

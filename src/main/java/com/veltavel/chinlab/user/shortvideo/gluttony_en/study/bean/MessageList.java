@@ -3,7 +3,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean;
 import java.util.List;
 
 /**
- * Same old/new split as LikeCommentMessageList, but its elements are MessageBean.
+ * Same old/new split and elements as LikeCommentMessageList; holds the system messages.
  */
 public class MessageList {
 
@@ -21,22 +21,22 @@ public class MessageList {
      * Either list may be null when missing from the payload.
      */
     public static class ResultBean {
-        private List<MessageBean> oldMessageData;
-        private List<MessageBean> newMessageData;
+        private List<LikeCommentBean> oldMessageData;
+        private List<LikeCommentBean> newMessageData;
 
-        public List<MessageBean> getOldMessageData() {
+        public List<LikeCommentBean> getOldMessageData() {
             return oldMessageData;
         }
 
-        public void setOldMessageData(List<MessageBean> oldMessageData) {
+        public void setOldMessageData(List<LikeCommentBean> oldMessageData) {
             this.oldMessageData = oldMessageData;
         }
 
-        public List<MessageBean> getNewMessageData() {
+        public List<LikeCommentBean> getNewMessageData() {
             return newMessageData;
         }
 
-        public void setNewMessageData(List<MessageBean> newMessageData) {
+        public void setNewMessageData(List<LikeCommentBean> newMessageData) {
             this.newMessageData = newMessageData;
         }
 

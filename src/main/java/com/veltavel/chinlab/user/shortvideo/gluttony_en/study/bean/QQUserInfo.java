@@ -1,0 +1,34 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean;
+
+/**
+ * The answer of a QQ login.
+ */
+public class QQUserInfo {
+    private String openid;
+    private String access_token;
+    private String expires_in;
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public String getExpires_in() {
+        return expires_in;
+    }
+
+    public void setExpires_in(String expires_in) {
+        this.expires_in = expires_in;
+    }
+}

@@ -1,0 +1,7 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean;
+
+/**
+ * Answer of the follow, like and watch-record calls; callers only test the state.
+ */
+public class VideoListBean {
+}
