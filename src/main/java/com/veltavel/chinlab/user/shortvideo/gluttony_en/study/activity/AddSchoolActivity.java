@@ -1,6 +1,6 @@
 /*
  * Lets the user set a school and a start date and saves both to the server. The school name comes
- * back from SearchSchoolActivity through onActivityResult and the date comes from a picker.
+ * back from SearchNewSchoolActivity through onActivityResult and the date comes from a picker.
  * updateSaveButton enables the title bar's right button only when neither field still shows the
  * click_edit text. After a successful save, both values are written to PublicResource and the
  * screen closes.
@@ -25,6 +25,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClien
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.SearchNewSchoolActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -81,7 +82,7 @@ public class AddSchoolActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_school_name:
                 // Request code 110 must match the check in onActivityResult.
-                startActivityForResult(new Intent(this, SearchSchoolActivity.class), 110);
+                startActivityForResult(new Intent(this, SearchNewSchoolActivity.class), 110);
                 break;
             case R.id.rl_time:
                 Calendar endCalendar = Calendar.getInstance();

@@ -1023,7 +1023,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
     @Override
     public void openUserProfile(String userId) {
         if (TextUtils.isEmpty(PublicResource.getInstance().getUserId())) {
-            startActivity(new Intent(NewSearchActivity.this, LoginActivity.class));
+            startActivity(new Intent(NewSearchActivity.this, LoginFirstActivity.class));
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
         } else {
             startActivity(new Intent(this, OtherAccountActivity.class).putExtra("user_id", userId));

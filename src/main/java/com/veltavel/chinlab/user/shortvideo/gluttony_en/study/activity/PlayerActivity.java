@@ -3,7 +3,7 @@
  * Intent supplies a starting video summary, a like/comment bean and flags; loadVideoDetail fetches
  * the full detail, and its success callback calls setupPlayer, which builds the player, overlay
  * state and caption timer. After that first load, every onResume runs setupPlayer again. Actions
- * that need an account check the user id in PublicResource and open LoginActivity when it is
+ * that need an account check the user id in PublicResource and open LoginFirstActivity when it is
  * empty. Successful server actions post MessageEvents on EventBus, and this activity listens for
  * types 11, 15 and 28 to refresh its own counters.
  */
@@ -218,11 +218,11 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_menu:
-                // Each guarded action follows the same rule: with no user id, LoginActivity opens
+                // Each guarded action follows the same rule: with no user id, LoginFirstActivity opens
                 // with "can_close" true and a bottom slide-in transition, and the action itself is
                 // dropped.
                 if (PublicResource.getInstance().getUserId().isEmpty()) {
-                    startActivity(new Intent(this, LoginActivity.class).
+                    startActivity(new Intent(this, LoginFirstActivity.class).
                             putExtra("can_close", true));
                     Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
                 } else {
@@ -232,7 +232,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                 break;
             case R.id.iv_comment://点击评论
                 if (PublicResource.getInstance().getUserId().isEmpty()) {
-                    startActivity(new Intent(this, LoginActivity.class).
+                    startActivity(new Intent(this, LoginFirstActivity.class).
                             putExtra("can_close", true));
                     Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
                 } else {
@@ -248,7 +248,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
 
             case R.id.tv_comment:
                 if (PublicResource.getInstance().getUserId().isEmpty()) {
-                    startActivity(new Intent(this, LoginActivity.class).
+                    startActivity(new Intent(this, LoginFirstActivity.class).
                             putExtra("can_close", true));
                     Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
                 } else {
@@ -261,7 +261,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                 break;
             case R.id.tv_like:
                 if (PublicResource.getInstance().getUserId().isEmpty()) {
-                    startActivity(new Intent(this, LoginActivity.class).
+                    startActivity(new Intent(this, LoginFirstActivity.class).
                             putExtra("can_close", true));
                     Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
                 } else {
@@ -289,7 +289,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                 break;
             case R.id.iv_user_icon:
                 if (PublicResource.getInstance().getUserId().isEmpty()) {
-                    startActivity(new Intent(this, LoginActivity.class).
+                    startActivity(new Intent(this, LoginFirstActivity.class).
                             putExtra("can_close", true));
                     Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
                 } else
@@ -497,7 +497,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                             @Override
                             public void onClick(View view) {
                                 if (PublicResource.getInstance().getUserId().isEmpty()) {
-                                    startActivity(new Intent(PlayerActivity.this, LoginActivity.class).
+                                    startActivity(new Intent(PlayerActivity.this, LoginFirstActivity.class).
                                             putExtra("can_close", true));
                                     Objects.requireNonNull(PlayerActivity.this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
                                 } else {
@@ -509,7 +509,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                             @Override
                             public void onClick(View view) {
                                 if (PublicResource.getInstance().getUserId().isEmpty()) {
-                                    startActivity(new Intent(PlayerActivity.this, LoginActivity.class).
+                                    startActivity(new Intent(PlayerActivity.this, LoginFirstActivity.class).
                                             putExtra("can_close", true));
                                     Objects.requireNonNull(PlayerActivity.this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
                                 } else {

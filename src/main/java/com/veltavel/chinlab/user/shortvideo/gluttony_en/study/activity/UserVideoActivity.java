@@ -654,7 +654,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
 
     @Override
     public void d() {
-        startActivity(new Intent(this, LoginActivity.class));
+        startActivity(new Intent(this, LoginFirstActivity.class));
         // The login screen slides in from the bottom using the bottom_in and bottom_silent
         // animations.
         Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
@@ -670,7 +670,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
         // Signed-out users get the login screen with can_close set, and the action stops there;
         // the next three handlers use the same check.
         if (PublicResource.getInstance().getUserId().isEmpty()) {
-            startActivity(new Intent(this, LoginActivity.class).putExtra("can_close", true));
+            startActivity(new Intent(this, LoginFirstActivity.class).putExtra("can_close", true));
             Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
             return;
         }
@@ -685,7 +685,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     @Override
     public void a(String userId) {
         if (PublicResource.getInstance().getUserId().isEmpty()) {
-            startActivity(new Intent(this, LoginActivity.class).putExtra("can_close", true));
+            startActivity(new Intent(this, LoginFirstActivity.class).putExtra("can_close", true));
             Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
             return;
         }
@@ -703,7 +703,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     @Override
     public void b(String userId) {
         if (PublicResource.getInstance().getUserId().isEmpty()) {
-            startActivity(new Intent(this, LoginActivity.class).putExtra("can_close", true));
+            startActivity(new Intent(this, LoginFirstActivity.class).putExtra("can_close", true));
             Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
             return;
         }
@@ -718,7 +718,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     @Override
     public void b(int position) {
         if (PublicResource.getInstance().getUserId().isEmpty()) {
-            startActivity(new Intent(this, LoginActivity.class).putExtra("can_close", true));
+            startActivity(new Intent(this, LoginFirstActivity.class).putExtra("can_close", true));
             Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
             return;
         }
@@ -742,7 +742,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     public void a(String userId, boolean isFollow) {
         // Unlike the other handlers, this login intent carries no can_close extra.
         if (PublicResource.getInstance().getUserId().isEmpty()) {
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivity(new Intent(this, LoginFirstActivity.class));
             Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
             return;
         }

@@ -21,7 +21,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCa
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.SearchUserAdapter;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.SearchNewUserAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -44,7 +44,7 @@ public class SearchUserFragment extends BaseFragment {
     IRecyclerView recyclerSearch;
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
-    private SearchUserAdapter adapter;
+    private SearchNewUserAdapter adapter;
     private boolean needsInitialLoad = false;
     private boolean hasMore;
     private String keyword = "";
@@ -93,7 +93,7 @@ public class SearchUserFragment extends BaseFragment {
             }
             // adapter is null until the first response, so an event arriving earlier would throw
             // here.
-            adapter.setData(userList, keyword);
+            adapter.setResultBean(userList, keyword);
         }
     }
 
@@ -227,10 +227,10 @@ public class SearchUserFragment extends BaseFragment {
         List<NewSearchUserBean.ResultBean> result = new ArrayList<>();
         result.addAll(userList);
         if (adapter == null) {
-            adapter = new SearchUserAdapter(getContext(), keyword, result);
+            adapter = new SearchNewUserAdapter(getContext(), keyword, result);
             recyclerSearch.setIAdapter(adapter);
         } else {
-            adapter.setData(result, keyword);
+            adapter.setResultBean(result, keyword);
         }
     }
 }

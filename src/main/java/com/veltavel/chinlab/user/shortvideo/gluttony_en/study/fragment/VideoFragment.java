@@ -45,8 +45,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionVi
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent2;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.VideoLinearLayoutManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.VideoAdapter;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.GuideOneActivity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.LoginActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.GuideOneActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.LoginFirstActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.MainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.NewSearchActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.OtherAccountActivity;
@@ -559,7 +559,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                     // A non-network failure assumes baseResult is not null. State 10049 clears the
                     // session and forces a login that cannot be dismissed.
                     if (baseResult.getState() == 10049) {//Not logged in: force the login page
-                        startActivity(new Intent(getActivity(), LoginActivity.class)
+                        startActivity(new Intent(getActivity(), LoginFirstActivity.class)
                                 .putExtra("cant_not_close", true));
                         getActivity().finish();
                         d_2.b();
@@ -655,7 +655,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 // Reached for any state after the blocks above. A non-zero state that is not 10049
                 // ends up in the else branch below.
                 if (videoDetailBeanBaseResult.getState() == 10049) {
-                    startActivity(new Intent(getActivity(), LoginActivity.class)
+                    startActivity(new Intent(getActivity(), LoginFirstActivity.class)
                             .putExtra("cant_not_close", true));
                     getActivity().finish();
                     d_2.b();
@@ -811,7 +811,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
      */
     @Override
     public void openLogin() {
-        startActivity(new Intent(getActivity(), LoginActivity.class)
+        startActivity(new Intent(getActivity(), LoginFirstActivity.class)
                 .putExtra("can_close", true));
         // The slide-up animation has to be set right after startActivity to take effect.
         Objects.requireNonNull(getActivity()).overridePendingTransition(R.anim.bottom_in,
@@ -896,7 +896,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     public void onMoreClicked(int position) {
         //Guests must log in first
         if (TextUtils.isEmpty(PublicResource.getInstance().getUserId())) {
-            startActivity(new Intent(getActivity(), LoginActivity.class)
+            startActivity(new Intent(getActivity(), LoginFirstActivity.class)
                     .putExtra("can_close", true));
             Objects.requireNonNull(getActivity()).overridePendingTransition(R.anim.bottom_in,
                     R.anim.bottom_silent);
@@ -1002,7 +1002,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
         // These checks call isEmpty directly and so expect a non-null user id, unlike the
         // TextUtils checks elsewhere.
         if (PublicResource.getInstance().getUserId().isEmpty()) {
-            startActivity(new Intent(getActivity(), LoginActivity.class)
+            startActivity(new Intent(getActivity(), LoginFirstActivity.class)
                     .putExtra("can_close", true));
             Objects.requireNonNull(getActivity()).overridePendingTransition(R.anim.bottom_in,
                     R.anim.bottom_silent);
@@ -1016,7 +1016,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     public void onFollowClicked(String id) {
         // If you are not logged in, jump to the login interface
         if (PublicResource.getInstance().getUserId().isEmpty()) {
-            startActivity(new Intent(getActivity(), LoginActivity.class)
+            startActivity(new Intent(getActivity(), LoginFirstActivity.class)
                     .putExtra("can_close", true));
             Objects.requireNonNull(getActivity()).overridePendingTransition(R.anim.bottom_in,
                     R.anim.bottom_silent);
@@ -1031,7 +1031,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     public void onLikeClicked(String id, boolean liked) {
         // If you are not logged in, jump to the login interface
         if (PublicResource.getInstance().getUserId().isEmpty()) {
-            startActivity(new Intent(getActivity(), LoginActivity.class)
+            startActivity(new Intent(getActivity(), LoginFirstActivity.class)
                     .putExtra("can_close", true));
             Objects.requireNonNull(getActivity()).overridePendingTransition(R.anim.bottom_in,
                     R.anim.bottom_silent);
@@ -1055,7 +1055,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     @Override
     public void onCommentClicked(int position) {
         if (PublicResource.getInstance().getUserId().isEmpty()) {
-            startActivity(new Intent(getActivity(), LoginActivity.class)
+            startActivity(new Intent(getActivity(), LoginFirstActivity.class)
                     .putExtra("can_close", true));
             Objects.requireNonNull(getActivity()).overridePendingTransition(R.anim.bottom_in,
                     R.anim.bottom_silent);

@@ -71,7 +71,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoActi
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoFragmentCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoPlayListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoShareCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.GuideOneActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.GuideOneActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.HomeActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.LoginFirstActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.OtherAccountActivity;
