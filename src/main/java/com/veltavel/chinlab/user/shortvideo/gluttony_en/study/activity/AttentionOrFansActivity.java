@@ -28,7 +28,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.AttentionListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.FansListOnClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.AttentionOrFansAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.database.Database;
 
-public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreListener, AttentionListener {
+public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreListener, FansListOnClick {
     private IRecyclerView recyclerView;
     private LoadMoreFooterView footerView;
     private AttentionOrFansAdapter adapter;
@@ -241,7 +241,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     }
 
     @Override
-    public void followUser(String userId, final int position, final boolean isAdd) {
+    public void onClickBtn(String userId, final int position, final boolean isAdd) {
         // The userId parameter shadows the field. isAdd true sends "2" and takes the unfollow
         // branch. isAdd false sends "1" and takes the follow branch.
         ApiClient.getInstance(this).request(ApiClient.service.followUser(PublicResource.getInstance().getUserId(), userId, isAdd ? "2" : "1"), new ResultCallback(this) {
@@ -305,7 +305,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     }
 
     @Override
-    public void toggleBlack(final String userId, final int position, boolean isAdd) {
+    public void onClickBtnBlack(final String userId, final int position, boolean isAdd) {
         if (!isAdd) {
             //加入黑名单
             ApiClient.getInstance(this).request(ApiClient.service.addBlack(PublicResource.getInstance().getUserId(), userId), new ResultCallback(this) {
@@ -356,7 +356,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     }
 
     @Override
-    public void openUserProfile(String userId, int position) {
+    public void onClickRl(String userId, int position) {
         // Opens the tapped user's profile by id. position is not used.
         startActivity(new Intent(AttentionOrFansActivity.this, OtherAccountActivity.class).putExtra("user_id", userId));
     }

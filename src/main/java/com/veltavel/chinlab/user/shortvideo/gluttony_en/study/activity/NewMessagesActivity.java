@@ -38,7 +38,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResourc
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LikeCommentBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LikeCommentMessageList;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.RelationBean;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.FansItemListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.FansListOnClick;
 
 import io.reactivex.w;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 新消息界面（赞、评论、粉丝）
  */
-public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, FansItemListener {
+public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, FansListOnClick {
 
 
     /**
@@ -572,12 +572,12 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
 
 
     @Override
-    public void onFollowUpdated(String lookUserId, int likedCount, boolean isFollowed) {
+    public void onClickBtnBlack(String lookUserId, int likedCount, boolean isFollowed) {
 
     }
 
     @Override
-    public void followUser(final String userId, int position, final boolean isFollowed) {
+    public void onClickBtn(final String userId, int position, final boolean isFollowed) {
         ApiClient.with(this).execute(ApiClient.apiService.followUser(PublicResource.getInstance().getUserId(), userId, isFollowed ? "2" : "1"), new ResultCallback(this) {
             @Override
             protected void onSuccess(BaseResult result) {
@@ -634,7 +634,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onUserClick(String userId, int position) {
+    public void onClickRl(String userId, int position) {
         LikeCommentBean likeCommentBean = messages.get(position);
         if (likeCommentBean.isIs_new()){
             likeCommentBean.setIs_new(false);

@@ -1,6 +1,6 @@
 /*
  * Lets the user report a video. ReportStyleAdapter lists the report reasons and passes the chosen
- * one back through ReasonListener, and the submit button in the title bar is enabled only once
+ * one back through SchoolClick, and the submit button in the title bar is enabled only once
  * that reason is non-empty. Submitting sends the user id, impeachId, videoId, videoName and the
  * reason to reportVideo. On a result with state 0 the activity sets result code 0x0D05 and closes.
  */
@@ -20,18 +20,18 @@ import butterknife.OnClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.ReasonListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.SchoolClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.ReportStyleAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
-public class ReportListActivity extends BaseActivity implements ReasonListener{
+public class ReportListActivity extends BaseActivity implements SchoolClick{
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     /**
-     * The chosen reason. It stays empty until onReasonChanged receives non-empty text, and
+     * The chosen reason. It stays empty until clickSchool receives non-empty text, and
      * submission is skipped while it is empty.
      */
     private String reason="";
@@ -57,8 +57,8 @@ public class ReportListActivity extends BaseActivity implements ReasonListener{
         LinearLayoutManager manager=new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        // The adapter receives the activity both as its context and as the ReasonListener, so a
-        // selection calls back into onReasonChanged.
+        // The adapter receives the activity both as its context and as the SchoolClick, so a
+        // selection calls back into clickSchool.
         ReportStyleAdapter adapter=new ReportStyleAdapter(this,this);
         recyclerView.setAdapter(adapter);
     }
@@ -95,7 +95,7 @@ public class ReportListActivity extends BaseActivity implements ReasonListener{
     }
 
     @Override
-    public void onReasonChanged(String reason) {
+    public void clickSchool(String reason) {
         // An empty reason disables submit and switches it to color_4dffcc00. A non-empty reason is
         // stored, re-enables the button and switches it to color_ffcc00.
         if (TextUtils.isEmpty(reason)){

@@ -5,7 +5,7 @@
  * a tap on a history row. Each path saves the word through refreshHistory and then hands it to
  * both fragments, except that the video fragment gets showEmptyState when the word holds a CJK
  * ideograph. History is stored in PublicResource as one comma-joined string and mirrored in
- * historyList, which SearchHistoryAdapter displays and the SearchHistoryListener callbacks edit.
+ * historyList, which SearchHistoryAdapter displays and the SearchHistoryClaerClick callbacks edit.
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
@@ -36,7 +36,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.SearchHistoryListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.SearchHistoryClaerClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.SearchHistoryAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class SearchNewActivity extends BaseActivity implements SearchHistoryListener {
+public class SearchNewActivity extends BaseActivity implements SearchHistoryClaerClick {
 
     @BindView(R.id.iv_search)
     ImageView ivSearch;
@@ -432,7 +432,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
      * adapter's positions and historyList must therefore stay in step.
      */
     @Override
-    public void deleteHistory(int position) {
+    public void onDelete(int position) {
         historyList.remove(position);
         //按列表重新拼接，避免误删包含该词的其他记录
         String replaceData = TextUtils.join(",", historyList);
@@ -445,7 +445,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
      * is hidden, the field shows the word, and both pages receive it under the same CJK rule.
      */
     @Override
-    public void onHistoryClick(String data) {
+    public void onClickWord(String data) {
         refreshHistory(data);
         recyclerView.setVisibility(View.GONE);
         keyword = data;
@@ -496,7 +496,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
      * which holds the same list, shows no rows.
      */
     @Override
-    public void clearHistory() {
+    public void clearAll() {
         PublicResource.getInstance().setSearchData("");
 
         savedSearchData = PublicResource.getInstance().getSearchData();

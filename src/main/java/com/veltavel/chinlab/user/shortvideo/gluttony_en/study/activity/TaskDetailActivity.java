@@ -30,7 +30,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.TaskDetailListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.TaskDetailInterface;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.TaskViedoAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -42,7 +42,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBe
 
 import java.util.ArrayList;
 
-public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListener, TaskDetailListener {
+public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListener, TaskDetailInterface {
 
     @BindView(R.id.tv_question)
     TextView tvQuestion;
@@ -210,7 +210,7 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
 
 
     @Override
-    public void openVideo(int position) {
+    public void onClickItem(int position) {
         Intent intent = new Intent(this, UserVideoActivity.class);
         Bundle bundle = new Bundle();
         // The whole loaded list is passed, not just the tapped item. Alongside it go the current
@@ -233,7 +233,7 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
      * Left empty; this screen does nothing with loaded-video callbacks.
      */
     @Override
-    public void onVideosLoaded(int position, int allVideoCount, ArrayList<VideoDataBean> videosResult) {
+    public void onClickVideoItem(int position, int allVideoCount, ArrayList<VideoDataBean> videosResult) {
 
     }
 

@@ -37,7 +37,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPl
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlayStateListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.PlayStateListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlaybackCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoActionCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoCallbackAdapter;

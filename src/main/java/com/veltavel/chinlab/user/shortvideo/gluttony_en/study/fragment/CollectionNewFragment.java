@@ -27,7 +27,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFoo
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MyFlexboxLayoutManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.OnCollectionClickListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.CollectionClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.OnCollectionCountListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.CollectionDetailActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.HomeActivity;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists one user's collected words in a wrapping flexbox grid, paged from the server; a non-zero
  * relation type shows a blocked notice instead of loading.
  */
-public class CollectionNewFragment extends BaseFragment implements OnLoadMoreListener, OnCollectionClickListener {
+public class CollectionNewFragment extends BaseFragment implements OnLoadMoreListener, CollectionClick {
     private CollectionAdapter adapter;
 
     @BindView(R.id.recycler_view)
@@ -292,7 +292,7 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     @Override
-    public void onItemClick(CollectionWordBean.ResultBean resultBean) {
+    public void onClickWord(CollectionWordBean.ResultBean resultBean) {
         // Reporting runs only when viewing your own collection; a reporting failure is caught so
         // the detail screen still opens.
         try {
