@@ -73,7 +73,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginB
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.PushBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.UpBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.UpdateListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.UpLoadApkInterface;
 import com.google.android.material.navigation.NavigationView;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
@@ -758,17 +758,17 @@ public class MainActivity extends BaseActivity {
         bundle.putString("appUrl", upBean.getVersion_url());  // 下载地址
         bundle.putBoolean("update", isForce);
 
-        updateDialog = new AutoUploadDialog(this, bundle, new UpdateListener() {
+        updateDialog = new AutoUploadDialog(this, bundle, new UpLoadApkInterface() {
             @Override
-            public void onConfirm() {
+            public void fail() {
             }
 
             @Override
-            public void onCancel() {
+            public void close() {
             }
 
             @Override
-            public void onClose() {
+            public void showGuide() {
                 if (homeFragment != null) {
                     // 如果首页未显示过新手引导，显示
                     if (!PublicResource.getInstance().getDuide1()) {
@@ -778,7 +778,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onDownload(String appUrl, ProgressBar bar) {
+            public void download(String appUrl, ProgressBar bar) {
                 // 申请存储权限后下载APK
                 MainActivityPermissionsDispatcher.downloadApkWithPermissionCheck(MainActivity.this, appUrl, bar);
             }
