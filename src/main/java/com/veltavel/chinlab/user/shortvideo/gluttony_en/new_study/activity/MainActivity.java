@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 
 import com.binioter.guideview.GuideBuilder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
@@ -1308,16 +1308,16 @@ public class MainActivity extends BaseActivity {
 
     @Override
     @Subscribe(a = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-        if (event.getType() == 12) {
+    public void onMessageEvent(BusMessage event) {
+        if (event.getId() == 12) {
             if (ivMyIcon != null) {
                 // The OSS query asks the server for a copy scaled to 144 px high and returned as
                 // JPEG.
                 ImageLoader.loadImage(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
                 ImageLoader.loadImage(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
             }
-        } else if (event.getType() == 55) {
-            CreditPushBean creditPushBean = (CreditPushBean) event.getData();
+        } else if (event.getId() == 55) {
+            CreditPushBean creditPushBean = (CreditPushBean) event.getMsg();
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", creditPushBean);
             CreditDialog dialog = new CreditDialog(this, bundle);
@@ -1328,9 +1328,9 @@ public class MainActivity extends BaseActivity {
             } else {
                 creditDialogs.add(dialog);
             }
-        } else if (event.getType() == 30) {
+        } else if (event.getId() == 30) {
             ApiClient.getInstance(this).reset();
-        } else if (event.getType() == 56) {
+        } else if (event.getId() == 56) {
             tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtils.formatNumber(PublicResource.getInstance().getUserTotalExperience())));
             updateExperienceProgress();
 
@@ -1340,7 +1340,7 @@ public class MainActivity extends BaseActivity {
                 dayState = 1;
                 updateDayBadgeColor();
             }
-        } else if (event.getType() == 57) {
+        } else if (event.getId() == 57) {
             tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtils.formatNumber(PublicResource.getInstance().getUserOutputCount())));
             updateExperienceProgress();
 
@@ -1360,23 +1360,23 @@ public class MainActivity extends BaseActivity {
                 }, 1000);
             }
 
-        } else if (event.getType() == 42) {
+        } else if (event.getId() == 42) {
             if (nickNameText!=null){
                 nickNameText.setText(PublicResource.getInstance().getUserNickName());
             }
-        } else if (event.getType() == 58) {
+        } else if (event.getId() == 58) {
             // 显示消息红点
             if (messageRedDot != null) {
                 messageRedDot.setVisibility(View.VISIBLE);
             }
-        } else if (event.getType() == 59) {
+        } else if (event.getId() == 59) {
             // 隐藏消息红点并清除通知
             if (messageRedDot != null) {
                 messageRedDot.setVisibility(View.GONE);
             }
             XGPushManager.cancelAllNotifaction(getApplicationContext());
-        } else if (event.getType() == 71) {
-            String messageDetail = (String) event.getData();
+        } else if (event.getId() == 71) {
+            String messageDetail = (String) event.getMsg();
             if (drawerLayout != null) {
                 drawerLayout.b();
             }
@@ -1415,15 +1415,15 @@ public class MainActivity extends BaseActivity {
 
                 }
             }
-        } else if (event.getType() == 74) {
-            boolean flag = (boolean) event.getData();
+        } else if (event.getId() == 74) {
+            boolean flag = (boolean) event.getMsg();
             if (flag) {
                 fl_back.setVisibility(View.VISIBLE);
             } else {
                 fl_back.setVisibility(View.GONE);
             }
 
-        } else if (event.getType() == 77) {
+        } else if (event.getId() == 77) {
             // Event 77 undoes the logged-out state set in onCreate: the progress rings are shown
             // again, paging and the drawer are unlocked, and the user data is loaded.
             if (!PublicResource.getInstance().getUserId().isEmpty()) {
@@ -1444,7 +1444,7 @@ public class MainActivity extends BaseActivity {
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 }
             }
-        } else if (event.getType() == 79) {
+        } else if (event.getId() == 79) {
             if (messageRedDot != null) {
                 messageRedDot.setVisibility(View.VISIBLE);
             }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.OnePlayerActivity;
@@ -390,9 +390,9 @@ public class MovementAdapter extends RecyclerView.Adapter {
             holder.ivImage.setOnClickListener(new BaseOnClickListener(34, clickType, context, new BaseInterface() {
                 @Override
                 public void onClick(int position) {
-                    // The MessageEvent with code 14 is posted before the player starts, so
+                    // The BusMessage with code 14 is posted before the player starts, so
                     // subscribers see it before the new activity takes over.
-                    EventBus.getDefault().post(new MessageEvent(14, ""));
+                    EventBus.getDefault().post(new BusMessage(14, ""));
                     context.startActivity(new Intent(context, OnePlayerActivity.class)
                             .putExtra("data", bean));
                 }

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.c.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.c.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.b.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -383,11 +383,11 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(BusMessage messageEvent) {
         // Code 39 carries a RelationBean. Only type-5 items hold user lists, and the scan stops
         // after the first matching user, so only one entry is updated.
-        if (messageEvent.getCode() == 39) {//用户关系变化，更新数据
-            RelationBean relationBean = (RelationBean) messageEvent.getData();
+        if (messageEvent.getId() == 39) {//用户关系变化，更新数据
+            RelationBean relationBean = (RelationBean) messageEvent.getMsg();
             boolean isChange = false;
             for (int i = 0; i < findItems.size(); i++) {
                 if (findItems.get(i).getType() == 5) {
@@ -413,8 +413,8 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
                 adapter.setData(findItems);
             }
 
-        } else if (messageEvent.getCode() == 78) {//等级变化，重新加载
-            String level = (String) messageEvent.getData();
+        } else if (messageEvent.getId() == 78) {//等级变化，重新加载
+            String level = (String) messageEvent.getMsg();
             // Code 78 carries a level string. Note that loadFindData re-derives levelType from the
             // stored user level and remaps it, so this value may be overwritten before it is used.
             if (!level.equals(levelType)) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
@@ -292,10 +292,10 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(BusMessage event) {
         // Code 48 triggers a reload only on the user's own timeline. The cursor is not reset, so
         // the reload continues from updateTime.
-        if (userId.equals(PublicResource.getInstance().getUserId()) && event.getCode() == 48) {
+        if (userId.equals(PublicResource.getInstance().getUserId()) && event.getId() == 48) {
             setTypeRelation(typeRelation);
         }
     }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
@@ -281,7 +281,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
                         ToastUtils.show((Context) AttentionOrFansActivity.this, R.string.add_attention_success);
                         // Code 15 is posted in both branches, and code 10 follows after either
                         // one.
-                        EventBus.getDefault().post(new MessageEvent(15, ""));
+                        EventBus.getDefault().post(new BusMessage(15, ""));
                     } else {
                         // The local row is deleted before the in-memory row is changed. Unlike the
                         // insert above, this call has no try block.
@@ -296,9 +296,9 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
                         results.set(position, temp);
                         adapter.setData(results);
                         ToastUtils.show((Context) AttentionOrFansActivity.this, R.string.cancel_attention_success);
-                        EventBus.getDefault().post(new MessageEvent(15, ""));
+                        EventBus.getDefault().post(new BusMessage(15, ""));
                     }
-                    EventBus.getDefault().post(new MessageEvent(10, ""));
+                    EventBus.getDefault().post(new BusMessage(10, ""));
                 }
             }
         });
@@ -324,8 +324,8 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        EventBus.getDefault().post(new MessageEvent(15, ""));
-                        EventBus.getDefault().post(new MessageEvent(10, ""));
+                        EventBus.getDefault().post(new BusMessage(15, ""));
+                        EventBus.getDefault().post(new BusMessage(10, ""));
 
                         ToastUtils.show((Context) AttentionOrFansActivity.this, R.string.black_success);
                         // A newly blocked row gets user_per 0. An unblocked row below gets 1.
@@ -362,12 +362,12 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent eventBean) {
+    public void onMessageEvent(BusMessage eventBean) {
         // Code 17 carries a RelationBean. Every row whose user_id matches gets user_per set to its
         // type. The loop does not stop at the first match, so repeated ids are all updated.
-        if (eventBean.getCode() == 17) {
+        if (eventBean.getId() == 17) {
             //刷新列表
-            RelationBean bean = (RelationBean) eventBean.getData();
+            RelationBean bean = (RelationBean) eventBean.getMsg();
             int type = bean.getType();
             String user_id = bean.getUser_id();
             for (int i = 0; i < results.size(); i++) {

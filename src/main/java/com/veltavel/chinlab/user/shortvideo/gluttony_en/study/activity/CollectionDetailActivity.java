@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
@@ -198,7 +198,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
 
     /**
      * Adds the word, tied to one video id, to the current user's collection. Only a response with
-     * state 0 updates collected, posts MessageEvent codes 19 and 20 and shows a toast. A failure
+     * state 0 updates collected, posts BusMessage codes 19 and 20 and shows a toast. A failure
      * is only logged.
      */
     private void collectWord(String word, String videoId) {
@@ -214,8 +214,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                     protected void onSuccess(BaseResult result) {
                         if (result.getState() == 0) {
                             collected = true;
-                            EventBus.getDefault().d(new MessageEvent(19,""));
-                            EventBus.getDefault().d(new MessageEvent(20,""));
+                            EventBus.getDefault().d(new BusMessage(19,""));
+                            EventBus.getDefault().d(new BusMessage(20,""));
                             ToastUtils.showToast((Context) CollectionDetailActivity.this, R.string.collection_success);
                         }
                     }
@@ -238,8 +238,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                     protected void onSuccess(BaseResult result) {
                         if (result.getState() == 0) {
                             collected = false;
-                            EventBus.getDefault().d(new MessageEvent(19,""));
-                            EventBus.getDefault().d(new MessageEvent(20,""));
+                            EventBus.getDefault().d(new BusMessage(19,""));
+                            EventBus.getDefault().d(new BusMessage(20,""));
                         }
                     }
                 });

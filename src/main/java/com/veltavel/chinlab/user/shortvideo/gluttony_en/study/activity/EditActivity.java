@@ -4,7 +4,7 @@
  * prefills the field from the "last_str" extra, sets title, hint and a length cap per type and UI
  * language, then registers the activity as the field's own TextWatcher. The watcher enables the
  * right title button only while text is present, cuts input to maxLength and updates the count
- * label. A save with state 0 stores the trimmed text in PublicResource, posts MessageEvent code 10
+ * label. A save with state 0 stores the trimmed text in PublicResource, posts BusMessage code 10
  * and closes the screen.
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
@@ -183,7 +183,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                         PublicResource.getInstance().setUserNickName(et.getText().toString().trim());
                                         // The same code 10 is posted for all four fields, so
                                         // listeners learn only that some profile text changed.
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().d(new BusMessage(10,""));
                                         finish();
                                     }
                                 }
@@ -200,7 +200,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                 protected void onSuccess(BaseResult result) {
                                     if (result.getState() == 0) {
                                         PublicResource.getInstance().setUserRealName(et.getText().toString().trim());
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().d(new BusMessage(10,""));
                                         finish();
                                     }
                                 }
@@ -217,7 +217,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                 protected void onSuccess(BaseResult result) {
                                     if (result.getState() == 0) {
                                         PublicResource.getInstance().setUserSign(et.getText().toString().trim());
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().d(new BusMessage(10,""));
                                         finish();
                                     }
                                 }
@@ -234,7 +234,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                 protected void onSuccess(BaseResult result) {
                                     if (result.getState() == 0) {
                                         PublicResource.getInstance().setUserPeciality(et.getText().toString().trim());
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().d(new BusMessage(10,""));
                                         finish();
                                     }
                                 }

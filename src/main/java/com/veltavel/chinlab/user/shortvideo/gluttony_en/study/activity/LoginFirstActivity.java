@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.EventMessage;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
@@ -229,10 +229,10 @@ public class LoginFirstActivity extends BaseActivity {
 
     // 微信
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void onEventMainThread(EventMessage event) {
-        if (event != null && event.getCode() == 34) {// 微信登录
+    public void onEventMainThread(BusMessage event) {
+        if (event != null && event.getId() == 34) {// 微信登录
             showProgressDialog();
-            loginThirdParty(event.getData().toString(), 4, "");
+            loginThirdParty(event.getMsg().toString(), 4, "");
         }
     }
 
@@ -312,8 +312,8 @@ public class LoginFirstActivity extends BaseActivity {
                             startActivity(new Intent(LoginFirstActivity.this, HomeActivity.class));
                         }
                     }
-                    EventBus.getDefault().post(new EventMessage(22, null));
-                    EventBus.getDefault().post(new EventMessage(21, null));
+                    EventBus.getDefault().post(new BusMessage(22, null));
+                    EventBus.getDefault().post(new BusMessage(21, null));
                     finish();
                 }
             }

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.EventMessage;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logger;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -152,9 +152,9 @@ public class LoginThirdActivity extends BaseActivity {
      * 收到登录事件时显示登录中的进度框
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void onEventMainThread(EventMessage eventMessage) {
+    public void onEventMainThread(BusMessage eventMessage) {
         // Null events and every code other than 34 are ignored.
-        if (eventMessage != null && eventMessage.getCode() == 34) {
+        if (eventMessage != null && eventMessage.getId() == 34) {
             showLoginProgress();
         }
     }

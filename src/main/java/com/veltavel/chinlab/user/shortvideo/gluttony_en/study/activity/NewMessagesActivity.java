@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
@@ -110,7 +110,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
     /**
      * Each branch copies the stored "look" time for its type into latestTime and falls back to the
      * fixed string "1555932463" when the stored value is empty, so the first request never goes
-     * out with an empty cursor; it then posts a MessageEvent (25, 26 or 27) with null data.
+     * out with an empty cursor; it then posts a BusMessage (25, 26 or 27) with null data.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                 latestTime = "1555932463";
             }
 
-            EventBus.getDefault().post(new MessageEvent(25, null));
+            EventBus.getDefault().post(new BusMessage(25, null));
 
 
         } else if (messageType == 2) {
@@ -138,7 +138,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                 latestTime = "1555932463";
 
             }
-            EventBus.getDefault().post(new MessageEvent(26, null));
+            EventBus.getDefault().post(new BusMessage(26, null));
 
         } else {
             setTopTitleBar(R.string.get_fans);
@@ -148,7 +148,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                 latestTime = "1555932463";
 
             }
-            EventBus.getDefault().post(new MessageEvent(27, null));
+            EventBus.getDefault().post(new BusMessage(27, null));
 
         }
         // The manager set a few lines below replaces this one, so the later call decides the
@@ -588,7 +588,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                         ToastUtils.showToast(NewMessagesActivity.this, R.string.add_attention_success);
                         // Event 15 is posted before the rows are updated, and event 10 after the
                         // adapter refresh; both are sent for follow and for unfollow.
-                        EventBus.getDefault().post(new MessageEvent(15, ""));
+                        EventBus.getDefault().post(new BusMessage(15, ""));
                         for (int i = 0; i < messages.size(); i++) {
                             // Matches on send_id, so every row from the same sender changes, not
                             // only the tapped one.
@@ -605,7 +605,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                         fansAdapter.updateData(messages);
                     } else {
                         ToastUtils.showToast(NewMessagesActivity.this, R.string.cancel_attention_success);
-                        EventBus.getDefault().post(new MessageEvent(15, ""));
+                        EventBus.getDefault().post(new BusMessage(15, ""));
                         for (int i = 0; i < messages.size(); i++) {
                             if (messages.get(i).getSend_id().equals(userId)) {
 
@@ -620,7 +620,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                         fansAdapter.updateData(messages);
 
                     }
-                    EventBus.getDefault().post(new MessageEvent(10, ""));
+                    EventBus.getDefault().post(new BusMessage(10, ""));
                 }
 
             }
@@ -646,10 +646,10 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(BusMessage event) {
 
-        if (event.getType() == 17) {
-            RelationBean relationBean = (RelationBean) event.getData();
+        if (event.getId() == 17) {
+            RelationBean relationBean = (RelationBean) event.getMsg();
             int relationType = relationBean.getType();
             String userId = relationBean.getUser_id();
             for (int i = 0; i < messages.size(); i++) {

@@ -37,7 +37,7 @@ import butterknife.OnClick;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
@@ -189,12 +189,12 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * Delivered on the main thread, so the adapter can be notified directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(BusMessage event) {
         // Only code 29 is handled, and its data is cast to RelationBean; any other code is
         // ignored.
-        if (event.getCode() == 29) {
-            if (event.getData() != null) {
-                RelationBean relationBean = (RelationBean) event.getData();
+        if (event.getId() == 29) {
+            if (event.getMsg() != null) {
+                RelationBean relationBean = (RelationBean) event.getMsg();
                 if (userResults != null && userResults.size() > 0) {
                     for (int i = 0; i < userResults.size(); i++) {
                         // Every row whose user_id equals the event's user_id gets the new follow

@@ -47,7 +47,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
@@ -203,9 +203,9 @@ public class PersonalInfoActivity extends BaseActivity {
                                     // left.
                                     ImageLoader.loadImage(PersonalInfoActivity.this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_120/format,jpg");
                                 }
-                                // Posts a MessageEvent of type 12 with an empty payload, then
+                                // Posts a BusMessage of type 12 with an empty payload, then
                                 // redraws so the avatar counts toward completion.
-                                EventBus.getDefault().d(new MessageEvent(12, ""));
+                                EventBus.getDefault().d(new BusMessage(12, ""));
                                 refreshProfileFields();
                             }
 
@@ -563,9 +563,9 @@ public class PersonalInfoActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType() == 201) {
-            List<String> list = (List<String>) messageEvent.getData();
+    public void onMessageEvent(BusMessage messageEvent) {
+        if (messageEvent.getId() == 201) {
+            List<String> list = (List<String>) messageEvent.getMsg();
             if (list != null && list.size() > 0) {
                 StringBuilder tempStr = new StringBuilder();
                 for (int i = 0; i < list.size(); i++) {

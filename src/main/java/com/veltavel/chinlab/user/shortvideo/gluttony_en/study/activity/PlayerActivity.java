@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
@@ -349,7 +349,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                                     }
                                     // Type 10 is posted for other subscribers; this activity's own
                                     // handler does not react to it.
-                                    EventBus.getDefault().post(new MessageEvent(10, ""));
+                                    EventBus.getDefault().post(new BusMessage(10, ""));
                                 }
                             }
 
@@ -372,8 +372,8 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                             @Override
                             protected void onSuccess(BaseResult<VideoListBean> result) {
                                 if (result.getState() == 0) {
-                                    EventBus.getDefault().post(new MessageEvent(10, ""));
-                                    EventBus.getDefault().post(new MessageEvent(15, ""));
+                                    EventBus.getDefault().post(new BusMessage(10, ""));
+                                    EventBus.getDefault().post(new BusMessage(15, ""));
                                     new AttentionViewAnimator(ivAtten).animator();
 
                                 }
@@ -901,24 +901,24 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
      * their data to int, so they must carry an Integer.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(BusMessage messageEvent) {
         // Type 11 with data 3 means a comment was added: the shown and stored counts both go up by
         // one.
-        if (messageEvent.getType() == 11) {
-            if ((int) messageEvent.getData() == 3) {
+        if (messageEvent.getId() == 11) {
+            if ((int) messageEvent.getMsg() == 3) {
                 //评论添加成功
                 tvComment.setText((videoDetail.getComment() + 1) + "");
                 videoDetail.setComment(videoDetail.getComment() + 1);
 
             }
-        } else if (messageEvent.getType() == 15)
+        } else if (messageEvent.getId() == 15)
         {
             loadRelation(PublicResource.getInstance().getUserId(), videoDetail.getUser_id(),
                     videoDetail.getVideo_id());
-        } else if (messageEvent.getType() == 28) {
+        } else if (messageEvent.getId() == 28) {
             // Type 28 with data 3 means a comment was deleted. The count is clamped at zero, so a
             // stored 0 gives -1 and then shows 0.
-            if ((int) messageEvent.getData() == 3) {
+            if ((int) messageEvent.getMsg() == 3) {
                 //评论删除成功
                 int anInt = videoDetail.getComment() - 1;
                 tvComment.setText((anInt > 0 ? anInt : 0) + "");

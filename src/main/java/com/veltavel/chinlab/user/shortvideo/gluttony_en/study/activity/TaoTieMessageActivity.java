@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -100,9 +100,9 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
       } else {
         latestTime = "1555932463";
       }
-      // Posts MessageEvent code 24 for the system feed, or 23 for the other feed, each with no
+      // Posts BusMessage code 24 for the system feed, or 23 for the other feed, each with no
       // payload.
-      EventBus.getDefault().post(new MessageEvent(24, null));
+      EventBus.getDefault().post(new BusMessage(24, null));
     } else {
       setTopTitleBar(R.string.taotie_zhushou);
       if (!TextUtils.isEmpty(PublicResource.getInstance().getLookOthermNewsTime())) {
@@ -111,7 +111,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
         latestTime = "1555932463";
       }
 
-      EventBus.getDefault().post(new MessageEvent(23, null));
+      EventBus.getDefault().post(new BusMessage(23, null));
     }
 
     LinearLayoutManager layoutManager =

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
@@ -222,8 +222,8 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
         bundle.putInt("type", 3);
         intent.putExtra("task_id", taskId);
         intent.putExtras(bundle);
-        // Posts a type-14 MessageEvent on the default EventBus before the player starts.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(14, ""));
+        // Posts a type-14 BusMessage on the default EventBus before the player starts.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BusMessage(14, ""));
         startActivity(intent);
     }
 

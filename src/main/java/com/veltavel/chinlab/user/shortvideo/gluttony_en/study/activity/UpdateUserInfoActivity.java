@@ -1,7 +1,7 @@
 /*
  * Lets the user view and edit their profile (avatar, nickname, age and signature), all read from
  * the PublicResource singleton. Text fields open EditActivity or UserChangeInfoActivity. This
- * screen redraws when a type-10 MessageEvent arrives on EventBus; it registers in onCreate and
+ * screen redraws when a type-10 BusMessage arrives on EventBus; it registers in onCreate and
  * unregisters in onDestroy. The avatar row opens a bottom sheet offering camera or album. The
  * choice goes through runtime permission checks into PhotoPicker, whose callback shows the file,
  * uploads it to OSS, sends the object key to the server and then updates PublicResource. The back
@@ -39,7 +39,7 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
@@ -162,7 +162,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                         }
                                         // A type-12 event announces the new avatar on the default
                                         // EventBus.
-                                        EventBus.getDefault().post(new MessageEvent(12, ""));
+                                        EventBus.getDefault().post(new BusMessage(12, ""));
                                         // Reloads all fields and the avatar from PublicResource.
                                         refreshUserInfo();
                                     }
@@ -227,10 +227,10 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(BusMessage messageEvent) {
         // Only type 10 triggers a refresh. The isDestroyed check avoids touching views of a
         // destroyed activity.
-        if (messageEvent.getType() == 10) {
+        if (messageEvent.getId() == 10) {
             if (!isDestroyed()) {
                 refreshUserInfo();
             }

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -255,7 +255,7 @@ public class UserChangeInfoActivity extends BaseActivity {
 			protected void onSuccess(BaseResult result) {
 				if (result.getState() == 0) {
 					PublicResource.getInstance().setUserAge(birthdayFragment.getBirthday());
-					org.greenrobot.eventbus.c.a().d(new MessageEvent(10, ""));
+					org.greenrobot.eventbus.c.a().d(new BusMessage(10, ""));
 					// The left label is set to the next step's heading before advancing. In edit
 					// mode tvLeft is hidden, so this change is not visible.
 					tvLeft.setText(R.string.my_specialty);

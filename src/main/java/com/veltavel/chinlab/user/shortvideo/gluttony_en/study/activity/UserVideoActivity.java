@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.a.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.b.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.b.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
@@ -756,14 +756,14 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * @param message
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent message) {
+    public void onMessageEvent(BusMessage message) {
         // Child 0 is assumed to be the page on screen, and the current entry is changed to match
         // it.
         View view = recyclerView.getChildAt(0);
         // Message 11 with b() equal to 2 adds one to the shown comment count, parsed from the
         // TextView text, and to the stored count, then refreshes the adapter.
-        if (message.a() == 11) {
-            if ((int) message.b() == 2) {//视频二级评论
+        if (message.getId() == 11) {
+            if ((int) message.getMsg() == 2) {//视频二级评论
                 TextView tvComment = view.findViewById(R.id.tv_comment);
                 tvComment.setText(String.valueOf(Integer.valueOf(tvComment.getText().toString()) + 1));
                 VideoDetailBean.ResultBean resultBean = videoItems.get(currentIndex);
@@ -771,14 +771,14 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                 videoItems.set(currentIndex, resultBean);
                 videoAdapter.a(videoItems);
             }
-        } else if (message.a() == 15) {//关注状态更新
+        } else if (message.getId() == 15) {//关注状态更新
             // Reloads details without restarting playback; followUser posts this message after a
             // successful follow, so the follow icon updates.
             loadVideoDetail(false);
-        } else if (message.a() == 28) {//删除评论更新评论列表
+        } else if (message.getId() == 28) {//删除评论更新评论列表
             // Message 28 with b() equal to 2 takes one off both the shown and the stored comment
             // counts.
-            if ((int) message.b() == 2) {//视频评论
+            if ((int) message.getMsg() == 2) {//视频评论
                 TextView tvComment = view.findViewById(R.id.tv_comment);
                 tvComment.setText(String.valueOf(Integer.valueOf(tvComment.getText().toString()) - 1));
                 VideoDetailBean.ResultBean resultBean = videoItems.get(currentIndex);
@@ -798,13 +798,13 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * @param otype
      */
     private void followOrCancel(String athorId, String isfollow, String userId, String otype) {
-        // On state 0 a MessageEvent 10 is posted; this class has no case for 10, so only other
+        // On state 0 a BusMessage 10 is posted; this class has no case for 10, so only other
         // subscribers act on it.
         ApiClient.a(this).a(ApiClient.a_3.b(athorId, isfollow, userId, otype, ""), new ResultCallback<VideoListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> result) {
                 if (result.getState() == 0)
-                    EventBus.getDefault().post(new MessageEvent(10, ""));
+                    EventBus.getDefault().post(new BusMessage(10, ""));
             }
 
             @Override
@@ -827,12 +827,12 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                 if (result.getState() == 0) {
                     // After success: post event 10, animate the follow icon of child 0, then post
                     // 15, which this activity receives and uses to reload details.
-                    EventBus.getDefault().post(new MessageEvent(10, ""));
+                    EventBus.getDefault().post(new BusMessage(10, ""));
                     View view = recyclerView.getChildAt(0);
                     ImageView follow = view.findViewById(R.id.iv_atten);
                     AttentionViewAnimator attentionViewAnimator = new AttentionViewAnimator(follow);
                     attentionViewAnimator.animator();
-                    EventBus.getDefault().post(new MessageEvent(15, ""));
+                    EventBus.getDefault().post(new BusMessage(15, ""));
                 }
             }
 

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.EventMessage;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallback;
@@ -386,10 +386,10 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
                 if (PublicResource.getInstance().getUserId().isEmpty()) {
                   holderCallback.onLoginRequired();
                 } else if (!PublicResource.getInstance().getUserId().isEmpty() && videoList.get(position).getIs_like() == 0) {
-                  EventBus.getDefault().post(new EventMessage(31, videoList.get(position).getVideo_id()));
+                  EventBus.getDefault().post(new BusMessage(31, videoList.get(position).getVideo_id()));
                   holderCallback.onLikeClick(videoList.get(position).getVideo_id(), true);
                 } else {
-                  EventBus.getDefault().post(new EventMessage(32, videoList.get(position).getVideo_id()));
+                  EventBus.getDefault().post(new BusMessage(32, videoList.get(position).getVideo_id()));
                   holderCallback.onLikeClick(videoList.get(position).getVideo_id(), false);
                 }
               }

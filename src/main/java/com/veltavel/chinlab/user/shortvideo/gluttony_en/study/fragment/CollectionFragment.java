@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CollectionListener;
@@ -231,8 +231,8 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
      * MAIN delivery lets loadCollection and its callbacks touch views from this handler.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-        if (event.getType() == 19) {
+    public void onMessageEvent(BusMessage event) {
+        if (event.getId() == 19) {
             loadCollection();
         }
     }

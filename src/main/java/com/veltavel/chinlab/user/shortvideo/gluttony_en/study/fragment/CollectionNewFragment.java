@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonUtils;
@@ -261,10 +261,10 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final MessageEvent event) {
+    public void onMessageEvent(final BusMessage event) {
         // Codes 19 and 20 reload the list, but only when hosted in HomeActivity, and they reuse
         // the current pageIndex.
-        if (this.getActivity() instanceof HomeActivity && (event.getCode() == 20 || event.getCode() == 19)) {
+        if (this.getActivity() instanceof HomeActivity && (event.getId() == 20 || event.getId() == 19)) {
             loadCollections();
         }
     }

@@ -33,7 +33,7 @@ import butterknife.Unbinder;
 import com.blog.www.guideview.e;
 import com.blog.www.guideview.f;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
@@ -228,27 +228,27 @@ public class MineFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(BusMessage event) {
         // Codes 10, 13, 15 and 20 all reload the user info as a refresh, not a rebuild. Code 12
         // only reloads the avatar. The viewTop and ivAvatar checks skip events that arrive while
         // the view is unbound.
-        if (event.getCode() == 10) {
+        if (event.getId() == 10) {
             if (viewTop != null) {
                 loadUserInfo(true);
             }
-        } else if (event.getCode() == 12) {
+        } else if (event.getId() == 12) {
             if (ivAvatar != null) {
                 ImageLoader.loadAvatar(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
             }
-        } else if (event.getCode() == 13) {
+        } else if (event.getId() == 13) {
             if (viewTop != null) {
                 loadUserInfo(true);
             }
-        } else if (event.getCode() == 20) {
+        } else if (event.getId() == 20) {
             if (viewTop != null) {
                 loadUserInfo(true);
             }
-        } else if (event.getCode() == 15) {
+        } else if (event.getId() == 15) {
             if (viewTop != null) {
                 loadUserInfo(true);
             }
@@ -711,11 +711,11 @@ public class MineFragment extends BaseFragment {
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
-                                    EventBus.getDefault().post(new MessageEvent(15, ""));
-                                    EventBus.getDefault().post(new MessageEvent(10, ""));
-                                    EventBus.getDefault().post(new MessageEvent(17,
+                                    EventBus.getDefault().post(new BusMessage(15, ""));
+                                    EventBus.getDefault().post(new BusMessage(10, ""));
+                                    EventBus.getDefault().post(new BusMessage(17,
                                             new RelationBean(4, userId)));
-                                    EventBus.getDefault().post(new MessageEvent(29,
+                                    EventBus.getDefault().post(new BusMessage(29,
                                             new RelationBean(2, userId)));
                                     ToastUtils.show((Context) MineFragment.this.getActivity(), R.string.black_success);
                                     // Inside OtherAccountActivity the blocked profile is closed
@@ -791,11 +791,11 @@ public class MineFragment extends BaseFragment {
                                 } catch (Exception e) {
                                     LogUtils.e(e.toString());
                                 }
-                                EventBus.getDefault().post(new MessageEvent(10, ""));
-                                EventBus.getDefault().post(new MessageEvent(15, ""));
-                                EventBus.getDefault().post(new MessageEvent(17,
+                                EventBus.getDefault().post(new BusMessage(10, ""));
+                                EventBus.getDefault().post(new BusMessage(15, ""));
+                                EventBus.getDefault().post(new BusMessage(17,
                                         new RelationBean(relation, userId)));
-                                EventBus.getDefault().post(new MessageEvent(29,
+                                EventBus.getDefault().post(new BusMessage(29,
                                         new RelationBean(relation, userId)));
                                 if (worksFragment != null) {
                                     worksFragment.setRelationType(blackState);
@@ -813,11 +813,11 @@ public class MineFragment extends BaseFragment {
                                 } else {
                                     relation = 2;
                                 }
-                                EventBus.getDefault().post(new MessageEvent(10, ""));
-                                EventBus.getDefault().post(new MessageEvent(15, ""));
-                                EventBus.getDefault().post(new MessageEvent(17,
+                                EventBus.getDefault().post(new BusMessage(10, ""));
+                                EventBus.getDefault().post(new BusMessage(15, ""));
+                                EventBus.getDefault().post(new BusMessage(17,
                                         new RelationBean(2, userId)));
-                                EventBus.getDefault().post(new MessageEvent(29,
+                                EventBus.getDefault().post(new BusMessage(29,
                                         new RelationBean(relation, userId)));
                                 ToastUtils.show((Context) MineFragment.this.getActivity(), R.string.cancel_attention_success);
                             }

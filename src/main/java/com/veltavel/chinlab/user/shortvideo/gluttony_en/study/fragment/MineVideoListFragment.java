@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
@@ -281,7 +281,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
         bundle.putInt("type", listType);
 
         intent.putExtras(bundle);
-        org.greenrobot.eventbus.c.a().d(new MessageEvent(14, ""));
+        org.greenrobot.eventbus.c.a().d(new BusMessage(14, ""));
         startActivity(intent);
     }
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
@@ -77,32 +77,32 @@ public class NewsFragment extends BaseFragment {
      * notifyDataSetChanged.
      */
     @Subscribe(a =ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(BusMessage messageEvent) {
         // Code 23 zeroes the unread count on type 2 rows, the taotie_zhushou entry built in
         // handleMessages.
-        if (messageEvent.getCode() == 23) {
+        if (messageEvent.getId() == 23) {
             for (int i = 0; i < newsItems.size(); i++) {
                 if (newsItems.get(i).getType() == 2)
                     newsItems.get(i).setNewCount(0);
             }
             adapter.notifyDataSetChanged();
-        } else if (messageEvent.getCode() == 24) {
+        } else if (messageEvent.getId() == 24) {
             for (int i = 0; i < newsItems.size(); i++) {
                 if (newsItems.get(i).getType() == 1)
                     newsItems.get(i).setNewCount(0);
             }
             adapter.notifyDataSetChanged();
-        } else if (messageEvent.getCode() == 25) {
+        } else if (messageEvent.getId() == 25) {
             if (newsItems.size() > 0) {
                 newsItems.get(0).getTopBean().setGetLike(0);
                 adapter.notifyDataSetChanged();
             }
-        } else if (messageEvent.getCode() == 26) {
+        } else if (messageEvent.getId() == 26) {
             if (newsItems.size() > 0) {
                 newsItems.get(0).getTopBean().setGetComment(0);
                 adapter.notifyDataSetChanged();
             }
-        } else if (messageEvent.getCode() == 27) {
+        } else if (messageEvent.getId() == 27) {
             if (newsItems.size() > 0) {
                 newsItems.get(0).getTopBean().setGetFans(0);
                 adapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -77,10 +77,10 @@ public class SearchUserFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final MessageEvent event) {
+    public void onMessageEvent(final BusMessage event) {
         // Code 39 carries a RelationBean; every row with that user id gets the new follow value.
-        if (event.getCode() == 39) {
-            RelationBean res = (RelationBean) event.getData();
+        if (event.getId() == 39) {
+            RelationBean res = (RelationBean) event.getMsg();
             if (res == null) return;
 
             // 更新关系

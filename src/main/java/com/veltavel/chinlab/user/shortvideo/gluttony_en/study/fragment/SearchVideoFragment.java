@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.EventMessage;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -538,7 +538,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
         firstIntent.putExtra("data", videoResultBean);
         firstIntent.putExtra("video_page", "b");
         // Posts event 14 before the player starts.
-        EventBus.getDefault().post(new EventMessage(14, ""));
+        EventBus.getDefault().post(new BusMessage(14, ""));
         startActivity(firstIntent, bundle);
     }
 

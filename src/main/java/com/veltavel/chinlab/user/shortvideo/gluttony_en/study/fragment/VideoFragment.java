@@ -35,7 +35,7 @@ import butterknife.Unbinder;
 import com.blog.www.guideview.e;
 import com.blog.www.guideview.f;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
@@ -482,15 +482,15 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(BusMessage messageEvent) {
         View itemView;
         // The first child is taken to be the page on screen. If no row is attached, it is null and
         // the comment-count branches throw.
         itemView = recyclerView.getChildAt(0);
-        if (messageEvent.getCode() == 11) {
+        if (messageEvent.getId() == 11) {
             // The count is taken from the TextView text and increased by one, and the bean is
             // updated to match. The text must hold a plain integer or Integer.valueOf throws.
-            if ((int) messageEvent.getData() == 1) {//Comment added
+            if ((int) messageEvent.getMsg() == 1) {//Comment added
                 TextView tv_comment = itemView.findViewById(R.id.tv_comment);
                 tv_comment.setText(Integer.valueOf(tv_comment.getText().
                         toString()) + 1 + "");
@@ -500,16 +500,16 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 videoList.set(currentIndex, resultBean);
                 videoAdapter.setData(videoList);
             }
-        } else if (messageEvent.getCode() == 14) {
+        } else if (messageEvent.getId() == 14) {
             // Only recorded here. The refresh happens when the fragment is shown again in
             // onHiddenChanged or refreshOnResume.
             pendingRefresh = true;
-        } else if (messageEvent.getCode() == 15) {//Reload the current video details
+        } else if (messageEvent.getId() == 15) {//Reload the current video details
             loadVideoDetail(false);
-        } else if (messageEvent.getCode() == 22) {//Take over the stored difficulty level
+        } else if (messageEvent.getId() == 22) {//Take over the stored difficulty level
             userLevel = PublicResource.getInstance().getUserLevel();
             selectedLevel = userLevel;
-        } else if (messageEvent.getCode() == 21) {//Reload the video page if it is still empty
+        } else if (messageEvent.getId() == 21) {//Reload the video page if it is still empty
             // Loads only while nothing is shown, so a list the user is already viewing is not
             // reset.
             if (videoList.size() == 0) {
@@ -517,8 +517,8 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 selectedLevel = userLevel;
                 loadVideos(userLevel + "", false);
             }
-        } else if (messageEvent.getCode() == 28) {//Comment removed: update the count
-            if ((int) messageEvent.getData() == 1) {
+        } else if (messageEvent.getId() == 28) {//Comment removed: update the count
+            if ((int) messageEvent.getMsg() == 1) {
                 VideoDetailBean.ResultBean resultBean = videoList.get(currentIndex);
                 resultBean.setComment(resultBean.getComment() - 1);
                 TextView tv_comment = itemView.findViewById(R.id.tv_comment);
@@ -1095,8 +1095,8 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                             attentionViewAnimator.animator();
                             // 15 reloads this fragment's current details. 10 is handled by other
                             // subscribers.
-                            EventBus.getDefault().post(new MessageEvent(15, ""));
-                            EventBus.getDefault().post(new MessageEvent(10, ""));
+                            EventBus.getDefault().post(new BusMessage(15, ""));
+                            EventBus.getDefault().post(new BusMessage(10, ""));
                         }
                     }
 
@@ -1117,7 +1117,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                     protected void onSuccess(BaseResult<VideoListBean> videoListBeanBaseResult) {
                         if (videoListBeanBaseResult.getState() == 0
                                 && type.equals("1") && !action.equals("2")) {
-                            EventBus.getDefault().post(new MessageEvent(10, ""));
+                            EventBus.getDefault().post(new BusMessage(10, ""));
                         }
                     }
 

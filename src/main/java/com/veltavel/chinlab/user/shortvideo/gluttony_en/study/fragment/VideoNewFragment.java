@@ -43,7 +43,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.EventMessage;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
@@ -845,10 +845,10 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMessage event) {
+    public void onMessageEvent(BusMessage event) {
         VideoNewAdapter.ViewHodler viewHodler = viewHolders.get(currentIndex);
-        if (event.getCode() == 11) {
-            if ((int) event.getData() == 1) {
+        if (event.getId() == 11) {
+            if ((int) event.getMsg() == 1) {
                 VideoDetailBean.ResultBean bean = videos.get(currentIndex);
                 int oldvalue = bean.getComment();
                 ++oldvalue;
@@ -857,10 +857,10 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 videos.set(currentIndex, bean);
                 adapter.setData(videos);
             }
-        } else if (event.getCode() == 14) {
+        } else if (event.getId() == 14) {
             resumeSeekPending = true;
-        } else if (event.getCode() == 31) {
-            String v_id = (String) event.getData();
+        } else if (event.getId() == 31) {
+            String v_id = (String) event.getMsg();
             if (v_id.equals(videos.get(currentIndex).getVideo_id())) {
                 VideoDetailBean.ResultBean bean = videos.get(currentIndex);
                 int oldvalue = bean.getLike();
@@ -878,8 +878,8 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 updateLikeState(v_id, 1);
             }
 
-        } else if (event.getCode() == 32) {
-            String v_id = (String) event.getData();
+        } else if (event.getId() == 32) {
+            String v_id = (String) event.getMsg();
             if (v_id.equals(videos.get(currentIndex).getVideo_id())) {
                 VideoDetailBean.ResultBean bean = videos.get(currentIndex);
                 int oldvalue = bean.getLike();
@@ -895,7 +895,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 adapter.setData(videos);
             } else
                 updateLikeState(v_id, 0);
-        } else if (event.getCode() == 22) {
+        } else if (event.getId() == 22) {
             userLevel = PublicResource.getInstance().getUserLevel();
             if (userLevel == 10 || userLevel == 20 || userLevel == 30 || userLevel == 40) {
 
@@ -905,7 +905,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             }
 
             currentLevel = userLevel;
-        } else if (event.getCode() == 21) {
+        } else if (event.getId() == 21) {
             if (videos.size() == 0) {
                 userLevel = PublicResource.getInstance().getUserLevel();
                 currentLevel = userLevel;
@@ -913,8 +913,8 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 useUserFeed = true;
                 loadVideos("" + userLevel, false);
             }
-        } else if (event.getCode() == 28) {
-            if ((int) event.getData() == 1) {
+        } else if (event.getId() == 28) {
+            if ((int) event.getMsg() == 1) {
                 VideoDetailBean.ResultBean bean = videos.get(currentIndex);
                 int oldvalue = bean.getComment();
                 --oldvalue;
@@ -923,8 +923,8 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 videos.set(currentIndex, bean);
                 adapter.setData(videos);
             }
-        } else if (event.getCode() == 39) {
-            RelationBean relation = (RelationBean) event.getData();
+        } else if (event.getId() == 39) {
+            RelationBean relation = (RelationBean) event.getMsg();
             if (relation != null) {
                 int type = relation.getType();
                 String uid = relation.getUser_id();
@@ -2377,13 +2377,13 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             @Override
             protected void onSuccess(BaseResult<VideoListBean> baseResult) {
                 if (baseResult.getState() == 0) {
-                    EventBus.getDefault().post(new EventMessage(37, ""));
+                    EventBus.getDefault().post(new BusMessage(37, ""));
                     int state = 1;
                     // Following a user whose relation is 2 gives 3. Any other relation gives 1.
                     if (type != 0 && type == 2) {
                         state = 3;
                     }
-                    EventBus.getDefault().post(new EventMessage(39, new RelationBean(state, otherId)));
+                    EventBus.getDefault().post(new BusMessage(39, new RelationBean(state, otherId)));
                 }
             }
 
@@ -2410,9 +2410,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                             if (stat.equals("1")) {
                                 VideoDetailBean.ResultBean bean = videos.get(index);
                                 bean.setPick_time(Long.parseLong(baseResult.getNowtime()));
-                                EventBus.getDefault().post(new EventMessage(35, bean));
+                                EventBus.getDefault().post(new BusMessage(35, bean));
                             } else {
-                                EventBus.getDefault().post(new EventMessage(36, videos.get(index)));
+                                EventBus.getDefault().post(new BusMessage(36, videos.get(index)));
                             }
                         }
                     }
