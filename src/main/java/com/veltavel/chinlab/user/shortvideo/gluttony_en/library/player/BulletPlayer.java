@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.AccountListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.BulletGuide;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CaptionClickListener;
@@ -187,7 +187,7 @@ public class BulletPlayer extends StandardGSYVideoPlayer {
             }
         } catch (IndexOutOfBoundsException e) {
             // The sample is dropped and logged; the next sample 200 ms later tries again.
-            LogUtils.e("ProgressChangeListener" + e.toString());
+            Logs.e("ProgressChangeListener" + e.toString());
         }
     }
 

@@ -41,7 +41,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallba
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NotificationHelper;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AutoUploadDialog;
@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable t, boolean requestNetSuccess, BaseResult<UpBean> baseResult) {
-                LogUtils.e("onFailure" + t.getMessage());
+                Logs.e("onFailure" + t.getMessage());
             }
 
             @Override
@@ -1201,7 +1201,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            LogUtils.e("首页获取个人信息失败再次拉取");
+                            Logs.e("首页获取个人信息失败再次拉取");
                             loadHomeData();
                         }
                         if (loginOrReginBean != null) {

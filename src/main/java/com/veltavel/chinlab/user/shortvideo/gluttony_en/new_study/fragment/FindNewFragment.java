@@ -21,7 +21,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.c.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.c.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
@@ -202,7 +202,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
                         if (null != swipe) {
                             swipe.setRefreshing(false);
                         }
-                        LogUtils.error(e.getMessage());
+                        Logs.e(e.getMessage());
                     }
 
                     @Override

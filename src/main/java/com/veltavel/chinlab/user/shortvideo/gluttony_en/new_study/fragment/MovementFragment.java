@@ -17,7 +17,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
@@ -168,7 +168,7 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
 
                     @Override
                     protected void onFailure(Throwable t, boolean netWorkError, BaseResult baseResultBean) {
-                        LogUtils.e("onFailure" + t.getMessage());
+                        Logs.e("onFailure" + t.getMessage());
                         isLoading = false;
                     }
                 });

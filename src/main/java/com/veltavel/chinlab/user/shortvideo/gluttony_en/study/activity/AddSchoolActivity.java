@@ -23,7 +23,7 @@ import com.bigkoo.pickerview.d.g;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -114,7 +114,7 @@ public class AddSchoolActivity extends BaseActivity {
                         .execute(ApiClient.apiService.updateSchool(PublicResource.getInstance().getUserId(), tvSchoolName.getText().toString(), startTime + ""), new ResultCallback(this) {
                             @Override
                             protected void onFailure(Throwable e, boolean networkError, BaseResult result) {
-                                LogUtils.e("onFailure:user_GetUserInfo");
+                                Logs.e("onFailure:user_GetUserInfo");
                             }
 
                             @Override

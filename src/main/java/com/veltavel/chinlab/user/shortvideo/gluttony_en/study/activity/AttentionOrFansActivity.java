@@ -25,7 +25,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.AttentionListener;
@@ -247,7 +247,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
         ApiClient.getInstance(this).request(ApiClient.service.followUser(PublicResource.getInstance().getUserId(), userId, isAdd ? "2" : "1"), new ResultCallback(this) {
             @Override
             protected void onFailure(Throwable e, boolean isSystemError, BaseResult result) {
-                LogUtils.e("onFailure:comment_FollowUser");
+                Logs.e("onFailure:comment_FollowUser");
             }
 
             @Override
@@ -275,7 +275,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
                         try {
                             daoSession.getAllAttentionDBDao().insertOrReplace(allAttentionDB);
                         } catch (Exception e) {
-                            LogUtils.e(e.toString());
+                            Logs.e(e.toString());
                         }
 
                         ToastUtils.show((Context) AttentionOrFansActivity.this, R.string.add_attention_success);

@@ -27,7 +27,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.NewSearchWordAdapter;
@@ -131,7 +131,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                 if (layoutManager != null) {
                     // Only the first visible row and the row after it are candidates to play.
                     int firstItemPostion = layoutManager.findFirstVisibleItemPosition();
-                    LogUtils.error("可见item：" + firstItemPostion);
+                    Logs.e("可见item：" + firstItemPostion);
                     View childAt = layoutManager.findViewByPosition(firstItemPostion);
                     if (childAt != null) {
                         //向上滑动
@@ -150,14 +150,14 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                                 }
                                 playPosition = (firstItemPostion + 1);
                                 adapter.setOffset(playPosition);
-                                LogUtils.error("可见item：播放" + playPosition);
+                                Logs.e("可见item：播放" + playPosition);
                             } else {
                                 if (playPosition == (firstItemPostion)) {
                                     return;
                                 }
                                 playPosition = (firstItemPostion);
                                 adapter.setOffset(playPosition);
-                                LogUtils.error("可见item：播放" + playPosition);
+                                Logs.e("可见item：播放" + playPosition);
                             }
                         }
                         //向下滑动
@@ -175,14 +175,14 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                                 }
                                 playPosition = (firstItemPostion);
                                 adapter.setOffset(playPosition);
-                                LogUtils.error("可见item：播放" + playPosition);
+                                Logs.e("可见item：播放" + playPosition);
                             } else {
                                 if (playPosition == (firstItemPostion + 1)) {
                                     return;
                                 }
                                 playPosition = (firstItemPostion + 1);
                                 adapter.setOffset(playPosition);
-                                LogUtils.error("可见item：播放" + playPosition);
+                                Logs.e("可见item：播放" + playPosition);
                             }
                         }
                     }
@@ -207,7 +207,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
 
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
-                        LogUtils.error(throwable.getMessage());
+                        Logs.e(throwable.getMessage());
                     }
 
                     @Override
@@ -231,7 +231,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                 .execute(ApiClient.ApiService.removeCollection(PublicResource.getInstance().getUserId(), word), new ResultCallback(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
-                        LogUtils.error(throwable.getMessage());
+                        Logs.e(throwable.getMessage());
                     }
 
                     @Override

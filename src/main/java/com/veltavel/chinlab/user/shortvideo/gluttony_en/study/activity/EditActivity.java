@@ -28,7 +28,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMess
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -172,7 +172,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                                     // A failure only logs. The screen stays open with the text
                                     // intact so the user can press complete again.
-                                    LogUtils.error("onFailure:" + "user_UpdateUserInfo");
+                                    Logs.e("onFailure:" + "user_UpdateUserInfo");
                                 }
 
                                 @Override
@@ -193,7 +193,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                             .execute(ApiClient.ApiService.updateRealName(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
-                                    LogUtils.error("onFailure:" + "user_UpdateUserInfo");
+                                    Logs.e("onFailure:" + "user_UpdateUserInfo");
                                 }
 
                                 @Override
@@ -210,7 +210,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                             .execute(ApiClient.ApiService.updateSign(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
-                                    LogUtils.error("onFailure:" + "user_UpdateUserInfo");
+                                    Logs.e("onFailure:" + "user_UpdateUserInfo");
                                 }
 
                                 @Override
@@ -227,7 +227,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                             .execute(ApiClient.ApiService.updateSpecialty(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
-                                    LogUtils.error("onFailure:" + "user_UpdateUserInfo");
+                                    Logs.e("onFailure:" + "user_UpdateUserInfo");
                                 }
 
                                 @Override

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.StartActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.PushBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
@@ -31,9 +31,9 @@ public class JumpActivity extends BaseActivity {
     Uri uri = getIntent().getData();
     if (uri != null) {
       //这里可以取得自己想要的页面 也可以取得传递的参数
-      Logger.e("JumpActivity:" + uri.toString());
+      Logs.e("JumpActivity:" + uri.toString());
       String code = uri.getQueryParameter("action_id");
-      Logger.e("JumpActivity:" + code);
+      Logs.e("JumpActivity:" + code);
       if (code == null || code.isEmpty()) {
         // More than one tracked activity is taken to mean the app is already running, so closing
         // this screen returns to it.

@@ -23,7 +23,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -150,7 +150,7 @@ public class LoginFirstActivity extends BaseActivity {
 
                     @Override
                     protected void doCancel() {// 取消登录
-                        Logger.e("cancel");
+                        Logs.e("cancel");
                     }
                 };
                 // 调用登录的api，specifyScope=all

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.QQUserInfo;
@@ -131,12 +131,12 @@ public class LoginThirdActivity extends BaseActivity {
 
                     @Override
                     protected void onAuthError() {
-                        Logger.e("error");
+                        Logs.e("error");
                     }
 
                     @Override
                     protected void onAuthCancel() {
-                        Logger.e("cancel");
+                        Logs.e("cancel");
                     }
                 };
                 // With a still-valid session the click does nothing: no login starts and no

@@ -26,7 +26,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -628,7 +628,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             protected void onFailure(Throwable t, boolean wasNetworkError, BaseResult result) {
                 // A failure only logs; is_follow values and the list stay as they were.
-                LogUtils.error("onFailure:comment_FollowUser");
+                Logs.e("onFailure:comment_FollowUser");
             }
         });
     }

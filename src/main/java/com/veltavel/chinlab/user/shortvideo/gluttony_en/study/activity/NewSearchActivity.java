@@ -41,7 +41,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMess
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MyLinearLayoutManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.NewSearchWordAdapter;
@@ -488,7 +488,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                 // The bottom edge of the first visible row is view.getTop() + view.getHeight(),
                 // measured from the top of the list.
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                LogUtils.e("可见item：" + firstVisibleItemPosition);
+                Logs.e("可见item：" + firstVisibleItemPosition);
                 View view = layoutManager.findViewByPosition(firstVisibleItemPosition);
                 if (view == null) return;
 
@@ -504,14 +504,14 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
 
                         currentVideoIndex = firstVisibleItemPosition + 1;
                         wordAdapter.setOffset(currentVideoIndex);
-                        LogUtils.e("可见item：播放" + currentVideoIndex);
+                        Logs.e("可见item：播放" + currentVideoIndex);
 
                     } else {
                         //播放当前item
                         if (currentVideoIndex == firstVisibleItemPosition) return;
                         currentVideoIndex = firstVisibleItemPosition;
                         wordAdapter.setOffset(currentVideoIndex);
-                        LogUtils.e("可见item：播放" + currentVideoIndex);
+                        Logs.e("可见item：播放" + currentVideoIndex);
 
                     }
                 }
@@ -527,14 +527,14 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                         if (currentVideoIndex == firstVisibleItemPosition) return;
                         currentVideoIndex = firstVisibleItemPosition;
                         wordAdapter.setOffset(currentVideoIndex);
-                        LogUtils.e("可见item：播放" + currentVideoIndex);
+                        Logs.e("可见item：播放" + currentVideoIndex);
 
                     } else {
                         //播放下一个item
                         if (currentVideoIndex == firstVisibleItemPosition + 1) return;
                         currentVideoIndex = firstVisibleItemPosition + 1;
                         wordAdapter.setOffset(currentVideoIndex);
-                        LogUtils.e("可见item：播放" + currentVideoIndex);
+                        Logs.e("可见item：播放" + currentVideoIndex);
 
                     }
                 }
@@ -817,7 +817,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
             }
 
         } catch (Exception e) {
-            LogUtils.e("NewSearchActivity 661 :" + e.toString());
+            Logs.e("NewSearchActivity 661 :" + e.toString());
         }
     }
 

@@ -53,7 +53,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.OssUploa
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.AssetFileReader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhotoPicker;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -211,7 +211,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                             @Override
                             protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                LogUtils.e("onFailure:user_UpdateUserInfo");
+                                Logs.e("onFailure:user_UpdateUserInfo");
                                 ToastUtils.show(PersonalInfoActivity.this, R.string.up_avatar_error);
                             }
                         });
@@ -219,7 +219,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                     public void handleUploadFailure(PutObjectRequest userImagePut, ClientException clientExcepion, ServiceException serviceException) {
                         // only one of the two exceptions is set, depending on where the upload failed
-                        LogUtils.e("onFailure:" + (serviceException != null ? serviceException.getMessage() : String.valueOf(clientExcepion)));
+                        Logs.e("onFailure:" + (serviceException != null ? serviceException.getMessage() : String.valueOf(clientExcepion)));
                     }
                 }, new OSSProgressCallback() {
 
@@ -231,7 +231,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     // currentSize and totalSize are longs, so the logged value is their integer
                     // quotient.
                     public void handleUploadProgress(PutObjectRequest userImagePut, long currentSize, long totalSize) {
-                        LogUtils.e("onProgress:" + currentSize / totalSize);
+                        Logs.e("onProgress:" + currentSize / totalSize);
 
                     }
                 });
@@ -473,7 +473,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                                         @Override
                                         protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                            LogUtils.e("onFailure:user_UpdateUserInfo");
+                                            Logs.e("onFailure:user_UpdateUserInfo");
                                         }
                                     });
                 } else {
@@ -492,7 +492,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                                         @Override
                                         protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                            LogUtils.e("onFailure:user_UpdateUserInfo");
+                                            Logs.e("onFailure:user_UpdateUserInfo");
                                         }
                                     });
                 }
@@ -518,7 +518,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                                 @Override
                                 protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                    LogUtils.e("onFailure:user_UpdateUserInfo");
+                                    Logs.e("onFailure:user_UpdateUserInfo");
                                 }
                             });
                 } else {
@@ -536,7 +536,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                                         @Override
                                         protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                            LogUtils.e("onFailure:user_UpdateUserInfo");
+                                            Logs.e("onFailure:user_UpdateUserInfo");
                                         }
                                     });
                 }
@@ -704,7 +704,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                             @Override
                             protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                LogUtils.e("onFailure:user_UpdateUserInfo");
+                                Logs.e("onFailure:user_UpdateUserInfo");
                             }
                         });
 

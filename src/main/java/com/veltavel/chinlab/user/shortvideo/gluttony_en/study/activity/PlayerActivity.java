@@ -39,7 +39,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.AccountListener;
@@ -723,7 +723,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                             if (currentPosition > 0 && currentPosition < 800) {
                                 captionIndex = 0;
                                 captionStartTime = parseTimeMillis(captionsBeans.get(0).getSt());
-                                LogUtils.log(captionIndex + "startTime:" + captionStartTime);
+                                Logs.d(captionIndex + "startTime:" + captionStartTime);
                                 captionEndTime = 0;
                                 captionShowing = false;
                             }
@@ -743,7 +743,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                                     if (captionIndex < captionsBeans.size()) {
                                         captionEndTime = parseTimeMillis(captionsBeans.get(captionIndex).getEt());
                                     }
-                                    LogUtils.log(captionIndex + "endTime:" + captionStartTime);
+                                    Logs.d(captionIndex + "endTime:" + captionStartTime);
                                     captionIndex++;
                                     if (captionIndex + 1 <= captionsBeans.size()) {
                                         captionStartTime = parseTimeMillis(captionsBeans.get(captionIndex).getSt());
@@ -753,7 +753,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                                         // loop-restart window resets the state.
                                         captionStartTime += 100000;
                                     }
-                                    LogUtils.log(captionIndex + "startTime:" + captionStartTime);
+                                    Logs.d(captionIndex + "startTime:" + captionStartTime);
                                 }
                             }
                             //隐藏字幕

@@ -44,7 +44,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhotoPicker;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -142,7 +142,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                 ApiClient.getInstance(UpdateUserInfoActivity.this).request(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), request.getObjectKey()), new ResultCallback(UpdateUserInfoActivity.this) {
                                     @Override
                                     protected void onFailure(Throwable t, boolean networkError, BaseResult result) {
-                                        LogUtils.e("onFailure:user_UpdateUserInfo");
+                                        Logs.e("onFailure:user_UpdateUserInfo");
                                         ToastUtils.show(UpdateUserInfoActivity.this, R.string.up_avatar_error);
                                     }
 
@@ -179,7 +179,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                 // Upload errors are only logged, and the avatar keeps showing the
                                 // local file. A service exception's message is preferred;
                                 // otherwise the client exception is logged.
-                                LogUtils.e("onFailure:" + (serviceException != null ? serviceException.getMessage() : clientException));
+                                Logs.e("onFailure:" + (serviceException != null ? serviceException.getMessage() : clientException));
                             }
                         }, new OSSProgressCallback<PutObjectRequest>() {
                             @Override
@@ -189,7 +189,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                             }
 
                             public void onUploadProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                                LogUtils.e("onProgress:" + currentSize / totalSize);
+                                Logs.e("onProgress:" + currentSize / totalSize);
                             }
                         }
                 );

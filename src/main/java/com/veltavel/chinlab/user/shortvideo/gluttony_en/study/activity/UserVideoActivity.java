@@ -37,7 +37,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMess
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.b.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.b.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.a.AccountListener;
@@ -357,9 +357,9 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
             @Override
             protected void onFailure(Throwable e, boolean logout, BaseResult result) {
                 if (listType == 1) {
-                    LogUtils.e("onFailure:Comment_GetUserVideoWorks");
+                    Logs.e("onFailure:Comment_GetUserVideoWorks");
                 } else {
-                    LogUtils.e("onFailure:Comment_GetUserPickVideo");
+                    Logs.e("onFailure:Comment_GetUserPickVideo");
                 }
             }
 
@@ -463,7 +463,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                 captionStartMs = parseSecondsToMillis(videoItems.get(currentIndex).getSrt_results().getCaptions().get(0).getSt());
             }
         } catch (Exception e) {
-            LogUtils.e(e.toString());
+            Logs.e(e.toString());
         }
     }
 
@@ -492,7 +492,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                             if (currentTime > 0 && currentTime < 800) {
                                 captionIndex = 0;
                                 captionStartMs = parseSecondsToMillis(captionList.get(0).getSt());
-                                LogUtils.e(captionIndex + "startTime:" + captionStartMs);
+                                Logs.e(captionIndex + "startTime:" + captionStartMs);
                                 captionEndMs = 0;
                                 captionSegmentDone = false;
                             }
@@ -515,14 +515,14 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                                     if (captionIndex < captionList.size()) {
                                         captionEndMs = parseSecondsToMillis(captionList.get(captionIndex).getEt());
                                     }
-                                    LogUtils.e(captionIndex + "endTime:" + captionStartMs);
+                                    Logs.e(captionIndex + "endTime:" + captionStartMs);
                                     captionIndex++;
                                     if (captionIndex + 1 <= captionList.size()) {
                                         captionStartMs = parseSecondsToMillis(captionList.get(captionIndex).getSt());
                                     } else {
                                         captionStartMs += 100000;   //最后一句之后推迟下一次显示
                                     }
-                                    LogUtils.e(captionIndex + "startTime:" + captionStartMs);
+                                    Logs.e(captionIndex + "startTime:" + captionStartMs);
                                 }
                             } else {                        //隐藏字幕
                                 // Hides the caption once playback reaches its end time, then waits

@@ -39,7 +39,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallb
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent1;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CollectionListener;
@@ -439,7 +439,7 @@ public class MineFragment extends BaseFragment {
                 if (worksFragment == null && tv_reload != null) {
                     tv_reload.setVisibility(View.VISIBLE);
                 }
-                LogUtils.e("onFailure:user_GetUserInfo");
+                Logs.e("onFailure:user_GetUserInfo");
             }
         });
     }
@@ -789,7 +789,7 @@ public class MineFragment extends BaseFragment {
                                 try {
                                     daoSession.getAllAttentionDBDao().insertOrReplace(allAttentionDB);
                                 } catch (Exception e) {
-                                    LogUtils.e(e.toString());
+                                    Logs.e(e.toString());
                                 }
                                 EventBus.getDefault().post(new BusMessage(10, ""));
                                 EventBus.getDefault().post(new BusMessage(15, ""));
@@ -829,7 +829,7 @@ public class MineFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable t, boolean netWorkError, BaseResult error) {
-                        LogUtils.e("onFailure:comment_FollowUser");
+                        Logs.e("onFailure:comment_FollowUser");
                     }
                 });
     }
@@ -864,6 +864,6 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtils.e("onHiddenChanged");
+        Logs.e("onHiddenChanged");
     }
 }

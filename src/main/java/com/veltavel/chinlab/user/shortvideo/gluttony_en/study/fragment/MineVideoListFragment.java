@@ -23,7 +23,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CollectionListener;
@@ -170,9 +170,9 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
             @Override
             protected void onFailure(Throwable throwable, boolean isTimeOutException, BaseResult response) {
                 if (listType == 1) {
-                    LogUtils.e("onFailure:Comment_GetUserVideoWorks");
+                    Logs.e("onFailure:Comment_GetUserVideoWorks");
                 } else {
-                    LogUtils.e("onFailure:Comment_GetUserPickVideo");
+                    Logs.e("onFailure:Comment_GetUserPickVideo");
                 }
                 // Views are null after onDestroyView unbinds them, so the response may arrive
                 // after the view is gone.

@@ -39,7 +39,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMess
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent2;
@@ -1135,13 +1135,13 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 new ResultCallback<VideoListBean>(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
-                        LogUtils.e("user_CreateVisitorsWatchRecord.php:\u5931\u8d25");
+                        Logs.e("user_CreateVisitorsWatchRecord.php:\u5931\u8d25");
                     }
 
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> videoListBeanBaseResult) {
                         if (videoListBeanBaseResult.getState() == 0) {
-                            LogUtils.e("user_CreateVisitorsWatchRecord.php:\u6210\u529f");
+                            Logs.e("user_CreateVisitorsWatchRecord.php:\u6210\u529f");
                         }
                     }
                 });
@@ -1376,7 +1376,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 }
             }
         } catch (Exception e) {
-            LogUtils.e(e.toString());
+            Logs.e(e.toString());
         }
     }
 
@@ -1417,7 +1417,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                             if (playCurrentPosition > 0 && playCurrentPosition < 800) {
                                 captionIndex = 0;
                                 captionStartTime = parseTimeMillis(captions.get(0).getSt());
-                                LogUtils.e(captionIndex + "startTime:" + captionStartTime);
+                                Logs.e(captionIndex + "startTime:" + captionStartTime);
                                 captionEndTime = 0;
                                 captionActive = false;
                             }
@@ -1437,7 +1437,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                                     if (captionIndex < captions.size()) {
                                         captionEndTime = parseTimeMillis(captions.get(captionIndex).getEt());
                                     }
-                                    LogUtils.e(captionIndex + "endTime:" + captionStartTime);
+                                    Logs.e(captionIndex + "endTime:" + captionStartTime);
                                     //After the last caption, push the next start time far out
                                     captionIndex++;
                                     // If there is a next caption, its start is loaded. Otherwise
@@ -1448,7 +1448,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                                     } else {
                                         captionStartTime = captionStartTime + 100000;
                                     }
-                                    LogUtils.e(captionIndex + "startTime:" + captionStartTime);
+                                    Logs.e(captionIndex + "startTime:" + captionStartTime);
                                 }
                             } else {
                                 //Hide the caption when its end time is reached

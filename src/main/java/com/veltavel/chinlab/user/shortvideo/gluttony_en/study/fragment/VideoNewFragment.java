@@ -51,7 +51,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogg
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ShareHelper;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.VideoDownloader;
@@ -1163,7 +1163,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         } else {
             level = "1.0";
         }
-        Logger.e("nowPage:" + nowPage);
+        Logs.e("nowPage:" + nowPage);
         ApiClient.getInstance(getActivity()).request(ApiClient.api.getLevelVideos(level, "" + nowPage), new ResultCallback<VideoDetailBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoDetailBean> bean) {
@@ -2074,9 +2074,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         try {
             if (currentItem == currentIndex && ((HomeActivity) getActivity()).getCurrentTab() == 0) {
                 onCurrentPage = true;
-                Logger.e("当前页面:0");
+                Logs.e("当前页面:0");
             } else {
-                Logger.e("当前页面:其他");
+                Logs.e("当前页面:其他");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2683,7 +2683,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 }
             }
         } catch (Exception e) {
-            Logger.e(e.toString());
+            Logs.e(e.toString());
         }
     }
 
@@ -2930,7 +2930,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     public void onHolderDetached(VideoNewAdapter.ViewHodler holder) {
         // While the fragment is hidden, holders are kept so they can be resumed later.
         if (!hiddenState) {
-            Logger.e("onDetached:" + holder.getPosition());
+            Logs.e("onDetached:" + holder.getPosition());
             viewHolders.remove(holder.getPosition());
         }
     }
@@ -2986,7 +2986,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
                         actionBean.setAction_id("2");
                         ActionLogger.getInstance(getContext()).log(actionBean);
-                        Logger.e("UserActionUtils:" + "时间：" + actionBean.getCreate_time() + "播放次数：" + pageSwitch + "播放时间：" + playCount);
+                        Logs.e("UserActionUtils:" + "时间：" + actionBean.getCreate_time() + "播放次数：" + pageSwitch + "播放时间：" + playCount);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
