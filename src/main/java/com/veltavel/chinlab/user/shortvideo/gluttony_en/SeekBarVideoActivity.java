@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.DelegateIjkVideoBinding;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.SeekBarVideoAdapter;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.threadpools.ScreenUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ScreenUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.SubTextEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.VideoEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.InputBean;

@@ -16,7 +16,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.DelegateStaggerBinding;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.StaggerHolder;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.threadpools.ScreenUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ScreenUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.StaggerEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.SoftKeyboardStateWatcher;
 

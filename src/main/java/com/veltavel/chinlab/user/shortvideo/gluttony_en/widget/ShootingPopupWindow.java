@@ -17,7 +17,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.DelegatePopu
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.DelegatePopuwindowTitleBinding;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.DelegateShootingPopuwindowBinding;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.ExampleEntity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.UIUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ShootingPopupWindow extends PopupWindow {
 
         // Screen height in pixels. Below 1600, or for the two listed device ids, the shorter
         // heights are used.
-        int height = UIUtils.getScreentHeight(mContext);
+        int height = ScreenUtils.getScreenHeight(mContext);
 
         setWidth( ViewGroup.LayoutParams.WRAP_CONTENT );
 

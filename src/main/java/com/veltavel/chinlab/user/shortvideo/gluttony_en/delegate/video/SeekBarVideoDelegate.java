@@ -20,7 +20,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.DelegateIjkVideoBinding;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.SeekBarVideoAdapter;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.threadpools.ScreenUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ScreenUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NetWorkUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.SubTextEntity;

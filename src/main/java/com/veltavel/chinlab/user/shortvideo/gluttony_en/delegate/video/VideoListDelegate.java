@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.DelegateVideoListBinding;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.video.SeekBarVideoHolder;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.threadpools.ScreenUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ScreenUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.ApiResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.VideoEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.video.VideoList;

@@ -38,7 +38,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMess
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity {
             tvSpeakLeft = headerView.findViewById(R.id.tv_speak_left);
             tvDayLeft = headerView.findViewById(R.id.tv_day_left);
 
-            ActivityStack.getInstance().finishAllExcept(MainActivity.class);
+            FinishActivityManager.getManager().finishAllActivityExceptOne(MainActivity.class);
 
             // 新手引导：侧边栏各模块未引导时显示标记
             // 等级模块引导标记
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity {
             immersionBar.i(false).d(true, 0.2f).a();
 
             // ==================== 初始化底部导航 ====================
-            ActivityStack.getInstance().finishAllExcept(MainActivity.class);
+            FinishActivityManager.getManager().finishAllActivityExceptOne(MainActivity.class);
 
             initBottomTabs();  // 初始化底部Tab
 
@@ -1323,7 +1323,7 @@ public class MainActivity extends BaseActivity {
             CreditDialog dialog = new CreditDialog(this, bundle);
             // Credit dialogs are shown at once only while this activity is on top. Otherwise they
             // are queued in arrival order and shown later by showNextCreditDialog.
-            if (ActivityStack.getInstance().currentActivity() instanceof MainActivity) {
+            if (FinishActivityManager.getManager().currentActivity() instanceof MainActivity) {
                 dialog.show();
             } else {
                 creditDialogs.add(dialog);

@@ -44,7 +44,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBac
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.QNUploadUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.threadpools.ParameterSettingValues;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.threadpools.ScreenUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ScreenUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.threadpools.TimelineUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.timelineEditor.NvsTimelineEditor;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.timelineEditor.NvsTimelineTimeSpan;

@@ -1,6 +1,6 @@
 /*
  * Handles an incoming URI by reading its action_id and other query parameters into a PushBean and
- * choosing a screen from what ActivityStack already holds. With no URI, it only shows its layout.
+ * choosing a screen from what FinishActivityManager already holds. With no URI, it only shows its layout.
  * With no action_id, it closes itself if more than one activity is tracked; otherwise it starts
  * StartActivity. For action 7 it also copies the video fields from the URI. routePush then opens
  * PlayerActivity or NewMessagesActivity directly when HomeActivity is alive, or forwards the bean
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.StartActivity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.PushBean;
@@ -37,7 +37,7 @@ public class JumpActivity extends BaseActivity {
       if (code == null || code.isEmpty()) {
         // More than one tracked activity is taken to mean the app is already running, so closing
         // this screen returns to it.
-        if (ActivityStack.getInstance().getActivities() != null && ActivityStack.getInstance().getActivities().size() > 1) {
+        if (FinishActivityManager.getManager().getmActivityStack() != null && FinishActivityManager.getManager().getmActivityStack().size() > 1) {
           finish();
         } else {
           startActivity(new Intent(JumpActivity.this, StartActivity.class));
@@ -98,7 +98,7 @@ public class JumpActivity extends BaseActivity {
       case 7:
       {
         // A live HomeActivity means the app is warm, so the video opens directly in the player.
-        if (ActivityStack.getInstance().hasActivity(HomeActivity.class)) {
+        if (FinishActivityManager.getManager().hasActivity(HomeActivity.class)) {
           VideoDetailBean.ResultBean raw = new VideoDetailBean.ResultBean();
           if (pushBean.getVideo_id() != null) {
             raw.setVideo_id(pushBean.getVideo_id());
@@ -130,7 +130,7 @@ public class JumpActivity extends BaseActivity {
           startActivity(new Intent(JumpActivity.this, PlayerActivity.class).putExtra("data", raw).putExtra("video_page","h"));
           finish();
         } else {
-          if (ActivityStack.getInstance().getActivities() != null && ActivityStack.getInstance().getActivities().size() > 1) {
+          if (FinishActivityManager.getManager().getmActivityStack() != null && FinishActivityManager.getManager().getmActivityStack().size() > 1) {
             finish();
           } else {
             // On a cold start the whole bean is forwarded as "push_data" so the launch flow can
@@ -150,7 +150,7 @@ public class JumpActivity extends BaseActivity {
       {
         // Maps the action to a message tab type, with 1 as the default: action 1 gives 3, actions
         // 2 and 3 give 1, action 4 gives 2, and actions 5 and 6 keep 1.
-        if (ActivityStack.getInstance().getActivities() != null && ActivityStack.getInstance().hasActivity(HomeActivity.class)) {
+        if (FinishActivityManager.getManager().getmActivityStack() != null && FinishActivityManager.getManager().hasActivity(HomeActivity.class)) {
           int type = 1;
           if (actionID == 1) {
             type = 3;
@@ -162,7 +162,7 @@ public class JumpActivity extends BaseActivity {
           startActivity(new Intent(JumpActivity.this, NewMessagesActivity.class).putExtra("top_message_type", type));
           finish();
         } else {
-          if (ActivityStack.getInstance().getActivities() != null && ActivityStack.getInstance().getActivities().size() > 1) {
+          if (FinishActivityManager.getManager().getmActivityStack() != null && FinishActivityManager.getManager().getmActivityStack().size() > 1) {
             finish();
           } else {
             // As with action 7, a cold start hands the bean to StartActivity instead of opening

@@ -22,7 +22,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMess
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
@@ -87,7 +87,7 @@ public class LoginFirstActivity extends BaseActivity {
         canClose = getIntent().getBooleanExtra("can_close", false);
         if (canNotClose) {
             iv_back.setVisibility(View.GONE);
-            ActivityStack.getInstance().finishAllExcept(LoginFirstActivity.class);
+            FinishActivityManager.getManager().finishAllActivityExceptOne(LoginFirstActivity.class);
         } else
             iv_back.setVisibility(View.VISIBLE);
         startTitleAnimation();
@@ -280,7 +280,7 @@ public class LoginFirstActivity extends BaseActivity {
                     //同步资讯时间
                     syncNewsTimes();
                     //检查HomeActivity是否已存在
-                    boolean homeIsOpen = ActivityStack.getInstance().hasActivity(HomeActivity.class);
+                    boolean homeIsOpen = FinishActivityManager.getManager().hasActivity(HomeActivity.class);
                     try {
                         UserActionBean dbInfo = new UserActionBean();
                         dbInfo.setAction_id("100");
@@ -295,7 +295,7 @@ public class LoginFirstActivity extends BaseActivity {
                             }
                         } else {
                             //关闭HomeActivity
-                            ActivityStack.getInstance().finishActivity(HomeActivity.class);
+                            FinishActivityManager.getManager().finishActivity(HomeActivity.class);
                             //启动HomeActivity
                             startActivity(new Intent(LoginFirstActivity.this, HomeActivity.class));
                             if (PublicResource.getInstance().getUserNickName().isEmpty()) {

@@ -48,7 +48,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -933,7 +933,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         viewHodler.attention.setImageResource(R.mipmap.user_add);
                         viewHodler.attention.setVisibility(View.VISIBLE);
                     } else if (type == 1 || type == 3) {
-                        if (ActivityStack.getInstance().currentActivity() instanceof HomeActivity) {
+                        if (FinishActivityManager.getManager().currentActivity() instanceof HomeActivity) {
                             new AttentionViewAnimator(viewHodler.attention).animator();
                         } else {
                             viewHodler.attention.setImageResource(R.mipmap.pick_already);
