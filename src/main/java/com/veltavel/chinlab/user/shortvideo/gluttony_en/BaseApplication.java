@@ -1,10 +1,15 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 
 /**
- * The application: holds the process-wide context and the flags the screens and services share.
+ * The application: holds the process-wide context and the flags the screens and services share,
+ * and keeps FinishActivityManager's stack in step with the activities that are open.
  */
 public class BaseApplication extends Application {
     private static BaseApplication sInstance;
@@ -22,7 +27,39 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Set first: PublicResource reads context when it is built.
         sInstance = this;
         context = mContext = getApplicationContext();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                FinishActivityManager.getManager().addActivity(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                FinishActivityManager.getManager().removeActivity(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 }
