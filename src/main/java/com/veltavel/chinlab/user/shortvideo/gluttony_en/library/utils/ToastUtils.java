@@ -10,6 +10,14 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.XSResultBean;
 
 public class ToastUtils {
+    public static void show(Context context, int resId) {
+        Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLong(Context context, int resId) {
+        Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_LONG).show();
+    }
+
     public static void showToast(Context mContext, XSResultBean.ResultBean bean) {
         View view;
         int result = 1;//  1 ：good_job  2 ：not_bad_job  3：bad_job

@@ -24,7 +24,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallba
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -102,7 +102,7 @@ public class LoginFirstActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!wxApi.isWXAppInstalled()) {
-                    ToastUtil.showShort(LoginFirstActivity.this, R.string.no_wechat);
+                    ToastUtils.show(LoginFirstActivity.this, R.string.no_wechat);
                 } else {
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
@@ -145,7 +145,7 @@ public class LoginFirstActivity extends BaseActivity {
                     @Override
                     public void onError(UiError uiError) {
                         super.onError(uiError);
-                        ToastUtil.showShort(LoginFirstActivity.this, R.string.access_denied);
+                        ToastUtils.show(LoginFirstActivity.this, R.string.access_denied);
                     }
 
                     @Override
@@ -252,11 +252,11 @@ public class LoginFirstActivity extends BaseActivity {
                 if (state == 10068) {// 第三方登录后未绑定手机号、需要绑定手机号才能登录
                     startActivity(new Intent(LoginFirstActivity.this, LoginSecondActivity.class).putExtra("register_type", String.valueOf(registerType)).putExtra("code", code).putExtra("auth_user_nikename", nikename).putExtra("bind", true).putExtra("can_not_close", canNotClose).putExtra("can_close", canClose));
                 } else if (state == 10006) {
-                    ToastUtil.showLong(LoginFirstActivity.this, R.string.code_error);
+                    ToastUtils.showLong(LoginFirstActivity.this, R.string.code_error);
                 } else if (state == 10053) {
-                    ToastUtil.showLong(LoginFirstActivity.this, R.string.support_can_not_error);
+                    ToastUtils.showLong(LoginFirstActivity.this, R.string.support_can_not_error);
                 } else {// 登录失败
-                    ToastUtil.showLong(LoginFirstActivity.this, R.string.login_error);
+                    ToastUtils.showLong(LoginFirstActivity.this, R.string.login_error);
                 }
             }
 

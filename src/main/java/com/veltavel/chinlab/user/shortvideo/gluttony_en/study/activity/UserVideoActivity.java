@@ -168,7 +168,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
         // 5555 is the request code used when showMoreDialog opens ReportListActivity; the toast
         // appears only when that screen returns 3333.
         if (requestCode == 5555 && resultCode == 3333) {
-            ToastUtils.a((Context) this, R.string.report_success);
+            ToastUtils.show((Context) this, R.string.report_success);
         }
     }
 
@@ -899,7 +899,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
             @Override
             protected void onSuccess(BaseResult result) {
                 if (result.getState() == 0) {
-                    ToastUtils.a((Context) UserVideoActivity.this, R.string.do_success);
+                    ToastUtils.show((Context) UserVideoActivity.this, R.string.do_success);
                 }
             }
 

@@ -53,7 +53,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ShareHelper;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.VideoDownloader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent2;
@@ -562,7 +563,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 levelPanelShown = false;
                 adapter.setHideActions(levelPanelShown);
                 adapter.notifyDataSetChanged();
-                ToastUtil.show(getActivity(), R.string.we_papare);
+                ToastUtils.show(getActivity(), R.string.we_papare);
 
                 resetPlaybackState();
 
@@ -1008,7 +1009,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                             // An empty batch shows a message only when the user is already on the
                             // last loaded video.
                             if (fetchedVideos.size() == 0 && videos.size() > 0 && currentIndex == videos.size() - 1) {
-                                ToastUtil.showWarning(getActivity(), R.string.no_more_new_video);
+                                ToastUtils.show(getActivity(), R.string.no_more_new_video);
                             }
                             if (fetchedVideos != null && fetchedVideos.size() > 0) {
                                 if (flZong != null && flZong.getVisibility() == View.VISIBLE && !PublicResource.getInstance().getDuide4()) {
@@ -1269,7 +1270,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult bean) {
-                ToastUtil.showWarning(getActivity(), R.string.level_error);
+                ToastUtils.show(getActivity(), R.string.level_error);
                 currentLevel = userLevel;
             }
         });
@@ -1643,7 +1644,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     e.printStackTrace();
                 }
                 if (!wxApi.isWXAppInstalled()) {
-                    ToastUtil.show(getActivity(), R.string.no_wechat);
+                    ToastUtils.show(getActivity(), R.string.no_wechat);
                     return;
                 }
                 shareVideo(bean, "1", "1");
@@ -1665,7 +1666,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     e.printStackTrace();
                 }
                 if (!wxApi.isWXAppInstalled()) {
-                    ToastUtil.show(getActivity(), R.string.no_wechat);
+                    ToastUtils.show(getActivity(), R.string.no_wechat);
                     return;
                 }
                 shareVideo(bean, "1", "2");
@@ -1793,7 +1794,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                                 public void onDownloadSuccess() {
                                     rl_download.setVisibility(View.GONE);
                                     progress_download.setProgress(0);
-                                    ToastUtil.show(getActivity(), R.string.download_success);
+                                    ToastUtils.show(getActivity(), R.string.download_success);
                                     ((HomeActivity) getActivity()).setBottomBarVisibility(View.VISIBLE);
                                 }
 
@@ -1801,7 +1802,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                                 public void onDownloadFailed() {
                                     rl_download.setVisibility(View.GONE);
                                     progress_download.setProgress(0);
-                                    ToastUtil.show(getActivity(), R.string.download_failed);
+                                    ToastUtils.show(getActivity(), R.string.download_failed);
                                     ((HomeActivity) getActivity()).setBottomBarVisibility(View.VISIBLE);
                                 }
                             });
@@ -1809,7 +1810,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     e.printStackTrace();
                     rl_download.setVisibility(View.GONE);
                     progress_download.setProgress(0);
-                    ToastUtil.show(getActivity(), R.string.download_failed);
+                    ToastUtils.show(getActivity(), R.string.download_failed);
                     ((HomeActivity) getActivity()).setBottomBarVisibility(View.VISIBLE);
                 }
                 shareDialog.dismiss();
@@ -1896,7 +1897,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                                     @Override
                                     protected void onComplete(JSONObject json) {
                                         super.onComplete(json);
-                                        ToastUtil.show(getActivity(), R.string.share_success);
+                                        ToastUtils.show(getActivity(), R.string.share_success);
                                     }
 
                                     @Override
@@ -1916,7 +1917,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                                     @Override
                                     protected void onComplete(JSONObject json) {
                                         super.onComplete(json);
-                                        ToastUtil.show(getActivity(), R.string.share_success);
+                                        ToastUtils.show(getActivity(), R.string.share_success);
                                     }
 
                                     @Override
@@ -1934,7 +1935,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clipData = ClipData.newPlainText("Label", baseResult.getData().getShare_url());
                         cm.setPrimaryClip(clipData);
-                        ToastUtil.show(getActivity(), R.string.copy_suceess);
+                        ToastUtils.show(getActivity(), R.string.copy_suceess);
                         shareDialog.dismiss();
                     }
                 }
@@ -1965,7 +1966,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         if (!subtitleShown) {
             // At the first caption there is nothing earlier, so the video seeks to 5 ms instead.
             if (subtitleIndex == 0) {
-                ToastUtil.show(getActivity(), R.string.from_begaining);
+                ToastUtils.show(getActivity(), R.string.from_begaining);
                 player.seekTo(5);
                 return;
             }
@@ -1979,7 +1980,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         subtitleStartMs = 0;
         player.onVideoResume(false);
         player.seekTo(previousMs);
-        ToastUtil.showForDuration(getContext(), R.string.last_subtitle, 1000);
+        SnackBarUtils.show(getContext(), R.string.last_subtitle, 1000);
     }
 
     @Override
@@ -2129,7 +2130,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 videos.get(currentIndex).setSub_text_post(1);
                 markSubTextPosted(currentIndex);
                 reportSubtitle(videos.get(currentIndex).getVideo_id());
-                ToastUtil.show(getActivity(), R.string.we_get);
+                ToastUtils.show(getActivity(), R.string.we_get);
             }
         });
         AlertDialog dialog = builder.create();
@@ -2209,7 +2210,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             @Override
             protected void onSuccess(BaseResult baseResult) {
                 if (baseResult.getState() == 0) {
-                    ToastUtil.show(getActivity(), R.string.do_success);
+                    ToastUtils.show(getActivity(), R.string.do_success);
                 }
             }
 
@@ -2231,7 +2232,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         // 5555 and 3333 are the report screen's request and result codes. 3222 and 3223 are the
         // guide screen's, and its result shows the level guide.
         if (requestCode == 5555 && resultCode == 3333) {
-            ToastUtil.show(getActivity(), R.string.report_success);
+            ToastUtils.show(getActivity(), R.string.report_success);
         } else if (requestCode == 3222 && resultCode == 3223) {
             rl_show_guide.setVisibility(View.VISIBLE);
             startGuideAnimation();
@@ -2866,7 +2867,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
     @Override
     public void onWbShareSuccess() {
-        ToastUtil.show(getActivity(), R.string.share_success);
+        ToastUtils.show(getActivity(), R.string.share_success);
     }
 
     @Override
