@@ -37,9 +37,9 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NotificationHelper;
@@ -634,11 +634,11 @@ public class MainActivity extends BaseActivity {
                     showPushDialog();
                 } else {
                     // 检查是否跨天
-                    int[] nowdate = DateUtils.getNowDateArray();
+                    int[] nowdate = DateUtil.getDateDetail();
                     int nowYear = nowdate[0];
                     int nowMouth = nowdate[1];
                     int nowDay = nowdate[3];
-                    int[] pushDate = DateUtils.toDateArray(DateUtils.parseTime(time, 1));
+                    int[] pushDate = DateUtil.getDateDetail(DateUtil.formatShowLocalTime(time, DateUtil.DATE_FORMAT_LOCAL_ONE));
                     int pushYear = pushDate[0];
                     int pushMouth = pushDate[1];
                     int pushDay = pushDate[3];
@@ -705,7 +705,7 @@ public class MainActivity extends BaseActivity {
             e1.printStackTrace();
         }
         int finalLastVersion = info.versionCode;  // 获取本地版本号
-        ApiClient.getInstance(this).request(ApiClient.apiService.checkVersion("android", "2", "1"), new ResultCallback<UpBean>(this) {
+        ApiClient.getInstance(this).request(ApiClient.apiService.checkVersion("android", "2", "1"), new HttpCallBack<UpBean>(this) {
 
             @Override
             protected void onFailure(Throwable t, boolean requestNetSuccess, BaseResult<UpBean> baseResult) {
@@ -1045,7 +1045,7 @@ public class MainActivity extends BaseActivity {
 
     public void loadMessageRedDot() {
         ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getMessageRedDot(PublicResource.getInstance().getUserId()),
-                new ResultCallback<MessageRed>(MainActivity.this) {
+                new HttpCallBack<MessageRed>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<MessageRed> baseResult) {
                         if (baseResult.getState() == 0) {
@@ -1078,7 +1078,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadCreditProgress(String experience_badge_id, String output_badge_id) {
         ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getNextCredit(PublicResource.getInstance().getUserId(), experience_badge_id, output_badge_id),
-                new ResultCallback<NextCreditBean>(MainActivity.this) {
+                new HttpCallBack<NextCreditBean>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<NextCreditBean> baseResult) {
                         if (baseResult.getState() == 0) {
@@ -1101,13 +1101,13 @@ public class MainActivity extends BaseActivity {
                                 // gives 50 of 200.
                                 int outputProgress = PublicResource.getInstance().getUserOutputCount() - bean.getOutput_count().getStart_badge_threshold();
                                 int outputProgressTotal = bean.getOutput_count().getEnd_badge_threshold() - bean.getOutput_count().getStart_badge_threshold();
-                                circularProgressBar1.setProgress(DateUtils.getPercent(outputProgress, outputProgressTotal));
-                                leftProgressBar1.setProgress(DateUtils.getPercent(outputProgress, outputProgressTotal));
+                                circularProgressBar1.setProgress(DateUtil.getCreditProgress(outputProgress, outputProgressTotal));
+                                leftProgressBar1.setProgress(DateUtil.getCreditProgress(outputProgress, outputProgressTotal));
 
                                 int experienceProgress = PublicResource.getInstance().getUserTotalExperience() - bean.getTotal_experience().getStart_badge_threshold();
                                 int experienceProgressTotal = bean.getTotal_experience().getEnd_badge_threshold() - bean.getTotal_experience().getStart_badge_threshold();
-                                circularProgressBar2.setProgress(DateUtils.getPercent(experienceProgress, experienceProgressTotal));
-                                leftProgressBar2.setProgress(DateUtils.getPercent(experienceProgress, experienceProgressTotal));
+                                circularProgressBar2.setProgress(DateUtil.getCreditProgress(experienceProgress, experienceProgressTotal));
+                                leftProgressBar2.setProgress(DateUtil.getCreditProgress(experienceProgress, experienceProgressTotal));
                             }
                         }
                     }
@@ -1193,10 +1193,10 @@ public class MainActivity extends BaseActivity {
                                         tvDay.setText(String.format(MainActivity.this.getResources().getString(R.string.now_day), loginOrReginBean.getTotal_num() + 1));
                                     }
                                     if (tvSpeakLeft != null) {
-                                        tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtils.formatNumber(loginOrReginBean.getOutput_count())));
+                                        tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtil.getLikeNewNum(loginOrReginBean.getOutput_count())));
                                     }
                                     if (tvListenLeft != null) {
-                                        tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtils.formatNumber(loginOrReginBean.getTotal_experience())));
+                                        tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtil.getLikeNewNum(loginOrReginBean.getTotal_experience())));
                                     }
                                 }
                             }
@@ -1206,10 +1206,10 @@ public class MainActivity extends BaseActivity {
                         }
                         if (loginOrReginBean != null) {
                             if (tvSpeakLeft != null) {
-                                tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtils.formatNumber(loginOrReginBean.getOutput_count())));
+                                tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtil.getLikeNewNum(loginOrReginBean.getOutput_count())));
                             }
                             if (tvListenLeft != null) {
-                                tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtils.formatNumber(loginOrReginBean.getTotal_experience())));
+                                tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtil.getLikeNewNum(loginOrReginBean.getTotal_experience())));
                             }
                             PublicResource.getInstance().setUserContributor(loginOrReginBean.getUser_contributor());
                             PublicResource.getInstance().setUserCrediteCount(loginOrReginBean.getUser_credit_count());
@@ -1269,7 +1269,7 @@ public class MainActivity extends BaseActivity {
 
     private void refreshTodayStatus() {
         ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getTodayInfo(PublicResource.getInstance().getUserId()),
-                new ResultCallback<TodayBean>(MainActivity.this) {
+                new HttpCallBack<TodayBean>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<TodayBean> baseResult) {
                         now_time = baseResult.getNowtime();
@@ -1331,7 +1331,7 @@ public class MainActivity extends BaseActivity {
         } else if (event.getId() == 30) {
             ApiClient.getInstance(this).reset();
         } else if (event.getId() == 56) {
-            tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtils.formatNumber(PublicResource.getInstance().getUserTotalExperience())));
+            tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtil.getLikeNewNum(PublicResource.getInstance().getUserTotalExperience())));
             updateExperienceProgress();
 
             // An experience or output event means study happened today. A grey badge turns orange,
@@ -1341,7 +1341,7 @@ public class MainActivity extends BaseActivity {
                 updateDayBadgeColor();
             }
         } else if (event.getId() == 57) {
-            tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtils.formatNumber(PublicResource.getInstance().getUserOutputCount())));
+            tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtil.getLikeNewNum(PublicResource.getInstance().getUserOutputCount())));
             updateExperienceProgress();
 
             if (dayState == 0) {
@@ -1495,7 +1495,7 @@ public class MainActivity extends BaseActivity {
             // When the last server time falls on a different local day than now, for example when
             // the app is resumed after midnight, the home data is fetched again so that the day
             // badge and counters reset.
-            if (!DateUtils.isSameDay(nowtime * 1000, System.currentTimeMillis(), TimeZone.getDefault())) {
+            if (!DateUtil.isSameDay(nowtime * 1000, System.currentTimeMillis(), TimeZone.getDefault())) {
                 loadHomeData();
             }
         }
@@ -1718,7 +1718,7 @@ public class MainActivity extends BaseActivity {
         if (PublicResource.getInstance().getUserTotalExperience() >= experience_end) {
             loadCreditProgress(experience_badge_id, "");
         } else {
-            float experienceProgressPercent = DateUtils.getPercent((PublicResource.getInstance().getUserTotalExperience() - experience_start), (experience_end - experience_start));
+            float experienceProgressPercent = DateUtil.getCreditProgress((PublicResource.getInstance().getUserTotalExperience() - experience_start), (experience_end - experience_start));
             if (circularProgressBar2 != null) {
                 circularProgressBar2.setProgress(experienceProgressPercent);
                 leftProgressBar2.setProgress(experienceProgressPercent);
@@ -1727,7 +1727,7 @@ public class MainActivity extends BaseActivity {
         if (PublicResource.getInstance().getUserOutputCount() >= output_end) {
             loadCreditProgress("", output_badge_id);
         } else {
-            float outputProgressPercent = DateUtils.getPercent((PublicResource.getInstance().getUserOutputCount() - output_start), (output_end - output_start));
+            float outputProgressPercent = DateUtil.getCreditProgress((PublicResource.getInstance().getUserOutputCount() - output_start), (output_end - output_start));
             if (circularProgressBar1 != null) {
                 circularProgressBar1.setProgress(outputProgressPercent);
                 leftProgressBar1.setProgress(outputProgressPercent);

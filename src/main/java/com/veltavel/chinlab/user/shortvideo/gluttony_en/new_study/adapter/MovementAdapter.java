@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.OnePlayerActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseInterface;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseOnClickListener;
@@ -101,7 +101,7 @@ public class MovementAdapter extends RecyclerView.Adapter {
             long mTimeStamp = bean.getAchievementBean().getDate_time()*1000L;
             // Same-day is decided in the device's default time zone, so the same data can be
             // labelled "今天" on one device and dated on another.
-            if (!(DateUtils.isSameDay(mTimeStamp, time*1000, TimeZone.getDefault()))) {
+            if (!(DateUtil.isSameDay(mTimeStamp, time*1000, TimeZone.getDefault()))) {
                 Calendar mCal = Calendar.getInstance();
                 mCal.setTime(new Date(mTimeStamp));
                 int year = mCal.get(Calendar.YEAR);

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.c.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.c.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
@@ -357,7 +357,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
         // ApiClient.init is called unconditionally here and its return value is used for the
         // request, unlike loadFindData, which only initialises when instance is null.
         ApiClient.init(getContext()).request(ApiClient.instance.getFindList(levelType, "" + currentPage, PublicResource.getInstance().getUserId())
-                , new ResultCallback<FindListBean>(getContext()) {
+                , new HttpCallBack<FindListBean>(getContext()) {
                     @Override
                     protected void onSuccess(BaseResult<FindListBean> result) {
                         // Only state 0 is handled. Other states leave hasMoreData true and the

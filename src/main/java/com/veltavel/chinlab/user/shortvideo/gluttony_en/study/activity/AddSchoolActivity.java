@@ -22,9 +22,9 @@ import com.bigkoo.pickerview.b.b;
 import com.bigkoo.pickerview.d.g;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -62,10 +62,10 @@ public class AddSchoolActivity extends BaseActivity {
         }
 
         // A stored "-1" is skipped. Otherwise "000" is appended to turn the seconds into
-        // milliseconds for TimeUtils.formatTime, so "1500000000" is passed as "1500000000000".
+        // milliseconds for DateUtil.formatShowLocalTime, so "1500000000" is passed as "1500000000000".
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserSchoolStartTime())
                 && !PublicResource.getInstance().getUserSchoolStartTime().equals("-1")) {
-            tvTime.setText(TimeUtils.formatTime(PublicResource.getInstance().getUserSchoolStartTime() + "000", 3));
+            tvTime.setText(DateUtil.formatShowLocalTime(PublicResource.getInstance().getUserSchoolStartTime() + "000", 3));
         }
     }
 
@@ -98,7 +98,7 @@ public class AddSchoolActivity extends BaseActivity {
                     public void a(Date date, View v) {//选中事件回调
                         // Cut to whole seconds, then "000" is appended again for display.
                         startTime = date.getTime() / 1000;
-                        tvTime.setText(TimeUtils.formatTime(startTime + "000", 3));
+                        tvTime.setText(DateUtil.formatShowLocalTime(startTime + "000", 3));
                         // A newly picked date may complete the form, so the button state is
                         // recomputed.
                         updateSaveButton();
@@ -111,7 +111,7 @@ public class AddSchoolActivity extends BaseActivity {
                 break;
             case R.id.tv_right:
                 ApiClient.getInstance(this)
-                        .execute(ApiClient.apiService.updateSchool(PublicResource.getInstance().getUserId(), tvSchoolName.getText().toString(), startTime + ""), new ResultCallback(this) {
+                        .execute(ApiClient.apiService.updateSchool(PublicResource.getInstance().getUserId(), tvSchoolName.getText().toString(), startTime + ""), new HttpCallBack(this) {
                             @Override
                             protected void onFailure(Throwable e, boolean networkError, BaseResult result) {
                                 Logs.e("onFailure:user_GetUserInfo");

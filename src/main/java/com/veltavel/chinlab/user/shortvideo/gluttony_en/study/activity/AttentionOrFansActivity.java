@@ -22,7 +22,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -147,7 +147,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
             observable = ApiClient.service.getBlackList(PublicResource.getInstance().getUserId() + "");
         }
 
-        ApiClient.getInstance(this).request(observable, new ResultCallback<FansListBean>(this) {
+        ApiClient.getInstance(this).request(observable, new HttpCallBack<FansListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<FansListBean> result) {
                 // Only state 0 changes anything. Other states and failed requests leave the list
@@ -244,7 +244,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     public void followUser(String userId, final int position, final boolean isAdd) {
         // The userId parameter shadows the field. isAdd true sends "2" and takes the unfollow
         // branch. isAdd false sends "1" and takes the follow branch.
-        ApiClient.getInstance(this).request(ApiClient.service.followUser(PublicResource.getInstance().getUserId(), userId, isAdd ? "2" : "1"), new ResultCallback(this) {
+        ApiClient.getInstance(this).request(ApiClient.service.followUser(PublicResource.getInstance().getUserId(), userId, isAdd ? "2" : "1"), new HttpCallBack(this) {
             @Override
             protected void onFailure(Throwable e, boolean isSystemError, BaseResult result) {
                 Logs.e("onFailure:comment_FollowUser");
@@ -308,7 +308,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     public void toggleBlack(final String userId, final int position, boolean isAdd) {
         if (!isAdd) {
             //加入黑名单
-            ApiClient.getInstance(this).request(ApiClient.service.addBlack(PublicResource.getInstance().getUserId(), userId), new ResultCallback(this) {
+            ApiClient.getInstance(this).request(ApiClient.service.addBlack(PublicResource.getInstance().getUserId(), userId), new HttpCallBack(this) {
                 @Override
                 protected void onFailure(Throwable e, boolean isSystemError, BaseResult result) {
 
@@ -337,7 +337,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
             });
         } else {
             //取消加入黑名单
-            ApiClient.getInstance(this).request(ApiClient.service.removeBlack(PublicResource.getInstance().getUserId(), userId), new ResultCallback(this) {
+            ApiClient.getInstance(this).request(ApiClient.service.removeBlack(PublicResource.getInstance().getUserId(), userId), new HttpCallBack(this) {
                 @Override
                 protected void onFailure(Throwable e, boolean isSystemError, BaseResult result) {
 

@@ -26,7 +26,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -203,7 +203,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void collectWord(String word, String videoId) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.addCollection(PublicResource.getInstance().getUserId(), word, videoId), new ResultCallback(this) {
+                .execute(ApiClient.ApiService.addCollection(PublicResource.getInstance().getUserId(), word, videoId), new HttpCallBack(this) {
 
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
@@ -228,7 +228,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void cancelCollect(String word) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.removeCollection(PublicResource.getInstance().getUserId(), word), new ResultCallback(this) {
+                .execute(ApiClient.ApiService.removeCollection(PublicResource.getInstance().getUserId(), word), new HttpCallBack(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                         Logs.e(throwable.getMessage());
@@ -251,7 +251,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void loadRelatedVideos(String videoId) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.getSearchWordItem(videoId), new ResultCallback<NewSearchWordBean.ResultBean>(this) {
+                .execute(ApiClient.ApiService.getSearchWordItem(videoId), new HttpCallBack<NewSearchWordBean.ResultBean>(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<NewSearchWordBean.ResultBean> result) {
                         loadVideoList(word.getWord());
@@ -276,7 +276,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void loadWordDetail(String word) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.getWordDetail(word, PublicResource.getInstance().getUserId()), new ResultCallback<WordBean>(this) {
+                .execute(ApiClient.ApiService.getWordDetail(word, PublicResource.getInstance().getUserId()), new HttpCallBack<WordBean>(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<WordBean> result) {
                         if (result.getState() == 10041) {
@@ -314,7 +314,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void loadVideoList(String word) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.getWordVideoList(word, pageIndex + ""), new ResultCallback<NewSearchWordBean>(this) {
+                .execute(ApiClient.ApiService.getWordVideoList(word, pageIndex + ""), new HttpCallBack<NewSearchWordBean>(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<NewSearchWordBean> result) {
                         hasMoreData = false;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -167,7 +167,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                 InputTools.hideKeyboard(et);
                 if (type == 1) {
                     ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateNickname(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
+                            .execute(ApiClient.ApiService.updateNickname(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                                     // A failure only logs. The screen stays open with the text
@@ -190,7 +190,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                             });
                 } else if (type == 2) {
                     ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateRealName(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
+                            .execute(ApiClient.ApiService.updateRealName(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                                     Logs.e("onFailure:" + "user_UpdateUserInfo");
@@ -207,7 +207,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                             });
                 } else if (type == 3) {
                     ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateSign(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
+                            .execute(ApiClient.ApiService.updateSign(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                                     Logs.e("onFailure:" + "user_UpdateUserInfo");
@@ -224,7 +224,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                             });
                 } else {
                     ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateSpecialty(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
+                            .execute(ApiClient.ApiService.updateSpecialty(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                                     Logs.e("onFailure:" + "user_UpdateUserInfo");

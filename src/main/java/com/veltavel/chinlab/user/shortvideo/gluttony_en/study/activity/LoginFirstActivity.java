@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -237,7 +237,7 @@ public class LoginFirstActivity extends BaseActivity {
     }
 
     private void loginThirdParty(final String code, final int registerType, final String nikename) {
-        ApiClient.getInstance(this).request(ApiClient.apiService.thirdPartyLogin(String.valueOf(registerType), code, "2"), new ResultCallback<LoginOrReginBean>(this) {
+        ApiClient.getInstance(this).request(ApiClient.apiService.thirdPartyLogin(String.valueOf(registerType), code, "2"), new HttpCallBack<LoginOrReginBean>(this) {
             @Override
             protected void onFailure(Throwable t, boolean netWork, BaseResult<LoginOrReginBean> errorResult) {
                 try {
@@ -415,7 +415,7 @@ public class LoginFirstActivity extends BaseActivity {
      * @param userId 用户ID
      */
     private void reportUserId(String userId) {
-        ApiClient.getInstance(this).request(ApiClient.apiService.uploadUserId(userId), new ResultCallback(this) {
+        ApiClient.getInstance(this).request(ApiClient.apiService.uploadUserId(userId), new HttpCallBack(this) {
             @Override
             protected void onFailure(Throwable t, boolean netWork, BaseResult errorResult) {
             }
@@ -432,7 +432,7 @@ public class LoginFirstActivity extends BaseActivity {
      */
     private void syncNewsTimes() {
         ApiClient.getInstance(this).request(ApiClient.apiService.syncNewsTime(PublicResource.getInstance().getUserId(), PublicResource.getInstance().getLookSystemNewsTime(), PublicResource.getInstance().getLookOthermNewsTime(), PublicResource.getInstance().getLookLikeNewsTime(),
-                PublicResource.getInstance().getLookCommentNewsTime(), PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1"), new ResultCallback(this) {
+                PublicResource.getInstance().getLookCommentNewsTime(), PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1"), new HttpCallBack(this) {
             @Override
             protected void onFailure(Throwable t, boolean netWork, BaseResult errorResult) {
             }

@@ -25,7 +25,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
@@ -196,7 +196,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
             likeService = ApiClient.apiService.getCommentMessages(PublicResource.getInstance().getUserId()
                     , loadType + "", loadType == 1 ? latestTime : oldestTime, "2", "en", loadType == 1 ? "1" : "");
         }
-        ApiClient.with(this).execute(likeService, new ResultCallback<LikeCommentMessageList>(this) {
+        ApiClient.with(this).execute(likeService, new HttpCallBack<LikeCommentMessageList>(this) {
             @Override
             protected void onSuccess(BaseResult<LikeCommentMessageList> result) {
                 if (swipe != null) {
@@ -396,7 +396,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
      * loader with the same loadType; any other state, or a failure, just stops the spinner.
      */
     private void requestMessages(final int loadType) {
-        ApiClient.with(this).execute(ApiClient.apiService.getMessages(PublicResource.getInstance().getUserId(), "", "", loadType == 1 ? latestTime : "", loadType == 2 ? latestTime : "", loadType == 3 ? latestTime : "", "2", "en", loadType + ""), new ResultCallback(this) {
+        ApiClient.with(this).execute(ApiClient.apiService.getMessages(PublicResource.getInstance().getUserId(), "", "", loadType == 1 ? latestTime : "", loadType == 2 ? latestTime : "", loadType == 3 ? latestTime : "", "2", "en", loadType + ""), new HttpCallBack(this) {
             @Override
             protected void onSuccess(BaseResult result) {
                 if (result.getState() == 0) {
@@ -437,7 +437,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
         }
         w<BaseResult<LikeCommentMessageList>> fansService = ApiClient.apiService.getFansMessages(PublicResource.getInstance().getUserId()
                 , loadType + "", loadType == 1 ? latestTime : oldestTime, "2", "en", loadType == 1 ? "1" : "");
-        ApiClient.with(this).execute(fansService, new ResultCallback<LikeCommentMessageList>(this) {
+        ApiClient.with(this).execute(fansService, new HttpCallBack<LikeCommentMessageList>(this) {
             @Override
             protected void onSuccess(BaseResult<LikeCommentMessageList> result) {
                 if (swipe != null) {
@@ -578,7 +578,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void followUser(final String userId, int position, final boolean isFollowed) {
-        ApiClient.with(this).execute(ApiClient.apiService.followUser(PublicResource.getInstance().getUserId(), userId, isFollowed ? "2" : "1"), new ResultCallback(this) {
+        ApiClient.with(this).execute(ApiClient.apiService.followUser(PublicResource.getInstance().getUserId(), userId, isFollowed ? "2" : "1"), new HttpCallBack(this) {
             @Override
             protected void onSuccess(BaseResult result) {
 

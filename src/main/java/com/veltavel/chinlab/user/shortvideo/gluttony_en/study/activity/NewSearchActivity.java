@@ -39,7 +39,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -827,7 +827,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * the last page.
      */
     private void loadMoreWords(String keyword) {
-        ApiClient.getInstance(this).request(ApiClient.apiService.searchWords(keyword, "" + wordPage), new ResultCallback<NewSearchWordBean>(this) {
+        ApiClient.getInstance(this).request(ApiClient.apiService.searchWords(keyword, "" + wordPage), new HttpCallBack<NewSearchWordBean>(this) {
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<NewSearchWordBean> result) {
@@ -865,7 +865,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      */
     private void searchUsers(final String searchKeyword) {
         ApiClient.getInstance(this).request(ApiClient.apiService.searchUsers(PublicResource.getInstance().getUserId().isEmpty() ? ""
-                : PublicResource.getInstance().getUserId(), searchKeyword, userPage + ""), new ResultCallback<NewSearchUserBean>(this) {
+                : PublicResource.getInstance().getUserId(), searchKeyword, userPage + ""), new HttpCallBack<NewSearchUserBean>(this) {
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<NewSearchUserBean> result) {

@@ -50,12 +50,12 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.OssUploader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.AssetFileReader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GetJsonDataUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhotoPicker;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -190,7 +190,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     // leaves the old avatar key in PublicResource.
                     public void handleUploadSuccess(final PutObjectRequest userImagePut, PutObjectResult result) {
 
-                        ApiClient.getInstance(PersonalInfoActivity.this).execute(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), userImagePut.getObjectKey()), new ResultCallback(PersonalInfoActivity.this) {
+                        ApiClient.getInstance(PersonalInfoActivity.this).execute(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), userImagePut.getObjectKey()), new HttpCallBack(PersonalInfoActivity.this) {
                             @Override
                             protected void onSuccess(BaseResult model) {
                                 PublicResource.getInstance().setUserImage(userImagePut.getObjectKey());
@@ -352,7 +352,7 @@ public class PersonalInfoActivity extends BaseActivity {
         // is passed as "1000000", which multiplies the stored number by 1000.
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserAge()) && !PublicResource.getInstance().getUserAge().equals("-1")) {
             completedCount++;
-            tvBirthday.setText(TimeUtils.formatTime(PublicResource.getInstance().getUserAge() + "000", 3));
+            tvBirthday.setText(DateUtil.formatShowLocalTime(PublicResource.getInstance().getUserAge() + "000", 3));
         } else {
             tvBirthday.setText(R.string.click_edit);
         }
@@ -459,7 +459,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 } else if (type == 2) {
                     ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
                             .execute(ApiClient.apiService.updateUserGender(PublicResource.getInstance().getUserId(), "1"),
-                                    new ResultCallback(PersonalInfoActivity.this) {
+                                    new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
                                             // PublicResource changes only after the server accepts
@@ -479,7 +479,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 } else {
                     ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
                             .execute(ApiClient.apiService.updateUserIdentity(PublicResource.getInstance().getUserId(), "1"),
-                                    new ResultCallback(PersonalInfoActivity.this) {
+                                    new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
                                             PublicResource.getInstance().setUserIdentity("1");
@@ -508,7 +508,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     PersonalInfoActivityPermissionsDispatcher.pickFromAlbumWithPermissionCheck(PersonalInfoActivity.this);
                 } else if (type == 2) {
                     ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext()).execute(ApiClient.apiService.updateUserGender(PublicResource.getInstance().getUserId(), "2"),
-                            new ResultCallback(PersonalInfoActivity.this) {
+                            new HttpCallBack(PersonalInfoActivity.this) {
                                 @Override
                                 protected void onSuccess(BaseResult model) {
                                     PublicResource.getInstance().setUserAgent("2");
@@ -524,7 +524,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 } else {
                     ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
                             .execute(ApiClient.apiService.updateUserIdentity(PublicResource.getInstance().getUserId(), "2"),
-                                    new ResultCallback(PersonalInfoActivity.this) {
+                                    new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
                                             PublicResource.getInstance().setUserIdentity("2");
@@ -690,7 +690,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         + cities.get(option1).get(option2)
                         + districts.get(option1).get(option2).get(option3);
                 ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
-                        .execute(ApiClient.apiService.updateUserLocation(PublicResource.getInstance().getUserId(), tx), new ResultCallback(PersonalInfoActivity.this) {
+                        .execute(ApiClient.apiService.updateUserLocation(PublicResource.getInstance().getUserId(), tx), new HttpCallBack(PersonalInfoActivity.this) {
                             @Override
                             protected void onSuccess(BaseResult model) {
                                 // Only state 0 in the response updates local data and the screen;
@@ -724,7 +724,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
     private void loadCityData() {
 
-        String address = new AssetFileReader().readAsset(this, "province.json");
+        String address = new GetJsonDataUtil().getJson(this, "province.json");
 
         ArrayList<JsonBean> provinceBeanList = parseCityJson(address);
         provinces = provinceBeanList;

@@ -36,7 +36,7 @@ import butterknife.OnClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -178,7 +178,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
             request = ApiClient.api.getVideoDetail(videoId);
 
         ApiClient.with(this).execute(request,
-                new ResultCallback<VideoDetailBean>(this) {
+                new HttpCallBack<VideoDetailBean>(this) {
                     @Override
                     protected void onSuccess(BaseResult<VideoDetailBean> result) {
                         // State 0 means success; only the first element of the returned result
@@ -332,7 +332,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     private void sendLikeAction(String video_type, String video_id, String user_id, String is_like) {
         ApiClient.with(this).
                 execute(ApiClient.api.likeVideo(video_type, video_id, user_id, is_like, ""),
-                        new ResultCallback<VideoListBean>(this) {
+                        new HttpCallBack<VideoListBean>(this) {
                             @Override
                             protected void onSuccess(BaseResult<VideoListBean> result) {
                                 if (result.getState() == 0) {
@@ -368,7 +368,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     private void followUser(String follow_id) {
         ApiClient.with(this).
                 execute(ApiClient.api.followUser(PublicResource.getInstance().getUserId(), follow_id, "1"),
-                        new ResultCallback<VideoListBean>(this) {
+                        new HttpCallBack<VideoListBean>(this) {
                             @Override
                             protected void onSuccess(BaseResult<VideoListBean> result) {
                                 if (result.getState() == 0) {
@@ -446,7 +446,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     private void addToBlacklist() {
         ApiClient.with(this).
                 execute(ApiClient.api.addBlacklist(),
-                        new ResultCallback(this) {
+                        new HttpCallBack(this) {
                             @Override
                             protected void onSuccess(BaseResult result) {
                                 if (result.getState() == 0)
@@ -850,7 +850,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     private void loadRelation(String user_id, String video_user_id, String video_id) {
         ApiClient.with(this).
                 execute(ApiClient.api.getVideoRelation(user_id, video_user_id, video_id),
-                        new ResultCallback<VideoRelationBean>(this) {
+                        new HttpCallBack<VideoRelationBean>(this) {
                             @Override
                             protected void onSuccess(final BaseResult<VideoRelationBean> result) {
                                 if (result.getState() == 0) {

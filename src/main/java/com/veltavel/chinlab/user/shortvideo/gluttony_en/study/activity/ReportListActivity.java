@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.ReasonListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.ReportStyleAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -76,7 +76,7 @@ public class ReportListActivity extends BaseActivity implements ReasonListener{
     }
 
     private void submitReport() {
-        ApiClient.getInstance(this).enqueue(ApiClient.ApiService.reportVideo(PublicResource.getInstance().getUserId(),impeachId,videoId,videoName,reason), new ResultCallback(this) {
+        ApiClient.getInstance(this).enqueue(ApiClient.ApiService.reportVideo(PublicResource.getInstance().getUserId(),impeachId,videoId,videoName,reason), new HttpCallBack(this) {
             @Override
             protected void onSuccess(BaseResult result) {
                 // Only state 0 closes the screen. Any other state leaves it open, and no result is

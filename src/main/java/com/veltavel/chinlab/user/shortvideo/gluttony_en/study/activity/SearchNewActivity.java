@@ -35,7 +35,7 @@ import butterknife.OnClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.SearchHistoryListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.SearchHistoryAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -225,7 +225,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
                         UserActionBean dicShow = new UserActionBean();
                         ActionParamsBean dffParam = new ActionParamsBean();
                         dffParam.setWord(etSearch.getText().toString().trim());
-                        dicShow.setParam(JsonHelper.getInstance().toJson(dffParam));
+                        dicShow.setParam(GsonUtils.getInstance().toJson(dffParam));
                         dicShow.setAction_id("38");
                         ActionLogger.getInstance(getApplicationContext()).logAction(dicShow);
                     } catch (Exception e) {
@@ -239,7 +239,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
                         UserActionBean userShow = new UserActionBean();
                         ActionParamsBean userParam = new ActionParamsBean();
                         userParam.setWord(etSearch.getText().toString().trim());
-                        userShow.setParam(JsonHelper.getInstance().toJson(userParam));
+                        userShow.setParam(GsonUtils.getInstance().toJson(userParam));
                         userShow.setAction_id("43");
                         ActionLogger.getInstance(getApplicationContext()).logAction(userShow);
                     } catch (Exception e) {

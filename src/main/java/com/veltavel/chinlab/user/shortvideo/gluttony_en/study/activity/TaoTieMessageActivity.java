@@ -24,7 +24,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -167,7 +167,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
           );
     }
 
-    ApiClient.with(TaoTieMessageActivity.this).execute(observable, new ResultCallback<MessageList>(TaoTieMessageActivity.this) {
+    ApiClient.with(TaoTieMessageActivity.this).execute(observable, new HttpCallBack<MessageList>(TaoTieMessageActivity.this) {
       @Override
       protected void onSuccess(BaseResult<MessageList> result) {
         // swipe is null once the binding's unbind has run, so callbacks check it before touching
@@ -383,7 +383,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
         "", "", "",
         "2",
         "en", savePage + ""),
-        new ResultCallback(TaoTieMessageActivity.this) {
+        new HttpCallBack(TaoTieMessageActivity.this) {
           @Override
           protected void onSuccess(BaseResult result) {
             // Only a state-0 sync leads to loading the page; any other state or a failure just

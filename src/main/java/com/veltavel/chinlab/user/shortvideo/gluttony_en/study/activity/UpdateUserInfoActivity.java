@@ -42,11 +42,11 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhotoPicker;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -139,7 +139,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                 // After the file is in OSS, the server is sent this user's id and
                                 // the object key, not a full URL. PublicResource changes only
                                 // after the server accepts it.
-                                ApiClient.getInstance(UpdateUserInfoActivity.this).request(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), request.getObjectKey()), new ResultCallback(UpdateUserInfoActivity.this) {
+                                ApiClient.getInstance(UpdateUserInfoActivity.this).request(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), request.getObjectKey()), new HttpCallBack(UpdateUserInfoActivity.this) {
                                     @Override
                                     protected void onFailure(Throwable t, boolean networkError, BaseResult result) {
                                         Logs.e("onFailure:user_UpdateUserInfo");
@@ -208,12 +208,12 @@ public class UpdateUserInfoActivity extends BaseActivity {
         }
 
         // An age of "-1" is treated as unset, the same as an empty one. Appending "000" multiplies
-        // the stored value by 1000 before TimeUtils.formatDate formats it with style 3; for
+        // the stored value by 1000 before DateUtil.formatShowLocalTime formats it with style 3; for
         // example, 12345 is passed as 12345000.
         if (PublicResource.getInstance().getUserAge().isEmpty() || PublicResource.getInstance().getUserAge().equals("-1")) {
             tvAge.setHint(R.string.click_edit);
         } else {
-            tvAge.setText(TimeUtils.formatDate(PublicResource.getInstance().getUserAge() + "000", 3));
+            tvAge.setText(DateUtil.formatShowLocalTime(PublicResource.getInstance().getUserAge() + "000", 3));
         }
 
         if (PublicResource.getInstance().getUserSign().isEmpty()) {

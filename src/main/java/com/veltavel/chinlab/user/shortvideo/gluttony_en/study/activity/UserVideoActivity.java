@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.b.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.b.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -274,7 +274,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
         w<BaseResult<VideoDetailBean>> objectW = TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ?
                 ApiClient.a_3.g(videoItems.get(currentIndex).getVideo_id()) :
                 ApiClient.a_3.m(videoItems.get(currentIndex).getUser_id(), PublicResource.getInstance().getUserId(), videoItems.get(currentIndex).getVideo_id());
-        ApiClient.a(this).a(objectW, new ResultCallback<VideoDetailBean>(this) {
+        ApiClient.a(this).a(objectW, new HttpCallBack<VideoDetailBean>(this) {
             @Override
             protected void onFailure(Throwable e, boolean logout, BaseResult result) {
                 // Playback still starts when the detail request fails, using the data already in
@@ -353,7 +353,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
             loadTaskVideos();
             return;
         }
-        ApiClient.a(this).a(pendingRequest, new ResultCallback<VideoDetailBean>(this) {
+        ApiClient.a(this).a(pendingRequest, new HttpCallBack<VideoDetailBean>(this) {
             @Override
             protected void onFailure(Throwable e, boolean logout, BaseResult result) {
                 if (listType == 1) {
@@ -387,7 +387,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     private void loadTaskVideos() {
         // The task page is fetched by taskId and the same pageNumber counter the other list types
         // use.
-        ApiClient.a(this).a(ApiClient.a_3.C(taskId, "" + pageNumber), new ResultCallback<TaskDetailBean>(this) {
+        ApiClient.a(this).a(ApiClient.a_3.C(taskId, "" + pageNumber), new HttpCallBack<TaskDetailBean>(this) {
             @Override
             protected void onSuccess(BaseResult<TaskDetailBean> result) {
                 if (result.getState() == 0) {
@@ -800,7 +800,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     private void followOrCancel(String athorId, String isfollow, String userId, String otype) {
         // On state 0 a BusMessage 10 is posted; this class has no case for 10, so only other
         // subscribers act on it.
-        ApiClient.a(this).a(ApiClient.a_3.b(athorId, isfollow, userId, otype, ""), new ResultCallback<VideoListBean>(this) {
+        ApiClient.a(this).a(ApiClient.a_3.b(athorId, isfollow, userId, otype, ""), new HttpCallBack<VideoListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> result) {
                 if (result.getState() == 0)
@@ -821,7 +821,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      */
     private void followUser(String userId) {
         // The signed-in user follows userId; failures are ignored and nothing on screen changes.
-        ApiClient.a(this).a(ApiClient.a_3.e(PublicResource.getInstance().getUserId(), userId, "1"), new ResultCallback<VideoListBean>(this) {
+        ApiClient.a(this).a(ApiClient.a_3.e(PublicResource.getInstance().getUserId(), userId, "1"), new HttpCallBack<VideoListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> result) {
                 if (result.getState() == 0) {
@@ -895,7 +895,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     private void addToBlackList() {
         // The block request takes no arguments; success on state 0 shows a toast and failures are
         // silent.
-        ApiClient.a(this).a(ApiClient.a_3.a(), new ResultCallback(this) {
+        ApiClient.a(this).a(ApiClient.a_3.a(), new HttpCallBack(this) {
             @Override
             protected void onSuccess(BaseResult result) {
                 if (result.getState() == 0) {

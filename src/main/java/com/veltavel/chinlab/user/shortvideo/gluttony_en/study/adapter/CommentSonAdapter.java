@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CommentActionListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.OtherAccountActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -186,7 +186,7 @@ public class CommentSonAdapter extends RecyclerView.Adapter<CommentSonAdapter.My
         holder.tvAutherSon.setText("@"+replies.get(position).getFrom_nickname());
         // The server time is in seconds. Appending "000" turns it into milliseconds, for example
         // 1700000000 becomes 1700000000000.
-        holder.tvTimeSon.setText(TimeUtils.formatTime(activity, Long.parseLong(replies.get(position).getCreate_time() + "000")));
+        holder.tvTimeSon.setText(DateUtil.showTime(activity, Long.parseLong(replies.get(position).getCreate_time() + "000")));
         // The "more" row appears only on the last loaded reply, and only while totalCount + 1 is
         // greater than the number loaded.
         if ((totalCount + 1) > replies.size()) {//显示...
@@ -210,7 +210,7 @@ public class CommentSonAdapter extends RecyclerView.Adapter<CommentSonAdapter.My
     }
 
     private void loadMoreReplies(String comment_id) {
-        ApiClient.getInstance(activity).request(ApiClient.ApiService.getReplyPage(PublicResource.getInstance().getUserId(), parentComment.getComment_id(), comment_id, pageIndex + ""), new ResultCallback<SonBeanList>(activity) {
+        ApiClient.getInstance(activity).request(ApiClient.ApiService.getReplyPage(PublicResource.getInstance().getUserId(), parentComment.getComment_id(), comment_id, pageIndex + ""), new HttpCallBack<SonBeanList>(activity) {
             @Override
             protected void onSuccess(BaseResult<SonBeanList> result) {
                 // Only state 0 adds rows. Any other state, or a failure, leaves the list as it is.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.PlayerActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LikeCommentBean;
@@ -89,7 +89,7 @@ public class NewMessagesAdatper extends RecyclerView.Adapter<NewMessagesAdatper.
         }
         // Both times are in seconds, and appending "000" converts them to milliseconds. A
         // non-numeric or empty time makes parseLong throw.
-        holder.tvTime.setText(TimeUtils.formatRelativeTime(activity, Long.parseLong(likeCommentBean.getCreate_time() + "000"), Long.valueOf(Long.parseLong(serverTime + "000"))));
+        holder.tvTime.setText(DateUtil.showTime(activity, Long.parseLong(likeCommentBean.getCreate_time() + "000"), Long.valueOf(Long.parseLong(serverTime + "000"))));
         holder.rlBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SpeechHelper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SpeechSynthesizerUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.SearchActionListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoCallbackWrapper;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoStateListener;
@@ -350,7 +350,7 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
                 public void onClick(View view) {
                     // Speaks whatever tvWord currently shows. The icon animation loops until
                     // onCompleted swaps in the static icon.
-                    SpeechHelper.get(context).speak(
+                    SpeechSynthesizerUtils.getInstance(context).speak(
                             holder.tvWord.getText().toString(), new SynthesizerListener() {
                                 @Override
                                 public void onSpeakBegin() {

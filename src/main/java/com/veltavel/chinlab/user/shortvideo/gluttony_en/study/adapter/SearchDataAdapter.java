@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SpeechHelper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SpeechSynthesizerUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.SearchDataBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.WordBean;
@@ -303,10 +303,10 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
             holder.ll_word_speak.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // SpeechHelper reads the word aloud and loops the voice animation until
+                    // SpeechSynthesizerUtils reads the word aloud and loops the voice animation until
                     // synthesis completes. Completion resets the icon whether or not there is an
                     // error.
-                    SpeechHelper.getInstance(context).speak(holder.tvWord.getText().toString(), new SynthesizerListener() {
+                    SpeechSynthesizerUtils.getInstance(context).speak(holder.tvWord.getText().toString(), new SynthesizerListener() {
                         @Override
                         public void onSpeakBegin() {
                             holder.ivSpeak.setImageResource(R.drawable.voice_animator_1);

@@ -32,11 +32,11 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlayStateListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlaybackCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoActionCallback;
@@ -134,7 +134,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
           holder.tv_like.setCompoundDrawables(drawable, null, null, null);
         }
       } else if (payload instanceof Boolean) {
-        holder.tv_comment.setText(DateUtils.formatCount(videoList.get(position).getComment()));
+        holder.tv_comment.setText(DateUtil.getLikeNum1(videoList.get(position).getComment()));
       }
     }
   }
@@ -447,8 +447,8 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
     // An empty user id means signed out. The item is then forced to not liked and user_per 0, and
     // the server relation lookup is skipped.
     if (PublicResource.getInstance().getUserId().isEmpty()) {
-      holder.tv_comment.setText(DateUtils.formatCount(videoList.get(position).getComment()));
-      holder.tv_like.setText(DateUtils.formatCount(videoList.get(position).getLike()));
+      holder.tv_comment.setText(DateUtil.getLikeNum1(videoList.get(position).getComment()));
+      holder.tv_like.setText(DateUtil.getLikeNum1(videoList.get(position).getLike()));
       holder.attention.setVisibility(View.VISIBLE);
       Drawable drawable =  context.getResources().getDrawable(R.mipmap.student_kit_unclick);
       drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -456,8 +456,8 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
       videoList.get(position).setUser_per(0);
       videoList.get(position).setIslike(false);
     } else {
-      holder.tv_comment.setText(DateUtils.formatCount(videoList.get(position).getComment()));
-      holder.tv_like.setText(DateUtils.formatCount(videoList.get(position).getLike()));
+      holder.tv_comment.setText(DateUtil.getLikeNum1(videoList.get(position).getComment()));
+      holder.tv_like.setText(DateUtil.getLikeNum1(videoList.get(position).getLike()));
      if (videoList.get(position).getIs_like() == 1) {
         Drawable drawable =  context.getResources().getDrawable(R.mipmap.student_kit_click);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -584,7 +584,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
                   actionParamsBean.setVideo_id(videoList.get(position).getVideo_id());
                   actionParamsBean.setTask_id(videoList.get(position).getTask_id());
                   actionParamsBean.setVideo_page(videoPage);
-                  userActionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                  userActionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                   userActionBean.setAction_id("7");
                   ActionLogger.getInstance(context).log(userActionBean);
                 }
@@ -624,7 +624,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
               ActionParamsBean actionParamsBean = new ActionParamsBean();
               actionParamsBean.setVideo_page(videoPage);
               actionParamsBean.setVideo_id(videoList.get(position).getVideo_id());
-              userActionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+              userActionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
               userActionBean.setAction_id("1");
               ActionLogger.getInstance(context).log(userActionBean);
             }
@@ -633,7 +633,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
         }
       });
 
-    holder.iv_share.setText(DateUtils.formatCount(videoList.get(position).getShare_num()));
+    holder.iv_share.setText(DateUtil.getLikeNum1(videoList.get(position).getShare_num()));
     holder.ll_share.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -696,13 +696,13 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
    * video. Results are applied only when state is 0, and failures are ignored.
    */
   private void loadRelation(String userId, String user_id, String video_id, ViewHodler holder, int position) {
-    ApiClient.getInstance(context).request( ApiClient.api.getVideoRelation(userId, user_id, video_id), new ResultCallback<VideoRelationBean>(activity) {
+    ApiClient.getInstance(context).request( ApiClient.api.getVideoRelation(userId, user_id, video_id), new HttpCallBack<VideoRelationBean>(activity) {
       @Override
       protected void onSuccess(BaseResult<VideoRelationBean> infoBean) {
         if (infoBean.getState() == 0) {
-          holder.tv_like.setText(DateUtils.formatCount(infoBean.getData().getLike()));
-          holder.tv_comment.setText(DateUtils.formatCount(infoBean.getData().getComment()));
-          holder.iv_share.setText(DateUtils.formatCount(infoBean.getData().getShare_num()));
+          holder.tv_like.setText(DateUtil.getLikeNum1(infoBean.getData().getLike()));
+          holder.tv_comment.setText(DateUtil.getLikeNum1(infoBean.getData().getComment()));
+          holder.iv_share.setText(DateUtil.getLikeNum1(infoBean.getData().getShare_num()));
           if(videoList.size()>0){
             videoList.get(position).setLike(infoBean.getData().getLike());
           }

@@ -20,8 +20,8 @@ import butterknife.Unbinder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionReporter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MyFlexboxLayoutManager;
@@ -186,7 +186,7 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
 
     private void loadCollections() {
         ApiClient.getInstance(getActivity())
-                .request(ApiClient.apiService.getCollectionWords(userId, pageIndex + ""), new ResultCallback<CollectionWordBean>(getActivity()) {
+                .request(ApiClient.apiService.getCollectionWords(userId, pageIndex + ""), new HttpCallBack<CollectionWordBean>(getActivity()) {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetworkError, BaseResult<CollectionWordBean> errorResult) {
@@ -300,7 +300,7 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
                 UserActionBean action = new UserActionBean();
                 ActionParamsBean paramsBean = new ActionParamsBean();
                 paramsBean.setWord(resultBean.getWord());
-                action.setParam(JsonUtils.getInstance().toJson(paramsBean));
+                action.setParam(GsonUtils.getInstance().toJson(paramsBean));
                 action.setAction_id("93");
                 UserActionReporter.getInstance(getContext()).report(action);
             }

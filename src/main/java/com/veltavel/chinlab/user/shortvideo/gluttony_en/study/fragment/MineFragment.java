@@ -35,7 +35,7 @@ import com.blog.www.guideview.f;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment {
         // No request is sent without a user id. The null check must come first, or userId.equals
         // calls elsewhere would fail as well.
         if (userId == null || TextUtils.isEmpty(userId)) return;
-        ApiClient.getInstance(getContext()).request(ApiClient.apiService.getUserInfo(userId, PublicResource.getInstance().getUserId()), new ResultCallback<LoginOrReginBean>(getActivity()) {
+        ApiClient.getInstance(getContext()).request(ApiClient.apiService.getUserInfo(userId, PublicResource.getInstance().getUserId()), new HttpCallBack<LoginOrReginBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<LoginOrReginBean> result) {
                 // The request can finish after onDestroyView has unbound the views. A null view
@@ -698,7 +698,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         ApiClient.getInstance(getActivity()).request(ApiClient.apiService.blackUser(
-                                PublicResource.getInstance().getUserId(), userId), new ResultCallback(getActivity()) {
+                                PublicResource.getInstance().getUserId(), userId), new HttpCallBack(getActivity()) {
                             @Override
                             protected void onSuccess(BaseResult result) {
                                 // Only state 0 counts as success. Then the local follow row is
@@ -762,7 +762,7 @@ public class MineFragment extends BaseFragment {
         final String flag = ((relation == 0 || relation == 2) ? "1" : "2");
         ApiClient.getInstance(getActivity()).request(
                 ApiClient.apiService.followUser(PublicResource.getInstance().getUserId(),
-                        userId, flag), new ResultCallback(getActivity()) {
+                        userId, flag), new HttpCallBack(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult result) {
                         if (result.getState() == 0) {

@@ -22,7 +22,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -165,7 +165,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
         } else {
             videoCall = ApiClient.ApiService.getUserPickVideos(userId, page + "");
         }
-        ApiClient.with(getActivity()).request(videoCall, new ResultCallback<VideoDetailBean>(getActivity()) {
+        ApiClient.with(getActivity()).request(videoCall, new HttpCallBack<VideoDetailBean>(getActivity()) {
 
             @Override
             protected void onFailure(Throwable throwable, boolean isTimeOutException, BaseResult response) {

@@ -16,7 +16,7 @@ import cn.qqtheme.framework.picker.d;
 import cn.qqtheme.framework.util.b;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtil;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -87,7 +87,7 @@ public class NativeBirthdayFragment extends Fragment {
             birthday = title;
             // The timestamp is formatted into year-month-day parts, for example "1990-1-1" splits
             // into 1990, 1 and 1.
-            String[] split = DateUtils.formatTimestamp(Long.valueOf(Long.parseLong(birthday))).split("-");
+            String[] split = TimeUtil.Tests(Long.valueOf(Long.parseLong(birthday))).split("-");
             picker.e(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
         } else {
             String s = "1990-1-1";
@@ -150,7 +150,7 @@ public class NativeBirthdayFragment extends Fragment {
     private void saveBirthday(String birthday) {
         try {
             if (!"".equals(birthday)) {
-                this.birthday = "" + DateUtils.parseDate(birthday);
+                this.birthday = "" + TimeUtil.StringToTime(birthday);
             }
         } catch (ParseException e) {
             e.printStackTrace();

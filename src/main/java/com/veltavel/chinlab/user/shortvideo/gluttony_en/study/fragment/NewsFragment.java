@@ -19,8 +19,8 @@ import butterknife.Unbinder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.NewsAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -154,7 +154,7 @@ public class NewsFragment extends BaseFragment {
                 PublicResource.getInstance().getLookOthermNewsTime(),
                 PublicResource.getInstance().getLookLikeNewsTime(),
                 PublicResource.getInstance().getLookCommentNewsTime(),
-                PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1"), new ResultCallback(getActivity()) {
+                PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1"), new HttpCallBack(getActivity()) {
             @Override
             protected void onFailure(Throwable t, boolean isNetworkError, BaseResult baseResult) {
                 swipe.setRefreshing(false);
@@ -272,7 +272,7 @@ public class NewsFragment extends BaseFragment {
                         // create_time and nowtime are seconds, so appending "000" turns them into
                         // milliseconds. For example, "1500000000" becomes 1500000000000. A value
                         // that is not numeric makes parseLong throw NumberFormatException.
-                        item.setTime(TimeUtils.formatTime(getActivity(),
+                        item.setTime(DateUtil.showTime(getActivity(),
                                 Long.parseLong((messageAllBean.getMessageSystem().getData()).getResult().getNewMessageData().get(0).getCreate_time() + "000"),
                                 Long.valueOf(Long.parseLong(messageAllBean.getMessageSystem().getNowtime() + "000"))));
                         item.setTip(getActivity().getResources().getString(R.string.system_news));
@@ -285,7 +285,7 @@ public class NewsFragment extends BaseFragment {
                 NewsAdapterBean item = new NewsAdapterBean();
                 item.setNewCount(0);
                 item.setTitle((messageAllBean.getMessageSystem().getData()).getResult().getOldMessageData().get(0).getMessage_title());
-                item.setTime(TimeUtils.formatTime(getActivity(),
+                item.setTime(DateUtil.showTime(getActivity(),
                         Long.parseLong((messageAllBean.getMessageSystem().getData()).getResult().getOldMessageData().get(0).getCreate_time() + "000"),
                         Long.valueOf(Long.parseLong(messageAllBean.getMessageSystem().getNowtime() + "000"))));
                 item.setTip(getActivity().getResources().getString(R.string.system_news));
@@ -301,7 +301,7 @@ public class NewsFragment extends BaseFragment {
                         NewsAdapterBean item = new NewsAdapterBean();
                         item.setNewCount((messageAllBean.getMessageOther().getData()).getResult().getNewMessageData().size());
                         item.setTitle((messageAllBean.getMessageOther().getData()).getResult().getNewMessageData().get(0).getMessage_title());
-                        item.setTime(TimeUtils.formatTime(getActivity(),
+                        item.setTime(DateUtil.showTime(getActivity(),
                                 Long.parseLong((messageAllBean.getMessageOther().getData()).getResult().getNewMessageData().get(0).getCreate_time() + "000"),
                                 Long.valueOf(Long.parseLong(messageAllBean.getMessageOther().getNowtime() + "000"))));
                         item.setTip(getActivity().getResources().getString(R.string.taotie_zhushou));
@@ -314,7 +314,7 @@ public class NewsFragment extends BaseFragment {
                 NewsAdapterBean item = new NewsAdapterBean();
                 item.setNewCount(0);
                 item.setTitle((messageAllBean.getMessageOther().getData()).getResult().getOldMessageData().get(0).getMessage_title());
-                item.setTime(TimeUtils.formatTime(getActivity(),
+                item.setTime(DateUtil.showTime(getActivity(),
                         Long.parseLong((messageAllBean.getMessageOther().getData()).getResult().getOldMessageData().get(0).getCreate_time() + "000"),
                         Long.valueOf(Long.parseLong(messageAllBean.getMessageSystem().getNowtime() + "000"))));
                 item.setTip(getActivity().getResources().getString(R.string.taotie_zhushou));

@@ -21,10 +21,10 @@ import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
@@ -253,7 +253,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
             UserActionBean userActionBean = new UserActionBean();
             ActionParamsBean bean = new ActionParamsBean();
             bean.setWord(keyword);
-            userActionBean.setParam(JsonHelper.getInstance().toJson(bean));
+            userActionBean.setParam(GsonUtils.getInstance().toJson(bean));
             // Action id 38 is logged for each search; a logging failure does not stop the search.
             userActionBean.setAction_id("38");
             ActionLogger.getInstance(getContext()).log(userActionBean);
@@ -402,7 +402,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
     private void loadMore() {
 
         // A failed page ends paging for this keyword; only a new refresh turns load-more back on.
-        ApiClient.request(getContext()).enqueue(ApiClient.service.searchWordPage(keyword, pageIndex + ""), new ResultCallback<NewSearchWordBean>(getActivity()) {
+        ApiClient.request(getContext()).enqueue(ApiClient.service.searchWordPage(keyword, pageIndex + ""), new HttpCallBack<NewSearchWordBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<NewSearchWordBean> t) {
                 // Only state 0 is handled; any other state leaves the footer and hasMore
@@ -495,7 +495,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
                 bean.setVideo_id(videoId);
                 bean.setUser_id(userId);
                 bean.setWord(keyword);
-                userActionBean.setParam(JsonHelper.getInstance().toJson(bean));
+                userActionBean.setParam(GsonUtils.getInstance().toJson(bean));
                 userActionBean.setAction_id("42");
                 ActionLogger.getInstance(getContext()).log(userActionBean);
             } catch (Exception e) {
@@ -526,7 +526,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
             ActionParamsBean bean = new ActionParamsBean();
             bean.setVideo_id(videoResultBean.getVideo_id());
             bean.setWord(keyword);
-            userActionBean.setParam(JsonHelper.getInstance().toJson(bean));
+            userActionBean.setParam(GsonUtils.getInstance().toJson(bean));
             userActionBean.setAction_id("39");
             ActionLogger.getInstance(getContext()).log(userActionBean);
         } catch (Exception e) {

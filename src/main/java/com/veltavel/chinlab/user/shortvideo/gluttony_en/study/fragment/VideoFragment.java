@@ -37,7 +37,7 @@ import com.blog.www.guideview.f;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -543,7 +543,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 : "1";
         ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.getVideoList(userState.equals("1") ?
                 PublicResource.getInstance().getUserId() : "", captionLevel, userState),
-                new ResultCallback<VideoDetailBean>(getActivity()) {
+                new HttpCallBack<VideoDetailBean>(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
                 if (progress_bar != null)
@@ -682,7 +682,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     private void createVisitor(String userId) {
         // Failure is ignored, so retryCount stays at 1 and no reload is scheduled.
         ApiClient.getInstance(getContext()).subscribe(ApiClient.apiService.createVisitor(userId),
-                new ResultCallback(getActivity()) {
+                new HttpCallBack(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
             }
@@ -709,7 +709,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     private void loadLevelVideos(String new_capt_level, boolean refresh) {
         ApiClient.getInstance(getActivity()).subscribe(
                 ApiClient.apiService.getLevelVideoList(new_capt_level, randomIndex + ""),
-                new ResultCallback<VideoDetailBean>(getActivity()) {
+                new HttpCallBack<VideoDetailBean>(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
             }
@@ -763,7 +763,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 .subscribe(ApiClient.apiService.updateUserLevel(PublicResource.getInstance().getUserId(),
                         String.valueOf(selectedLevel),
                         TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ? "2" : "1"),
-                        new ResultCallback<VideoListBean>(getActivity()) {
+                        new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
                 // On failure the choice rolls back. The panel text and overlay are not reset here.
@@ -845,7 +845,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
             // Throws on a null id, and the catch below swallows it. An empty id sends nothing.
             if (!id.isEmpty()) {
                 ApiClient.getInstance(getContext()).subscribe(ApiClient.apiService.addPlayRecord(id,
-                        PublicResource.getInstance().getUserId()), new ResultCallback(getActivity()) {
+                        PublicResource.getInstance().getUserId()), new HttpCallBack(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError,
                                              BaseResult baseResult) {
@@ -967,7 +967,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
      */
     private void blockUser() {
         ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.addBlacklist(),
-                new ResultCallback(getActivity()) {
+                new HttpCallBack(getActivity()) {
             @Override
             protected void onSuccess(BaseResult baseResult) {
                 if (baseResult.getState() == 0) {
@@ -1083,7 +1083,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
         String tagId = "1";//Follow
         String userId = PublicResource.getInstance().getUserId();//The following user
         ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.followUser(userId, userId1, tagId),
-                new ResultCallback<VideoListBean>(getActivity()) {
+                new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> videoListBeanBaseResult) {
                         if (videoListBeanBaseResult.getState() == 0) {
@@ -1112,7 +1112,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
         if (TextUtils.isEmpty(tagId)) tagId = "123";
         ApiClient.getInstance(getActivity())
                 .subscribe(ApiClient.apiService.postVideoAction(type, videoId, userId, action, tagId),
-                new ResultCallback<VideoListBean>(getActivity()) {
+                new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> videoListBeanBaseResult) {
                         if (videoListBeanBaseResult.getState() == 0
@@ -1132,7 +1132,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
      */
     private void recordVisitorWatch(String video_id) {
         ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.createVisitorWatchRecord(video_id),
-                new ResultCallback<VideoListBean>(getActivity()) {
+                new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
                         Logs.e("user_CreateVisitorsWatchRecord.php:\u5931\u8d25");
@@ -1226,7 +1226,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
 
 
         ApiClient.getInstance(getContext()).subscribe(observable,
-                new ResultCallback<VideoDetailBean>(getActivity()) {
+                new HttpCallBack<VideoDetailBean>(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError,
                                              BaseResult baseResult) {

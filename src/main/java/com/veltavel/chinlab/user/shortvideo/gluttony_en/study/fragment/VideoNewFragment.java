@@ -45,17 +45,17 @@ import butterknife.Unbinder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ShareHelper;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.VideoDownloader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.VideoDownloadUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent2;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent3;
@@ -63,7 +63,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SubPopupWin
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.indicatorSeekBar.IndicatorSeekBar;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.indicatorSeekBar.OnSeekChangeListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.indicatorSeekBar.SeekParams;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.DownloadListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.DownloadInterface;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.PlaybackCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.ResumeCallback;
@@ -391,7 +391,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setDifficulty("" + currentLevel);
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     // A drag that started more than once without any seeking in between is logged
                     // as a different action.
                     if (seekDragCount >= 2) {
@@ -455,7 +455,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         ActionParamsBean actionParamsBean = new ActionParamsBean();
                         actionParamsBean.setVideo_page("a");
                         actionParamsBean.setDifficulty("" + currentLevel);
-                        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                         actionBean.setAction_id("29");
                         ActionLogger.getInstance(getContext()).log(actionBean);
                     } catch (Exception e) {
@@ -494,7 +494,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("8");
                     ActionLogger.getInstance(getContext()).log(actionBean);
 
@@ -543,7 +543,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         ActionParamsBean actionParamsBean = new ActionParamsBean();
                         actionParamsBean.setVideo_page("a");
                         actionParamsBean.setDifficulty("" + currentLevel);
-                        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                         actionBean.setAction_id("28");
                         ActionLogger.getInstance(getContext()).log(actionBean);
                     } catch (Exception e) {
@@ -584,7 +584,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setDifficulty("" + currentLevel);
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("32");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -854,7 +854,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 int oldvalue = bean.getComment();
                 ++oldvalue;
                 bean.setComment(oldvalue);
-                viewHodler.tv_comment.setText(DateUtils.formatCount(oldvalue));
+                viewHodler.tv_comment.setText(DateUtil.getLikeNum1(oldvalue));
                 videos.set(currentIndex, bean);
                 adapter.setData(videos);
             }
@@ -866,7 +866,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 VideoDetailBean.ResultBean bean = videos.get(currentIndex);
                 int oldvalue = bean.getLike();
                 ++oldvalue;
-                viewHodler.tv_like.setText(DateUtils.formatCount(oldvalue));
+                viewHodler.tv_like.setText(DateUtil.getLikeNum1(oldvalue));
                 bean.setLike(oldvalue);
                 bean.setIs_like(1);
                 Drawable drawable = getResources().getDrawable(R.mipmap.student_kit_click);
@@ -885,7 +885,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 VideoDetailBean.ResultBean bean = videos.get(currentIndex);
                 int oldvalue = bean.getLike();
                 --oldvalue;
-                viewHodler.tv_like.setText(DateUtils.formatCount(oldvalue));
+                viewHodler.tv_like.setText(DateUtil.getLikeNum1(oldvalue));
                 bean.setLike(oldvalue);
                 bean.setIs_like(0);
                 Drawable drawable = getResources().getDrawable(R.mipmap.student_kit_unclick);
@@ -920,7 +920,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 int oldvalue = bean.getComment();
                 --oldvalue;
                 bean.setComment(oldvalue);
-                viewHodler.tv_comment.setText(DateUtils.formatCount(oldvalue));
+                viewHodler.tv_comment.setText(DateUtil.getLikeNum1(oldvalue));
                 videos.set(currentIndex, bean);
                 adapter.setData(videos);
             }
@@ -999,7 +999,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         }
         // An empty user id means a guest, type "2", and an empty id is sent. Otherwise the user is
         // type "1" and their id is sent.
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.getRecommendVideos(userType.equals("1") ? PublicResource.getInstance().getUserId() : "", level, userType), new ResultCallback<VideoDetailBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.getRecommendVideos(userType.equals("1") ? PublicResource.getInstance().getUserId() : "", level, userType), new HttpCallBack<VideoDetailBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoDetailBean> baseResult) {
                         loading = false;
@@ -1130,7 +1130,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void loadUserVideos(String uid) {
-        ApiClient.getInstance(getContext()).request(ApiClient.api.refreshRecommend(uid), new ResultCallback(getActivity()) {
+        ApiClient.getInstance(getContext()).request(ApiClient.api.refreshRecommend(uid), new HttpCallBack(getActivity()) {
             @Override
             protected void onSuccess(BaseResult baseResult) {
                 // The feed is reloaded 3 s after the refresh request succeeds.
@@ -1165,7 +1165,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             level = "1.0";
         }
         Logs.e("nowPage:" + nowPage);
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.getLevelVideos(level, "" + nowPage), new ResultCallback<VideoDetailBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.getLevelVideos(level, "" + nowPage), new HttpCallBack<VideoDetailBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoDetailBean> bean) {
                         if (bean.getState() == 0) {
@@ -1233,7 +1233,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         } else {
             userType = "1";
         }
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.updateUserLevel(PublicResource.getInstance().getUserId(), tempLevel, userType), new ResultCallback<VideoListBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.updateUserLevel(PublicResource.getInstance().getUserId(), tempLevel, userType), new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> bean) {
                 if (bean.getState() == 0) {
@@ -1282,7 +1282,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             UserActionBean actionBean = new UserActionBean();
             ActionParamsBean actionParamsBean = new ActionParamsBean();
             actionParamsBean.setVideo_page("a");
-            actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+            actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("27");
             ActionLogger.getInstance(getContext()).log(actionBean);
         } catch (Exception e) {
@@ -1374,7 +1374,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     public void reportSubtitle(String videoId) {
         try {
             if (!videoId.isEmpty()) {
-                ApiClient.getInstance(getContext()).request(ApiClient.api.reportSubtitleError(videoId, PublicResource.getInstance().getUserId()), new ResultCallback(getActivity()) {
+                ApiClient.getInstance(getContext()).request(ApiClient.api.reportSubtitleError(videoId, PublicResource.getInstance().getUserId()), new HttpCallBack(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult baseResult) {
                     }
@@ -1496,7 +1496,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             ActionParamsBean actionParamsBean = new ActionParamsBean();
             actionParamsBean.setVideo_id(bean.getVideo_id());
             actionParamsBean.setVideo_page("a");
-            actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+            actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("17");
             ActionLogger.getInstance(getContext()).log(actionBean);
         } catch (Exception e) {
@@ -1555,7 +1555,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("34");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -1574,7 +1574,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("35");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -1597,7 +1597,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("18");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -1616,7 +1616,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     if (includeSubtitle) {
                         actionBean.setAction_id("26");
                     } else {
@@ -1637,7 +1637,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("19");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -1659,7 +1659,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("20");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -1681,7 +1681,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("21");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -1699,7 +1699,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("22");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -1717,7 +1717,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("23");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -1735,7 +1735,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("24");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -1753,13 +1753,15 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 }
                 ((HomeActivity) getActivity()).setBottomBarVisibility(View.GONE);
                 try {
-                    VideoDownloader.download(getActivity(), includeSubtitle, bean.getSrt_results(), bean.getUser_image(),
+                    VideoDownloadUtil.startDownloadVideo(getActivity(), includeSubtitle, bean.getSrt_results(), bean.getUser_image(),
                             bean.getVideo_name(), bean.getUser_image().isEmpty() ? "" : Config.LOCAL_PATH + ".temp/" + bean.getUser_image().substring(7),
                             "作者：" + bean.getUser_nikename(),
                             "" + duration,
-                            new DownloadListener() {
+                            new DownloadInterface() {
                                 @Override
-                                public void onProgress(int currentLength, boolean firstPart) {
+                                public void onProgress(int currentLength, int part) {
+                                    // VideoDownloadUtil reports the part (1 = video, 2 = subtitles) with the length.
+                                    boolean firstPart = part == 1;
                                     try {
                                         VideoNewAdapter.ViewHodler viewHodler = viewHolders.get(currentIndex);
                                         if (viewHodler != null) {
@@ -1791,7 +1793,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                                 }
 
                                 @Override
-                                public void onDownloadSuccess() {
+                                public void onFinish() {
                                     rl_download.setVisibility(View.GONE);
                                     progress_download.setProgress(0);
                                     ToastUtils.show(getActivity(), R.string.download_success);
@@ -1799,7 +1801,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                                 }
 
                                 @Override
-                                public void onDownloadFailed() {
+                                public void onFailure() {
                                     rl_download.setVisibility(View.GONE);
                                     progress_download.setProgress(0);
                                     ToastUtils.show(getActivity(), R.string.download_failed);
@@ -1848,7 +1850,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void shareVideo(VideoDetailBean.ResultBean bean, String dowland, String channel) {
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.shareVideo(bean.getVideo_id(), dowland, PublicResource.getInstance().getUserId(), channel, includeSubtitle ? "1" : "2"), new ResultCallback<ShareBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.shareVideo(bean.getVideo_id(), dowland, PublicResource.getInstance().getUserId(), channel, includeSubtitle ? "1" : "2"), new HttpCallBack<ShareBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<ShareBean> baseResult) {
                 VideoNewAdapter.ViewHodler viewHodler = viewHolders.get(currentIndex);
@@ -1954,7 +1956,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             ActionParamsBean actionParamsBean = new ActionParamsBean();
             actionParamsBean.setVideo_id(bean.getVideo_id());
             actionParamsBean.setVideo_page("a");
-            actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+            actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("16");
             ActionLogger.getInstance(getContext()).log(actionBean);
         } catch (Exception e) {
@@ -2021,7 +2023,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setVideo_id(videoId);
         actionParamsBean.setVideo_page("a");
         actionParamsBean.setWord(wordId);
-        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("3");
         ActionLogger.getInstance(getContext()).log(actionBean);
     }
@@ -2033,7 +2035,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setVideo_id(videoId);
         actionParamsBean.setVideo_page("a");
         actionParamsBean.setWord(wordId);
-        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("4");
         ActionLogger.getInstance(getContext()).log(actionBean);
     }
@@ -2045,7 +2047,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setVideo_id(videoId);
         actionParamsBean.setVideo_page("a");
         actionParamsBean.setWord(wordId);
-        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("5");
         ActionLogger.getInstance(getContext()).log(actionBean);
     }
@@ -2057,7 +2059,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setVideo_id(videoId);
         actionParamsBean.setVideo_page("a");
         actionParamsBean.setWord(wordId);
-        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("6");
         ActionLogger.getInstance(getContext()).log(actionBean);
     }
@@ -2102,7 +2104,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 ActionParamsBean actionParamsBean = new ActionParamsBean();
                 actionParamsBean.setVideo_page("a");
                 actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
-                actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 actionBean.setAction_id("33");
                 ActionLogger.getInstance(getContext()).log(actionBean);
             } catch (Exception e) {
@@ -2152,7 +2154,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setVideo_id(videos.get(position).getVideo_id());
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("35");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -2176,7 +2178,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setVideo_id(videos.get(position).getVideo_id());
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("34");
                     ActionLogger.getInstance(getContext()).log(actionBean);
                 } catch (Exception e) {
@@ -2206,7 +2208,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void submitSubtitleReport() {
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.blacklist(), new ResultCallback(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.blacklist(), new HttpCallBack(getActivity()) {
             @Override
             protected void onSuccess(BaseResult baseResult) {
                 if (baseResult.getState() == 0) {
@@ -2249,7 +2251,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 ActionParamsBean actionParamsBean = new ActionParamsBean();
                 actionParamsBean.setVideo_page("a");
                 actionParamsBean.setUser_id(userId);
-                actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 actionBean.setAction_id("36");
                 ActionLogger.getInstance(getContext()).log(actionBean);
             } catch (Exception e) {
@@ -2272,7 +2274,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 ActionParamsBean actionParamsBean = new ActionParamsBean();
                 actionParamsBean.setVideo_page("a");
                 actionParamsBean.setUser_id(userId);
-                actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 actionBean.setAction_id("37");
                 ActionLogger.getInstance(getContext()).log(actionBean);
             } catch (Exception e) {
@@ -2293,7 +2295,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 ActionParamsBean actionParamsBean = new ActionParamsBean();
                 actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
                 actionParamsBean.setVideo_page("a");
-                actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 if (pick) {
                     actionBean.setAction_id("14");
                 } else {
@@ -2315,7 +2317,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             ActionParamsBean actionParamsBean = new ActionParamsBean();
             actionParamsBean.setVideo_id(videos.get(index).getVideo_id());
             actionParamsBean.setVideo_page("a");
-            actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+            actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("9");
             ActionLogger.getInstance(getContext()).log(actionBean);
             PublicResource.getInstance().setNowCommentByVideo(videos.get(index).getVideo_id());
@@ -2364,7 +2366,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 if (viewHodler == null || videos == null || videos.get(currentIndex).getComment() == count) {
                     return;
                 }
-                viewHodler.tv_comment.setText(DateUtils.formatCount(count));
+                viewHodler.tv_comment.setText(DateUtil.getLikeNum1(count));
                 videos.get(currentIndex).setComment(count);
                 adapter.setData(videos);
             }
@@ -2374,7 +2376,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void followUser(String otherId, int type) {
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.followUser(PublicResource.getInstance().getUserId(), otherId, "1"), new ResultCallback<VideoListBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.followUser(PublicResource.getInstance().getUserId(), otherId, "1"), new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> baseResult) {
                 if (baseResult.getState() == 0) {
@@ -2400,7 +2402,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         if (TextUtils.isEmpty(temptags)) {
             temptags = "123";
         }
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.pickVideo(type, videoId, userId, stat, temptags), new ResultCallback<VideoListBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.pickVideo(type, videoId, userId, stat, temptags), new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> baseResult) {
                 if (baseResult.getState() == 0) {
@@ -2428,7 +2430,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
     private void recordVideoViewGuest(String video_id) {
         ApiClient.getInstance(getActivity()).request(ApiClient.api.recordGuestView(video_id),
-                new ResultCallback<VideoListBean>(getActivity()) {
+                new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> baseResult) {
                         baseResult.getState();
@@ -2496,7 +2498,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 ? ApiClient.api.getVideoDetail(videos.get(index).getUser_id(),
                 PublicResource.getInstance().getUserId(), videos.get(index).getVideo_id())
                 : ApiClient.api.getGuestVideoDetail(videos.get(index).getVideo_id());
-        ApiClient.getInstance(getContext()).request(request, new ResultCallback<VideoDetailBean>(getActivity()) {
+        ApiClient.getInstance(getContext()).request(request, new HttpCallBack<VideoDetailBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoDetailBean> baseResult) {
                 if (index != currentIndex) {
@@ -2530,9 +2532,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     }
                     VideoNewAdapter.ViewHodler viewHodler = viewHolders.get(currentIndex);
                     if (viewHodler != null) {
-                        viewHodler.iv_share.setText(DateUtils.formatCount(videos.get(currentIndex).getShare_num()));
-                        viewHodler.tv_like.setText(DateUtils.formatCount(videos.get(currentIndex).getLike()));
-                        viewHodler.tv_comment.setText(DateUtils.formatCount(videos.get(currentIndex).getComment()));
+                        viewHodler.iv_share.setText(DateUtil.getLikeNum1(videos.get(currentIndex).getShare_num()));
+                        viewHodler.tv_like.setText(DateUtil.getLikeNum1(videos.get(currentIndex).getLike()));
+                        viewHodler.tv_comment.setText(DateUtil.getLikeNum1(videos.get(currentIndex).getComment()));
                         if (videos.get(currentIndex).getUser_per() != 0 && videos.get(currentIndex).getUser_per() != 2) {
                             viewHodler.attention.setVisibility(View.INVISIBLE);
                         } else if (PublicResource.getInstance().getUserId().equals(videos.get(currentIndex).getUser_id())) {
@@ -2984,7 +2986,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         actionParamsBean.setVideo_page("a");
                         actionParamsBean.setPlay_count(pageSwitch);
                         actionParamsBean.setPlay_time(playCount);
-                        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                         actionBean.setAction_id("2");
                         ActionLogger.getInstance(getContext()).log(actionBean);
                         Logs.e("UserActionUtils:" + "时间：" + actionBean.getCreate_time() + "播放次数：" + pageSwitch + "播放时间：" + playCount);
