@@ -23,6 +23,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ScreenUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.NewMainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.LoginFirstActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.Video2Activity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.OpeninstallBean;
@@ -399,7 +400,7 @@ public class StartActivity extends BaseActivity {
         if (PublicResource.getInstance().getUserId().isEmpty()) {
             startActivity(new Intent(this, LoginFirstActivity.class));
         } else {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, NewMainActivity.class));
         }
     }
 

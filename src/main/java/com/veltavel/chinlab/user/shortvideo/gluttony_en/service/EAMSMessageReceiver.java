@@ -19,7 +19,7 @@ import androidx.work.WorkManager;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.MainActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.NewMainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.Store;
@@ -110,7 +110,7 @@ public class EAMSMessageReceiver extends MessageReceiver {
         notify = SpokenBackend.getInstance().getStore().getString(Store.Pref.ACCOUNT, "notification");
         notifyId = TextUtils.isEmpty(notify) ? 0 : Integer.parseInt(notify);
 
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, NewMainActivity.class);
         // The "url" extra is null when the push carries no url key; MainActivity then gets a null
         // extra.
         intent.putExtra("url", message.get("url"));

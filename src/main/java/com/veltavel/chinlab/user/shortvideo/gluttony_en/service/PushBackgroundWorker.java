@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.MainActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.NewMainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.ImageUtils;
 
@@ -71,7 +71,7 @@ public class PushBackgroundWorker extends Worker {
     }
 
     private void sendNotification(String title, String message, Bitmap icon) {
-        Intent intent = new Intent(mContext, MainActivity.class);
+        Intent intent = new Intent(mContext, NewMainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 and notification id 0 are fixed, so each new push replaces the last one
         // and its one-shot intent.

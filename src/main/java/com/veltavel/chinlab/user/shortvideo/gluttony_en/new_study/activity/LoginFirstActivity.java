@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.bytedance.applog.AppLog;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.MainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
@@ -363,7 +362,7 @@ public class LoginFirstActivity extends BaseActivity implements TokenResultListe
                         showDialog = true;
                     }
 
-                    startActivity(new Intent(LoginFirstActivity.this, MainActivity.class).putExtra("show_dialog", showDialog));
+                    startActivity(new Intent(LoginFirstActivity.this, NewMainActivity.class).putExtra("show_dialog", showDialog));
                     finish();
 
                     // The SDK auth page is a separate screen above this one, so it is closed
@@ -595,7 +594,7 @@ public class LoginFirstActivity extends BaseActivity implements TokenResultListe
                             // This activity is finished through FinishActivityManager before
                             // MainActivity starts, and the auth page is closed last.
                             FinishActivityManager.getManager().finishActivity(LoginFirstActivity.class);
-                            startActivity(new Intent(LoginFirstActivity.this, MainActivity.class).putExtra("show_dialog", showDialog));
+                            startActivity(new Intent(LoginFirstActivity.this, NewMainActivity.class).putExtra("show_dialog", showDialog));
                             authHelper.quitLoginPage();
                         } else {
                             // A non-zero state finishes the activity without showing any message.

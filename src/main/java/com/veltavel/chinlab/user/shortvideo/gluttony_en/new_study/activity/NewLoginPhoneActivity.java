@@ -34,7 +34,6 @@ import butterknife.ButterKnife;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.tracker.Tracker;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.MainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
@@ -569,7 +568,7 @@ public class NewLoginPhoneActivity extends BaseActivity {
 
                     // This screen is not finished here, so it stays in the back stack under
                     // MainActivity.
-                    startActivity(new Intent(getApplicationContext(), MainActivity.class).putExtra("show_dialog", dialog));
+                    startActivity(new Intent(getApplicationContext(), NewMainActivity.class).putExtra("show_dialog", dialog));
                 }
             }
         });

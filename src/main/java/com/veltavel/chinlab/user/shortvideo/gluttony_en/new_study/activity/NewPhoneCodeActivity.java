@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.tracker.Tracker;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.MainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
@@ -309,7 +308,7 @@ public class NewPhoneCodeActivity extends BaseActivity {
                                 InputTools.hideKeyboard(etCode);
                             }
                             SpokenBackend.getInstance().onAccountChanged();
-                            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                            startActivity(new Intent(getApplicationContext(), NewMainActivity.class));
                             finish();
                         }
                     }
@@ -381,7 +380,7 @@ public class NewPhoneCodeActivity extends BaseActivity {
                             if (InputTools.keyBoard(etCode)) {
                                 InputTools.hideKeyboard(etCode);
                             }
-                            startActivity(new Intent(getApplicationContext(), MainActivity.class).putExtra("show_dialog", isShow));
+                            startActivity(new Intent(getApplicationContext(), NewMainActivity.class).putExtra("show_dialog", isShow));
                             finish();
                         }
                     }

@@ -37,7 +37,6 @@ import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.bytedance.applog.tracker.Tracker;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.MainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
@@ -266,7 +265,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                     return;
                 }
                 if (from_start) {
-                    startActivity(new Intent(UpdateUserInfoActivity.this, MainActivity.class));
+                    startActivity(new Intent(UpdateUserInfoActivity.this, NewMainActivity.class));
                 }
                 finish();
                 break;

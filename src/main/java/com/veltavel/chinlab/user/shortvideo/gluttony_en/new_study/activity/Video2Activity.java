@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.MainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.VideoCache;
@@ -209,7 +208,7 @@ public class Video2Activity extends BaseActivity {
             Intent intent = new Intent(Video2Activity.this, LoginFirstActivity.class);
             startActivity(intent);
         } else {
-            startActivity(new Intent(Video2Activity.this, MainActivity.class));
+            startActivity(new Intent(Video2Activity.this, NewMainActivity.class));
         }
         finish();
     }

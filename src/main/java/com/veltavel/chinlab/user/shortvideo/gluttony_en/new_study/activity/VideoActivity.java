@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bytedance.applog.tracker.Tracker;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.MainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
@@ -156,7 +155,7 @@ public class VideoActivity extends BaseActivity {
                         Intent intent = new Intent(VideoActivity.this, LoginFirstActivity.class);
                         startActivity(intent);
                     } else {
-                        startActivity(new Intent(VideoActivity.this, MainActivity.class));
+                        startActivity(new Intent(VideoActivity.this, NewMainActivity.class));
                     }
                 }
                 finish();
