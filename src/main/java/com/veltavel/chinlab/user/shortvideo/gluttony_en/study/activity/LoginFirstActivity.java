@@ -21,7 +21,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -284,7 +284,7 @@ public class LoginFirstActivity extends BaseActivity {
                     try {
                         UserActionBean dbInfo = new UserActionBean();
                         dbInfo.setAction_id("100");
-                        ActionLogger.getInstance(LoginFirstActivity.this).addAction(dbInfo);
+                        UserActionUtils.getInstance(LoginFirstActivity.this).insertAction(dbInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.SearchHistoryListener;
@@ -227,7 +227,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
                         dffParam.setWord(etSearch.getText().toString().trim());
                         dicShow.setParam(GsonUtils.getInstance().toJson(dffParam));
                         dicShow.setAction_id("38");
-                        ActionLogger.getInstance(getApplicationContext()).logAction(dicShow);
+                        UserActionUtils.getInstance(getApplicationContext()).insertAction(dicShow);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -241,7 +241,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
                         userParam.setWord(etSearch.getText().toString().trim());
                         userShow.setParam(GsonUtils.getInstance().toJson(userParam));
                         userShow.setAction_id("43");
-                        ActionLogger.getInstance(getApplicationContext()).logAction(userShow);
+                        UserActionUtils.getInstance(getApplicationContext()).insertAction(userShow);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -476,7 +476,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
                 try {
                     UserActionBean searCancel = new UserActionBean();
                     searCancel.setAction_id("41");
-                    ActionLogger.getInstance(SearchNewActivity.this).logAction(searCancel);
+                    UserActionUtils.getInstance(SearchNewActivity.this).insertAction(searCancel);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

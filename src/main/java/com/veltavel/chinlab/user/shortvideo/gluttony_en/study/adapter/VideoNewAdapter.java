@@ -34,7 +34,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoade
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlayStateListener;
@@ -586,7 +586,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
                   actionParamsBean.setVideo_page(videoPage);
                   userActionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                   userActionBean.setAction_id("7");
-                  ActionLogger.getInstance(context).log(userActionBean);
+                  UserActionUtils.getInstance(context).insertAction(userActionBean);
                 }
                 // Starts the activity from the adapter's Context. This runs whether or not the
                 // action log above was written.
@@ -626,7 +626,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
               actionParamsBean.setVideo_id(videoList.get(position).getVideo_id());
               userActionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
               userActionBean.setAction_id("1");
-              ActionLogger.getInstance(context).log(userActionBean);
+              UserActionUtils.getInstance(context).insertAction(userActionBean);
             }
             lastClickTime = currentTime;
           }

@@ -22,7 +22,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMess
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionReporter;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MyFlexboxLayoutManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
@@ -302,7 +302,7 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
                 paramsBean.setWord(resultBean.getWord());
                 action.setParam(GsonUtils.getInstance().toJson(paramsBean));
                 action.setAction_id("93");
-                UserActionReporter.getInstance(getContext()).report(action);
+                UserActionUtils.getInstance(getContext()).insertAction(action);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
@@ -256,7 +256,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
             userActionBean.setParam(GsonUtils.getInstance().toJson(bean));
             // Action id 38 is logged for each search; a logging failure does not stop the search.
             userActionBean.setAction_id("38");
-            ActionLogger.getInstance(getContext()).log(userActionBean);
+            UserActionUtils.getInstance(getContext()).insertAction(userActionBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -497,7 +497,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
                 bean.setWord(keyword);
                 userActionBean.setParam(GsonUtils.getInstance().toJson(bean));
                 userActionBean.setAction_id("42");
-                ActionLogger.getInstance(getContext()).log(userActionBean);
+                UserActionUtils.getInstance(getContext()).insertAction(userActionBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -528,7 +528,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
             bean.setWord(keyword);
             userActionBean.setParam(GsonUtils.getInstance().toJson(bean));
             userActionBean.setAction_id("39");
-            ActionLogger.getInstance(getContext()).log(userActionBean);
+            UserActionUtils.getInstance(getContext()).insertAction(userActionBean);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMess
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
@@ -399,7 +399,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     } else {
                         actionBean.setAction_id("30");
                     }
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -457,7 +457,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         actionParamsBean.setDifficulty("" + currentLevel);
                         actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                         actionBean.setAction_id("29");
-                        ActionLogger.getInstance(getContext()).log(actionBean);
+                        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -496,7 +496,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_page("a");
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("8");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
 
                     if (!PublicResource.getInstance().getDuide7()) {
                         PublicResource.getInstance().setDuide7(true);
@@ -545,7 +545,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         actionParamsBean.setDifficulty("" + currentLevel);
                         actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                         actionBean.setAction_id("28");
-                        ActionLogger.getInstance(getContext()).log(actionBean);
+                        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -586,7 +586,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setDifficulty("" + currentLevel);
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("32");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1284,7 +1284,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             actionParamsBean.setVideo_page("a");
             actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("27");
-            ActionLogger.getInstance(getContext()).log(actionBean);
+            UserActionUtils.getInstance(getContext()).insertAction(actionBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1498,7 +1498,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             actionParamsBean.setVideo_page("a");
             actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("17");
-            ActionLogger.getInstance(getContext()).log(actionBean);
+            UserActionUtils.getInstance(getContext()).insertAction(actionBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1557,7 +1557,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("34");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1576,7 +1576,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("35");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1599,7 +1599,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_page("a");
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("18");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1622,7 +1622,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     } else {
                         actionBean.setAction_id("25");
                     }
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1639,7 +1639,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_page("a");
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("19");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1661,7 +1661,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_page("a");
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("20");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1683,7 +1683,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_page("a");
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("21");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1701,7 +1701,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_page("a");
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("22");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1719,7 +1719,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_page("a");
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("23");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1737,7 +1737,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_page("a");
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("24");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1958,7 +1958,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             actionParamsBean.setVideo_page("a");
             actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("16");
-            ActionLogger.getInstance(getContext()).log(actionBean);
+            UserActionUtils.getInstance(getContext()).insertAction(actionBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2025,7 +2025,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setWord(wordId);
         actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("3");
-        ActionLogger.getInstance(getContext()).log(actionBean);
+        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
     }
 
     @Override
@@ -2037,7 +2037,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setWord(wordId);
         actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("4");
-        ActionLogger.getInstance(getContext()).log(actionBean);
+        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
     }
 
     @Override
@@ -2049,7 +2049,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setWord(wordId);
         actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("5");
-        ActionLogger.getInstance(getContext()).log(actionBean);
+        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
     }
 
     @Override
@@ -2061,7 +2061,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setWord(wordId);
         actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("6");
-        ActionLogger.getInstance(getContext()).log(actionBean);
+        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
     }
 
     @Override
@@ -2106,7 +2106,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
                 actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 actionBean.setAction_id("33");
-                ActionLogger.getInstance(getContext()).log(actionBean);
+                UserActionUtils.getInstance(getContext()).insertAction(actionBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2156,7 +2156,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_id(videos.get(position).getVideo_id());
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("35");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2180,7 +2180,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     actionParamsBean.setVideo_id(videos.get(position).getVideo_id());
                     actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("34");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2253,7 +2253,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 actionParamsBean.setUser_id(userId);
                 actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 actionBean.setAction_id("36");
-                ActionLogger.getInstance(getContext()).log(actionBean);
+                UserActionUtils.getInstance(getContext()).insertAction(actionBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2276,7 +2276,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 actionParamsBean.setUser_id(userId);
                 actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 actionBean.setAction_id("37");
-                ActionLogger.getInstance(getContext()).log(actionBean);
+                UserActionUtils.getInstance(getContext()).insertAction(actionBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2301,7 +2301,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 } else {
                     actionBean.setAction_id("15");
                 }
-                ActionLogger.getInstance(getContext()).log(actionBean);
+                UserActionUtils.getInstance(getContext()).insertAction(actionBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2319,7 +2319,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             actionParamsBean.setVideo_page("a");
             actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("9");
-            ActionLogger.getInstance(getContext()).log(actionBean);
+            UserActionUtils.getInstance(getContext()).insertAction(actionBean);
             PublicResource.getInstance().setNowCommentByVideo(videos.get(index).getVideo_id());
             PublicResource.getInstance().setNowVideoByAuthor(videos.get(index).getUser_id());
             if (getFragmentManager() == null) return;
@@ -2988,7 +2988,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         actionParamsBean.setPlay_time(playCount);
                         actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                         actionBean.setAction_id("2");
-                        ActionLogger.getInstance(getContext()).log(actionBean);
+                        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                         Logs.e("UserActionUtils:" + "时间：" + actionBean.getCreate_time() + "播放次数：" + pageSwitch + "播放时间：" + playCount);
                     } catch (Exception e) {
                         e.printStackTrace();
