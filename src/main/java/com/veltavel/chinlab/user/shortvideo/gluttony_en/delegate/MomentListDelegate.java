@@ -23,7 +23,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.VideoEntit
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.video.VideoList;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.DateUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.NavigationUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.widget.cache.PreloadManager;
 
@@ -200,9 +200,9 @@ public class MomentListDelegate extends RefreshableFeedsDelegate {
 
     private boolean isSameDay(MomentEntity data, MomentDateEntity momentDateEntity) {
         long momentTime = Long.parseLong(data.dateTime);
-        String momentDate = DateUtil.toDateShort(momentTime);
+        String momentDate = TimeUtil.Tests(momentTime);
         long groupTime = Long.parseLong(momentDateEntity.dateTime);
-        String groupDate = DateUtil.toDateShort(groupTime);
+        String groupDate = TimeUtil.Tests(groupTime);
         return momentDate.equals(groupDate);
     }
 

@@ -253,12 +253,12 @@ public class SeekBarVideoAdapter extends PagerAdapter {
         StatisticEntity entity = new StatisticEntity();
         entity.actionId = action_id;
         entity.userId = PublicResource.getInstance().getUserId();
-        entity.createTime = com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.DateUtil.getCurUnixTimeStamp();
+        entity.createTime = com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil.getCurUnixTimeStamp();
 
         StatisticList statisticList = new StatisticList();
         statisticList.videoId = videoId;
         // parseInt throws if the timestamp text is not a whole number that fits in an int.
-        statisticList.first_play_time = Integer.parseInt(com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.DateUtil.getCurUnixTimeStamp());
+        statisticList.first_play_time = Integer.parseInt(com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil.getCurUnixTimeStamp());
 
         arrayList.add(entity);
 

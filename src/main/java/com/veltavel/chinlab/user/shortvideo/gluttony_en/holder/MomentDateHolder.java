@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.HolderMomentDateBinding;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.MomentDateEntity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.DateUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtil;
 
 import me.add1.iris.collection.CollectionItemViewHolder;
 import me.add1.iris.feed.BindingFeedItemViewHolder;
@@ -39,7 +40,7 @@ public class MomentDateHolder extends BindingFeedItemViewHolder<HolderMomentDate
         long dateTime = Long.parseLong(model.model.dateTime);
         // Both sides are reduced to the short date form, so two times on the same calendar day
         // compare equal. The current stamp is passed as an int.
-        if (DateUtil.toDateShort(dateTime).equals(DateUtil.toDateShort(DateUtil.getCurUnixTimeStampInt().intValue()))) {
+        if (TimeUtil.Tests(dateTime).equals(TimeUtil.Tests((long) DateUtil.getCurUnixTimeStampInt()))) {
             mBinding.tvDay.setText("今天");
             mBinding.getView.setText("目前获得");
             mBinding.spokenView.setText("口语经验值");

@@ -789,4 +789,24 @@ public class DateUtil {
             return false;
         }
     }
+
+    /** Seconds since the epoch, as text. */
+    public static String getCurUnixTimeStamp() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** Seconds since the epoch. */
+    public static Integer getCurUnixTimeStampInt() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    /** The two-digit day of the month of a time in seconds, e.g. "05". */
+    public static String toDD(long seconds) {
+        return new SimpleDateFormat("dd").format(new Date(seconds * 1000));
+    }
+
+    /** The month number of a time in seconds, without a leading zero, e.g. "3". */
+    public static String toMonth(long seconds) {
+        return new SimpleDateFormat("M").format(new Date(seconds * 1000));
+    }
 }
