@@ -57,7 +57,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NetWorkUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhoneInfo;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.RomUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ShareUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionPost;
@@ -2492,7 +2492,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
             if (subscribe != null){
                 subscribe.dispose();
             }
-            if (PhoneInfo.isMIUI()){
+            if (RomUtil.isMiui()){
                 isNoNewPlayer = true;
             }
         }catch (Exception e){

@@ -42,7 +42,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActi
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NotificationHelper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NotificationManagerUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AutoUploadDialog;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MyViewPager;
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 通知权限辅助工具
      */
-    private NotificationHelper notificationHelper;
+    private NotificationManagerUtils notificationHelper;
 
     // ==================== 积分弹窗处理 ====================
 
@@ -621,8 +621,8 @@ public class MainActivity extends BaseActivity {
     private void checkPushTime() {
         // The helper is kept in a field so that the dialog's confirm button can open the
         // notification settings.
-        notificationHelper = new NotificationHelper(MainActivity.this);
-        if (!notificationHelper.isEnabled()) {
+        notificationHelper = new NotificationManagerUtils(MainActivity.this);
+        if (!notificationHelper.isOpen()) {
             // 通知权限未开启
             if (PublicResource.getInstance().getNotificationTime() >= 3) {
                 // 已提示3次，不再提示
@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity {
                 dialog.dismiss();
                 // 点击确定，打开通知设置
                 if (notificationHelper != null) {
-                    notificationHelper.openSettings();
+                    notificationHelper.toSetting();
                 }
             }
         }, new View.OnClickListener() {

@@ -32,7 +32,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBac
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhoneInfo;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.RomUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SimpleRecordUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
@@ -681,7 +681,7 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
         try {
             pausePlay();
             SimpleRecordUtil.getInstance(getApplicationContext()).stopPlayer();
-            if (PhoneInfo.isMIUI()) {
+            if (RomUtil.isMiui()) {
                 isNoNewPlayer = true;
             }
         } catch (Exception e) {

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.VideoCache;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhoneInfo;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.RomUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SimpleRecordUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SpeechSynthesizerUtils;
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
     public void onPause() {
         // Set first so hide and show calls arriving while paused return early.
         isPause = true;
-        if (PhoneInfo.isMIUI()) {
+        if (RomUtil.isMiui()) {
             // On MIUI the player is rebuilt on return: onResume calls startPlay, and
             // onHiddenChanged calls setPlayer and startPlay.
             isNoNewPlayer = true;
