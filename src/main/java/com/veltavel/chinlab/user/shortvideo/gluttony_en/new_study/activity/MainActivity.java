@@ -34,15 +34,15 @@ import butterknife.ButterKnife;
 
 import com.binioter.guideview.GuideBuilder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NotificationHelper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NotificationManagerUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AutoUploadDialog;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MyViewPager;
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 通知权限辅助工具
      */
-    private NotificationHelper notificationHelper;
+    private NotificationManagerUtils notificationHelper;
 
     // ==================== 积分弹窗处理 ====================
 
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity {
             tvSpeakLeft = headerView.findViewById(R.id.tv_speak_left);
             tvDayLeft = headerView.findViewById(R.id.tv_day_left);
 
-            ActivityStack.getInstance().finishAllExcept(MainActivity.class);
+            FinishActivityManager.getManager().finishAllActivityExceptOne(MainActivity.class);
 
             // 新手引导：侧边栏各模块未引导时显示标记
             // 等级模块引导标记
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity {
             immersionBar.i(false).d(true, 0.2f).a();
 
             // ==================== 初始化底部导航 ====================
-            ActivityStack.getInstance().finishAllExcept(MainActivity.class);
+            FinishActivityManager.getManager().finishAllActivityExceptOne(MainActivity.class);
 
             initBottomTabs();  // 初始化底部Tab
 
@@ -621,8 +621,8 @@ public class MainActivity extends BaseActivity {
     private void checkPushTime() {
         // The helper is kept in a field so that the dialog's confirm button can open the
         // notification settings.
-        notificationHelper = new NotificationHelper(MainActivity.this);
-        if (!notificationHelper.isEnabled()) {
+        notificationHelper = new NotificationManagerUtils(MainActivity.this);
+        if (!notificationHelper.isOpen()) {
             // 通知权限未开启
             if (PublicResource.getInstance().getNotificationTime() >= 3) {
                 // 已提示3次，不再提示
@@ -634,11 +634,11 @@ public class MainActivity extends BaseActivity {
                     showPushDialog();
                 } else {
                     // 检查是否跨天
-                    int[] nowdate = DateUtils.getNowDateArray();
+                    int[] nowdate = DateUtil.getDateDetail();
                     int nowYear = nowdate[0];
                     int nowMouth = nowdate[1];
                     int nowDay = nowdate[3];
-                    int[] pushDate = DateUtils.toDateArray(DateUtils.parseTime(time, 1));
+                    int[] pushDate = DateUtil.getDateDetail(DateUtil.formatShowLocalTime(time, DateUtil.DATE_FORMAT_LOCAL_ONE));
                     int pushYear = pushDate[0];
                     int pushMouth = pushDate[1];
                     int pushDay = pushDate[3];
@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity {
                 dialog.dismiss();
                 // 点击确定，打开通知设置
                 if (notificationHelper != null) {
-                    notificationHelper.openSettings();
+                    notificationHelper.toSetting();
                 }
             }
         }, new View.OnClickListener() {
@@ -705,11 +705,11 @@ public class MainActivity extends BaseActivity {
             e1.printStackTrace();
         }
         int finalLastVersion = info.versionCode;  // 获取本地版本号
-        ApiClient.getInstance(this).request(ApiClient.apiService.checkVersion("android", "2", "1"), new ResultCallback<UpBean>(this) {
+        ApiClient.getInstance(this).request(ApiClient.apiService.checkVersion("android", "2", "1"), new HttpCallBack<UpBean>(this) {
 
             @Override
             protected void onFailure(Throwable t, boolean requestNetSuccess, BaseResult<UpBean> baseResult) {
-                LogUtils.e("onFailure" + t.getMessage());
+                Logs.e("onFailure" + t.getMessage());
             }
 
             @Override
@@ -1045,7 +1045,7 @@ public class MainActivity extends BaseActivity {
 
     public void loadMessageRedDot() {
         ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getMessageRedDot(PublicResource.getInstance().getUserId()),
-                new ResultCallback<MessageRed>(MainActivity.this) {
+                new HttpCallBack<MessageRed>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<MessageRed> baseResult) {
                         if (baseResult.getState() == 0) {
@@ -1078,7 +1078,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadCreditProgress(String experience_badge_id, String output_badge_id) {
         ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getNextCredit(PublicResource.getInstance().getUserId(), experience_badge_id, output_badge_id),
-                new ResultCallback<NextCreditBean>(MainActivity.this) {
+                new HttpCallBack<NextCreditBean>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<NextCreditBean> baseResult) {
                         if (baseResult.getState() == 0) {
@@ -1101,13 +1101,13 @@ public class MainActivity extends BaseActivity {
                                 // gives 50 of 200.
                                 int outputProgress = PublicResource.getInstance().getUserOutputCount() - bean.getOutput_count().getStart_badge_threshold();
                                 int outputProgressTotal = bean.getOutput_count().getEnd_badge_threshold() - bean.getOutput_count().getStart_badge_threshold();
-                                circularProgressBar1.setProgress(DateUtils.getPercent(outputProgress, outputProgressTotal));
-                                leftProgressBar1.setProgress(DateUtils.getPercent(outputProgress, outputProgressTotal));
+                                circularProgressBar1.setProgress(DateUtil.getCreditProgress(outputProgress, outputProgressTotal));
+                                leftProgressBar1.setProgress(DateUtil.getCreditProgress(outputProgress, outputProgressTotal));
 
                                 int experienceProgress = PublicResource.getInstance().getUserTotalExperience() - bean.getTotal_experience().getStart_badge_threshold();
                                 int experienceProgressTotal = bean.getTotal_experience().getEnd_badge_threshold() - bean.getTotal_experience().getStart_badge_threshold();
-                                circularProgressBar2.setProgress(DateUtils.getPercent(experienceProgress, experienceProgressTotal));
-                                leftProgressBar2.setProgress(DateUtils.getPercent(experienceProgress, experienceProgressTotal));
+                                circularProgressBar2.setProgress(DateUtil.getCreditProgress(experienceProgress, experienceProgressTotal));
+                                leftProgressBar2.setProgress(DateUtil.getCreditProgress(experienceProgress, experienceProgressTotal));
                             }
                         }
                     }
@@ -1193,23 +1193,23 @@ public class MainActivity extends BaseActivity {
                                         tvDay.setText(String.format(MainActivity.this.getResources().getString(R.string.now_day), loginOrReginBean.getTotal_num() + 1));
                                     }
                                     if (tvSpeakLeft != null) {
-                                        tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtils.formatNumber(loginOrReginBean.getOutput_count())));
+                                        tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtil.getLikeNewNum(loginOrReginBean.getOutput_count())));
                                     }
                                     if (tvListenLeft != null) {
-                                        tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtils.formatNumber(loginOrReginBean.getTotal_experience())));
+                                        tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtil.getLikeNewNum(loginOrReginBean.getTotal_experience())));
                                     }
                                 }
                             }
                         } else {
-                            LogUtils.e("首页获取个人信息失败再次拉取");
+                            Logs.e("首页获取个人信息失败再次拉取");
                             loadHomeData();
                         }
                         if (loginOrReginBean != null) {
                             if (tvSpeakLeft != null) {
-                                tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtils.formatNumber(loginOrReginBean.getOutput_count())));
+                                tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtil.getLikeNewNum(loginOrReginBean.getOutput_count())));
                             }
                             if (tvListenLeft != null) {
-                                tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtils.formatNumber(loginOrReginBean.getTotal_experience())));
+                                tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtil.getLikeNewNum(loginOrReginBean.getTotal_experience())));
                             }
                             PublicResource.getInstance().setUserContributor(loginOrReginBean.getUser_contributor());
                             PublicResource.getInstance().setUserCrediteCount(loginOrReginBean.getUser_credit_count());
@@ -1269,7 +1269,7 @@ public class MainActivity extends BaseActivity {
 
     private void refreshTodayStatus() {
         ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getTodayInfo(PublicResource.getInstance().getUserId()),
-                new ResultCallback<TodayBean>(MainActivity.this) {
+                new HttpCallBack<TodayBean>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<TodayBean> baseResult) {
                         now_time = baseResult.getNowtime();
@@ -1308,30 +1308,30 @@ public class MainActivity extends BaseActivity {
 
     @Override
     @Subscribe(a = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-        if (event.getType() == 12) {
+    public void onMessageEvent(BusMessage event) {
+        if (event.getId() == 12) {
             if (ivMyIcon != null) {
                 // The OSS query asks the server for a copy scaled to 144 px high and returned as
                 // JPEG.
                 ImageLoader.loadImage(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
                 ImageLoader.loadImage(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
             }
-        } else if (event.getType() == 55) {
-            CreditPushBean creditPushBean = (CreditPushBean) event.getData();
+        } else if (event.getId() == 55) {
+            CreditPushBean creditPushBean = (CreditPushBean) event.getMsg();
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", creditPushBean);
             CreditDialog dialog = new CreditDialog(this, bundle);
             // Credit dialogs are shown at once only while this activity is on top. Otherwise they
             // are queued in arrival order and shown later by showNextCreditDialog.
-            if (ActivityStack.getInstance().currentActivity() instanceof MainActivity) {
+            if (FinishActivityManager.getManager().currentActivity() instanceof MainActivity) {
                 dialog.show();
             } else {
                 creditDialogs.add(dialog);
             }
-        } else if (event.getType() == 30) {
+        } else if (event.getId() == 30) {
             ApiClient.getInstance(this).reset();
-        } else if (event.getType() == 56) {
-            tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtils.formatNumber(PublicResource.getInstance().getUserTotalExperience())));
+        } else if (event.getId() == 56) {
+            tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtil.getLikeNewNum(PublicResource.getInstance().getUserTotalExperience())));
             updateExperienceProgress();
 
             // An experience or output event means study happened today. A grey badge turns orange,
@@ -1340,8 +1340,8 @@ public class MainActivity extends BaseActivity {
                 dayState = 1;
                 updateDayBadgeColor();
             }
-        } else if (event.getType() == 57) {
-            tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtils.formatNumber(PublicResource.getInstance().getUserOutputCount())));
+        } else if (event.getId() == 57) {
+            tvSpeakLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.get_listen), DateUtil.getLikeNewNum(PublicResource.getInstance().getUserOutputCount())));
             updateExperienceProgress();
 
             if (dayState == 0) {
@@ -1360,23 +1360,23 @@ public class MainActivity extends BaseActivity {
                 }, 1000);
             }
 
-        } else if (event.getType() == 42) {
+        } else if (event.getId() == 42) {
             if (nickNameText!=null){
                 nickNameText.setText(PublicResource.getInstance().getUserNickName());
             }
-        } else if (event.getType() == 58) {
+        } else if (event.getId() == 58) {
             // 显示消息红点
             if (messageRedDot != null) {
                 messageRedDot.setVisibility(View.VISIBLE);
             }
-        } else if (event.getType() == 59) {
+        } else if (event.getId() == 59) {
             // 隐藏消息红点并清除通知
             if (messageRedDot != null) {
                 messageRedDot.setVisibility(View.GONE);
             }
             XGPushManager.cancelAllNotifaction(getApplicationContext());
-        } else if (event.getType() == 71) {
-            String messageDetail = (String) event.getData();
+        } else if (event.getId() == 71) {
+            String messageDetail = (String) event.getMsg();
             if (drawerLayout != null) {
                 drawerLayout.b();
             }
@@ -1415,15 +1415,15 @@ public class MainActivity extends BaseActivity {
 
                 }
             }
-        } else if (event.getType() == 74) {
-            boolean flag = (boolean) event.getData();
+        } else if (event.getId() == 74) {
+            boolean flag = (boolean) event.getMsg();
             if (flag) {
                 fl_back.setVisibility(View.VISIBLE);
             } else {
                 fl_back.setVisibility(View.GONE);
             }
 
-        } else if (event.getType() == 77) {
+        } else if (event.getId() == 77) {
             // Event 77 undoes the logged-out state set in onCreate: the progress rings are shown
             // again, paging and the drawer are unlocked, and the user data is loaded.
             if (!PublicResource.getInstance().getUserId().isEmpty()) {
@@ -1444,7 +1444,7 @@ public class MainActivity extends BaseActivity {
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 }
             }
-        } else if (event.getType() == 79) {
+        } else if (event.getId() == 79) {
             if (messageRedDot != null) {
                 messageRedDot.setVisibility(View.VISIBLE);
             }
@@ -1495,7 +1495,7 @@ public class MainActivity extends BaseActivity {
             // When the last server time falls on a different local day than now, for example when
             // the app is resumed after midnight, the home data is fetched again so that the day
             // badge and counters reset.
-            if (!DateUtils.isSameDay(nowtime * 1000, System.currentTimeMillis(), TimeZone.getDefault())) {
+            if (!DateUtil.isSameDay(nowtime * 1000, System.currentTimeMillis(), TimeZone.getDefault())) {
                 loadHomeData();
             }
         }
@@ -1718,7 +1718,7 @@ public class MainActivity extends BaseActivity {
         if (PublicResource.getInstance().getUserTotalExperience() >= experience_end) {
             loadCreditProgress(experience_badge_id, "");
         } else {
-            float experienceProgressPercent = DateUtils.getPercent((PublicResource.getInstance().getUserTotalExperience() - experience_start), (experience_end - experience_start));
+            float experienceProgressPercent = DateUtil.getCreditProgress((PublicResource.getInstance().getUserTotalExperience() - experience_start), (experience_end - experience_start));
             if (circularProgressBar2 != null) {
                 circularProgressBar2.setProgress(experienceProgressPercent);
                 leftProgressBar2.setProgress(experienceProgressPercent);
@@ -1727,7 +1727,7 @@ public class MainActivity extends BaseActivity {
         if (PublicResource.getInstance().getUserOutputCount() >= output_end) {
             loadCreditProgress("", output_badge_id);
         } else {
-            float outputProgressPercent = DateUtils.getPercent((PublicResource.getInstance().getUserOutputCount() - output_start), (output_end - output_start));
+            float outputProgressPercent = DateUtil.getCreditProgress((PublicResource.getInstance().getUserOutputCount() - output_start), (output_end - output_start));
             if (circularProgressBar1 != null) {
                 circularProgressBar1.setProgress(outputProgressPercent);
                 leftProgressBar1.setProgress(outputProgressPercent);

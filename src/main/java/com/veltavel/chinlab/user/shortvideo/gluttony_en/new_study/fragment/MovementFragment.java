@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
@@ -119,7 +119,7 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
         isLoading = true;
         switch (typeRelation) {
             case 0:
-                ApiClient.getInstance(getContext()).request(ApiClient.apiService.getUserTimeLine(userId, updateTime + ""), new ResultCallback<UserTimeLineBean>(getContext()) {
+                ApiClient.getInstance(getContext()).request(ApiClient.apiService.getUserTimeLine(userId, updateTime + ""), new HttpCallBack<UserTimeLineBean>(getContext()) {
                     @Override
                     protected void onSuccess(BaseResult<UserTimeLineBean> data) {
                         isLoading = false;
@@ -168,7 +168,7 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
 
                     @Override
                     protected void onFailure(Throwable t, boolean netWorkError, BaseResult baseResultBean) {
-                        LogUtils.e("onFailure" + t.getMessage());
+                        Logs.e("onFailure" + t.getMessage());
                         isLoading = false;
                     }
                 });
@@ -292,10 +292,10 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(BusMessage event) {
         // Code 48 triggers a reload only on the user's own timeline. The cursor is not reset, so
         // the reload continues from updateTime.
-        if (userId.equals(PublicResource.getInstance().getUserId()) && event.getCode() == 48) {
+        if (userId.equals(PublicResource.getInstance().getUserId()) && event.getId() == 48) {
             setTypeRelation(typeRelation);
         }
     }

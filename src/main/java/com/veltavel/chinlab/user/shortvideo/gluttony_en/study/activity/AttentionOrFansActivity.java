@@ -20,12 +20,12 @@ import butterknife.ButterKnife;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.FansListOnClick;
@@ -147,7 +147,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
             observable = ApiClient.service.getBlackList(PublicResource.getInstance().getUserId() + "");
         }
 
-        ApiClient.getInstance(this).request(observable, new ResultCallback<FansListBean>(this) {
+        ApiClient.getInstance(this).request(observable, new HttpCallBack<FansListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<FansListBean> result) {
                 // Only state 0 changes anything. Other states and failed requests leave the list
@@ -244,10 +244,10 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     public void onClickBtn(String userId, final int position, final boolean isAdd) {
         // The userId parameter shadows the field. isAdd true sends "2" and takes the unfollow
         // branch. isAdd false sends "1" and takes the follow branch.
-        ApiClient.getInstance(this).request(ApiClient.service.followUser(PublicResource.getInstance().getUserId(), userId, isAdd ? "2" : "1"), new ResultCallback(this) {
+        ApiClient.getInstance(this).request(ApiClient.service.followUser(PublicResource.getInstance().getUserId(), userId, isAdd ? "2" : "1"), new HttpCallBack(this) {
             @Override
             protected void onFailure(Throwable e, boolean isSystemError, BaseResult result) {
-                LogUtils.e("onFailure:comment_FollowUser");
+                Logs.e("onFailure:comment_FollowUser");
             }
 
             @Override
@@ -275,13 +275,13 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
                         try {
                             daoSession.getAllAttentionDBDao().insertOrReplace(allAttentionDB);
                         } catch (Exception e) {
-                            LogUtils.e(e.toString());
+                            Logs.e(e.toString());
                         }
 
                         ToastUtils.show((Context) AttentionOrFansActivity.this, R.string.add_attention_success);
                         // Code 15 is posted in both branches, and code 10 follows after either
                         // one.
-                        EventBus.getDefault().post(new MessageEvent(15, ""));
+                        EventBus.getDefault().post(new BusMessage(15, ""));
                     } else {
                         // The local row is deleted before the in-memory row is changed. Unlike the
                         // insert above, this call has no try block.
@@ -296,9 +296,9 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
                         results.set(position, temp);
                         adapter.setData(results);
                         ToastUtils.show((Context) AttentionOrFansActivity.this, R.string.cancel_attention_success);
-                        EventBus.getDefault().post(new MessageEvent(15, ""));
+                        EventBus.getDefault().post(new BusMessage(15, ""));
                     }
-                    EventBus.getDefault().post(new MessageEvent(10, ""));
+                    EventBus.getDefault().post(new BusMessage(10, ""));
                 }
             }
         });
@@ -308,7 +308,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     public void onClickBtnBlack(final String userId, final int position, boolean isAdd) {
         if (!isAdd) {
             //加入黑名单
-            ApiClient.getInstance(this).request(ApiClient.service.addBlack(PublicResource.getInstance().getUserId(), userId), new ResultCallback(this) {
+            ApiClient.getInstance(this).request(ApiClient.service.addBlack(PublicResource.getInstance().getUserId(), userId), new HttpCallBack(this) {
                 @Override
                 protected void onFailure(Throwable e, boolean isSystemError, BaseResult result) {
 
@@ -324,8 +324,8 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        EventBus.getDefault().post(new MessageEvent(15, ""));
-                        EventBus.getDefault().post(new MessageEvent(10, ""));
+                        EventBus.getDefault().post(new BusMessage(15, ""));
+                        EventBus.getDefault().post(new BusMessage(10, ""));
 
                         ToastUtils.show((Context) AttentionOrFansActivity.this, R.string.black_success);
                         // A newly blocked row gets user_per 0. An unblocked row below gets 1.
@@ -337,7 +337,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
             });
         } else {
             //取消加入黑名单
-            ApiClient.getInstance(this).request(ApiClient.service.removeBlack(PublicResource.getInstance().getUserId(), userId), new ResultCallback(this) {
+            ApiClient.getInstance(this).request(ApiClient.service.removeBlack(PublicResource.getInstance().getUserId(), userId), new HttpCallBack(this) {
                 @Override
                 protected void onFailure(Throwable e, boolean isSystemError, BaseResult result) {
 
@@ -362,12 +362,12 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent eventBean) {
+    public void onMessageEvent(BusMessage eventBean) {
         // Code 17 carries a RelationBean. Every row whose user_id matches gets user_per set to its
         // type. The loop does not stop at the first match, so repeated ids are all updated.
-        if (eventBean.getCode() == 17) {
+        if (eventBean.getId() == 17) {
             //刷新列表
-            RelationBean bean = (RelationBean) eventBean.getData();
+            RelationBean bean = (RelationBean) eventBean.getMsg();
             int type = bean.getType();
             String user_id = bean.getUser_id();
             for (int i = 0; i < results.size(); i++) {

@@ -24,10 +24,10 @@ import butterknife.ButterKnife;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.NewSearchWordAdapter;
@@ -131,7 +131,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                 if (layoutManager != null) {
                     // Only the first visible row and the row after it are candidates to play.
                     int firstItemPostion = layoutManager.findFirstVisibleItemPosition();
-                    LogUtils.error("可见item：" + firstItemPostion);
+                    Logs.e("可见item：" + firstItemPostion);
                     View childAt = layoutManager.findViewByPosition(firstItemPostion);
                     if (childAt != null) {
                         //向上滑动
@@ -150,14 +150,14 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                                 }
                                 playPosition = (firstItemPostion + 1);
                                 adapter.setOffset(playPosition);
-                                LogUtils.error("可见item：播放" + playPosition);
+                                Logs.e("可见item：播放" + playPosition);
                             } else {
                                 if (playPosition == (firstItemPostion)) {
                                     return;
                                 }
                                 playPosition = (firstItemPostion);
                                 adapter.setOffset(playPosition);
-                                LogUtils.error("可见item：播放" + playPosition);
+                                Logs.e("可见item：播放" + playPosition);
                             }
                         }
                         //向下滑动
@@ -175,14 +175,14 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                                 }
                                 playPosition = (firstItemPostion);
                                 adapter.setOffset(playPosition);
-                                LogUtils.error("可见item：播放" + playPosition);
+                                Logs.e("可见item：播放" + playPosition);
                             } else {
                                 if (playPosition == (firstItemPostion + 1)) {
                                     return;
                                 }
                                 playPosition = (firstItemPostion + 1);
                                 adapter.setOffset(playPosition);
-                                LogUtils.error("可见item：播放" + playPosition);
+                                Logs.e("可见item：播放" + playPosition);
                             }
                         }
                     }
@@ -198,24 +198,24 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
 
     /**
      * Adds the word, tied to one video id, to the current user's collection. Only a response with
-     * state 0 updates collected, posts MessageEvent codes 19 and 20 and shows a toast. A failure
+     * state 0 updates collected, posts BusMessage codes 19 and 20 and shows a toast. A failure
      * is only logged.
      */
     private void collectWord(String word, String videoId) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.addCollection(PublicResource.getInstance().getUserId(), word, videoId), new ResultCallback(this) {
+                .execute(ApiClient.ApiService.addCollection(PublicResource.getInstance().getUserId(), word, videoId), new HttpCallBack(this) {
 
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
-                        LogUtils.error(throwable.getMessage());
+                        Logs.e(throwable.getMessage());
                     }
 
                     @Override
                     protected void onSuccess(BaseResult result) {
                         if (result.getState() == 0) {
                             collected = true;
-                            EventBus.getDefault().d(new MessageEvent(19,""));
-                            EventBus.getDefault().d(new MessageEvent(20,""));
+                            EventBus.getDefault().d(new BusMessage(19,""));
+                            EventBus.getDefault().d(new BusMessage(20,""));
                             ToastUtils.showToast((Context) CollectionDetailActivity.this, R.string.collection_success);
                         }
                     }
@@ -228,18 +228,18 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void cancelCollect(String word) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.removeCollection(PublicResource.getInstance().getUserId(), word), new ResultCallback(this) {
+                .execute(ApiClient.ApiService.removeCollection(PublicResource.getInstance().getUserId(), word), new HttpCallBack(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
-                        LogUtils.error(throwable.getMessage());
+                        Logs.e(throwable.getMessage());
                     }
 
                     @Override
                     protected void onSuccess(BaseResult result) {
                         if (result.getState() == 0) {
                             collected = false;
-                            EventBus.getDefault().d(new MessageEvent(19,""));
-                            EventBus.getDefault().d(new MessageEvent(20,""));
+                            EventBus.getDefault().d(new BusMessage(19,""));
+                            EventBus.getDefault().d(new BusMessage(20,""));
                         }
                     }
                 });
@@ -251,7 +251,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void loadRelatedVideos(String videoId) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.getSearchWordItem(videoId), new ResultCallback<NewSearchWordBean.ResultBean>(this) {
+                .execute(ApiClient.ApiService.getSearchWordItem(videoId), new HttpCallBack<NewSearchWordBean.ResultBean>(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<NewSearchWordBean.ResultBean> result) {
                         loadVideoList(word.getWord());
@@ -276,7 +276,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void loadWordDetail(String word) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.getWordDetail(word, PublicResource.getInstance().getUserId()), new ResultCallback<WordBean>(this) {
+                .execute(ApiClient.ApiService.getWordDetail(word, PublicResource.getInstance().getUserId()), new HttpCallBack<WordBean>(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<WordBean> result) {
                         if (result.getState() == 10041) {
@@ -314,7 +314,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void loadVideoList(String word) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.getWordVideoList(word, pageIndex + ""), new ResultCallback<NewSearchWordBean>(this) {
+                .execute(ApiClient.ApiService.getWordVideoList(word, pageIndex + ""), new HttpCallBack<NewSearchWordBean>(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<NewSearchWordBean> result) {
                         hasMoreData = false;

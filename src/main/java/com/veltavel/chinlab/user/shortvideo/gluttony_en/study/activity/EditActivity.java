@@ -4,7 +4,7 @@
  * prefills the field from the "last_str" extra, sets title, hint and a length cap per type and UI
  * language, then registers the activity as the field's own TextWatcher. The watcher enables the
  * right title button only while text is present, cuts input to maxLength and updates the count
- * label. A save with state 0 stores the trimmed text in PublicResource, posts MessageEvent code 10
+ * label. A save with state 0 stores the trimmed text in PublicResource, posts BusMessage code 10
  * and closes the screen.
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
@@ -24,11 +24,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -167,12 +167,12 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                 InputTools.hideKeyboard(et);
                 if (type == 1) {
                     ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateNickname(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
+                            .execute(ApiClient.ApiService.updateNickname(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                                     // A failure only logs. The screen stays open with the text
                                     // intact so the user can press complete again.
-                                    LogUtils.error("onFailure:" + "user_UpdateUserInfo");
+                                    Logs.e("onFailure:" + "user_UpdateUserInfo");
                                 }
 
                                 @Override
@@ -183,58 +183,58 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                         PublicResource.getInstance().setUserNickName(et.getText().toString().trim());
                                         // The same code 10 is posted for all four fields, so
                                         // listeners learn only that some profile text changed.
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().d(new BusMessage(10,""));
                                         finish();
                                     }
                                 }
                             });
                 } else if (type == 2) {
                     ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateRealName(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
+                            .execute(ApiClient.ApiService.updateRealName(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
-                                    LogUtils.error("onFailure:" + "user_UpdateUserInfo");
+                                    Logs.e("onFailure:" + "user_UpdateUserInfo");
                                 }
 
                                 @Override
                                 protected void onSuccess(BaseResult result) {
                                     if (result.getState() == 0) {
                                         PublicResource.getInstance().setUserRealName(et.getText().toString().trim());
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().d(new BusMessage(10,""));
                                         finish();
                                     }
                                 }
                             });
                 } else if (type == 3) {
                     ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateSign(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
+                            .execute(ApiClient.ApiService.updateSign(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
-                                    LogUtils.error("onFailure:" + "user_UpdateUserInfo");
+                                    Logs.e("onFailure:" + "user_UpdateUserInfo");
                                 }
 
                                 @Override
                                 protected void onSuccess(BaseResult result) {
                                     if (result.getState() == 0) {
                                         PublicResource.getInstance().setUserSign(et.getText().toString().trim());
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().d(new BusMessage(10,""));
                                         finish();
                                     }
                                 }
                             });
                 } else {
                     ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateSpecialty(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new ResultCallback(this) {
+                            .execute(ApiClient.ApiService.updateSpecialty(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
-                                    LogUtils.error("onFailure:" + "user_UpdateUserInfo");
+                                    Logs.e("onFailure:" + "user_UpdateUserInfo");
                                 }
 
                                 @Override
                                 protected void onSuccess(BaseResult result) {
                                     if (result.getState() == 0) {
                                         PublicResource.getInstance().setUserPeciality(et.getText().toString().trim());
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().d(new BusMessage(10,""));
                                         finish();
                                     }
                                 }

@@ -18,13 +18,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.EventMessage;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logger;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -87,7 +87,7 @@ public class LoginFirstActivity extends BaseActivity {
         canClose = getIntent().getBooleanExtra("can_close", false);
         if (canNotClose) {
             iv_back.setVisibility(View.GONE);
-            ActivityStack.getInstance().finishAllExcept(LoginFirstActivity.class);
+            FinishActivityManager.getManager().finishAllActivityExceptOne(LoginFirstActivity.class);
         } else
             iv_back.setVisibility(View.VISIBLE);
         startTitleAnimation();
@@ -102,7 +102,7 @@ public class LoginFirstActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!wxApi.isWXAppInstalled()) {
-                    ToastUtil.showShort(LoginFirstActivity.this, R.string.no_wechat);
+                    ToastUtils.show(LoginFirstActivity.this, R.string.no_wechat);
                 } else {
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
@@ -145,12 +145,12 @@ public class LoginFirstActivity extends BaseActivity {
                     @Override
                     public void onError(UiError uiError) {
                         super.onError(uiError);
-                        ToastUtil.showShort(LoginFirstActivity.this, R.string.access_denied);
+                        ToastUtils.show(LoginFirstActivity.this, R.string.access_denied);
                     }
 
                     @Override
                     protected void doCancel() {// 取消登录
-                        Logger.e("cancel");
+                        Logs.e("cancel");
                     }
                 };
                 // 调用登录的api，specifyScope=all
@@ -229,15 +229,15 @@ public class LoginFirstActivity extends BaseActivity {
 
     // 微信
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void onEventMainThread(EventMessage event) {
-        if (event != null && event.getCode() == 34) {// 微信登录
+    public void onEventMainThread(BusMessage event) {
+        if (event != null && event.getId() == 34) {// 微信登录
             showProgressDialog();
-            loginThirdParty(event.getData().toString(), 4, "");
+            loginThirdParty(event.getMsg().toString(), 4, "");
         }
     }
 
     private void loginThirdParty(final String code, final int registerType, final String nikename) {
-        ApiClient.getInstance(this).request(ApiClient.apiService.thirdPartyLogin(String.valueOf(registerType), code, "2"), new ResultCallback<LoginOrReginBean>(this) {
+        ApiClient.getInstance(this).request(ApiClient.apiService.thirdPartyLogin(String.valueOf(registerType), code, "2"), new HttpCallBack<LoginOrReginBean>(this) {
             @Override
             protected void onFailure(Throwable t, boolean netWork, BaseResult<LoginOrReginBean> errorResult) {
                 try {
@@ -252,11 +252,11 @@ public class LoginFirstActivity extends BaseActivity {
                 if (state == 10068) {// 第三方登录后未绑定手机号、需要绑定手机号才能登录
                     startActivity(new Intent(LoginFirstActivity.this, LoginSecondActivity.class).putExtra("register_type", String.valueOf(registerType)).putExtra("code", code).putExtra("auth_user_nikename", nikename).putExtra("bind", true).putExtra("can_not_close", canNotClose).putExtra("can_close", canClose));
                 } else if (state == 10006) {
-                    ToastUtil.showLong(LoginFirstActivity.this, R.string.code_error);
+                    ToastUtils.showLong(LoginFirstActivity.this, R.string.code_error);
                 } else if (state == 10053) {
-                    ToastUtil.showLong(LoginFirstActivity.this, R.string.support_can_not_error);
+                    ToastUtils.showLong(LoginFirstActivity.this, R.string.support_can_not_error);
                 } else {// 登录失败
-                    ToastUtil.showLong(LoginFirstActivity.this, R.string.login_error);
+                    ToastUtils.showLong(LoginFirstActivity.this, R.string.login_error);
                 }
             }
 
@@ -280,11 +280,11 @@ public class LoginFirstActivity extends BaseActivity {
                     //同步资讯时间
                     syncNewsTimes();
                     //检查HomeActivity是否已存在
-                    boolean homeIsOpen = ActivityStack.getInstance().hasActivity(HomeActivity.class);
+                    boolean homeIsOpen = FinishActivityManager.getManager().hasActivity(HomeActivity.class);
                     try {
                         UserActionBean dbInfo = new UserActionBean();
                         dbInfo.setAction_id("100");
-                        ActionLogger.getInstance(LoginFirstActivity.this).addAction(dbInfo);
+                        UserActionUtils.getInstance(LoginFirstActivity.this).insertAction(dbInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -295,7 +295,7 @@ public class LoginFirstActivity extends BaseActivity {
                             }
                         } else {
                             //关闭HomeActivity
-                            ActivityStack.getInstance().finishActivity(HomeActivity.class);
+                            FinishActivityManager.getManager().finishActivity(HomeActivity.class);
                             //启动HomeActivity
                             startActivity(new Intent(LoginFirstActivity.this, HomeActivity.class));
                             if (PublicResource.getInstance().getUserNickName().isEmpty()) {
@@ -312,8 +312,8 @@ public class LoginFirstActivity extends BaseActivity {
                             startActivity(new Intent(LoginFirstActivity.this, HomeActivity.class));
                         }
                     }
-                    EventBus.getDefault().post(new EventMessage(22, null));
-                    EventBus.getDefault().post(new EventMessage(21, null));
+                    EventBus.getDefault().post(new BusMessage(22, null));
+                    EventBus.getDefault().post(new BusMessage(21, null));
                     finish();
                 }
             }
@@ -415,7 +415,7 @@ public class LoginFirstActivity extends BaseActivity {
      * @param userId 用户ID
      */
     private void reportUserId(String userId) {
-        ApiClient.getInstance(this).request(ApiClient.apiService.uploadUserId(userId), new ResultCallback(this) {
+        ApiClient.getInstance(this).request(ApiClient.apiService.uploadUserId(userId), new HttpCallBack(this) {
             @Override
             protected void onFailure(Throwable t, boolean netWork, BaseResult errorResult) {
             }
@@ -432,7 +432,7 @@ public class LoginFirstActivity extends BaseActivity {
      */
     private void syncNewsTimes() {
         ApiClient.getInstance(this).request(ApiClient.apiService.syncNewsTime(PublicResource.getInstance().getUserId(), PublicResource.getInstance().getLookSystemNewsTime(), PublicResource.getInstance().getLookOthermNewsTime(), PublicResource.getInstance().getLookLikeNewsTime(),
-                PublicResource.getInstance().getLookCommentNewsTime(), PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1"), new ResultCallback(this) {
+                PublicResource.getInstance().getLookCommentNewsTime(), PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1"), new HttpCallBack(this) {
             @Override
             protected void onFailure(Throwable t, boolean netWork, BaseResult errorResult) {
             }

@@ -37,11 +37,11 @@ import butterknife.OnClick;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MyLinearLayoutManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.NewSearchWordAdapter;
@@ -189,12 +189,12 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * Delivered on the main thread, so the adapter can be notified directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(BusMessage event) {
         // Only code 29 is handled, and its data is cast to RelationBean; any other code is
         // ignored.
-        if (event.getCode() == 29) {
-            if (event.getData() != null) {
-                RelationBean relationBean = (RelationBean) event.getData();
+        if (event.getId() == 29) {
+            if (event.getMsg() != null) {
+                RelationBean relationBean = (RelationBean) event.getMsg();
                 if (userResults != null && userResults.size() > 0) {
                     for (int i = 0; i < userResults.size(); i++) {
                         // Every row whose user_id equals the event's user_id gets the new follow
@@ -488,7 +488,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                 // The bottom edge of the first visible row is view.getTop() + view.getHeight(),
                 // measured from the top of the list.
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                LogUtils.e("可见item：" + firstVisibleItemPosition);
+                Logs.e("可见item：" + firstVisibleItemPosition);
                 View view = layoutManager.findViewByPosition(firstVisibleItemPosition);
                 if (view == null) return;
 
@@ -504,14 +504,14 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
 
                         currentVideoIndex = firstVisibleItemPosition + 1;
                         wordAdapter.setOffset(currentVideoIndex);
-                        LogUtils.e("可见item：播放" + currentVideoIndex);
+                        Logs.e("可见item：播放" + currentVideoIndex);
 
                     } else {
                         //播放当前item
                         if (currentVideoIndex == firstVisibleItemPosition) return;
                         currentVideoIndex = firstVisibleItemPosition;
                         wordAdapter.setOffset(currentVideoIndex);
-                        LogUtils.e("可见item：播放" + currentVideoIndex);
+                        Logs.e("可见item：播放" + currentVideoIndex);
 
                     }
                 }
@@ -527,14 +527,14 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                         if (currentVideoIndex == firstVisibleItemPosition) return;
                         currentVideoIndex = firstVisibleItemPosition;
                         wordAdapter.setOffset(currentVideoIndex);
-                        LogUtils.e("可见item：播放" + currentVideoIndex);
+                        Logs.e("可见item：播放" + currentVideoIndex);
 
                     } else {
                         //播放下一个item
                         if (currentVideoIndex == firstVisibleItemPosition + 1) return;
                         currentVideoIndex = firstVisibleItemPosition + 1;
                         wordAdapter.setOffset(currentVideoIndex);
-                        LogUtils.e("可见item：播放" + currentVideoIndex);
+                        Logs.e("可见item：播放" + currentVideoIndex);
 
                     }
                 }
@@ -817,7 +817,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
             }
 
         } catch (Exception e) {
-            LogUtils.e("NewSearchActivity 661 :" + e.toString());
+            Logs.e("NewSearchActivity 661 :" + e.toString());
         }
     }
 
@@ -827,7 +827,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * the last page.
      */
     private void loadMoreWords(String keyword) {
-        ApiClient.getInstance(this).request(ApiClient.apiService.searchWords(keyword, "" + wordPage), new ResultCallback<NewSearchWordBean>(this) {
+        ApiClient.getInstance(this).request(ApiClient.apiService.searchWords(keyword, "" + wordPage), new HttpCallBack<NewSearchWordBean>(this) {
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<NewSearchWordBean> result) {
@@ -865,7 +865,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      */
     private void searchUsers(final String searchKeyword) {
         ApiClient.getInstance(this).request(ApiClient.apiService.searchUsers(PublicResource.getInstance().getUserId().isEmpty() ? ""
-                : PublicResource.getInstance().getUserId(), searchKeyword, userPage + ""), new ResultCallback<NewSearchUserBean>(this) {
+                : PublicResource.getInstance().getUserId(), searchKeyword, userPage + ""), new HttpCallBack<NewSearchUserBean>(this) {
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<NewSearchUserBean> result) {

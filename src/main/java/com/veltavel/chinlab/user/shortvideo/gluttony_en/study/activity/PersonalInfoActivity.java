@@ -47,15 +47,15 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.OssUploader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.AssetFileReader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GetJsonDataUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhotoPicker;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -190,7 +190,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     // leaves the old avatar key in PublicResource.
                     public void handleUploadSuccess(final PutObjectRequest userImagePut, PutObjectResult result) {
 
-                        ApiClient.getInstance(PersonalInfoActivity.this).execute(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), userImagePut.getObjectKey()), new ResultCallback(PersonalInfoActivity.this) {
+                        ApiClient.getInstance(PersonalInfoActivity.this).execute(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), userImagePut.getObjectKey()), new HttpCallBack(PersonalInfoActivity.this) {
                             @Override
                             protected void onSuccess(BaseResult model) {
                                 PublicResource.getInstance().setUserImage(userImagePut.getObjectKey());
@@ -203,15 +203,15 @@ public class PersonalInfoActivity extends BaseActivity {
                                     // left.
                                     ImageLoader.loadImage(PersonalInfoActivity.this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_120/format,jpg");
                                 }
-                                // Posts a MessageEvent of type 12 with an empty payload, then
+                                // Posts a BusMessage of type 12 with an empty payload, then
                                 // redraws so the avatar counts toward completion.
-                                EventBus.getDefault().d(new MessageEvent(12, ""));
+                                EventBus.getDefault().d(new BusMessage(12, ""));
                                 refreshProfileFields();
                             }
 
                             @Override
                             protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                LogUtils.e("onFailure:user_UpdateUserInfo");
+                                Logs.e("onFailure:user_UpdateUserInfo");
                                 ToastUtils.show(PersonalInfoActivity.this, R.string.up_avatar_error);
                             }
                         });
@@ -219,7 +219,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                     public void handleUploadFailure(PutObjectRequest userImagePut, ClientException clientExcepion, ServiceException serviceException) {
                         // only one of the two exceptions is set, depending on where the upload failed
-                        LogUtils.e("onFailure:" + (serviceException != null ? serviceException.getMessage() : String.valueOf(clientExcepion)));
+                        Logs.e("onFailure:" + (serviceException != null ? serviceException.getMessage() : String.valueOf(clientExcepion)));
                     }
                 }, new OSSProgressCallback() {
 
@@ -231,7 +231,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     // currentSize and totalSize are longs, so the logged value is their integer
                     // quotient.
                     public void handleUploadProgress(PutObjectRequest userImagePut, long currentSize, long totalSize) {
-                        LogUtils.e("onProgress:" + currentSize / totalSize);
+                        Logs.e("onProgress:" + currentSize / totalSize);
 
                     }
                 });
@@ -352,7 +352,7 @@ public class PersonalInfoActivity extends BaseActivity {
         // is passed as "1000000", which multiplies the stored number by 1000.
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserAge()) && !PublicResource.getInstance().getUserAge().equals("-1")) {
             completedCount++;
-            tvBirthday.setText(TimeUtils.formatTime(PublicResource.getInstance().getUserAge() + "000", 3));
+            tvBirthday.setText(DateUtil.formatShowLocalTime(PublicResource.getInstance().getUserAge() + "000", 3));
         } else {
             tvBirthday.setText(R.string.click_edit);
         }
@@ -459,7 +459,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 } else if (type == 2) {
                     ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
                             .execute(ApiClient.apiService.updateUserGender(PublicResource.getInstance().getUserId(), "1"),
-                                    new ResultCallback(PersonalInfoActivity.this) {
+                                    new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
                                             // PublicResource changes only after the server accepts
@@ -473,13 +473,13 @@ public class PersonalInfoActivity extends BaseActivity {
 
                                         @Override
                                         protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                            LogUtils.e("onFailure:user_UpdateUserInfo");
+                                            Logs.e("onFailure:user_UpdateUserInfo");
                                         }
                                     });
                 } else {
                     ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
                             .execute(ApiClient.apiService.updateUserIdentity(PublicResource.getInstance().getUserId(), "1"),
-                                    new ResultCallback(PersonalInfoActivity.this) {
+                                    new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
                                             PublicResource.getInstance().setUserIdentity("1");
@@ -492,7 +492,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                                         @Override
                                         protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                            LogUtils.e("onFailure:user_UpdateUserInfo");
+                                            Logs.e("onFailure:user_UpdateUserInfo");
                                         }
                                     });
                 }
@@ -508,7 +508,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     PersonalInfoActivityPermissionsDispatcher.pickFromAlbumWithPermissionCheck(PersonalInfoActivity.this);
                 } else if (type == 2) {
                     ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext()).execute(ApiClient.apiService.updateUserGender(PublicResource.getInstance().getUserId(), "2"),
-                            new ResultCallback(PersonalInfoActivity.this) {
+                            new HttpCallBack(PersonalInfoActivity.this) {
                                 @Override
                                 protected void onSuccess(BaseResult model) {
                                     PublicResource.getInstance().setUserAgent("2");
@@ -518,13 +518,13 @@ public class PersonalInfoActivity extends BaseActivity {
 
                                 @Override
                                 protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                    LogUtils.e("onFailure:user_UpdateUserInfo");
+                                    Logs.e("onFailure:user_UpdateUserInfo");
                                 }
                             });
                 } else {
                     ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
                             .execute(ApiClient.apiService.updateUserIdentity(PublicResource.getInstance().getUserId(), "2"),
-                                    new ResultCallback(PersonalInfoActivity.this) {
+                                    new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
                                             PublicResource.getInstance().setUserIdentity("2");
@@ -536,7 +536,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                                         @Override
                                         protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                            LogUtils.e("onFailure:user_UpdateUserInfo");
+                                            Logs.e("onFailure:user_UpdateUserInfo");
                                         }
                                     });
                 }
@@ -563,9 +563,9 @@ public class PersonalInfoActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType() == 201) {
-            List<String> list = (List<String>) messageEvent.getData();
+    public void onMessageEvent(BusMessage messageEvent) {
+        if (messageEvent.getId() == 201) {
+            List<String> list = (List<String>) messageEvent.getMsg();
             if (list != null && list.size() > 0) {
                 StringBuilder tempStr = new StringBuilder();
                 for (int i = 0; i < list.size(); i++) {
@@ -690,7 +690,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         + cities.get(option1).get(option2)
                         + districts.get(option1).get(option2).get(option3);
                 ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
-                        .execute(ApiClient.apiService.updateUserLocation(PublicResource.getInstance().getUserId(), tx), new ResultCallback(PersonalInfoActivity.this) {
+                        .execute(ApiClient.apiService.updateUserLocation(PublicResource.getInstance().getUserId(), tx), new HttpCallBack(PersonalInfoActivity.this) {
                             @Override
                             protected void onSuccess(BaseResult model) {
                                 // Only state 0 in the response updates local data and the screen;
@@ -704,7 +704,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                             @Override
                             protected void onFailure(Throwable error, boolean isNetworkError, BaseResult model) {
-                                LogUtils.e("onFailure:user_UpdateUserInfo");
+                                Logs.e("onFailure:user_UpdateUserInfo");
                             }
                         });
 
@@ -724,7 +724,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
     private void loadCityData() {
 
-        String address = new AssetFileReader().readAsset(this, "province.json");
+        String address = new GetJsonDataUtil().getJson(this, "province.json");
 
         ArrayList<JsonBean> provinceBeanList = parseCityJson(address);
         provinces = provinceBeanList;

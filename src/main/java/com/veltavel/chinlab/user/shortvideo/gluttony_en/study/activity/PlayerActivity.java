@@ -34,12 +34,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.AccountListener;
@@ -178,7 +178,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
             request = ApiClient.api.getVideoDetail(videoId);
 
         ApiClient.with(this).execute(request,
-                new ResultCallback<VideoDetailBean>(this) {
+                new HttpCallBack<VideoDetailBean>(this) {
                     @Override
                     protected void onSuccess(BaseResult<VideoDetailBean> result) {
                         // State 0 means success; only the first element of the returned result
@@ -332,7 +332,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     private void sendLikeAction(String video_type, String video_id, String user_id, String is_like) {
         ApiClient.with(this).
                 execute(ApiClient.api.likeVideo(video_type, video_id, user_id, is_like, ""),
-                        new ResultCallback<VideoListBean>(this) {
+                        new HttpCallBack<VideoListBean>(this) {
                             @Override
                             protected void onSuccess(BaseResult<VideoListBean> result) {
                                 if (result.getState() == 0) {
@@ -349,7 +349,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                                     }
                                     // Type 10 is posted for other subscribers; this activity's own
                                     // handler does not react to it.
-                                    EventBus.getDefault().post(new MessageEvent(10, ""));
+                                    EventBus.getDefault().post(new BusMessage(10, ""));
                                 }
                             }
 
@@ -368,12 +368,12 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     private void followUser(String follow_id) {
         ApiClient.with(this).
                 execute(ApiClient.api.followUser(PublicResource.getInstance().getUserId(), follow_id, "1"),
-                        new ResultCallback<VideoListBean>(this) {
+                        new HttpCallBack<VideoListBean>(this) {
                             @Override
                             protected void onSuccess(BaseResult<VideoListBean> result) {
                                 if (result.getState() == 0) {
-                                    EventBus.getDefault().post(new MessageEvent(10, ""));
-                                    EventBus.getDefault().post(new MessageEvent(15, ""));
+                                    EventBus.getDefault().post(new BusMessage(10, ""));
+                                    EventBus.getDefault().post(new BusMessage(15, ""));
                                     new AttentionViewAnimator(ivAtten).animator();
 
                                 }
@@ -446,7 +446,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     private void addToBlacklist() {
         ApiClient.with(this).
                 execute(ApiClient.api.addBlacklist(),
-                        new ResultCallback(this) {
+                        new HttpCallBack(this) {
                             @Override
                             protected void onSuccess(BaseResult result) {
                                 if (result.getState() == 0)
@@ -723,7 +723,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                             if (currentPosition > 0 && currentPosition < 800) {
                                 captionIndex = 0;
                                 captionStartTime = parseTimeMillis(captionsBeans.get(0).getSt());
-                                LogUtils.log(captionIndex + "startTime:" + captionStartTime);
+                                Logs.d(captionIndex + "startTime:" + captionStartTime);
                                 captionEndTime = 0;
                                 captionShowing = false;
                             }
@@ -743,7 +743,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                                     if (captionIndex < captionsBeans.size()) {
                                         captionEndTime = parseTimeMillis(captionsBeans.get(captionIndex).getEt());
                                     }
-                                    LogUtils.log(captionIndex + "endTime:" + captionStartTime);
+                                    Logs.d(captionIndex + "endTime:" + captionStartTime);
                                     captionIndex++;
                                     if (captionIndex + 1 <= captionsBeans.size()) {
                                         captionStartTime = parseTimeMillis(captionsBeans.get(captionIndex).getSt());
@@ -753,7 +753,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                                         // loop-restart window resets the state.
                                         captionStartTime += 100000;
                                     }
-                                    LogUtils.log(captionIndex + "startTime:" + captionStartTime);
+                                    Logs.d(captionIndex + "startTime:" + captionStartTime);
                                 }
                             }
                             //隐藏字幕
@@ -850,7 +850,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     private void loadRelation(String user_id, String video_user_id, String video_id) {
         ApiClient.with(this).
                 execute(ApiClient.api.getVideoRelation(user_id, video_user_id, video_id),
-                        new ResultCallback<VideoRelationBean>(this) {
+                        new HttpCallBack<VideoRelationBean>(this) {
                             @Override
                             protected void onSuccess(final BaseResult<VideoRelationBean> result) {
                                 if (result.getState() == 0) {
@@ -901,24 +901,24 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
      * their data to int, so they must carry an Integer.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(BusMessage messageEvent) {
         // Type 11 with data 3 means a comment was added: the shown and stored counts both go up by
         // one.
-        if (messageEvent.getType() == 11) {
-            if ((int) messageEvent.getData() == 3) {
+        if (messageEvent.getId() == 11) {
+            if ((int) messageEvent.getMsg() == 3) {
                 //评论添加成功
                 tvComment.setText((videoDetail.getComment() + 1) + "");
                 videoDetail.setComment(videoDetail.getComment() + 1);
 
             }
-        } else if (messageEvent.getType() == 15)
+        } else if (messageEvent.getId() == 15)
         {
             loadRelation(PublicResource.getInstance().getUserId(), videoDetail.getUser_id(),
                     videoDetail.getVideo_id());
-        } else if (messageEvent.getType() == 28) {
+        } else if (messageEvent.getId() == 28) {
             // Type 28 with data 3 means a comment was deleted. The count is clamped at zero, so a
             // stored 0 gives -1 and then shows 0.
-            if ((int) messageEvent.getData() == 3) {
+            if ((int) messageEvent.getMsg() == 3) {
                 //评论删除成功
                 int anInt = videoDetail.getComment() - 1;
                 tvComment.setText((anInt > 0 ? anInt : 0) + "");

@@ -33,9 +33,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.SearchHistoryClaerClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.SearchHistoryAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -225,9 +225,9 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
                         UserActionBean dicShow = new UserActionBean();
                         ActionParamsBean dffParam = new ActionParamsBean();
                         dffParam.setWord(etSearch.getText().toString().trim());
-                        dicShow.setParam(JsonHelper.getInstance().toJson(dffParam));
+                        dicShow.setParam(GsonUtils.getInstance().toJson(dffParam));
                         dicShow.setAction_id("38");
-                        ActionLogger.getInstance(getApplicationContext()).logAction(dicShow);
+                        UserActionUtils.getInstance(getApplicationContext()).insertAction(dicShow);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -239,9 +239,9 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
                         UserActionBean userShow = new UserActionBean();
                         ActionParamsBean userParam = new ActionParamsBean();
                         userParam.setWord(etSearch.getText().toString().trim());
-                        userShow.setParam(JsonHelper.getInstance().toJson(userParam));
+                        userShow.setParam(GsonUtils.getInstance().toJson(userParam));
                         userShow.setAction_id("43");
-                        ActionLogger.getInstance(getApplicationContext()).logAction(userShow);
+                        UserActionUtils.getInstance(getApplicationContext()).insertAction(userShow);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -476,7 +476,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
                 try {
                     UserActionBean searCancel = new UserActionBean();
                     searCancel.setAction_id("41");
-                    ActionLogger.getInstance(SearchNewActivity.this).logAction(searCancel);
+                    UserActionUtils.getInstance(SearchNewActivity.this).insertAction(searCancel);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

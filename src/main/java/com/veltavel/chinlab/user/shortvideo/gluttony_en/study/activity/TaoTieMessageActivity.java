@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -100,9 +100,9 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
       } else {
         latestTime = "1555932463";
       }
-      // Posts MessageEvent code 24 for the system feed, or 23 for the other feed, each with no
+      // Posts BusMessage code 24 for the system feed, or 23 for the other feed, each with no
       // payload.
-      EventBus.getDefault().post(new MessageEvent(24, null));
+      EventBus.getDefault().post(new BusMessage(24, null));
     } else {
       setTopTitleBar(R.string.taotie_zhushou);
       if (!TextUtils.isEmpty(PublicResource.getInstance().getLookOthermNewsTime())) {
@@ -111,7 +111,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
         latestTime = "1555932463";
       }
 
-      EventBus.getDefault().post(new MessageEvent(23, null));
+      EventBus.getDefault().post(new BusMessage(23, null));
     }
 
     LinearLayoutManager layoutManager =
@@ -167,7 +167,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
           );
     }
 
-    ApiClient.with(TaoTieMessageActivity.this).execute(observable, new ResultCallback<MessageList>(TaoTieMessageActivity.this) {
+    ApiClient.with(TaoTieMessageActivity.this).execute(observable, new HttpCallBack<MessageList>(TaoTieMessageActivity.this) {
       @Override
       protected void onSuccess(BaseResult<MessageList> result) {
         // swipe is null once the binding's unbind has run, so callbacks check it before touching
@@ -383,7 +383,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
         "", "", "",
         "2",
         "en", savePage + ""),
-        new ResultCallback(TaoTieMessageActivity.this) {
+        new HttpCallBack(TaoTieMessageActivity.this) {
           @Override
           protected void onSuccess(BaseResult result) {
             // Only a state-0 sync leads to loading the page; any other state or a failure just

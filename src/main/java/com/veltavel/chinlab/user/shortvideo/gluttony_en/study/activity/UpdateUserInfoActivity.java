@@ -1,7 +1,7 @@
 /*
  * Lets the user view and edit their profile (avatar, nickname, age and signature), all read from
  * the PublicResource singleton. Text fields open EditActivity or UserChangeInfoActivity. This
- * screen redraws when a type-10 MessageEvent arrives on EventBus; it registers in onCreate and
+ * screen redraws when a type-10 BusMessage arrives on EventBus; it registers in onCreate and
  * unregisters in onDestroy. The avatar row opens a bottom sheet offering camera or album. The
  * choice goes through runtime permission checks into PhotoPicker, whose callback shows the file,
  * uploads it to OSS, sends the object key to the server and then updates PublicResource. The back
@@ -39,14 +39,14 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhotoPicker;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -139,10 +139,10 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                 // After the file is in OSS, the server is sent this user's id and
                                 // the object key, not a full URL. PublicResource changes only
                                 // after the server accepts it.
-                                ApiClient.getInstance(UpdateUserInfoActivity.this).request(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), request.getObjectKey()), new ResultCallback(UpdateUserInfoActivity.this) {
+                                ApiClient.getInstance(UpdateUserInfoActivity.this).request(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), request.getObjectKey()), new HttpCallBack(UpdateUserInfoActivity.this) {
                                     @Override
                                     protected void onFailure(Throwable t, boolean networkError, BaseResult result) {
-                                        LogUtils.e("onFailure:user_UpdateUserInfo");
+                                        Logs.e("onFailure:user_UpdateUserInfo");
                                         ToastUtils.show(UpdateUserInfoActivity.this, R.string.up_avatar_error);
                                     }
 
@@ -162,7 +162,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                         }
                                         // A type-12 event announces the new avatar on the default
                                         // EventBus.
-                                        EventBus.getDefault().post(new MessageEvent(12, ""));
+                                        EventBus.getDefault().post(new BusMessage(12, ""));
                                         // Reloads all fields and the avatar from PublicResource.
                                         refreshUserInfo();
                                     }
@@ -179,7 +179,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                 // Upload errors are only logged, and the avatar keeps showing the
                                 // local file. A service exception's message is preferred;
                                 // otherwise the client exception is logged.
-                                LogUtils.e("onFailure:" + (serviceException != null ? serviceException.getMessage() : clientException));
+                                Logs.e("onFailure:" + (serviceException != null ? serviceException.getMessage() : clientException));
                             }
                         }, new OSSProgressCallback<PutObjectRequest>() {
                             @Override
@@ -189,7 +189,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                             }
 
                             public void onUploadProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                                LogUtils.e("onProgress:" + currentSize / totalSize);
+                                Logs.e("onProgress:" + currentSize / totalSize);
                             }
                         }
                 );
@@ -208,12 +208,12 @@ public class UpdateUserInfoActivity extends BaseActivity {
         }
 
         // An age of "-1" is treated as unset, the same as an empty one. Appending "000" multiplies
-        // the stored value by 1000 before TimeUtils.formatDate formats it with style 3; for
+        // the stored value by 1000 before DateUtil.formatShowLocalTime formats it with style 3; for
         // example, 12345 is passed as 12345000.
         if (PublicResource.getInstance().getUserAge().isEmpty() || PublicResource.getInstance().getUserAge().equals("-1")) {
             tvAge.setHint(R.string.click_edit);
         } else {
-            tvAge.setText(TimeUtils.formatDate(PublicResource.getInstance().getUserAge() + "000", 3));
+            tvAge.setText(DateUtil.formatShowLocalTime(PublicResource.getInstance().getUserAge() + "000", 3));
         }
 
         if (PublicResource.getInstance().getUserSign().isEmpty()) {
@@ -227,10 +227,10 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(BusMessage messageEvent) {
         // Only type 10 triggers a refresh. The isDestroyed check avoids touching views of a
         // destroyed activity.
-        if (messageEvent.getType() == 10) {
+        if (messageEvent.getId() == 10) {
             if (!isDestroyed()) {
                 refreshUserInfo();
             }

@@ -33,11 +33,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.a.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.b.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.b.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.a.AccountListener;
@@ -168,7 +168,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
         // 5555 is the request code used when showMoreDialog opens ReportListActivity; the toast
         // appears only when that screen returns 3333.
         if (requestCode == 5555 && resultCode == 3333) {
-            ToastUtils.a((Context) this, R.string.report_success);
+            ToastUtils.show((Context) this, R.string.report_success);
         }
     }
 
@@ -274,7 +274,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
         w<BaseResult<VideoDetailBean>> objectW = TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ?
                 ApiClient.a_3.g(videoItems.get(currentIndex).getVideo_id()) :
                 ApiClient.a_3.m(videoItems.get(currentIndex).getUser_id(), PublicResource.getInstance().getUserId(), videoItems.get(currentIndex).getVideo_id());
-        ApiClient.a(this).a(objectW, new ResultCallback<VideoDetailBean>(this) {
+        ApiClient.a(this).a(objectW, new HttpCallBack<VideoDetailBean>(this) {
             @Override
             protected void onFailure(Throwable e, boolean logout, BaseResult result) {
                 // Playback still starts when the detail request fails, using the data already in
@@ -353,13 +353,13 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
             loadTaskVideos();
             return;
         }
-        ApiClient.a(this).a(pendingRequest, new ResultCallback<VideoDetailBean>(this) {
+        ApiClient.a(this).a(pendingRequest, new HttpCallBack<VideoDetailBean>(this) {
             @Override
             protected void onFailure(Throwable e, boolean logout, BaseResult result) {
                 if (listType == 1) {
-                    LogUtils.e("onFailure:Comment_GetUserVideoWorks");
+                    Logs.e("onFailure:Comment_GetUserVideoWorks");
                 } else {
-                    LogUtils.e("onFailure:Comment_GetUserPickVideo");
+                    Logs.e("onFailure:Comment_GetUserPickVideo");
                 }
             }
 
@@ -387,7 +387,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     private void loadTaskVideos() {
         // The task page is fetched by taskId and the same pageNumber counter the other list types
         // use.
-        ApiClient.a(this).a(ApiClient.a_3.C(taskId, "" + pageNumber), new ResultCallback<TaskDetailBean>(this) {
+        ApiClient.a(this).a(ApiClient.a_3.C(taskId, "" + pageNumber), new HttpCallBack<TaskDetailBean>(this) {
             @Override
             protected void onSuccess(BaseResult<TaskDetailBean> result) {
                 if (result.getState() == 0) {
@@ -463,7 +463,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                 captionStartMs = parseSecondsToMillis(videoItems.get(currentIndex).getSrt_results().getCaptions().get(0).getSt());
             }
         } catch (Exception e) {
-            LogUtils.e(e.toString());
+            Logs.e(e.toString());
         }
     }
 
@@ -492,7 +492,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                             if (currentTime > 0 && currentTime < 800) {
                                 captionIndex = 0;
                                 captionStartMs = parseSecondsToMillis(captionList.get(0).getSt());
-                                LogUtils.e(captionIndex + "startTime:" + captionStartMs);
+                                Logs.e(captionIndex + "startTime:" + captionStartMs);
                                 captionEndMs = 0;
                                 captionSegmentDone = false;
                             }
@@ -515,14 +515,14 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                                     if (captionIndex < captionList.size()) {
                                         captionEndMs = parseSecondsToMillis(captionList.get(captionIndex).getEt());
                                     }
-                                    LogUtils.e(captionIndex + "endTime:" + captionStartMs);
+                                    Logs.e(captionIndex + "endTime:" + captionStartMs);
                                     captionIndex++;
                                     if (captionIndex + 1 <= captionList.size()) {
                                         captionStartMs = parseSecondsToMillis(captionList.get(captionIndex).getSt());
                                     } else {
                                         captionStartMs += 100000;   //最后一句之后推迟下一次显示
                                     }
-                                    LogUtils.e(captionIndex + "startTime:" + captionStartMs);
+                                    Logs.e(captionIndex + "startTime:" + captionStartMs);
                                 }
                             } else {                        //隐藏字幕
                                 // Hides the caption once playback reaches its end time, then waits
@@ -756,14 +756,14 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * @param message
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent message) {
+    public void onMessageEvent(BusMessage message) {
         // Child 0 is assumed to be the page on screen, and the current entry is changed to match
         // it.
         View view = recyclerView.getChildAt(0);
         // Message 11 with b() equal to 2 adds one to the shown comment count, parsed from the
         // TextView text, and to the stored count, then refreshes the adapter.
-        if (message.a() == 11) {
-            if ((int) message.b() == 2) {//视频二级评论
+        if (message.getId() == 11) {
+            if ((int) message.getMsg() == 2) {//视频二级评论
                 TextView tvComment = view.findViewById(R.id.tv_comment);
                 tvComment.setText(String.valueOf(Integer.valueOf(tvComment.getText().toString()) + 1));
                 VideoDetailBean.ResultBean resultBean = videoItems.get(currentIndex);
@@ -771,14 +771,14 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                 videoItems.set(currentIndex, resultBean);
                 videoAdapter.a(videoItems);
             }
-        } else if (message.a() == 15) {//关注状态更新
+        } else if (message.getId() == 15) {//关注状态更新
             // Reloads details without restarting playback; followUser posts this message after a
             // successful follow, so the follow icon updates.
             loadVideoDetail(false);
-        } else if (message.a() == 28) {//删除评论更新评论列表
+        } else if (message.getId() == 28) {//删除评论更新评论列表
             // Message 28 with b() equal to 2 takes one off both the shown and the stored comment
             // counts.
-            if ((int) message.b() == 2) {//视频评论
+            if ((int) message.getMsg() == 2) {//视频评论
                 TextView tvComment = view.findViewById(R.id.tv_comment);
                 tvComment.setText(String.valueOf(Integer.valueOf(tvComment.getText().toString()) - 1));
                 VideoDetailBean.ResultBean resultBean = videoItems.get(currentIndex);
@@ -798,13 +798,13 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * @param otype
      */
     private void followOrCancel(String athorId, String isfollow, String userId, String otype) {
-        // On state 0 a MessageEvent 10 is posted; this class has no case for 10, so only other
+        // On state 0 a BusMessage 10 is posted; this class has no case for 10, so only other
         // subscribers act on it.
-        ApiClient.a(this).a(ApiClient.a_3.b(athorId, isfollow, userId, otype, ""), new ResultCallback<VideoListBean>(this) {
+        ApiClient.a(this).a(ApiClient.a_3.b(athorId, isfollow, userId, otype, ""), new HttpCallBack<VideoListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> result) {
                 if (result.getState() == 0)
-                    EventBus.getDefault().post(new MessageEvent(10, ""));
+                    EventBus.getDefault().post(new BusMessage(10, ""));
             }
 
             @Override
@@ -821,18 +821,18 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      */
     private void followUser(String userId) {
         // The signed-in user follows userId; failures are ignored and nothing on screen changes.
-        ApiClient.a(this).a(ApiClient.a_3.e(PublicResource.getInstance().getUserId(), userId, "1"), new ResultCallback<VideoListBean>(this) {
+        ApiClient.a(this).a(ApiClient.a_3.e(PublicResource.getInstance().getUserId(), userId, "1"), new HttpCallBack<VideoListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> result) {
                 if (result.getState() == 0) {
                     // After success: post event 10, animate the follow icon of child 0, then post
                     // 15, which this activity receives and uses to reload details.
-                    EventBus.getDefault().post(new MessageEvent(10, ""));
+                    EventBus.getDefault().post(new BusMessage(10, ""));
                     View view = recyclerView.getChildAt(0);
                     ImageView follow = view.findViewById(R.id.iv_atten);
                     AttentionViewAnimator attentionViewAnimator = new AttentionViewAnimator(follow);
                     attentionViewAnimator.animator();
-                    EventBus.getDefault().post(new MessageEvent(15, ""));
+                    EventBus.getDefault().post(new BusMessage(15, ""));
                 }
             }
 
@@ -895,11 +895,11 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     private void addToBlackList() {
         // The block request takes no arguments; success on state 0 shows a toast and failures are
         // silent.
-        ApiClient.a(this).a(ApiClient.a_3.a(), new ResultCallback(this) {
+        ApiClient.a(this).a(ApiClient.a_3.a(), new HttpCallBack(this) {
             @Override
             protected void onSuccess(BaseResult result) {
                 if (result.getState() == 0) {
-                    ToastUtils.a((Context) UserVideoActivity.this, R.string.do_success);
+                    ToastUtils.show((Context) UserVideoActivity.this, R.string.do_success);
                 }
             }
 

@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CollectionListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.CollectionDetailActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseFragment;
@@ -147,7 +147,7 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
      * updateRelation(0).
      */
     private void loadCollection() {
-        ApiClient.with(getActivity()).execute(ApiClient.apiService.getCollectionWords(userId), new ResultCallback<CollectionWordBean>(getActivity()) {
+        ApiClient.with(getActivity()).execute(ApiClient.apiService.getCollectionWords(userId), new HttpCallBack<CollectionWordBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<CollectionWordBean> result) {
                 // swipe is null once the views are unbound, because the response can arrive after
@@ -231,8 +231,8 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
      * MAIN delivery lets loadCollection and its callbacks touch views from this handler.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-        if (event.getType() == 19) {
+    public void onMessageEvent(BusMessage event) {
+        if (event.getId() == 19) {
             loadCollection();
         }
     }

@@ -18,11 +18,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionReporter;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MyFlexboxLayoutManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
@@ -186,7 +186,7 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
 
     private void loadCollections() {
         ApiClient.getInstance(getActivity())
-                .request(ApiClient.apiService.getCollectionWords(userId, pageIndex + ""), new ResultCallback<CollectionWordBean>(getActivity()) {
+                .request(ApiClient.apiService.getCollectionWords(userId, pageIndex + ""), new HttpCallBack<CollectionWordBean>(getActivity()) {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetworkError, BaseResult<CollectionWordBean> errorResult) {
@@ -261,10 +261,10 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final MessageEvent event) {
+    public void onMessageEvent(final BusMessage event) {
         // Codes 19 and 20 reload the list, but only when hosted in HomeActivity, and they reuse
         // the current pageIndex.
-        if (this.getActivity() instanceof HomeActivity && (event.getCode() == 20 || event.getCode() == 19)) {
+        if (this.getActivity() instanceof HomeActivity && (event.getId() == 20 || event.getId() == 19)) {
             loadCollections();
         }
     }
@@ -300,9 +300,9 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
                 UserActionBean action = new UserActionBean();
                 ActionParamsBean paramsBean = new ActionParamsBean();
                 paramsBean.setWord(resultBean.getWord());
-                action.setParam(JsonUtils.getInstance().toJson(paramsBean));
+                action.setParam(GsonUtils.getInstance().toJson(paramsBean));
                 action.setAction_id("93");
-                UserActionReporter.getInstance(getContext()).report(action);
+                UserActionUtils.getInstance(getContext()).insertAction(action);
             }
         } catch (Exception e) {
             e.printStackTrace();

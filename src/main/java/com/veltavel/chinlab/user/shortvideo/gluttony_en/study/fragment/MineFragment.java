@@ -33,13 +33,13 @@ import butterknife.Unbinder;
 import com.blog.www.guideview.e;
 import com.blog.www.guideview.f;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent1;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CollectionListener;
@@ -228,27 +228,27 @@ public class MineFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(BusMessage event) {
         // Codes 10, 13, 15 and 20 all reload the user info as a refresh, not a rebuild. Code 12
         // only reloads the avatar. The viewTop and ivAvatar checks skip events that arrive while
         // the view is unbound.
-        if (event.getCode() == 10) {
+        if (event.getId() == 10) {
             if (viewTop != null) {
                 loadUserInfo(true);
             }
-        } else if (event.getCode() == 12) {
+        } else if (event.getId() == 12) {
             if (ivAvatar != null) {
                 ImageLoader.loadAvatar(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
             }
-        } else if (event.getCode() == 13) {
+        } else if (event.getId() == 13) {
             if (viewTop != null) {
                 loadUserInfo(true);
             }
-        } else if (event.getCode() == 20) {
+        } else if (event.getId() == 20) {
             if (viewTop != null) {
                 loadUserInfo(true);
             }
-        } else if (event.getCode() == 15) {
+        } else if (event.getId() == 15) {
             if (viewTop != null) {
                 loadUserInfo(true);
             }
@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment {
         // No request is sent without a user id. The null check must come first, or userId.equals
         // calls elsewhere would fail as well.
         if (userId == null || TextUtils.isEmpty(userId)) return;
-        ApiClient.getInstance(getContext()).request(ApiClient.apiService.getUserInfo(userId, PublicResource.getInstance().getUserId()), new ResultCallback<LoginOrReginBean>(getActivity()) {
+        ApiClient.getInstance(getContext()).request(ApiClient.apiService.getUserInfo(userId, PublicResource.getInstance().getUserId()), new HttpCallBack<LoginOrReginBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<LoginOrReginBean> result) {
                 // The request can finish after onDestroyView has unbound the views. A null view
@@ -439,7 +439,7 @@ public class MineFragment extends BaseFragment {
                 if (worksFragment == null && tv_reload != null) {
                     tv_reload.setVisibility(View.VISIBLE);
                 }
-                LogUtils.e("onFailure:user_GetUserInfo");
+                Logs.e("onFailure:user_GetUserInfo");
             }
         });
     }
@@ -698,7 +698,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         ApiClient.getInstance(getActivity()).request(ApiClient.apiService.blackUser(
-                                PublicResource.getInstance().getUserId(), userId), new ResultCallback(getActivity()) {
+                                PublicResource.getInstance().getUserId(), userId), new HttpCallBack(getActivity()) {
                             @Override
                             protected void onSuccess(BaseResult result) {
                                 // Only state 0 counts as success. Then the local follow row is
@@ -711,11 +711,11 @@ public class MineFragment extends BaseFragment {
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
-                                    EventBus.getDefault().post(new MessageEvent(15, ""));
-                                    EventBus.getDefault().post(new MessageEvent(10, ""));
-                                    EventBus.getDefault().post(new MessageEvent(17,
+                                    EventBus.getDefault().post(new BusMessage(15, ""));
+                                    EventBus.getDefault().post(new BusMessage(10, ""));
+                                    EventBus.getDefault().post(new BusMessage(17,
                                             new RelationBean(4, userId)));
-                                    EventBus.getDefault().post(new MessageEvent(29,
+                                    EventBus.getDefault().post(new BusMessage(29,
                                             new RelationBean(2, userId)));
                                     ToastUtils.show((Context) MineFragment.this.getActivity(), R.string.black_success);
                                     // Inside OtherAccountActivity the blocked profile is closed
@@ -762,7 +762,7 @@ public class MineFragment extends BaseFragment {
         final String flag = ((relation == 0 || relation == 2) ? "1" : "2");
         ApiClient.getInstance(getActivity()).request(
                 ApiClient.apiService.followUser(PublicResource.getInstance().getUserId(),
-                        userId, flag), new ResultCallback(getActivity()) {
+                        userId, flag), new HttpCallBack(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult result) {
                         if (result.getState() == 0) {
@@ -789,13 +789,13 @@ public class MineFragment extends BaseFragment {
                                 try {
                                     daoSession.getAllAttentionDBDao().insertOrReplace(allAttentionDB);
                                 } catch (Exception e) {
-                                    LogUtils.e(e.toString());
+                                    Logs.e(e.toString());
                                 }
-                                EventBus.getDefault().post(new MessageEvent(10, ""));
-                                EventBus.getDefault().post(new MessageEvent(15, ""));
-                                EventBus.getDefault().post(new MessageEvent(17,
+                                EventBus.getDefault().post(new BusMessage(10, ""));
+                                EventBus.getDefault().post(new BusMessage(15, ""));
+                                EventBus.getDefault().post(new BusMessage(17,
                                         new RelationBean(relation, userId)));
-                                EventBus.getDefault().post(new MessageEvent(29,
+                                EventBus.getDefault().post(new BusMessage(29,
                                         new RelationBean(relation, userId)));
                                 if (worksFragment != null) {
                                     worksFragment.setRelationType(blackState);
@@ -813,11 +813,11 @@ public class MineFragment extends BaseFragment {
                                 } else {
                                     relation = 2;
                                 }
-                                EventBus.getDefault().post(new MessageEvent(10, ""));
-                                EventBus.getDefault().post(new MessageEvent(15, ""));
-                                EventBus.getDefault().post(new MessageEvent(17,
+                                EventBus.getDefault().post(new BusMessage(10, ""));
+                                EventBus.getDefault().post(new BusMessage(15, ""));
+                                EventBus.getDefault().post(new BusMessage(17,
                                         new RelationBean(2, userId)));
-                                EventBus.getDefault().post(new MessageEvent(29,
+                                EventBus.getDefault().post(new BusMessage(29,
                                         new RelationBean(relation, userId)));
                                 ToastUtils.show((Context) MineFragment.this.getActivity(), R.string.cancel_attention_success);
                             }
@@ -829,7 +829,7 @@ public class MineFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable t, boolean netWorkError, BaseResult error) {
-                        LogUtils.e("onFailure:comment_FollowUser");
+                        Logs.e("onFailure:comment_FollowUser");
                     }
                 });
     }
@@ -864,6 +864,6 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtils.e("onHiddenChanged");
+        Logs.e("onHiddenChanged");
     }
 }

@@ -20,10 +20,10 @@ import butterknife.Unbinder;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CollectionListener;
@@ -165,14 +165,14 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
         } else {
             videoCall = ApiClient.ApiService.getUserPickVideos(userId, page + "");
         }
-        ApiClient.with(getActivity()).request(videoCall, new ResultCallback<VideoDetailBean>(getActivity()) {
+        ApiClient.with(getActivity()).request(videoCall, new HttpCallBack<VideoDetailBean>(getActivity()) {
 
             @Override
             protected void onFailure(Throwable throwable, boolean isTimeOutException, BaseResult response) {
                 if (listType == 1) {
-                    LogUtils.e("onFailure:Comment_GetUserVideoWorks");
+                    Logs.e("onFailure:Comment_GetUserVideoWorks");
                 } else {
-                    LogUtils.e("onFailure:Comment_GetUserPickVideo");
+                    Logs.e("onFailure:Comment_GetUserPickVideo");
                 }
                 // Views are null after onDestroyView unbinds them, so the response may arrive
                 // after the view is gone.
@@ -281,7 +281,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
         bundle.putInt("type", listType);
 
         intent.putExtras(bundle);
-        org.greenrobot.eventbus.c.a().d(new MessageEvent(14, ""));
+        org.greenrobot.eventbus.c.a().d(new BusMessage(14, ""));
         startActivity(intent);
     }
 

@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.NewsAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -77,32 +77,32 @@ public class NewsFragment extends BaseFragment {
      * notifyDataSetChanged.
      */
     @Subscribe(a =ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(BusMessage messageEvent) {
         // Code 23 zeroes the unread count on type 2 rows, the taotie_zhushou entry built in
         // handleMessages.
-        if (messageEvent.getCode() == 23) {
+        if (messageEvent.getId() == 23) {
             for (int i = 0; i < newsItems.size(); i++) {
                 if (newsItems.get(i).getType() == 2)
                     newsItems.get(i).setNewCount(0);
             }
             adapter.notifyDataSetChanged();
-        } else if (messageEvent.getCode() == 24) {
+        } else if (messageEvent.getId() == 24) {
             for (int i = 0; i < newsItems.size(); i++) {
                 if (newsItems.get(i).getType() == 1)
                     newsItems.get(i).setNewCount(0);
             }
             adapter.notifyDataSetChanged();
-        } else if (messageEvent.getCode() == 25) {
+        } else if (messageEvent.getId() == 25) {
             if (newsItems.size() > 0) {
                 newsItems.get(0).getTopBean().setGetLike(0);
                 adapter.notifyDataSetChanged();
             }
-        } else if (messageEvent.getCode() == 26) {
+        } else if (messageEvent.getId() == 26) {
             if (newsItems.size() > 0) {
                 newsItems.get(0).getTopBean().setGetComment(0);
                 adapter.notifyDataSetChanged();
             }
-        } else if (messageEvent.getCode() == 27) {
+        } else if (messageEvent.getId() == 27) {
             if (newsItems.size() > 0) {
                 newsItems.get(0).getTopBean().setGetFans(0);
                 adapter.notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class NewsFragment extends BaseFragment {
                 PublicResource.getInstance().getLookOthermNewsTime(),
                 PublicResource.getInstance().getLookLikeNewsTime(),
                 PublicResource.getInstance().getLookCommentNewsTime(),
-                PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1"), new ResultCallback(getActivity()) {
+                PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1"), new HttpCallBack(getActivity()) {
             @Override
             protected void onFailure(Throwable t, boolean isNetworkError, BaseResult baseResult) {
                 swipe.setRefreshing(false);
@@ -272,7 +272,7 @@ public class NewsFragment extends BaseFragment {
                         // create_time and nowtime are seconds, so appending "000" turns them into
                         // milliseconds. For example, "1500000000" becomes 1500000000000. A value
                         // that is not numeric makes parseLong throw NumberFormatException.
-                        item.setTime(TimeUtils.formatTime(getActivity(),
+                        item.setTime(DateUtil.showTime(getActivity(),
                                 Long.parseLong((messageAllBean.getMessageSystem().getData()).getResult().getNewMessageData().get(0).getCreate_time() + "000"),
                                 Long.valueOf(Long.parseLong(messageAllBean.getMessageSystem().getNowtime() + "000"))));
                         item.setTip(getActivity().getResources().getString(R.string.system_news));
@@ -285,7 +285,7 @@ public class NewsFragment extends BaseFragment {
                 NewsAdapterBean item = new NewsAdapterBean();
                 item.setNewCount(0);
                 item.setTitle((messageAllBean.getMessageSystem().getData()).getResult().getOldMessageData().get(0).getMessage_title());
-                item.setTime(TimeUtils.formatTime(getActivity(),
+                item.setTime(DateUtil.showTime(getActivity(),
                         Long.parseLong((messageAllBean.getMessageSystem().getData()).getResult().getOldMessageData().get(0).getCreate_time() + "000"),
                         Long.valueOf(Long.parseLong(messageAllBean.getMessageSystem().getNowtime() + "000"))));
                 item.setTip(getActivity().getResources().getString(R.string.system_news));
@@ -301,7 +301,7 @@ public class NewsFragment extends BaseFragment {
                         NewsAdapterBean item = new NewsAdapterBean();
                         item.setNewCount((messageAllBean.getMessageOther().getData()).getResult().getNewMessageData().size());
                         item.setTitle((messageAllBean.getMessageOther().getData()).getResult().getNewMessageData().get(0).getMessage_title());
-                        item.setTime(TimeUtils.formatTime(getActivity(),
+                        item.setTime(DateUtil.showTime(getActivity(),
                                 Long.parseLong((messageAllBean.getMessageOther().getData()).getResult().getNewMessageData().get(0).getCreate_time() + "000"),
                                 Long.valueOf(Long.parseLong(messageAllBean.getMessageOther().getNowtime() + "000"))));
                         item.setTip(getActivity().getResources().getString(R.string.taotie_zhushou));
@@ -314,7 +314,7 @@ public class NewsFragment extends BaseFragment {
                 NewsAdapterBean item = new NewsAdapterBean();
                 item.setNewCount(0);
                 item.setTitle((messageAllBean.getMessageOther().getData()).getResult().getOldMessageData().get(0).getMessage_title());
-                item.setTime(TimeUtils.formatTime(getActivity(),
+                item.setTime(DateUtil.showTime(getActivity(),
                         Long.parseLong((messageAllBean.getMessageOther().getData()).getResult().getOldMessageData().get(0).getCreate_time() + "000"),
                         Long.valueOf(Long.parseLong(messageAllBean.getMessageSystem().getNowtime() + "000"))));
                 item.setTip(getActivity().getResources().getString(R.string.taotie_zhushou));

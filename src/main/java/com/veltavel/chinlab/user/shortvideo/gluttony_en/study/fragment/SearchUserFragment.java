@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
@@ -77,10 +77,10 @@ public class SearchUserFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final MessageEvent event) {
+    public void onMessageEvent(final BusMessage event) {
         // Code 39 carries a RelationBean; every row with that user id gets the new follow value.
-        if (event.getCode() == 39) {
-            RelationBean res = (RelationBean) event.getData();
+        if (event.getId() == 39) {
+            RelationBean res = (RelationBean) event.getMsg();
             if (res == null) return;
 
             // 更新关系
@@ -165,7 +165,7 @@ public class SearchUserFragment extends BaseFragment {
         // The current user id is sent as "" when it is empty, so searching still works when logged
         // out.
         ApiClient.getInstance(getContext())
-                .request(ApiClient.apiService.searchUsers(PublicResource.getInstance().getUserId().isEmpty() ? "" : PublicResource.getInstance().getUserId(), keyword, pageIndex + ""), new ResultCallback<NewSearchUserBean>(getActivity()) {
+                .request(ApiClient.apiService.searchUsers(PublicResource.getInstance().getUserId().isEmpty() ? "" : PublicResource.getInstance().getUserId(), keyword, pageIndex + ""), new HttpCallBack<NewSearchUserBean>(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetworkError, BaseResult<NewSearchUserBean> errorResult) {
                         // Any failure replaces the whole list with a single view_type 2 row,

@@ -35,11 +35,11 @@ import butterknife.Unbinder;
 import com.blog.www.guideview.e;
 import com.blog.www.guideview.f;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.LogUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent2;
@@ -482,15 +482,15 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(BusMessage messageEvent) {
         View itemView;
         // The first child is taken to be the page on screen. If no row is attached, it is null and
         // the comment-count branches throw.
         itemView = recyclerView.getChildAt(0);
-        if (messageEvent.getCode() == 11) {
+        if (messageEvent.getId() == 11) {
             // The count is taken from the TextView text and increased by one, and the bean is
             // updated to match. The text must hold a plain integer or Integer.valueOf throws.
-            if ((int) messageEvent.getData() == 1) {//Comment added
+            if ((int) messageEvent.getMsg() == 1) {//Comment added
                 TextView tv_comment = itemView.findViewById(R.id.tv_comment);
                 tv_comment.setText(Integer.valueOf(tv_comment.getText().
                         toString()) + 1 + "");
@@ -500,16 +500,16 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 videoList.set(currentIndex, resultBean);
                 videoAdapter.setData(videoList);
             }
-        } else if (messageEvent.getCode() == 14) {
+        } else if (messageEvent.getId() == 14) {
             // Only recorded here. The refresh happens when the fragment is shown again in
             // onHiddenChanged or refreshOnResume.
             pendingRefresh = true;
-        } else if (messageEvent.getCode() == 15) {//Reload the current video details
+        } else if (messageEvent.getId() == 15) {//Reload the current video details
             loadVideoDetail(false);
-        } else if (messageEvent.getCode() == 22) {//Take over the stored difficulty level
+        } else if (messageEvent.getId() == 22) {//Take over the stored difficulty level
             userLevel = PublicResource.getInstance().getUserLevel();
             selectedLevel = userLevel;
-        } else if (messageEvent.getCode() == 21) {//Reload the video page if it is still empty
+        } else if (messageEvent.getId() == 21) {//Reload the video page if it is still empty
             // Loads only while nothing is shown, so a list the user is already viewing is not
             // reset.
             if (videoList.size() == 0) {
@@ -517,8 +517,8 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 selectedLevel = userLevel;
                 loadVideos(userLevel + "", false);
             }
-        } else if (messageEvent.getCode() == 28) {//Comment removed: update the count
-            if ((int) messageEvent.getData() == 1) {
+        } else if (messageEvent.getId() == 28) {//Comment removed: update the count
+            if ((int) messageEvent.getMsg() == 1) {
                 VideoDetailBean.ResultBean resultBean = videoList.get(currentIndex);
                 resultBean.setComment(resultBean.getComment() - 1);
                 TextView tv_comment = itemView.findViewById(R.id.tv_comment);
@@ -543,7 +543,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 : "1";
         ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.getVideoList(userState.equals("1") ?
                 PublicResource.getInstance().getUserId() : "", captionLevel, userState),
-                new ResultCallback<VideoDetailBean>(getActivity()) {
+                new HttpCallBack<VideoDetailBean>(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
                 if (progress_bar != null)
@@ -682,7 +682,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     private void createVisitor(String userId) {
         // Failure is ignored, so retryCount stays at 1 and no reload is scheduled.
         ApiClient.getInstance(getContext()).subscribe(ApiClient.apiService.createVisitor(userId),
-                new ResultCallback(getActivity()) {
+                new HttpCallBack(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
             }
@@ -709,7 +709,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     private void loadLevelVideos(String new_capt_level, boolean refresh) {
         ApiClient.getInstance(getActivity()).subscribe(
                 ApiClient.apiService.getLevelVideoList(new_capt_level, randomIndex + ""),
-                new ResultCallback<VideoDetailBean>(getActivity()) {
+                new HttpCallBack<VideoDetailBean>(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
             }
@@ -763,7 +763,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 .subscribe(ApiClient.apiService.updateUserLevel(PublicResource.getInstance().getUserId(),
                         String.valueOf(selectedLevel),
                         TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ? "2" : "1"),
-                        new ResultCallback<VideoListBean>(getActivity()) {
+                        new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
                 // On failure the choice rolls back. The panel text and overlay are not reset here.
@@ -845,7 +845,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
             // Throws on a null id, and the catch below swallows it. An empty id sends nothing.
             if (!id.isEmpty()) {
                 ApiClient.getInstance(getContext()).subscribe(ApiClient.apiService.addPlayRecord(id,
-                        PublicResource.getInstance().getUserId()), new ResultCallback(getActivity()) {
+                        PublicResource.getInstance().getUserId()), new HttpCallBack(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError,
                                              BaseResult baseResult) {
@@ -967,7 +967,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
      */
     private void blockUser() {
         ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.addBlacklist(),
-                new ResultCallback(getActivity()) {
+                new HttpCallBack(getActivity()) {
             @Override
             protected void onSuccess(BaseResult baseResult) {
                 if (baseResult.getState() == 0) {
@@ -1083,7 +1083,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
         String tagId = "1";//Follow
         String userId = PublicResource.getInstance().getUserId();//The following user
         ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.followUser(userId, userId1, tagId),
-                new ResultCallback<VideoListBean>(getActivity()) {
+                new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> videoListBeanBaseResult) {
                         if (videoListBeanBaseResult.getState() == 0) {
@@ -1095,8 +1095,8 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                             attentionViewAnimator.animator();
                             // 15 reloads this fragment's current details. 10 is handled by other
                             // subscribers.
-                            EventBus.getDefault().post(new MessageEvent(15, ""));
-                            EventBus.getDefault().post(new MessageEvent(10, ""));
+                            EventBus.getDefault().post(new BusMessage(15, ""));
+                            EventBus.getDefault().post(new BusMessage(10, ""));
                         }
                     }
 
@@ -1112,12 +1112,12 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
         if (TextUtils.isEmpty(tagId)) tagId = "123";
         ApiClient.getInstance(getActivity())
                 .subscribe(ApiClient.apiService.postVideoAction(type, videoId, userId, action, tagId),
-                new ResultCallback<VideoListBean>(getActivity()) {
+                new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> videoListBeanBaseResult) {
                         if (videoListBeanBaseResult.getState() == 0
                                 && type.equals("1") && !action.equals("2")) {
-                            EventBus.getDefault().post(new MessageEvent(10, ""));
+                            EventBus.getDefault().post(new BusMessage(10, ""));
                         }
                     }
 
@@ -1132,16 +1132,16 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
      */
     private void recordVisitorWatch(String video_id) {
         ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.createVisitorWatchRecord(video_id),
-                new ResultCallback<VideoListBean>(getActivity()) {
+                new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
-                        LogUtils.e("user_CreateVisitorsWatchRecord.php:\u5931\u8d25");
+                        Logs.e("user_CreateVisitorsWatchRecord.php:\u5931\u8d25");
                     }
 
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> videoListBeanBaseResult) {
                         if (videoListBeanBaseResult.getState() == 0) {
-                            LogUtils.e("user_CreateVisitorsWatchRecord.php:\u6210\u529f");
+                            Logs.e("user_CreateVisitorsWatchRecord.php:\u6210\u529f");
                         }
                     }
                 });
@@ -1226,7 +1226,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
 
 
         ApiClient.getInstance(getContext()).subscribe(observable,
-                new ResultCallback<VideoDetailBean>(getActivity()) {
+                new HttpCallBack<VideoDetailBean>(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError,
                                              BaseResult baseResult) {
@@ -1376,7 +1376,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                 }
             }
         } catch (Exception e) {
-            LogUtils.e(e.toString());
+            Logs.e(e.toString());
         }
     }
 
@@ -1417,7 +1417,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                             if (playCurrentPosition > 0 && playCurrentPosition < 800) {
                                 captionIndex = 0;
                                 captionStartTime = parseTimeMillis(captions.get(0).getSt());
-                                LogUtils.e(captionIndex + "startTime:" + captionStartTime);
+                                Logs.e(captionIndex + "startTime:" + captionStartTime);
                                 captionEndTime = 0;
                                 captionActive = false;
                             }
@@ -1437,7 +1437,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                                     if (captionIndex < captions.size()) {
                                         captionEndTime = parseTimeMillis(captions.get(captionIndex).getEt());
                                     }
-                                    LogUtils.e(captionIndex + "endTime:" + captionStartTime);
+                                    Logs.e(captionIndex + "endTime:" + captionStartTime);
                                     //After the last caption, push the next start time far out
                                     captionIndex++;
                                     // If there is a next caption, its start is loaded. Otherwise
@@ -1448,7 +1448,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                                     } else {
                                         captionStartTime = captionStartTime + 100000;
                                     }
-                                    LogUtils.e(captionIndex + "startTime:" + captionStartTime);
+                                    Logs.e(captionIndex + "startTime:" + captionStartTime);
                                 }
                             } else {
                                 //Hide the caption when its end time is reached

@@ -43,18 +43,19 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.EventMessage;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ResultCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActionLogger;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ActivityStack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.JsonHelper;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logger;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ShareHelper;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtil;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.VideoDownloader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.VideoDownloadUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent2;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent3;
@@ -62,7 +63,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SubPopupWin
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.indicatorSeekBar.IndicatorSeekBar;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.indicatorSeekBar.OnSeekChangeListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.indicatorSeekBar.SeekParams;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.DownloadListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.DownloadInterface;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.PlaybackCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.ResumeCallback;
@@ -390,7 +391,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setDifficulty("" + currentLevel);
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     // A drag that started more than once without any seeking in between is logged
                     // as a different action.
                     if (seekDragCount >= 2) {
@@ -398,7 +399,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     } else {
                         actionBean.setAction_id("30");
                     }
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -454,9 +455,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         ActionParamsBean actionParamsBean = new ActionParamsBean();
                         actionParamsBean.setVideo_page("a");
                         actionParamsBean.setDifficulty("" + currentLevel);
-                        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                         actionBean.setAction_id("29");
-                        ActionLogger.getInstance(getContext()).log(actionBean);
+                        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -493,9 +494,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("8");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
 
                     if (!PublicResource.getInstance().getDuide7()) {
                         PublicResource.getInstance().setDuide7(true);
@@ -542,9 +543,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         ActionParamsBean actionParamsBean = new ActionParamsBean();
                         actionParamsBean.setVideo_page("a");
                         actionParamsBean.setDifficulty("" + currentLevel);
-                        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                         actionBean.setAction_id("28");
-                        ActionLogger.getInstance(getContext()).log(actionBean);
+                        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -562,7 +563,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 levelPanelShown = false;
                 adapter.setHideActions(levelPanelShown);
                 adapter.notifyDataSetChanged();
-                ToastUtil.show(getActivity(), R.string.we_papare);
+                ToastUtils.show(getActivity(), R.string.we_papare);
 
                 resetPlaybackState();
 
@@ -583,9 +584,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setDifficulty("" + currentLevel);
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("32");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -845,27 +846,27 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMessage event) {
+    public void onMessageEvent(BusMessage event) {
         VideoNewAdapter.ViewHodler viewHodler = viewHolders.get(currentIndex);
-        if (event.getCode() == 11) {
-            if ((int) event.getData() == 1) {
+        if (event.getId() == 11) {
+            if ((int) event.getMsg() == 1) {
                 VideoDetailBean.ResultBean bean = videos.get(currentIndex);
                 int oldvalue = bean.getComment();
                 ++oldvalue;
                 bean.setComment(oldvalue);
-                viewHodler.tv_comment.setText(DateUtils.formatCount(oldvalue));
+                viewHodler.tv_comment.setText(DateUtil.getLikeNum1(oldvalue));
                 videos.set(currentIndex, bean);
                 adapter.setData(videos);
             }
-        } else if (event.getCode() == 14) {
+        } else if (event.getId() == 14) {
             resumeSeekPending = true;
-        } else if (event.getCode() == 31) {
-            String v_id = (String) event.getData();
+        } else if (event.getId() == 31) {
+            String v_id = (String) event.getMsg();
             if (v_id.equals(videos.get(currentIndex).getVideo_id())) {
                 VideoDetailBean.ResultBean bean = videos.get(currentIndex);
                 int oldvalue = bean.getLike();
                 ++oldvalue;
-                viewHodler.tv_like.setText(DateUtils.formatCount(oldvalue));
+                viewHodler.tv_like.setText(DateUtil.getLikeNum1(oldvalue));
                 bean.setLike(oldvalue);
                 bean.setIs_like(1);
                 Drawable drawable = getResources().getDrawable(R.mipmap.student_kit_click);
@@ -878,13 +879,13 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 updateLikeState(v_id, 1);
             }
 
-        } else if (event.getCode() == 32) {
-            String v_id = (String) event.getData();
+        } else if (event.getId() == 32) {
+            String v_id = (String) event.getMsg();
             if (v_id.equals(videos.get(currentIndex).getVideo_id())) {
                 VideoDetailBean.ResultBean bean = videos.get(currentIndex);
                 int oldvalue = bean.getLike();
                 --oldvalue;
-                viewHodler.tv_like.setText(DateUtils.formatCount(oldvalue));
+                viewHodler.tv_like.setText(DateUtil.getLikeNum1(oldvalue));
                 bean.setLike(oldvalue);
                 bean.setIs_like(0);
                 Drawable drawable = getResources().getDrawable(R.mipmap.student_kit_unclick);
@@ -895,7 +896,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 adapter.setData(videos);
             } else
                 updateLikeState(v_id, 0);
-        } else if (event.getCode() == 22) {
+        } else if (event.getId() == 22) {
             userLevel = PublicResource.getInstance().getUserLevel();
             if (userLevel == 10 || userLevel == 20 || userLevel == 30 || userLevel == 40) {
 
@@ -905,7 +906,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             }
 
             currentLevel = userLevel;
-        } else if (event.getCode() == 21) {
+        } else if (event.getId() == 21) {
             if (videos.size() == 0) {
                 userLevel = PublicResource.getInstance().getUserLevel();
                 currentLevel = userLevel;
@@ -913,18 +914,18 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 useUserFeed = true;
                 loadVideos("" + userLevel, false);
             }
-        } else if (event.getCode() == 28) {
-            if ((int) event.getData() == 1) {
+        } else if (event.getId() == 28) {
+            if ((int) event.getMsg() == 1) {
                 VideoDetailBean.ResultBean bean = videos.get(currentIndex);
                 int oldvalue = bean.getComment();
                 --oldvalue;
                 bean.setComment(oldvalue);
-                viewHodler.tv_comment.setText(DateUtils.formatCount(oldvalue));
+                viewHodler.tv_comment.setText(DateUtil.getLikeNum1(oldvalue));
                 videos.set(currentIndex, bean);
                 adapter.setData(videos);
             }
-        } else if (event.getCode() == 39) {
-            RelationBean relation = (RelationBean) event.getData();
+        } else if (event.getId() == 39) {
+            RelationBean relation = (RelationBean) event.getMsg();
             if (relation != null) {
                 int type = relation.getType();
                 String uid = relation.getUser_id();
@@ -933,7 +934,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         viewHodler.attention.setImageResource(R.mipmap.user_add);
                         viewHodler.attention.setVisibility(View.VISIBLE);
                     } else if (type == 1 || type == 3) {
-                        if (ActivityStack.getInstance().currentActivity() instanceof HomeActivity) {
+                        if (FinishActivityManager.getManager().currentActivity() instanceof HomeActivity) {
                             new AttentionViewAnimator(viewHodler.attention).animator();
                         } else {
                             viewHodler.attention.setImageResource(R.mipmap.pick_already);
@@ -998,7 +999,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         }
         // An empty user id means a guest, type "2", and an empty id is sent. Otherwise the user is
         // type "1" and their id is sent.
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.getRecommendVideos(userType.equals("1") ? PublicResource.getInstance().getUserId() : "", level, userType), new ResultCallback<VideoDetailBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.getRecommendVideos(userType.equals("1") ? PublicResource.getInstance().getUserId() : "", level, userType), new HttpCallBack<VideoDetailBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoDetailBean> baseResult) {
                         loading = false;
@@ -1008,7 +1009,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                             // An empty batch shows a message only when the user is already on the
                             // last loaded video.
                             if (fetchedVideos.size() == 0 && videos.size() > 0 && currentIndex == videos.size() - 1) {
-                                ToastUtil.showWarning(getActivity(), R.string.no_more_new_video);
+                                ToastUtils.show(getActivity(), R.string.no_more_new_video);
                             }
                             if (fetchedVideos != null && fetchedVideos.size() > 0) {
                                 if (flZong != null && flZong.getVisibility() == View.VISIBLE && !PublicResource.getInstance().getDuide4()) {
@@ -1129,7 +1130,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void loadUserVideos(String uid) {
-        ApiClient.getInstance(getContext()).request(ApiClient.api.refreshRecommend(uid), new ResultCallback(getActivity()) {
+        ApiClient.getInstance(getContext()).request(ApiClient.api.refreshRecommend(uid), new HttpCallBack(getActivity()) {
             @Override
             protected void onSuccess(BaseResult baseResult) {
                 // The feed is reloaded 3 s after the refresh request succeeds.
@@ -1163,8 +1164,8 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         } else {
             level = "1.0";
         }
-        Logger.e("nowPage:" + nowPage);
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.getLevelVideos(level, "" + nowPage), new ResultCallback<VideoDetailBean>(getActivity()) {
+        Logs.e("nowPage:" + nowPage);
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.getLevelVideos(level, "" + nowPage), new HttpCallBack<VideoDetailBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoDetailBean> bean) {
                         if (bean.getState() == 0) {
@@ -1232,7 +1233,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         } else {
             userType = "1";
         }
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.updateUserLevel(PublicResource.getInstance().getUserId(), tempLevel, userType), new ResultCallback<VideoListBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.updateUserLevel(PublicResource.getInstance().getUserId(), tempLevel, userType), new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> bean) {
                 if (bean.getState() == 0) {
@@ -1269,7 +1270,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult bean) {
-                ToastUtil.showWarning(getActivity(), R.string.level_error);
+                ToastUtils.show(getActivity(), R.string.level_error);
                 currentLevel = userLevel;
             }
         });
@@ -1281,9 +1282,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             UserActionBean actionBean = new UserActionBean();
             ActionParamsBean actionParamsBean = new ActionParamsBean();
             actionParamsBean.setVideo_page("a");
-            actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+            actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("27");
-            ActionLogger.getInstance(getContext()).log(actionBean);
+            UserActionUtils.getInstance(getContext()).insertAction(actionBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1373,7 +1374,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     public void reportSubtitle(String videoId) {
         try {
             if (!videoId.isEmpty()) {
-                ApiClient.getInstance(getContext()).request(ApiClient.api.reportSubtitleError(videoId, PublicResource.getInstance().getUserId()), new ResultCallback(getActivity()) {
+                ApiClient.getInstance(getContext()).request(ApiClient.api.reportSubtitleError(videoId, PublicResource.getInstance().getUserId()), new HttpCallBack(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult baseResult) {
                     }
@@ -1495,9 +1496,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             ActionParamsBean actionParamsBean = new ActionParamsBean();
             actionParamsBean.setVideo_id(bean.getVideo_id());
             actionParamsBean.setVideo_page("a");
-            actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+            actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("17");
-            ActionLogger.getInstance(getContext()).log(actionBean);
+            UserActionUtils.getInstance(getContext()).insertAction(actionBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1554,9 +1555,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("34");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1573,9 +1574,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("35");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1596,9 +1597,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("18");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1615,13 +1616,13 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     if (includeSubtitle) {
                         actionBean.setAction_id("26");
                     } else {
                         actionBean.setAction_id("25");
                     }
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1636,14 +1637,14 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("19");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (!wxApi.isWXAppInstalled()) {
-                    ToastUtil.show(getActivity(), R.string.no_wechat);
+                    ToastUtils.show(getActivity(), R.string.no_wechat);
                     return;
                 }
                 shareVideo(bean, "1", "1");
@@ -1658,14 +1659,14 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("20");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (!wxApi.isWXAppInstalled()) {
-                    ToastUtil.show(getActivity(), R.string.no_wechat);
+                    ToastUtils.show(getActivity(), R.string.no_wechat);
                     return;
                 }
                 shareVideo(bean, "1", "2");
@@ -1680,9 +1681,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("21");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1698,9 +1699,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("22");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1716,9 +1717,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("23");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1734,9 +1735,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_id(bean.getVideo_id());
                     actionParamsBean.setVideo_page("a");
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("24");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1752,13 +1753,15 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 }
                 ((HomeActivity) getActivity()).setBottomBarVisibility(View.GONE);
                 try {
-                    VideoDownloader.download(getActivity(), includeSubtitle, bean.getSrt_results(), bean.getUser_image(),
+                    VideoDownloadUtil.startDownloadVideo(getActivity(), includeSubtitle, bean.getSrt_results(), bean.getUser_image(),
                             bean.getVideo_name(), bean.getUser_image().isEmpty() ? "" : Config.LOCAL_PATH + ".temp/" + bean.getUser_image().substring(7),
                             "作者：" + bean.getUser_nikename(),
                             "" + duration,
-                            new DownloadListener() {
+                            new DownloadInterface() {
                                 @Override
-                                public void onProgress(int currentLength, boolean firstPart) {
+                                public void onProgress(int currentLength, int part) {
+                                    // VideoDownloadUtil reports the part (1 = video, 2 = subtitles) with the length.
+                                    boolean firstPart = part == 1;
                                     try {
                                         VideoNewAdapter.ViewHodler viewHodler = viewHolders.get(currentIndex);
                                         if (viewHodler != null) {
@@ -1790,18 +1793,18 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                                 }
 
                                 @Override
-                                public void onDownloadSuccess() {
+                                public void onFinish() {
                                     rl_download.setVisibility(View.GONE);
                                     progress_download.setProgress(0);
-                                    ToastUtil.show(getActivity(), R.string.download_success);
+                                    ToastUtils.show(getActivity(), R.string.download_success);
                                     ((HomeActivity) getActivity()).setBottomBarVisibility(View.VISIBLE);
                                 }
 
                                 @Override
-                                public void onDownloadFailed() {
+                                public void onFailure() {
                                     rl_download.setVisibility(View.GONE);
                                     progress_download.setProgress(0);
-                                    ToastUtil.show(getActivity(), R.string.download_failed);
+                                    ToastUtils.show(getActivity(), R.string.download_failed);
                                     ((HomeActivity) getActivity()).setBottomBarVisibility(View.VISIBLE);
                                 }
                             });
@@ -1809,7 +1812,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     e.printStackTrace();
                     rl_download.setVisibility(View.GONE);
                     progress_download.setProgress(0);
-                    ToastUtil.show(getActivity(), R.string.download_failed);
+                    ToastUtils.show(getActivity(), R.string.download_failed);
                     ((HomeActivity) getActivity()).setBottomBarVisibility(View.VISIBLE);
                 }
                 shareDialog.dismiss();
@@ -1847,7 +1850,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void shareVideo(VideoDetailBean.ResultBean bean, String dowland, String channel) {
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.shareVideo(bean.getVideo_id(), dowland, PublicResource.getInstance().getUserId(), channel, includeSubtitle ? "1" : "2"), new ResultCallback<ShareBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.shareVideo(bean.getVideo_id(), dowland, PublicResource.getInstance().getUserId(), channel, includeSubtitle ? "1" : "2"), new HttpCallBack<ShareBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<ShareBean> baseResult) {
                 VideoNewAdapter.ViewHodler viewHodler = viewHolders.get(currentIndex);
@@ -1896,7 +1899,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                                     @Override
                                     protected void onComplete(JSONObject json) {
                                         super.onComplete(json);
-                                        ToastUtil.show(getActivity(), R.string.share_success);
+                                        ToastUtils.show(getActivity(), R.string.share_success);
                                     }
 
                                     @Override
@@ -1916,7 +1919,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                                     @Override
                                     protected void onComplete(JSONObject json) {
                                         super.onComplete(json);
-                                        ToastUtil.show(getActivity(), R.string.share_success);
+                                        ToastUtils.show(getActivity(), R.string.share_success);
                                     }
 
                                     @Override
@@ -1934,7 +1937,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clipData = ClipData.newPlainText("Label", baseResult.getData().getShare_url());
                         cm.setPrimaryClip(clipData);
-                        ToastUtil.show(getActivity(), R.string.copy_suceess);
+                        ToastUtils.show(getActivity(), R.string.copy_suceess);
                         shareDialog.dismiss();
                     }
                 }
@@ -1953,9 +1956,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             ActionParamsBean actionParamsBean = new ActionParamsBean();
             actionParamsBean.setVideo_id(bean.getVideo_id());
             actionParamsBean.setVideo_page("a");
-            actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+            actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("16");
-            ActionLogger.getInstance(getContext()).log(actionBean);
+            UserActionUtils.getInstance(getContext()).insertAction(actionBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1965,7 +1968,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         if (!subtitleShown) {
             // At the first caption there is nothing earlier, so the video seeks to 5 ms instead.
             if (subtitleIndex == 0) {
-                ToastUtil.show(getActivity(), R.string.from_begaining);
+                ToastUtils.show(getActivity(), R.string.from_begaining);
                 player.seekTo(5);
                 return;
             }
@@ -1979,7 +1982,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         subtitleStartMs = 0;
         player.onVideoResume(false);
         player.seekTo(previousMs);
-        ToastUtil.showForDuration(getContext(), R.string.last_subtitle, 1000);
+        SnackBarUtils.show(getContext(), R.string.last_subtitle, 1000);
     }
 
     @Override
@@ -2020,9 +2023,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setVideo_id(videoId);
         actionParamsBean.setVideo_page("a");
         actionParamsBean.setWord(wordId);
-        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("3");
-        ActionLogger.getInstance(getContext()).log(actionBean);
+        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
     }
 
     @Override
@@ -2032,9 +2035,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setVideo_id(videoId);
         actionParamsBean.setVideo_page("a");
         actionParamsBean.setWord(wordId);
-        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("4");
-        ActionLogger.getInstance(getContext()).log(actionBean);
+        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
     }
 
     @Override
@@ -2044,9 +2047,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setVideo_id(videoId);
         actionParamsBean.setVideo_page("a");
         actionParamsBean.setWord(wordId);
-        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("5");
-        ActionLogger.getInstance(getContext()).log(actionBean);
+        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
     }
 
     @Override
@@ -2056,9 +2059,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         actionParamsBean.setVideo_id(videoId);
         actionParamsBean.setVideo_page("a");
         actionParamsBean.setWord(wordId);
-        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
         actionBean.setAction_id("6");
-        ActionLogger.getInstance(getContext()).log(actionBean);
+        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
     }
 
     @Override
@@ -2074,9 +2077,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         try {
             if (currentItem == currentIndex && ((HomeActivity) getActivity()).getCurrentTab() == 0) {
                 onCurrentPage = true;
-                Logger.e("当前页面:0");
+                Logs.e("当前页面:0");
             } else {
-                Logger.e("当前页面:其他");
+                Logs.e("当前页面:其他");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2101,9 +2104,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 ActionParamsBean actionParamsBean = new ActionParamsBean();
                 actionParamsBean.setVideo_page("a");
                 actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
-                actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 actionBean.setAction_id("33");
-                ActionLogger.getInstance(getContext()).log(actionBean);
+                UserActionUtils.getInstance(getContext()).insertAction(actionBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2129,7 +2132,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 videos.get(currentIndex).setSub_text_post(1);
                 markSubTextPosted(currentIndex);
                 reportSubtitle(videos.get(currentIndex).getVideo_id());
-                ToastUtil.show(getActivity(), R.string.we_get);
+                ToastUtils.show(getActivity(), R.string.we_get);
             }
         });
         AlertDialog dialog = builder.create();
@@ -2151,9 +2154,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setVideo_id(videos.get(position).getVideo_id());
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("35");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2175,9 +2178,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     ActionParamsBean actionParamsBean = new ActionParamsBean();
                     actionParamsBean.setVideo_page("a");
                     actionParamsBean.setVideo_id(videos.get(position).getVideo_id());
-                    actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                    actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                     actionBean.setAction_id("34");
-                    ActionLogger.getInstance(getContext()).log(actionBean);
+                    UserActionUtils.getInstance(getContext()).insertAction(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2205,11 +2208,11 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void submitSubtitleReport() {
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.blacklist(), new ResultCallback(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.blacklist(), new HttpCallBack(getActivity()) {
             @Override
             protected void onSuccess(BaseResult baseResult) {
                 if (baseResult.getState() == 0) {
-                    ToastUtil.show(getActivity(), R.string.do_success);
+                    ToastUtils.show(getActivity(), R.string.do_success);
                 }
             }
 
@@ -2231,7 +2234,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         // 5555 and 3333 are the report screen's request and result codes. 3222 and 3223 are the
         // guide screen's, and its result shows the level guide.
         if (requestCode == 5555 && resultCode == 3333) {
-            ToastUtil.show(getActivity(), R.string.report_success);
+            ToastUtils.show(getActivity(), R.string.report_success);
         } else if (requestCode == 3222 && resultCode == 3223) {
             rl_show_guide.setVisibility(View.VISIBLE);
             startGuideAnimation();
@@ -2248,9 +2251,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 ActionParamsBean actionParamsBean = new ActionParamsBean();
                 actionParamsBean.setVideo_page("a");
                 actionParamsBean.setUser_id(userId);
-                actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 actionBean.setAction_id("36");
-                ActionLogger.getInstance(getContext()).log(actionBean);
+                UserActionUtils.getInstance(getContext()).insertAction(actionBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2271,9 +2274,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 ActionParamsBean actionParamsBean = new ActionParamsBean();
                 actionParamsBean.setVideo_page("a");
                 actionParamsBean.setUser_id(userId);
-                actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 actionBean.setAction_id("37");
-                ActionLogger.getInstance(getContext()).log(actionBean);
+                UserActionUtils.getInstance(getContext()).insertAction(actionBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2292,13 +2295,13 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 ActionParamsBean actionParamsBean = new ActionParamsBean();
                 actionParamsBean.setVideo_id(videos.get(currentIndex).getVideo_id());
                 actionParamsBean.setVideo_page("a");
-                actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                 if (pick) {
                     actionBean.setAction_id("14");
                 } else {
                     actionBean.setAction_id("15");
                 }
-                ActionLogger.getInstance(getContext()).log(actionBean);
+                UserActionUtils.getInstance(getContext()).insertAction(actionBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2314,9 +2317,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             ActionParamsBean actionParamsBean = new ActionParamsBean();
             actionParamsBean.setVideo_id(videos.get(index).getVideo_id());
             actionParamsBean.setVideo_page("a");
-            actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+            actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
             actionBean.setAction_id("9");
-            ActionLogger.getInstance(getContext()).log(actionBean);
+            UserActionUtils.getInstance(getContext()).insertAction(actionBean);
             PublicResource.getInstance().setNowCommentByVideo(videos.get(index).getVideo_id());
             PublicResource.getInstance().setNowVideoByAuthor(videos.get(index).getUser_id());
             if (getFragmentManager() == null) return;
@@ -2363,7 +2366,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 if (viewHodler == null || videos == null || videos.get(currentIndex).getComment() == count) {
                     return;
                 }
-                viewHodler.tv_comment.setText(DateUtils.formatCount(count));
+                viewHodler.tv_comment.setText(DateUtil.getLikeNum1(count));
                 videos.get(currentIndex).setComment(count);
                 adapter.setData(videos);
             }
@@ -2373,17 +2376,17 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void followUser(String otherId, int type) {
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.followUser(PublicResource.getInstance().getUserId(), otherId, "1"), new ResultCallback<VideoListBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.followUser(PublicResource.getInstance().getUserId(), otherId, "1"), new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> baseResult) {
                 if (baseResult.getState() == 0) {
-                    EventBus.getDefault().post(new EventMessage(37, ""));
+                    EventBus.getDefault().post(new BusMessage(37, ""));
                     int state = 1;
                     // Following a user whose relation is 2 gives 3. Any other relation gives 1.
                     if (type != 0 && type == 2) {
                         state = 3;
                     }
-                    EventBus.getDefault().post(new EventMessage(39, new RelationBean(state, otherId)));
+                    EventBus.getDefault().post(new BusMessage(39, new RelationBean(state, otherId)));
                 }
             }
 
@@ -2399,7 +2402,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         if (TextUtils.isEmpty(temptags)) {
             temptags = "123";
         }
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.pickVideo(type, videoId, userId, stat, temptags), new ResultCallback<VideoListBean>(getActivity()) {
+        ApiClient.getInstance(getActivity()).request(ApiClient.api.pickVideo(type, videoId, userId, stat, temptags), new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> baseResult) {
                 if (baseResult.getState() == 0) {
@@ -2410,9 +2413,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                             if (stat.equals("1")) {
                                 VideoDetailBean.ResultBean bean = videos.get(index);
                                 bean.setPick_time(Long.parseLong(baseResult.getNowtime()));
-                                EventBus.getDefault().post(new EventMessage(35, bean));
+                                EventBus.getDefault().post(new BusMessage(35, bean));
                             } else {
-                                EventBus.getDefault().post(new EventMessage(36, videos.get(index)));
+                                EventBus.getDefault().post(new BusMessage(36, videos.get(index)));
                             }
                         }
                     }
@@ -2427,7 +2430,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
     private void recordVideoViewGuest(String video_id) {
         ApiClient.getInstance(getActivity()).request(ApiClient.api.recordGuestView(video_id),
-                new ResultCallback<VideoListBean>(getActivity()) {
+                new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> baseResult) {
                         baseResult.getState();
@@ -2495,7 +2498,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 ? ApiClient.api.getVideoDetail(videos.get(index).getUser_id(),
                 PublicResource.getInstance().getUserId(), videos.get(index).getVideo_id())
                 : ApiClient.api.getGuestVideoDetail(videos.get(index).getVideo_id());
-        ApiClient.getInstance(getContext()).request(request, new ResultCallback<VideoDetailBean>(getActivity()) {
+        ApiClient.getInstance(getContext()).request(request, new HttpCallBack<VideoDetailBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoDetailBean> baseResult) {
                 if (index != currentIndex) {
@@ -2529,9 +2532,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     }
                     VideoNewAdapter.ViewHodler viewHodler = viewHolders.get(currentIndex);
                     if (viewHodler != null) {
-                        viewHodler.iv_share.setText(DateUtils.formatCount(videos.get(currentIndex).getShare_num()));
-                        viewHodler.tv_like.setText(DateUtils.formatCount(videos.get(currentIndex).getLike()));
-                        viewHodler.tv_comment.setText(DateUtils.formatCount(videos.get(currentIndex).getComment()));
+                        viewHodler.iv_share.setText(DateUtil.getLikeNum1(videos.get(currentIndex).getShare_num()));
+                        viewHodler.tv_like.setText(DateUtil.getLikeNum1(videos.get(currentIndex).getLike()));
+                        viewHodler.tv_comment.setText(DateUtil.getLikeNum1(videos.get(currentIndex).getComment()));
                         if (videos.get(currentIndex).getUser_per() != 0 && videos.get(currentIndex).getUser_per() != 2) {
                             viewHodler.attention.setVisibility(View.INVISIBLE);
                         } else if (PublicResource.getInstance().getUserId().equals(videos.get(currentIndex).getUser_id())) {
@@ -2683,7 +2686,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 }
             }
         } catch (Exception e) {
-            Logger.e(e.toString());
+            Logs.e(e.toString());
         }
     }
 
@@ -2866,7 +2869,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
     @Override
     public void onWbShareSuccess() {
-        ToastUtil.show(getActivity(), R.string.share_success);
+        ToastUtils.show(getActivity(), R.string.share_success);
     }
 
     @Override
@@ -2930,7 +2933,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     public void onHolderDetached(VideoNewAdapter.ViewHodler holder) {
         // While the fragment is hidden, holders are kept so they can be resumed later.
         if (!hiddenState) {
-            Logger.e("onDetached:" + holder.getPosition());
+            Logs.e("onDetached:" + holder.getPosition());
             viewHolders.remove(holder.getPosition());
         }
     }
@@ -2983,10 +2986,10 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         actionParamsBean.setVideo_page("a");
                         actionParamsBean.setPlay_count(pageSwitch);
                         actionParamsBean.setPlay_time(playCount);
-                        actionBean.setParam(JsonHelper.getInstance().toJson(actionParamsBean));
+                        actionBean.setParam(GsonUtils.getInstance().toJson(actionParamsBean));
                         actionBean.setAction_id("2");
-                        ActionLogger.getInstance(getContext()).log(actionBean);
-                        Logger.e("UserActionUtils:" + "时间：" + actionBean.getCreate_time() + "播放次数：" + pageSwitch + "播放时间：" + playCount);
+                        UserActionUtils.getInstance(getContext()).insertAction(actionBean);
+                        Logs.e("UserActionUtils:" + "时间：" + actionBean.getCreate_time() + "播放次数：" + pageSwitch + "播放时间：" + playCount);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
