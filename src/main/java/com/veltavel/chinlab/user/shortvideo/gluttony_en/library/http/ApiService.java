@@ -11,10 +11,10 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.PersonalCenterEntity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.recommend.BannerEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.AccessTokenAli;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.AddupWordBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.AssistContentBean;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.BannerBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.ClassficationBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CollectDataResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CollectStateResultBean;
@@ -64,7 +64,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.UserTimeL
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.UserVideoMsgBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.UserVideoMsgListBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VideoIdBean;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VoiceRecognition;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VoiceRecognitonBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.AccountBean;
@@ -1360,11 +1359,11 @@ public interface ApiService {
     Observable<BaseResult> delUserCommentReply(@Field("comment_id") String comment_id, @Field("id") String id, @Field("video_id") String user_id);
 
     /**
-     * orderId and datetime are the only keys, and the result is VoiceRecognition.
+     * orderId and datetime are the only keys, and the result is VoiceRecognitonBean.
      */
     @FormUrlEncoded
     @POST("userApi/enLearnEndVideo_GetAudioResults.php")
-    Observable<BaseResult<VoiceRecognition>> voiceRecognition(@Field("orderId") String orderId, @Field("datetime") String datetime);
+    Observable<BaseResult<VoiceRecognitonBean>> voiceRecognition(@Field("orderId") String orderId, @Field("datetime") String datetime);
 
     /**
      * Sends video_id alone and no user id.
@@ -1374,10 +1373,10 @@ public interface ApiService {
     Observable<BaseResult> setYouKeJL(@Field("video_id") String video_id);
 
     /**
-     * The payload is a list of BannerBean, so the converter builds the List directly.
+     * The payload is a list of BannerEntity, so the converter builds the List directly.
      */
     @GET("v2api/findPage_GetFindPageBannerInfo.php")
-    Observable<BaseResult<List<BannerBean>>> GetFindPageBannerInfo();
+    Observable<BaseResult<List<BannerEntity>>> GetFindPageBannerInfo();
 
     /**
      * Same field and route as newUpdateAge under a different method name.

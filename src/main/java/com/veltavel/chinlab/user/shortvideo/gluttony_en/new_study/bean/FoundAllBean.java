@@ -1,5 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean;
 
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.recommend.BannerEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public class FoundAllBean {
     /**
      * 横幅
      */
-    private BaseResult<List<BannerBean>> bannerBean;
+    private BaseResult<List<BannerEntity>> bannerBean;
     /**
      * 首页的任务
      */
@@ -51,11 +52,11 @@ public class FoundAllBean {
         this.type = type;
     }
 
-    public BaseResult<List<BannerBean>> getBannerBean() {
+    public BaseResult<List<BannerEntity>> getBannerBean() {
         return bannerBean;
     }
 
-    public void setBannerBean(BaseResult<List<BannerBean>> bannerBean) {
+    public void setBannerBean(BaseResult<List<BannerEntity>> bannerBean) {
         this.bannerBean = bannerBean;
     }
 

@@ -32,7 +32,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.Topic
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.FindNewAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.ImageBannerAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseFragment;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.BannerBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.recommend.BannerEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.FindAllBean;
@@ -171,9 +171,9 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
         // combined into one FindAllBean. If either request fails, onError runs and nothing is
         // shown.
         Observable.zip(ApiClient.instance.getBanners(), ApiClient.instance.
-                getFindList(levelType, "" + currentPage, PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<List<BannerBean>>, BaseResult<FindListBean>, FindAllBean>() {
+                getFindList(levelType, "" + currentPage, PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<List<BannerEntity>>, BaseResult<FindListBean>, FindAllBean>() {
             @Override
-            public FindAllBean apply(BaseResult<List<BannerBean>> listBaseResult, BaseResult<FindListBean> findListBeanBaseResult) throws Exception {
+            public FindAllBean apply(BaseResult<List<BannerEntity>> listBaseResult, BaseResult<FindListBean> findListBeanBaseResult) throws Exception {
                 FindAllBean findAllBean = new FindAllBean();
                 if (listBaseResult.getData() != null) {
                     //找到的banner轮播图
@@ -289,7 +289,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
         });
     }
 
-    private void setBannerData(final Banner finbBanner, final List<BannerBean> list) {
+    private void setBannerData(final Banner finbBanner, final List<BannerEntity> list) {
         finbBanner.setAdapter(new ImageBannerAdapter(list, getContext()));
         finbBanner.start();
     }

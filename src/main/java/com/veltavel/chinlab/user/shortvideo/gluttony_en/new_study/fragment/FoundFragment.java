@@ -72,7 +72,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.WebNe
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.FoundAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.ImageBannerAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseFragment;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.BannerBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.recommend.BannerEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.ColllectBusBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.FoundAllBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.FoundCollectBean;
@@ -1800,7 +1800,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
     /**
      * 设置Banner view
      */
-    private void setBannerData(Banner banner, List<BannerBean> urlList) {
+    private void setBannerData(Banner banner, List<BannerEntity> urlList) {
         // The indicator dots and their spacing are 6dp each, converted to pixels with Util.dip2px.
         // start() begins the banner's page cycling.
         banner.setAdapter(new ImageBannerAdapter(urlList, getContext()));
