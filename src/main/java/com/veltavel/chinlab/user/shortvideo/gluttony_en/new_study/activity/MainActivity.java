@@ -1143,9 +1143,9 @@ public class MainActivity extends BaseActivity {
                         now_time = todayBeanBaseResult.getNowtime();
                         return bean;
                     }
-                }).subscribeOn(io.reactivex.g.b.b())
-                .unsubscribeOn(io.reactivex.g.b.b())
-                .observeOn(io.reactivex.android.b.a.a())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeDataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1301,13 +1301,13 @@ public class MainActivity extends BaseActivity {
         // The registration check keeps repeated onStart calls from registering twice.
         // Unregistration happens only in onDestroy, so events still arrive while the activity is
         // stopped.
-        if (!org.greenrobot.eventbus.c.a().b(this)) {
-            org.greenrobot.eventbus.c.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getType() == 12) {
             if (ivMyIcon != null) {
@@ -1505,7 +1505,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Leftover help audio and downloaded APK files are removed when this activity is
         // destroyed.
         FileUtils.deleteFiles(new File(Config.LOCAL_PATH + File.separator + Config.SHOOTCACHEPATH + "/audio/"), "help_audio");

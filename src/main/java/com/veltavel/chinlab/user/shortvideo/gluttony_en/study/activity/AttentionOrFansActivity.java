@@ -37,7 +37,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.AllAttentionD
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.FansListBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.RelationBean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     }
 
     private void loadList(int mode) {
-        w<BaseResult<FansListBean>> observable;
+        Observable<BaseResult<FansListBean>> observable;
         if (mode == 1) {
             // For the signed-in user's own list the last argument is an empty string, and for
             // someone else's it is their id. The blacklist branch below ignores both page and

@@ -214,8 +214,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                     protected void onSuccess(BaseResult result) {
                         if (result.getState() == 0) {
                             collected = true;
-                            EventBus.getDefault().d(new MessageEvent(19,""));
-                            EventBus.getDefault().d(new MessageEvent(20,""));
+                            EventBus.getDefault().post(new MessageEvent(19,""));
+                            EventBus.getDefault().post(new MessageEvent(20,""));
                             ToastUtils.showToast((Context) CollectionDetailActivity.this, R.string.collection_success);
                         }
                     }
@@ -238,8 +238,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                     protected void onSuccess(BaseResult result) {
                         if (result.getState() == 0) {
                             collected = false;
-                            EventBus.getDefault().d(new MessageEvent(19,""));
-                            EventBus.getDefault().d(new MessageEvent(20,""));
+                            EventBus.getDefault().post(new MessageEvent(19,""));
+                            EventBus.getDefault().post(new MessageEvent(20,""));
                         }
                     }
                 });

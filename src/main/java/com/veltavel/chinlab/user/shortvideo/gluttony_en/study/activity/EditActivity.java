@@ -183,7 +183,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                         PublicResource.getInstance().setUserNickName(et.getText().toString().trim());
                                         // The same code 10 is posted for all four fields, so
                                         // listeners learn only that some profile text changed.
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().post(new MessageEvent(10,""));
                                         finish();
                                     }
                                 }
@@ -200,7 +200,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                 protected void onSuccess(BaseResult result) {
                                     if (result.getState() == 0) {
                                         PublicResource.getInstance().setUserRealName(et.getText().toString().trim());
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().post(new MessageEvent(10,""));
                                         finish();
                                     }
                                 }
@@ -217,7 +217,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                 protected void onSuccess(BaseResult result) {
                                     if (result.getState() == 0) {
                                         PublicResource.getInstance().setUserSign(et.getText().toString().trim());
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().post(new MessageEvent(10,""));
                                         finish();
                                     }
                                 }
@@ -234,7 +234,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                 protected void onSuccess(BaseResult result) {
                                     if (result.getState() == 0) {
                                         PublicResource.getInstance().setUserPeciality(et.getText().toString().trim());
-                                        EventBus.getDefault().d(new MessageEvent(10,""));
+                                        EventBus.getDefault().post(new MessageEvent(10,""));
                                         finish();
                                     }
                                 }

@@ -40,7 +40,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LikeCommentMe
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.RelationBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.FansItemListener;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
         if (TextUtils.isEmpty(oldestTime)) {
             oldestTime = latestTime;
         }
-        w<BaseResult<LikeCommentMessageList>> likeService;
+        Observable<BaseResult<LikeCommentMessageList>> likeService;
         if (messageType == 1) {
             likeService = ApiClient.apiService.getLikeMessages(PublicResource.getInstance().getUserId()
                     , loadType + "", loadType == 1 ? latestTime : oldestTime, "2", "en", loadType == 1 ? "1" : "");
@@ -435,7 +435,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
         if (TextUtils.isEmpty(oldestTime)) {
             oldestTime = latestTime;
         }
-        w<BaseResult<LikeCommentMessageList>> fansService = ApiClient.apiService.getFansMessages(PublicResource.getInstance().getUserId()
+        Observable<BaseResult<LikeCommentMessageList>> fansService = ApiClient.apiService.getFansMessages(PublicResource.getInstance().getUserId()
                 , loadType + "", loadType == 1 ? latestTime : oldestTime, "2", "en", loadType == 1 ? "1" : "");
         ApiClient.with(this).execute(fansService, new ResultCallback<LikeCommentMessageList>(this) {
             @Override

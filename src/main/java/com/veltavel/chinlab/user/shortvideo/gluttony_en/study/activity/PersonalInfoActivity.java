@@ -205,7 +205,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 }
                                 // Posts a MessageEvent of type 12 with an empty payload, then
                                 // redraws so the avatar counts toward completion.
-                                EventBus.getDefault().d(new MessageEvent(12, ""));
+                                EventBus.getDefault().post(new MessageEvent(12, ""));
                                 refreshProfileFields();
                             }
 
@@ -622,14 +622,14 @@ public class PersonalInfoActivity extends BaseActivity {
 
         // Paired with the call in onStop, so the subscriber receives events only while the
         // activity is started.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

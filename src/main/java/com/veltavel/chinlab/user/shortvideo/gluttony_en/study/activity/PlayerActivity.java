@@ -62,7 +62,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
 import com.shuyu.gsyvideoplayer.d_2;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -168,7 +168,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     }
 
     private void loadVideoDetail(String videoId) {
-        w<BaseResult<VideoDetailBean>> request;
+        Observable<BaseResult<VideoDetailBean>> request;
         // The per-user endpoint is chosen only when someone is logged in and the Intent's summary
         // carries an author id; otherwise the anonymous detail endpoint is used.
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserId()) && videoDetail != null

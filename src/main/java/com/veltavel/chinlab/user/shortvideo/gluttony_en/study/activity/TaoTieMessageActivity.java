@@ -35,7 +35,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResourc
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.MessageBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.MessageList;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
       oldestTime = latestTime;
     }
 
-    w<BaseResult<MessageList>> observable;
+    Observable<BaseResult<MessageList>> observable;
 
     // Both endpoints take the same arguments. Page 1 sends latestTime and flag "1"; later pages
     // send oldestTime and an empty flag.

@@ -255,7 +255,7 @@ public class UserChangeInfoActivity extends BaseActivity {
 			protected void onSuccess(BaseResult result) {
 				if (result.getState() == 0) {
 					PublicResource.getInstance().setUserAge(birthdayFragment.getBirthday());
-					org.greenrobot.eventbus.c.a().d(new MessageEvent(10, ""));
+					org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(10, ""));
 					// The left label is set to the next step's heading before advancing. In edit
 					// mode tvLeft is hidden, so this change is not visible.
 					tvLeft.setText(R.string.my_specialty);

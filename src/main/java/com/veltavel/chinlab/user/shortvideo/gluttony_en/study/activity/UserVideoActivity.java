@@ -61,7 +61,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
 import com.shuyu.gsyvideoplayer.d_2;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     /**
      * 请求对象
      */
-    w<BaseResult<VideoDetailBean>> pendingRequest;
+    Observable<BaseResult<VideoDetailBean>> pendingRequest;
 
     /**
      * initData must run first: it creates pagerLayoutManager, which initPagerListener uses, and
@@ -271,7 +271,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     private void loadVideoDetail(boolean notifyPlay) {
         // Signed out, details are requested by video id alone through g; signed in, m also gets
         // the author id and the viewer id, so viewer-specific flags such as is_like can come back.
-        w<BaseResult<VideoDetailBean>> objectW = TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ?
+        Observable<BaseResult<VideoDetailBean>> objectW = TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ?
                 ApiClient.a_3.g(videoItems.get(currentIndex).getVideo_id()) :
                 ApiClient.a_3.m(videoItems.get(currentIndex).getUser_id(), PublicResource.getInstance().getUserId(), videoItems.get(currentIndex).getVideo_id());
         ApiClient.a(this).a(objectW, new ResultCallback<VideoDetailBean>(this) {

@@ -35,7 +35,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
     private ArrayList<VideoDetailBean.ResultBean> videoList = new ArrayList<>();
     private String userId;
     private boolean hasMore;
-    w<BaseResult<VideoDetailBean>> videoCall;
+    Observable<BaseResult<VideoDetailBean>> videoCall;
     private int listType; //1.作品 其他.精选
     private int relationType;
     private CollectionListener callback;
@@ -281,7 +281,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
         bundle.putInt("type", listType);
 
         intent.putExtras(bundle);
-        org.greenrobot.eventbus.c.a().d(new MessageEvent(14, ""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(14, ""));
         startActivity(intent);
     }
 

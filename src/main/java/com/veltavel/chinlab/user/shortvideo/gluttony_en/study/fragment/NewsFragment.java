@@ -68,7 +68,7 @@ public class NewsFragment extends BaseFragment {
         // Keep the Unbinder so onDestroyView can clear the bound view fields. After that, swipe
         // and the other fields are null.
         unbinder = ButterKnife.bind(this, view);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -76,7 +76,7 @@ public class NewsFragment extends BaseFragment {
      * This runs on the main thread because every branch changes the adapter's list and calls
      * notifyDataSetChanged.
      */
-    @Subscribe(a =ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Code 23 zeroes the unread count on type 2 rows, the taotie_zhushou entry built in
         // handleMessages.
@@ -203,7 +203,7 @@ public class NewsFragment extends BaseFragment {
                         messageAllBean.setMessageFans(resultFans);
                         return messageAllBean;
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -333,7 +333,7 @@ public class NewsFragment extends BaseFragment {
         super.onDestroy();
         // This runs in onDestroy, not onDestroyView, so events can still reach the fragment after
         // its views are unbound. The handlers then only touch newsItems and the adapter.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -280,7 +280,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
                         }
 
                     })
-                    .subscribeOn(io.reactivex.g.b.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())//主线程处理ui
                     .subscribe(new Observer() {
                         @Override
