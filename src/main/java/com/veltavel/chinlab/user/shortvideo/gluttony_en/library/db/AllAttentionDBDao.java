@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.AllAttentionDB;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.c.a;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for the ALL_ATTENTION_DB table; rows are keyed by a primitive long id, so every entity
  * always carries a key.
  */
-public class AllAttentionDBDao extends a_2<AllAttentionDB, Long> {
+public class AllAttentionDBDao extends AbstractDao<AllAttentionDB, Long> {
 
     public static final String TABLENAME = "ALL_ATTENTION_DB";
 
@@ -23,44 +24,44 @@ public class AllAttentionDBDao extends a_2<AllAttentionDB, Long> {
          * Ordinal 0 must match column 0 in createTable and offset + 0 in the read methods;
          * reordering properties breaks every cursor read.
          */
-        public final static h Id = new h(0, Long.TYPE, "id", true, "_id");
-        public final static h User_id = new h(1, Long.TYPE, "user_id", false, "USER_ID");
+        public final static Property Id = new Property(0, Long.TYPE, "id", true, "_id");
+        public final static Property User_id = new Property(1, Long.TYPE, "user_id", false, "USER_ID");
     }
 
 
-    public AllAttentionDBDao(a config) {
+    public AllAttentionDBDao(DaoConfig config) {
         super(config);
     }
 
-    public AllAttentionDBDao(a config, DaoSession daoSession) {
+    public AllAttentionDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, the statement fails if the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The id column has no AUTOINCREMENT, so SQLite may reuse the rowid of a deleted row.
-        db.a("CREATE TABLE " + constraint + "\"ALL_ATTENTION_DB\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ALL_ATTENTION_DB\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"USER_ID\" INTEGER NOT NULL );"); // 1: user_id
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ALL_ATTENTION_DB\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, AllAttentionDB entity) {
+    protected final void bindValues(DatabaseStatement stmt, AllAttentionDB entity) {
         // Bindings are cleared first so a reused statement never keeps values from the previous
         // entity.
-        stmt.d();
+        stmt.clearBindings();
         // Both fields are primitive longs, so nothing is ever bound as NULL here; an id of 0 is
         // stored as 0.
-        stmt.a(1, entity.getId());
-        stmt.a(2, entity.getUser_id());
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getUser_id());
     }
 
     @Override

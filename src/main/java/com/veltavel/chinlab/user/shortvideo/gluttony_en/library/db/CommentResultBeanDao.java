@@ -5,59 +5,60 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CommentResultBean;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.c.a;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for COMMENT_RESULT_BEAN; string columns are nullable, numeric columns are NOT NULL
  * primitives.
  */
-public class CommentResultBeanDao extends a_2<CommentResultBean, Long> {
+public class CommentResultBeanDao extends AbstractDao<CommentResultBean, Long> {
 
     public static final String TABLENAME = "COMMENT_RESULT_BEAN";
 
     public static class Properties {
-        public final static h Id = new h(0, Long.TYPE, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.TYPE, "id", true, "_id");
         //评论内容
-        public final static h Comment_content = new h(1, String.class, "comment_content", false, "COMMENT_CONTENT");
+        public final static Property Comment_content = new Property(1, String.class, "comment_content", false, "COMMENT_CONTENT");
         //用户id
-        public final static h User_id = new h(2, String.class, "user_id", false, "USER_ID");
+        public final static Property User_id = new Property(2, String.class, "user_id", false, "USER_ID");
         //评论位置
-        public final static h Comment_object = new h(3, int.class, "comment_object", false, "COMMENT_OBJECT");
+        public final static Property Comment_object = new Property(3, int.class, "comment_object", false, "COMMENT_OBJECT");
         //评论位置id
-        public final static h Comment_object_id = new h(4, String.class, "comment_object_id", false, "COMMENT_OBJECT_ID");
+        public final static Property Comment_object_id = new Property(4, String.class, "comment_object_id", false, "COMMENT_OBJECT_ID");
         //用户类型
-        public final static h User_type = new h(5, int.class, "user_type", false, "USER_TYPE");
+        public final static Property User_type = new Property(5, int.class, "user_type", false, "USER_TYPE");
         //评论id
-        public final static h Comment_id = new h(6, String.class, "comment_id", false, "COMMENT_ID");
+        public final static Property Comment_id = new Property(6, String.class, "comment_id", false, "COMMENT_ID");
         //喜欢数
-        public final static h Like = new h(7, int.class, "like", false, "LIKE");
+        public final static Property Like = new Property(7, int.class, "like", false, "LIKE");
         //创建时间
-        public final static h Create_time = new h(8, long.class, "create_time", false, "CREATE_TIME");
+        public final static Property Create_time = new Property(8, long.class, "create_time", false, "CREATE_TIME");
         //用户头像
-        public final static h User_image = new h(9, String.class, "user_image", false, "USER_IMAGE");
+        public final static Property User_image = new Property(9, String.class, "user_image", false, "USER_IMAGE");
         //用户昵称
-        public final static h User_nikename = new h(10, String.class, "user_nikename", false, "USER_NIKENAME");
+        public final static Property User_nikename = new Property(10, String.class, "user_nikename", false, "USER_NIKENAME");
 
     }
 
 
-    public CommentResultBeanDao(a config) {
+    public CommentResultBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public CommentResultBeanDao(a config, DaoSession daoSession) {
+    public CommentResultBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT here, unlike the other two tables, means deleted ids are never handed out
         // again.
-        db.a("CREATE TABLE " + constraint + "\"COMMENT_RESULT_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"COMMENT_RESULT_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + // 0: id
                 "\"COMMENT_CONTENT\" TEXT," + // 1: comment_content
                 "\"USER_ID\" TEXT," + // 2: user_id
@@ -72,55 +73,55 @@ public class CommentResultBeanDao extends a_2<CommentResultBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMMENT_RESULT_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, CommentResultBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CommentResultBean entity) {
+        stmt.clearBindings();
         // The id is always bound, even 0, so inserting two unsaved beans both holding 0 would
         // collide on the primary key instead of getting fresh ids.
-        stmt.a(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
  
         // Null strings are skipped rather than bound; since clearBindings ran first, the slot
         // stays NULL, which the TEXT columns allow.
         String comment_content = entity.getComment_content();
         if (comment_content != null) {
-            stmt.a(2, comment_content);
+            stmt.bindString(2, comment_content);
         }
  
         String user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a(3, user_id);
+            stmt.bindString(3, user_id);
         }
         // Bind index is property ordinal plus one: comment_object is ordinal 3, so index 4.
-        stmt.a(4, entity.getComment_object());
+        stmt.bindLong(4, entity.getComment_object());
  
         String comment_object_id = entity.getComment_object_id();
         if (comment_object_id != null) {
-            stmt.a(5, comment_object_id);
+            stmt.bindString(5, comment_object_id);
         }
-        stmt.a(6, entity.getUser_type());
+        stmt.bindLong(6, entity.getUser_type());
  
         String comment_id = entity.getComment_id();
         if (comment_id != null) {
-            stmt.a(7, comment_id);
+            stmt.bindString(7, comment_id);
         }
-        stmt.a(8, entity.getLike());
+        stmt.bindLong(8, entity.getLike());
         // create_time is a long and like is an int; swapping their getters would truncate or
         // misplace values silently.
-        stmt.a(9, entity.getCreate_time());
+        stmt.bindLong(9, entity.getCreate_time());
  
         String user_image = entity.getUser_image();
         if (user_image != null) {
-            stmt.a(10, user_image);
+            stmt.bindString(10, user_image);
         }
  
         String user_nikename = entity.getUser_nikename();
         if (user_nikename != null) {
-            stmt.a(11, user_nikename);
+            stmt.bindString(11, user_nikename);
         }
     }
 

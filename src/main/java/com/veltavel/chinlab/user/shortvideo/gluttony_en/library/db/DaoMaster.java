@@ -4,20 +4,21 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.greendao.b.b;
-import org.greenrobot.greendao.b.f;
-import org.greenrobot.greendao.b_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Schema entry point; SCHEMA_VERSION must be raised whenever any table's columns change, or
  * existing installs keep the old layout.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 6;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.greendao.b.a db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // Order matters only for readability; the three tables have no foreign keys between them.
         AllAttentionDBDao.createTable(db, ifNotExists);
         CommentResultBeanDao.createTable(db, ifNotExists);
@@ -25,7 +26,7 @@ public class DaoMaster extends b_2 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.greendao.b.a db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         AllAttentionDBDao.dropTable(db, ifExists);
         CommentResultBeanDao.dropTable(db, ifExists);
         UploadVideoDBDao.dropTable(db, ifExists);
@@ -35,17 +36,17 @@ public class DaoMaster extends b_2 {
      * Uses DevOpenHelper, so any version change wipes all stored data for this database name.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        org.greenrobot.greendao.b.a db = new DevOpenHelper(context, name).getWritableDb();
-        b_2 daoMaster = new DaoMaster(db);
+        Database db = new DevOpenHelper(context, name).getWritableDb();
+        AbstractDaoMaster daoMaster = new DaoMaster(db);
         return (DaoSession) daoMaster.newSession();
     }
     
     public DaoMaster(SQLiteDatabase db) {
         // Wraps the raw SQLiteDatabase so both constructors share one registration path.
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.greendao.b.a db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Every DAO must be registered here, or DaoSession's daoConfigMap.get returns null and its
         // constructor fails.
@@ -67,9 +68,9 @@ public class DaoMaster extends b_2 {
     }
     
     /**
-     * Calls {@link #createAllTables(org.greenrobot.greendao.b.a, boolean)} in {@link org.greenrobot.greendao.b.b#onCreate(org.greenrobot.greendao.b.a)} 
+     * Calls {@link #createAllTables(Database, boolean)} in {@link org.greenrobot.greendao.database.DatabaseOpenHelper#onCreate(Database)} 
      */
-    public static abstract class OpenHelper extends b {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -79,7 +80,7 @@ public class DaoMaster extends b_2 {
         }
         
         @Override
-        public void onCreate(org.greenrobot.greendao.b.a db) {
+        public void onCreate(Database db) {
             // Tables are created without IF NOT EXISTS because onCreate runs only on a brand-new
             // database file.
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
@@ -98,7 +99,7 @@ public class DaoMaster extends b_2 {
         }
         
         @Override
-        public void onUpgrade(org.greenrobot.greendao.b.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // Downgrades are not handled here; only the upgrade path drops and recreates.
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // IF EXISTS keeps the drop from failing when an older schema lacked one of the tables.

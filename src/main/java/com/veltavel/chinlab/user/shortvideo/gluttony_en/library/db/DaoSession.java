@@ -6,39 +6,40 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.UploadVideoDB
 
 import java.util.Map;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.a;
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity, each with its own copy of the master's config and identity scope.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     private final AllAttentionDBDao allAttentionDBDao;
     private final CommentResultBeanDao commentResultBeanDao;
     private final UploadVideoDBDao uploadVideoDBDao;
 
-    private final a allAttentionDBDaoConfig;
-    private final a commentResultBeanDaoConfig;
-    private final a uploadVideoDBDaoConfig;
+    private final DaoConfig allAttentionDBDaoConfig;
+    private final DaoConfig commentResultBeanDaoConfig;
+    private final DaoConfig uploadVideoDBDaoConfig;
 
-    public DaoSession(org.greenrobot.greendao.b.a db, IdentityScopeType type, Map<Class<? extends a_2<?, ?>>, a>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // The config is copied so a session's identity scope is not shared with other sessions
         // from the same DaoMaster.
-        allAttentionDBDaoConfig = daoConfigMap.get(AllAttentionDBDao.class).a();
+        allAttentionDBDaoConfig = daoConfigMap.get(AllAttentionDBDao.class).clone();
         // Applies the requested scope type to this session's config copy only.
-        allAttentionDBDaoConfig.a(type);
+        allAttentionDBDaoConfig.initIdentityScope(type);
 
-        commentResultBeanDaoConfig = daoConfigMap.get(CommentResultBeanDao.class).a();
-        commentResultBeanDaoConfig.a(type);
+        commentResultBeanDaoConfig = daoConfigMap.get(CommentResultBeanDao.class).clone();
+        commentResultBeanDaoConfig.initIdentityScope(type);
 
-        uploadVideoDBDaoConfig = daoConfigMap.get(UploadVideoDBDao.class).a();
-        uploadVideoDBDaoConfig.a(type);
+        uploadVideoDBDaoConfig = daoConfigMap.get(UploadVideoDBDao.class).clone();
+        uploadVideoDBDaoConfig.initIdentityScope(type);
 
         // DAOs are built after their configs are scoped, so each starts with the chosen identity
         // scope.
@@ -57,9 +58,9 @@ public class DaoSession extends c_2 {
      * Empties the per-session identity caches; rows in the database are not touched.
      */
     public void clear() {
-        allAttentionDBDaoConfig.c();
-        commentResultBeanDaoConfig.c();
-        uploadVideoDBDaoConfig.c();
+        allAttentionDBDaoConfig.clearIdentityScope();
+        commentResultBeanDaoConfig.clearIdentityScope();
+        uploadVideoDBDaoConfig.clearIdentityScope();
     }
 
     public AllAttentionDBDao getAllAttentionDBDao() {

@@ -5,54 +5,55 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.UploadVideoDB;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.c.a;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for UPLOAD_VIDEO_DB; id is a primitive long and VIDEO_NAME is nullable text.
  */
-public class UploadVideoDBDao extends a_2<UploadVideoDB, Long> {
+public class UploadVideoDBDao extends AbstractDao<UploadVideoDB, Long> {
 
     public static final String TABLENAME = "UPLOAD_VIDEO_DB";
 
     public static class Properties{
-        public final static h Id = new h(0, Long.TYPE, "id", true, "_id");
-        public final static h VideoName = new h(1, String.class, "videoName", false, "VIDEO_NAME");
+        public final static Property Id = new Property(0, Long.TYPE, "id", true, "_id");
+        public final static Property VideoName = new Property(1, String.class, "videoName", false, "VIDEO_NAME");
     }
 
-    public UploadVideoDBDao(a config){
+    public UploadVideoDBDao(DaoConfig config){
         super(config);
     }
 
-    public UploadVideoDBDao(a config, DaoSession daoSession){
+    public UploadVideoDBDao(DaoConfig config, DaoSession daoSession){
         super(config, daoSession);
     }
 
-    public static void createTable(org.greenrobot.greendao.b.a db, boolean ifNotExists){
+    public static void createTable(Database db, boolean ifNotExists){
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // No AUTOINCREMENT, so rowids of deleted uploads can be reused.
-        db.a("CREATE TABLE " + constraint + "\"UPLOAD_VIDEO_DB\" ("+ //
+        db.execSQL("CREATE TABLE " + constraint + "\"UPLOAD_VIDEO_DB\" ("+ //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," +  //0:Id
                 "\"VIDEO_NAME\" TEXT);"); // 1: VideoName
     }
 
-    public static void dropTable(org.greenrobot.greendao.b.a db, boolean ifExists){
+    public static void dropTable(Database db, boolean ifExists){
         String sql = "DROP TABLE " + (ifExists? "IF EXISTS ":"") + "\"UPLOAD_VIDEO_DB\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, UploadVideoDB entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, UploadVideoDB entity) {
+        stmt.clearBindings();
         // The id is always bound; an id of 0 is written as key 0, not left for SQLite to assign.
-        stmt.a(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
 
         String videoName = entity.getVideoName();
         // A null name leaves index 2 unbound after clearBindings, which stores NULL.
         if (videoName != null){
-            stmt.a(2, videoName);
+            stmt.bindString(2, videoName);
         }
     }
 
