@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity {
                     // 标记等级模块已引导
                     PublicResource.getInstance().setUserNewGuideLevel(true);
                     viewLevel.setVisibility(View.GONE);
-                    drawerLayout.f(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                     // 非首页则切换到首页
                     if (currentTab != 1) {
                         switchTab(1);
@@ -565,7 +565,7 @@ public class MainActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
             // 沉浸式状态栏
-            immersionBar.i(false).d(true, 0.2f).a();
+            immersionBar.fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init();
 
             // ==================== 初始化底部导航 ====================
             ActivityStack.getInstance().finishAllExcept(MainActivity.class);
@@ -579,7 +579,7 @@ public class MainActivity extends BaseActivity {
                     if (PublicResource.getInstance().getUserId().isEmpty()) {
                         startActivity(new Intent(MainActivity.this, LoginFirstActivity.class).putExtra("can_close", true));
                     } else {
-                        drawerLayout.e(GravityCompat.START);
+                        drawerLayout.openDrawer(GravityCompat.START);
                     }
                 }
             }));
@@ -796,7 +796,7 @@ public class MainActivity extends BaseActivity {
      * 功能：
      * - 存储权限通过后，开始下载APK文件
      */
-    @NeedsPermission(a = Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void downloadApk(String appUrl, ProgressBar bar) {
 
         // This check runs before the dialog is switched to its downloading state, so a rejected
@@ -812,44 +812,44 @@ public class MainActivity extends BaseActivity {
 
         FileUtils.initDirs(getApplicationContext());
         // 初始化FileDownloader
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
 
         // 下载APK
-        FileDownloader.a().a("https://video.example/" + appUrl)  // 下载地址
-                .a(Config.LOCAL_PATH + appUrl)  // 保存路径
-                .a(new FileDownloadListener() {
+        FileDownloader.getImpl().create("https://video.example/" + appUrl)  // 下载地址
+                .setPath(Config.LOCAL_PATH + appUrl)  // 保存路径
+                .setListener(new FileDownloadListener() {
 
                     @Override
-                    protected void a(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         // 下载完成，安装APK
                         installApk(appUrl);
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         // 下载进度回调
                         bar.setMax(totalBytes);  // 设置进度条最大值
                         bar.setProgress(soFarBytes);  // 设置当前进度
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         // 下载失败
                         Log.e("throwable", String.valueOf(e.getMessage()));
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
                     }
 
                     @Override
-                    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
-                }).h();  // 启动下载
+                }).start();  // 启动下载
     }
 
     /**
@@ -858,7 +858,7 @@ public class MainActivity extends BaseActivity {
      * 功能：
      * - 权限拒绝后，标志为"2"或"0"的更新对话框会被关闭
      */
-    @OnPermissionDenied(a = Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onStoragePermissionDenied() {
         if (updateDialog != null && updateDialog.isShowing()) {
             // On denial, only dialogs with flag "2" or "0" are closed. Any other flag keeps the
@@ -876,7 +876,7 @@ public class MainActivity extends BaseActivity {
      * - 显示权限被永久拒绝的提示对话框
      * - 引导用户前往系统设置启用权限
      */
-    @OnNeverAskAgain(a = Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onStoragePermissionNeverAskAgain() {
         new PermissionDialog(this, 1, new PermissionListener() {
             @Override
@@ -1378,7 +1378,7 @@ public class MainActivity extends BaseActivity {
         } else if (event.getType() == 71) {
             String messageDetail = (String) event.getData();
             if (drawerLayout != null) {
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
             }
             if (messageDetail != null) {
                 // "xie" opens the community tab at inner page 2, "zan" at inner page 1, and "home"
@@ -1743,7 +1743,7 @@ public class MainActivity extends BaseActivity {
     /**
      * ViewPager 的 Fragment 适配器，管理底部导航切换的 Fragment
      */
-    class MainPagerAdapter extends androidx.fragment.app.k {
+    class MainPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         /**
          * 要管理的Fragment列表
@@ -1756,7 +1756,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (fragments == null) {
                 return null;
             }
@@ -1764,7 +1764,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             if (fragments == null) {
                 return 0;
             }
@@ -1799,27 +1799,27 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private com.binioter.guideview.f guideBuilderView;
+    private com.binioter.guideview.Guide guideBuilderView;
 
     public void showGuide() {
         try {
             GuideBuilder builder = new GuideBuilder();
-            builder.a(circularProgressBar1).d(1).a(220).h(25).b(false).a(true).c(false);
-            builder.a(new GuideBuilder.b() {
+            builder.setTargetView(circularProgressBar1).setHighTargetGraphStyle(1).setAlpha(220).setHighTargetPadding(25).setOverlayTarget(false).setAutoDismiss(true).setOutsideTouchable(false);
+            builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                 @Override
-                public void a() {
+                public void onShown() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onDismiss() {
                 }
             });
             HomeGuideHeader headerGuide = new HomeGuideHeader();
-            builder.a(headerGuide);
-            guideBuilderView = builder.a();
-            guideBuilderView.a(false);
-            guideBuilderView.a(MainActivity.this);
+            builder.addComponent(headerGuide);
+            guideBuilderView = builder.createGuide();
+            guideBuilderView.setShouldCheckLocInWindow(false);
+            guideBuilderView.show(MainActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
