@@ -82,7 +82,7 @@ public class LoginFirstActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_first);
         ButterKnife.bind(this);
-        immersionBar.c(false).a().f();
+        immersionBar.fitsSystemWindows(false).transparentStatusBar().init();
         canNotClose = getIntent().getBooleanExtra("can_not_close", false);
         canClose = getIntent().getBooleanExtra("can_close", false);
         if (canNotClose) {

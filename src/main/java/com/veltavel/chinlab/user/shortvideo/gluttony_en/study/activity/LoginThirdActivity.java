@@ -79,7 +79,7 @@ public class LoginThirdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_third);
         ButterKnife.bind(this);
-        immersionBar.c(false).a().f();
+        immersionBar.fitsSystemWindows(false).transparentStatusBar().init();
         // Skipping just finishes the activity without setting any result.
         btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,7 @@ public class OtherAccountActivity extends BaseActivity {
         setContentView(R.layout.activity_other_account);
         // The immersionBar chain runs only when getDuide6 returns true.
         if (PublicResource.getInstance().getDuide6()) {
-            immersionBar.c(false).a().f();
+            immersionBar.fitsSystemWindows(false).transparentStatusBar().init();
         }
         // getStringExtra returns null when the extra is missing, and that null goes straight to
         // the fragment.

@@ -144,7 +144,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
         ButterKnife.bind(this);
-        immersionBar.c(false).a().f();
+        immersionBar.fitsSystemWindows(false).transparentStatusBar().init();
         // The caller must supply "data", because its video id is read unconditionally a few lines
         // below.
         videoDetail = getIntent().getParcelableExtra("data");

@@ -154,7 +154,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
         super.onCreate(bundle);
         setContentView(R.layout.activity_user_video);
         ButterKnife.bind(this);
-        immersionBar.c(false).a().f();
+        immersionBar.fitsSystemWindows(false).transparentStatusBar().init();
         initData();
         initPagerListener();
         // Starts the first playback; the matching first onResume is skipped through

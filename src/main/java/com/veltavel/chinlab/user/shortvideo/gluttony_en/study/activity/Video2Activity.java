@@ -67,7 +67,7 @@ public class Video2Activity extends BaseActivity implements h {
         String videoImg = getIntent().getStringExtra("video_img");
 
         GSYVideoType.setShowType(4);
-        immersionBar.c(false).a().f();
+        immersionBar.fitsSystemWindows(false).transparentStatusBar().init();
 
         PublicResource.getInstance().setIsPlay1(true);
         ImageLoader.load(this, ivThumb, Config.DOWNLOAD_BASE_URL + videoImg, R.mipmap.my_video_stance);

@@ -59,7 +59,7 @@ public class VideoActivity extends BaseActivity implements h {
 
 		GSYVideoType.setShowType(4);
 
-		immersionBar.c(false).a().f();
+		immersionBar.fitsSystemWindows(false).transparentStatusBar().init();
 
 		PublicResource.getInstance().setIsPlay(true);
 		ImageLoader.load(this, ivThumb,
