@@ -39,7 +39,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.NewSearchWord
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.WordBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.SearchActionListener;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -455,6 +455,6 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
     @Override
     protected void onPause() {
         super.onPause();
-        d_2.c();
+        GSYVideoManager.onPause();
     }
 }

@@ -60,7 +60,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import io.reactivex.Observable;
 
@@ -615,8 +615,8 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
 
     @Override
     public void onBackPressed() {
-        // When d_2.a(this) returns true, the back press is consumed and the activity stays open.
-        if (d_2.a(this)) {
+        // When GSYVideoManager.backFromWindowFull(this) returns true, the back press is consumed and the activity stays open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

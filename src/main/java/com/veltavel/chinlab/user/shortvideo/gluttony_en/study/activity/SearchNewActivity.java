@@ -46,7 +46,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.UserActionBea
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.fragment.SearchUserFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.fragment.SearchVideoFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
         setContentView(R.layout.activity_search_new);
         ButterKnife.bind(this);
 
-        d_2.b();
+        GSYVideoManager.releaseAllVideos();
         initViews();
     }
 
@@ -135,7 +135,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                d_2.c();
+                GSYVideoManager.onPause();
             }
 
             @Override
@@ -156,7 +156,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                d_2.b();
+                GSYVideoManager.releaseAllVideos();
 
                 // Only the send action starts a search. The keyboard is closed and the history
                 // hidden even when the trimmed text is empty, in which case nothing else happens.
@@ -217,7 +217,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
                     // second one.
                     if (list != null && list.size() > 2) {
                         if (list.get(1).getItem_type() != 2) {
-                            d_2.a(false);
+                            GSYVideoManager.onResume(false);
                         }
                     }
                     try {
@@ -232,7 +232,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryList
                         e.printStackTrace();
                     }
                 } else {
-                    d_2.c();
+                    GSYVideoManager.onPause();
                     //搜索_用户
                     try {
                         //用户搜索展示

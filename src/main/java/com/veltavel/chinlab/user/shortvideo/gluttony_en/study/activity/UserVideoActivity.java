@@ -59,7 +59,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import io.reactivex.Observable;
 
@@ -636,7 +636,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     @Override
     public void b() {
         startActivity(new Intent(this, NewSearchActivity.class));
-        d_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override

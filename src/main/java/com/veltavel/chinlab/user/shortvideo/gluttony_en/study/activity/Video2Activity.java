@@ -1,8 +1,9 @@
 /*
  * Plays one video whose address is Config.DOWNLOAD_BASE_URL plus the "video_name" extra, with a
- * thumbnail from "video_img" laid over it until callback b hides it. The activity registers itself
- * as the player's callback target. b marks playback started, v toggles a stop icon and calls into
- * d_2 at most once a second, and k reveals a button that opens HomeActivity and closes this
+ * thumbnail from "video_img" laid over it until onPrepared hides it. The activity registers itself
+ * as the player's callback target. onPrepared marks playback started, onClickBlankFullscreen
+ * toggles a stop icon and pauses or resumes GSYVideoManager at most once a second, and
+ * onAutoComplete reveals a button that opens HomeActivity and closes this
  * screen. The back key is swallowed, so leaving takes that button. The lifecycle methods show or
  * hide the stop icon and release the player on destroy.
  */
@@ -26,11 +27,11 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPl
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
-import com.shuyu.gsyvideoplayer.c.h;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-public class Video2Activity extends BaseActivity implements h {
+public class Video2Activity extends BaseActivity implements VideoAllCallBack {
 
     @BindView(R.id.player)
     MyVideoPlay player;
@@ -43,7 +44,7 @@ public class Video2Activity extends BaseActivity implements h {
 
 
     /**
-     * Starts true, so the first toggle in v after playback begins shows the stop icon.
+     * Starts true, so the first toggle in onClickBlankFullscreen after playback begins shows the stop icon.
      */
     private boolean isPlaying = true;
     /**
@@ -108,60 +109,60 @@ public class Video2Activity extends BaseActivity implements h {
     }
 
     @Override
-    public void a(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void b(String url, Object... objects) {
-        // Marks playback as started, which enables the toggle in v, and removes the thumbnail so
+    public void onPrepared(String url, Object... objects) {
+        // Marks playback as started, which enables the toggle in onClickBlankFullscreen, and removes the thumbnail so
         // the video shows.
         isStarted = true;
         ivThumb.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
 
     }
 
     @Override
-    public void d(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void e(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void f(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void g(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void h(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void i(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void j(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void k(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
         // Marks playback as stopped, shows the button, and puts R.mipmap.android_default back over
         // the player.
         isPlaying = false;
@@ -173,73 +174,73 @@ public class Video2Activity extends BaseActivity implements h {
     }
 
     @Override
-    public void l(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void m(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void n(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void o(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void p(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void q(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void r(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void s(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void t(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void u(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 
     @Override
-    public void v(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
         long current = System.currentTimeMillis();
         // Strictly more than 1000 ms must pass. E.g. with the mark at 5000, a call at 5800 is
         // ignored and leaves the mark unchanged, while a call at 6100 is accepted and moves the
         // mark to 6100.
         if (current - lastProgressTime > 1000) {
             lastProgressTime = current;
-            // Before b has run, an accepted call only moves the timer mark and toggles nothing.
+            // Before onPrepared has run, an accepted call only moves the timer mark and toggles nothing.
             if (isStarted) {
                 if (isPlaying) {
                     ivStop.setVisibility(View.VISIBLE);
-                    d_2.c();
+                    GSYVideoManager.onPause();
                     isPlaying = false;
                 } else {
                     ivStop.setVisibility(View.GONE);
                     isPlaying = true;
-                    d_2.d();
+                    GSYVideoManager.onResume();
                 }
             }
 
@@ -250,7 +251,7 @@ public class Video2Activity extends BaseActivity implements h {
     @Override
     public void onPause() {
         super.onPause();
-        d_2.c();
+        GSYVideoManager.onPause();
 
         // The stop icon is shown while paused; onResume hides it again.
         if (ivStop.getVisibility() != View.VISIBLE) {
@@ -261,7 +262,7 @@ public class Video2Activity extends BaseActivity implements h {
     @Override
     protected void onResume() {
         super.onResume();
-        d_2.d();
+        GSYVideoManager.onResume();
 
         if (ivStop.getVisibility() != View.GONE) {
             ivStop.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 /*
  * Shows a looping video whose file and thumbnail names come from the intent, both resolved against
- * Config.DOWNLOAD_BASE_URL. The thumbnail stays visible until callback b hides it. Callback k
+ * Config.DOWNLOAD_BASE_URL. The thumbnail stays visible until onPrepared hides it. onAutoComplete
  * shows the thumbnail and btn again. btn is the only way out because the back key is consumed; it
  * opens MainActivity and finishes this screen. The player is released in onDestroy.
  */
@@ -23,11 +23,11 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPl
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
-import com.shuyu.gsyvideoplayer.c.h;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-public class VideoActivity extends BaseActivity implements h {
+public class VideoActivity extends BaseActivity implements VideoAllCallBack {
 
 	@BindView(R.id.player)
 	MyVideoPlay player;
@@ -109,59 +109,59 @@ public class VideoActivity extends BaseActivity implements h {
 	}
 
 	@Override
-	public void a(String url, Object... objects) {
+	public void onStartPrepared(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void b(String url, Object... objects) {
+	public void onPrepared(String url, Object... objects) {
 		// Records that playback started and removes the thumbnail so the video shows.
 		isStarted = true;
 		ivThumb.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void c(String url, Object... objects) {
+	public void onClickStartIcon(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void d(String url, Object... objects) {
+	public void onClickStartError(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void e(String url, Object... objects) {
+	public void onClickStop(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void f(String url, Object... objects) {
+	public void onClickStopFullscreen(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void g(String url, Object... objects) {
+	public void onClickResume(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void h(String url, Object... objects) {
+	public void onClickResumeFullscreen(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void i(String url, Object... objects) {
+	public void onClickSeekbar(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void j(String url, Object... objects) {
+	public void onClickSeekbarFullscreen(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void k(String url, Object... objects) {
+	public void onAutoComplete(String url, Object... objects) {
 		// Shows the exit button and brings the thumbnail back over the player.
 		isPlaying = false;
 		if (btn != null) {
@@ -171,57 +171,57 @@ public class VideoActivity extends BaseActivity implements h {
 	}
 
 	@Override
-	public void l(String url, Object... objects) {
+	public void onEnterFullscreen(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void m(String url, Object... objects) {
+	public void onQuitFullscreen(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void n(String url, Object... objects) {
+	public void onQuitSmallWidget(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void o(String url, Object... objects) {
+	public void onEnterSmallWidget(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void p(String url, Object... objects) {
+	public void onTouchScreenSeekVolume(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void q(String url, Object... objects) {
+	public void onTouchScreenSeekPosition(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void r(String url, Object... objects) {
+	public void onTouchScreenSeekLight(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void s(String url, Object... objects) {
+	public void onPlayError(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void t(String url, Object... objects) {
+	public void onClickStartThumb(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void u(String url, Object... objects) {
+	public void onClickBlank(String url, Object... objects) {
 
 	}
 
 	@Override
-	public void v(String url, Object... objects) {
+	public void onClickBlankFullscreen(String url, Object... objects) {
 		// Advances lastUpdateTime at most once per second. Example: with the last update at 5000
 		// ms, a call at 5800 ms changes nothing, and a call at 6001 ms stores 6001.
 		long time = System.currentTimeMillis();
@@ -234,14 +234,14 @@ public class VideoActivity extends BaseActivity implements h {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		d_2.c();
+		GSYVideoManager.onPause();
 
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		d_2.d();
+		GSYVideoManager.onResume();
 
 	}
 }

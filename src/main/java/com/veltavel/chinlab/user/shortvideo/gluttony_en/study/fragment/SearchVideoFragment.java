@@ -43,7 +43,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.UserActionBea
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.WordAllBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.WordBean;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -442,7 +442,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
 
     private void refreshAdapter() {
 
-        d_2.b();
+        GSYVideoManager.releaseAllVideos();
         recyclerSearch.setVisibility(View.VISIBLE);
         // The adapter gets a copy, so later edits to items do not change what it shows until the
         // next refreshAdapter.
@@ -467,7 +467,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
                 } else {
                     if (showOrders.size() == 2) {
                         if (showOrders.get(1).getItem_type() == 2) {
-                            d_2.b();
+                            GSYVideoManager.releaseAllVideos();
                         }
                     }
                     adapter.updateData(showOrders, keyword);
@@ -592,6 +592,6 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
     @Override
     public void onPause() {
         super.onPause();
-        d_2.c();
+        GSYVideoManager.onPause();
     }
 }

@@ -68,7 +68,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import io.reactivex.Observable;
 
@@ -562,7 +562,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                         startActivity(new Intent(getActivity(), LoginActivity.class)
                                 .putExtra("cant_not_close", true));
                         getActivity().finish();
-                        d_2.b();
+                        GSYVideoManager.releaseAllVideos();
                         PublicResource.getInstance().cleanSharedPreference();
                     }
                 }
@@ -658,7 +658,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                     startActivity(new Intent(getActivity(), LoginActivity.class)
                             .putExtra("cant_not_close", true));
                     getActivity().finish();
-                    d_2.b();
+                    GSYVideoManager.releaseAllVideos();
                     PublicResource.getInstance().cleanSharedPreference();
                 } else {
                     if (videoList.size() > 0) {
@@ -889,7 +889,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     public void openSearch() {
         startActivity(new Intent(getContext(), NewSearchActivity.class));
         // Called after startActivity.
-        d_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override

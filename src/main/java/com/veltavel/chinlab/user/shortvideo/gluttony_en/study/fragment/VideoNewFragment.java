@@ -93,7 +93,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
@@ -1094,7 +1094,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         if (baseResult.getState() == 10049) {
                             startActivity(new Intent(getActivity(), LoginFirstActivity.class).putExtra("cant_not_close", true));
                             getActivity().finish();
-                            d_2.b();
+                            GSYVideoManager.releaseAllVideos();
                             PublicResource.getInstance().cleanSharedPreference();
                         } else if (videos.size() > 0) {
                             refreshVideoAt(true, currentIndex);
@@ -1119,7 +1119,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                             if (result.getState() == 10049) {
                                 startActivity(new Intent(getActivity(), LoginFirstActivity.class).putExtra("cant_not_close", true));
                                 getActivity().finish();
-                                d_2.b();
+                                GSYVideoManager.releaseAllVideos();
                                 PublicResource.getInstance().cleanSharedPreference();
                             }
                         }
@@ -1243,7 +1243,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     if (!PublicResource.getInstance().getUserId().isEmpty()) {
                         progress_bar.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
-                        d_2.b();
+                        GSYVideoManager.releaseAllVideos();
                         videos.clear();
                         currentIndex = 0;
                         retryCount = 0;
