@@ -74,8 +74,8 @@ public class VideoActivity extends BaseActivity implements VideoAllCallBack {
 		player.setShowFullAnimation(true);
 		player.setIsTouchWiget(false);
 		player.setLooping(true);
-		// Registering this activity sends the player's callbacks to the a..v methods below. Only
-		// b, k and v have bodies that do anything.
+		// Registering this activity sends the player's callbacks to the VideoAllCallBack methods below.
+		// Only onPrepared, onAutoComplete and onClickBlankFullscreen do anything.
 		player.setVideoAllCallBack(this);
 		player.onAutoCompletion();
 		player.startPlayLogic();
