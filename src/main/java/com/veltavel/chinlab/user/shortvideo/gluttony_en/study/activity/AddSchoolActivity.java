@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.b;
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ResultCallback;
@@ -93,9 +93,9 @@ public class AddSchoolActivity extends BaseActivity {
                 startCalendar.set(1900, 1, 1);
                 selectedDate.set(1990, 0, 1);
                 //时间选择器
-                new b(this, new g() {
+                new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         // Cut to whole seconds, then "000" is appended again for display.
                         startTime = date.getTime() / 1000;
                         tvTime.setText(TimeUtils.formatTime(startTime + "000", 3));
@@ -103,11 +103,11 @@ public class AddSchoolActivity extends BaseActivity {
                         // recomputed.
                         updateSaveButton();
                     }
-                }).b(getResources().getColor(R.color.color_ffcc00))
-                        .a(selectedDate)
-                        .a(startCalendar, endCalendar)
-                        .a()
-                        .d();
+                }).setSubmitColor(getResources().getColor(R.color.color_ffcc00))
+                        .setDate(selectedDate)
+                        .setRangDate(startCalendar, endCalendar)
+                        .build()
+                        .show();
                 break;
             case R.id.tv_right:
                 ApiClient.getInstance(this)

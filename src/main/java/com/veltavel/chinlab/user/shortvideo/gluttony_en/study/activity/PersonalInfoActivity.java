@@ -709,16 +709,16 @@ public class PersonalInfoActivity extends BaseActivity {
                         });
 
             }
-        }).j(0xFF000000)
-                .k(0xFF000000)
-                .i(20)
-                .a(getResources().getColor(R.color.color_ffcc00))
-                .a();
+        }).setDividerColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setContentTextSize(20)
+                .setSubmitColor(getResources().getColor(R.color.color_ffcc00))
+                .build();
 
         // The picker gets the same parallel lists that loadCityData builds, so their shape must
         // stay aligned.
-        pickerView.a(provinces, cities, districts);
-        pickerView.d();
+        pickerView.setPicker(provinces, cities, districts);
+        pickerView.show();
     }
 
 

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.qqtheme.framework.picker.d;
-import cn.qqtheme.framework.util.b;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtils;
@@ -70,15 +70,15 @@ public class NativeBirthdayFragment extends Fragment {
 
 
     public void showPicker() {
-        final d picker = new d(getActivity());
-        picker.u(b.a(getActivity(), 10.f));
+        final DatePicker picker = new DatePicker(getActivity());
+        picker.setTopPadding(ConvertUtils.toPx(getActivity(), 10.f));
         Calendar calendar = Calendar.getInstance();
 
         // Calendar months start at 0, so one is added for the 1-based picker; today is the upper
         // bound.
-        picker.d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
-        picker.c(1945, 1, 1);
+        picker.setRangeStart(1945, 1, 1);
 
 
         // "0" or empty means no birthday yet; the default 1990-1-1 is then stored so getBirthday
@@ -88,52 +88,52 @@ public class NativeBirthdayFragment extends Fragment {
             // The timestamp is formatted into year-month-day parts, for example "1990-1-1" splits
             // into 1990, 1 and 1.
             String[] split = DateUtils.formatTimestamp(Long.valueOf(Long.parseLong(birthday))).split("-");
-            picker.e(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
+            picker.setSelectedItem(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
         } else {
             String s = "1990-1-1";
             saveBirthday(s);
-            picker.e(1990, 1, 1);
+            picker.setSelectedItem(1990, 1, 1);
 
         }
 
-        picker.a(" ", " ", " ");
+        picker.setLabel(" ", " ", " ");
 
 
-        picker.l(2);
-        picker.d(true);
-        picker.a(4.f);
-        picker.k(getResources().getColor(R.color.line_color));
-        picker.f(18);
-        picker.j(0xFFFFFFFF);
-        picker.i(getResources().getColor(R.color.white), getResources().getColor(R.color.color_999));
-        picker.f(false);
-        picker.b(0.f);
-        picker.a(new d.d_2() {
+        picker.setOffset(2);
+        picker.setDividerVisible(true);
+        picker.setLineSpaceMultiplier(4.f);
+        picker.setDividerColor(getResources().getColor(R.color.line_color));
+        picker.setTextSize(18);
+        picker.setLineColor(0xFFFFFFFF);
+        picker.setTextColor(getResources().getColor(R.color.white), getResources().getColor(R.color.color_999));
+        picker.setCycleDisable(false);
+        picker.setDividerRatio(0.f);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
 
             }
         });
         // Each wheel change rebuilds the full date from the other two wheels' current values
         // before storing it.
-        picker.a(new d.c() {
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int index, String year) {
-                saveBirthday(year + "-" + picker.c() + "-" + picker.f());
+            public void onYearWheeled(int index, String year) {
+                saveBirthday(year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
             }
 
             @Override
-            public void b(int index, String month) {
-                saveBirthday(picker.a() + "-" + month + "-" + picker.f());
+            public void onMonthWheeled(int index, String month) {
+                saveBirthday(picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay());
             }
 
             @Override
-            public void c(int index, String day) {
-                saveBirthday(picker.a() + "-" + picker.c() + "-" + day);
+            public void onDayWheeled(int index, String day) {
+                saveBirthday(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day);
             }
         });
 
-        View view = picker.m();
+        View view = picker.getContentView();
         rl_native_seletebirthday.addView(view);
     }
 
