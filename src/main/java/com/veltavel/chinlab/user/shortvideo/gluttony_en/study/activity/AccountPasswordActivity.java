@@ -5,7 +5,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.TextView;
 
 import butterknife.BindView;

@@ -4,7 +4,7 @@
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 

@@ -9,7 +9,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;

@@ -10,7 +10,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

@@ -7,8 +7,8 @@
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;

@@ -8,7 +8,7 @@
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -6,8 +6,8 @@
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
-import android.support.annotation.UiThread;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.internal.Utils;

@@ -7,8 +7,8 @@
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
-import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
