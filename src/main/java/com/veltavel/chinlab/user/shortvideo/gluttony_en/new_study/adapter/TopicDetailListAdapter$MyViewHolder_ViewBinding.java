@@ -26,12 +26,12 @@ public class TopicDetailListAdapter$MyViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     target.tvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvSimple = Utils.findOptionalView(source, R.id.tv_simple, "field 'tvSimple'");
-    target.tvStepUp = Utils.findOptionalView(source, R.id.tv_step_up, "field 'tvStepUp'");
-    target.tvRealWorld = Utils.findOptionalView(source, R.id.tv_real_world, "field 'tvRealWorld'");
+    target.tvSimple = Utils.findOptionalViewAsType(source, R.id.tv_simple, "field 'tvSimple'", View.class);
+    target.tvStepUp = Utils.findOptionalViewAsType(source, R.id.tv_step_up, "field 'tvStepUp'", View.class);
+    target.tvRealWorld = Utils.findOptionalViewAsType(source, R.id.tv_real_world, "field 'tvRealWorld'", View.class);
     target.llRight = Utils.findOptionalViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
     target.cardView = Utils.findOptionalViewAsType(source, R.id.card_view, "field 'cardView'", FrameLayout.class);
-    target.tvStart = Utils.findOptionalView(source, R.id.tv_start, "field 'tvStart'");
+    target.tvStart = Utils.findOptionalViewAsType(source, R.id.tv_start, "field 'tvStart'", View.class);
   }
 
   @Override
