@@ -12,9 +12,9 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -39,7 +39,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.NewSearchWord
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.WordBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.SearchActionListener;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -214,8 +214,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                     protected void onSuccess(BaseResult result) {
                         if (result.getState() == 0) {
                             collected = true;
-                            EventBus.getDefault().d(new BusMessage(19,""));
-                            EventBus.getDefault().d(new BusMessage(20,""));
+                            EventBus.getDefault().post(new BusMessage(19,""));
+                            EventBus.getDefault().post(new BusMessage(20,""));
                             ToastUtils.showToast((Context) CollectionDetailActivity.this, R.string.collection_success);
                         }
                     }
@@ -238,8 +238,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                     protected void onSuccess(BaseResult result) {
                         if (result.getState() == 0) {
                             collected = false;
-                            EventBus.getDefault().d(new BusMessage(19,""));
-                            EventBus.getDefault().d(new BusMessage(20,""));
+                            EventBus.getDefault().post(new BusMessage(19,""));
+                            EventBus.getDefault().post(new BusMessage(20,""));
                         }
                     }
                 });
@@ -455,6 +455,6 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
     @Override
     protected void onPause() {
         super.onPause();
-        d_2.c();
+        GSYVideoManager.onPause();
     }
 }

@@ -19,7 +19,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -205,7 +205,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 }
                                 // Posts a BusMessage of type 12 with an empty payload, then
                                 // redraws so the avatar counts toward completion.
-                                EventBus.getDefault().d(new BusMessage(12, ""));
+                                EventBus.getDefault().post(new BusMessage(12, ""));
                                 refreshProfileFields();
                             }
 
@@ -622,14 +622,14 @@ public class PersonalInfoActivity extends BaseActivity {
 
         // Paired with the call in onStop, so the subscriber receives events only while the
         // activity is started.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -709,16 +709,16 @@ public class PersonalInfoActivity extends BaseActivity {
                         });
 
             }
-        }).j(0xFF000000)
-                .k(0xFF000000)
-                .i(20)
-                .a(getResources().getColor(R.color.color_ffcc00))
-                .a();
+        }).setDividerColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setContentTextSize(20)
+                .setSubmitColor(getResources().getColor(R.color.color_ffcc00))
+                .build();
 
         // The picker gets the same parallel lists that loadCityData builds, so their shape must
         // stay aligned.
-        pickerView.a(provinces, cities, districts);
-        pickerView.d();
+        pickerView.setPicker(provinces, cities, districts);
+        pickerView.show();
     }
 
 

@@ -13,7 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -60,9 +60,9 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -144,7 +144,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
         ButterKnife.bind(this);
-        immersionBar.c(false).a().f();
+        immersionBar.fitsSystemWindows(false).transparentStatusBar().init();
         // The caller must supply "data", because its video id is read unconditionally a few lines
         // below.
         videoDetail = getIntent().getParcelableExtra("data");
@@ -168,7 +168,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     }
 
     private void loadVideoDetail(String videoId) {
-        w<BaseResult<VideoDetailBean>> request;
+        Observable<BaseResult<VideoDetailBean>> request;
         // The per-user endpoint is chosen only when someone is logged in and the Intent's summary
         // carries an author id; otherwise the anonymous detail endpoint is used.
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserId()) && videoDetail != null
@@ -615,8 +615,8 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
 
     @Override
     public void onBackPressed() {
-        // When d_2.a(this) returns true, the back press is consumed and the activity stays open.
-        if (d_2.a(this)) {
+        // When GSYVideoManager.backFromWindowFull(this) returns true, the back press is consumed and the activity stays open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

@@ -11,9 +11,9 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
 import butterknife.BindView;
@@ -35,7 +35,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResourc
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LikeCommentBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.MessageList;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
       oldestTime = latestTime;
     }
 
-    w<BaseResult<MessageList>> observable;
+    Observable<BaseResult<MessageList>> observable;
 
     // Both endpoints take the same arguments. Page 1 sends latestTime and flag "1"; later pages
     // send oldestTime and an empty flag.

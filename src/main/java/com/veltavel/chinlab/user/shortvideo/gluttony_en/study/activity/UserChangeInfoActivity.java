@@ -10,7 +10,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -255,7 +255,7 @@ public class UserChangeInfoActivity extends BaseActivity {
 			protected void onSuccess(BaseResult result) {
 				if (result.getState() == 0) {
 					PublicResource.getInstance().setUserAge(birthdayFragment.getBirthday());
-					org.greenrobot.eventbus.c.a().d(new BusMessage(10, ""));
+					org.greenrobot.eventbus.EventBus.getDefault().post(new BusMessage(10, ""));
 					// The left label is set to the next step's heading before advancing. In edit
 					// mode tvLeft is hidden, so this change is not visible.
 					tvLeft.setText(R.string.my_specialty);

@@ -13,11 +13,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -59,9 +59,9 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     /**
      * 请求对象
      */
-    w<BaseResult<VideoDetailBean>> pendingRequest;
+    Observable<BaseResult<VideoDetailBean>> pendingRequest;
 
     /**
      * initData must run first: it creates pagerLayoutManager, which initPagerListener uses, and
@@ -154,7 +154,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
         super.onCreate(bundle);
         setContentView(R.layout.activity_user_video);
         ButterKnife.bind(this);
-        immersionBar.c(false).a().f();
+        immersionBar.fitsSystemWindows(false).transparentStatusBar().init();
         initData();
         initPagerListener();
         // Starts the first playback; the matching first onResume is skipped through
@@ -271,7 +271,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     private void loadVideoDetail(boolean notifyPlay) {
         // Signed out, details are requested by video id alone through g; signed in, m also gets
         // the author id and the viewer id, so viewer-specific flags such as is_like can come back.
-        w<BaseResult<VideoDetailBean>> objectW = TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ?
+        Observable<BaseResult<VideoDetailBean>> objectW = TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ?
                 ApiClient.a_3.g(videoItems.get(currentIndex).getVideo_id()) :
                 ApiClient.a_3.m(videoItems.get(currentIndex).getUser_id(), PublicResource.getInstance().getUserId(), videoItems.get(currentIndex).getVideo_id());
         ApiClient.a(this).a(objectW, new HttpCallBack<VideoDetailBean>(this) {
@@ -636,7 +636,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     @Override
     public void b() {
         startActivity(new Intent(this, NewSearchActivity.class));
-        d_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
