@@ -13,6 +13,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.ActivityCapt
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.ActivityChangeLevelBindingImpl;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.ActivityDubHomeBindingImpl;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.ActivityImitateLayoutBindingImpl;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.ActivityNewMainBindingImpl;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.ActivityNewCaptionBindingImpl;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.ActivityReleaseReportBindingImpl;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.ActivityShareDailyBindingImpl;
@@ -87,7 +88,7 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Each layout gets a
- * dense internal id from 1 to 72, and binding creation dispatches on that id rather than on the
+ * dense internal id from 1 to 73, and binding creation dispatches on that id rather than on the
  * R.layout value. The R.layout values are not contiguous and cannot serve as constant case labels
  * here.
  */
@@ -242,12 +243,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPUWINDOWSHOOTING = 72;
 
+  private static final int LAYOUT_ACTIVITYNEWMAIN = 73;
+
   /**
-   * Sized for exactly the 72 layouts listed below. Every LAYOUT_ constant must appear in this
+   * Sized for exactly the 73 layouts listed below. Every LAYOUT_ constant must appear in this
    * table once. A layout missing here makes getDataBinder return null for it even though a binding
    * class exists.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(72);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(73);
 
   static {
     // Each entry pairs a resource id with its internal id. Two layouts sharing an internal id
@@ -325,6 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_user_header, LAYOUT_LAYOUTUSERHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_header_home_activity, LAYOUT_NAVHEADERHOMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popuwindow_shooting, LAYOUT_POPUWINDOWSHOOTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_main, LAYOUT_ACTIVITYNEWMAIN);
   }
 
   /**
@@ -649,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds bindings for internal ids 51 to 72, the second block of 50 chosen in getDataBinder.
+   * Builds bindings for internal ids 51 to 73, the second block of 50 chosen in getDataBinder.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
       switch(internalId) {
@@ -781,13 +785,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nav_header_home_activity is invalid. Received: " + tag);
         }
-        // 28 + 44 = 72, the last id, equal to LAYOUT_POPUWINDOWSHOOTING. Adding a layout past 100
+        // 28 + 44 = 72, equal to LAYOUT_POPUWINDOWSHOOTING. Adding a layout past 100
         // would need a third block method and a matching case in getDataBinder.
         case  LAYOUT_DELEGATEVIDEOLIST + 44: {
           if ("layout/popuwindow_shooting_0".equals(tag)) {
             return new PopuwindowShootingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popuwindow_shooting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWMAIN: {
+          if ("layout/activity_new_main_0".equals(tag)) {
+            return new ActivityNewMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_main is invalid. Received: " + tag);
         }
       }
     // Reached only for an id this switch does not list.
@@ -816,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layouts are handled in blocks of 50 per lookup method
       int methodIndex = (localizedLayoutId - 1) / 50;
       // Worked values: id 1 gives (1 - 1) / 50 = 0, id 50 gives 49 / 50 = 0, id 51 gives 50 / 50 =
-      // 1, and id 72 gives 71 / 50 = 1. Internal ids run only from 1 to 72, so no other index
+      // 1, and id 73 gives 72 / 50 = 1. Internal ids run only from 1 to 73, so no other index
       // occurs.
       switch(methodIndex) {
         case 0: {
@@ -874,7 +884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 2 matches the two mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     // The base adapters mapper is listed first, then the mapper from the me.add1.iris package.
-    // This mapper itself only knows the 72 layouts above.
+    // This mapper itself only knows the 73 layouts above.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new me.add1.iris.DataBinderMapperImpl());
     return result;
@@ -918,10 +928,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Holds the same 72 layouts as INTERNAL_LAYOUT_ID_LOOKUP. This map is keyed by tag string, the
+     * Holds the same 73 layouts as INTERNAL_LAYOUT_ID_LOOKUP. This map is keyed by tag string, the
      * other by resource id.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(72);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(73);
 
     static {
       // Each key must be the exact tag string that the matching switch case compares against. If
@@ -998,6 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_user_header_0", com.veltavel.chinlab.user.shortvideo.gluttony_en.R.layout.layout_user_header);
       sKeys.put("layout/nav_header_home_activity_0", com.veltavel.chinlab.user.shortvideo.gluttony_en.R.layout.nav_header_home_activity);
       sKeys.put("layout/popuwindow_shooting_0", com.veltavel.chinlab.user.shortvideo.gluttony_en.R.layout.popuwindow_shooting);
+      sKeys.put("layout/activity_new_main_0", com.veltavel.chinlab.user.shortvideo.gluttony_en.R.layout.activity_new_main);
     }
   }
 }

@@ -215,6 +215,6 @@ public abstract class ActivityChangeLevelBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityChangeLevelBinding bind(@NonNull View none, @Nullable Object component) {
-    return ViewDataBinding.<ActivityChangeLevelBinding>bind(component, none, R.layout.activity_change_level);
+    return (ActivityChangeLevelBinding)ViewDataBinding.bind(component, none, R.layout.activity_change_level);
   }
 }

@@ -194,6 +194,6 @@ public abstract class ActivityDubHomeBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityDubHomeBinding bind(@NonNull View none, @Nullable Object component) {
     // Parameter name kept as is; it is the root view to bind with the given component.
-    return ViewDataBinding.<ActivityDubHomeBinding>bind(component, none, R.layout.activity_dub_home);
+    return (ActivityDubHomeBinding)ViewDataBinding.bind(component, none, R.layout.activity_dub_home);
   }
 }

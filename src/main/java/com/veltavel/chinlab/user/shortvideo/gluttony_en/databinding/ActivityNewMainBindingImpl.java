@@ -121,9 +121,9 @@ public class ActivityNewMainBindingImpl extends ActivityNewMainBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the data variable, the same id passed to notifyPropertyChanged. Any other id
+        // Id 3 is the data variable, the same id passed to notifyPropertyChanged. Any other id
         // returns false so the caller knows it was not handled.
-        if (1 == variableId) {
+        if (3 == variableId) {
             setData((com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.model.MainViewModel) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class ActivityNewMainBindingImpl extends ActivityNewMainBinding implement
             // re-registered.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(3);
         super.requestRebind();
     }
 
