@@ -56,8 +56,7 @@ public class DelegateExampleBindingImpl extends DelegateExampleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

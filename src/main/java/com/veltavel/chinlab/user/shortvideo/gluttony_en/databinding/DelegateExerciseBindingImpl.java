@@ -39,7 +39,6 @@ public class DelegateExerciseBindingImpl extends DelegateExerciseBinding {
             , (me.add1.iris.databinding.DelegateFeedsBinding) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        setContainedBinding(this.result);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -70,8 +69,7 @@ public class DelegateExerciseBindingImpl extends DelegateExerciseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -34,8 +34,6 @@ public class DelegateFocusBindingImpl extends DelegateFocusBinding {
             , (com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.LayoutDownloadBinding) bindings[2]
             , (me.add1.iris.databinding.DelegateFeedsBinding) bindings[1]
             );
-        setContainedBinding(this.result);
-        setContainedBinding(this.downView);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -70,8 +68,7 @@ public class DelegateFocusBindingImpl extends DelegateFocusBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -33,7 +33,6 @@ public class DelegatePiecesBindingImpl extends DelegatePiecesBinding {
         super(bindingComponent, root, 1
             , (me.add1.iris.databinding.DelegateFeedsBinding) bindings[1]
             );
-        setContainedBinding(this.result);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -64,8 +63,7 @@ public class DelegatePiecesBindingImpl extends DelegatePiecesBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
