@@ -70,6 +70,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResourc
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CombosBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.ShareBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.NewSearchWordBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.WordBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.BaseUiListener;
 import com.google.android.material.appbar.AppBarLayout;
@@ -392,15 +393,15 @@ public class CollectionDetailNewActivity extends BaseActivity {
             return;
         }
         //查询词汇
-        Observable<BaseResult<WordBean>> wordDetail = RetrofitClient.getInstance(this).apiService.searchWord(word, "1", "1", PublicResource.getInstance().getUserId());
+        Observable<BaseResult<NewSearchWordBean>> wordDetail = RetrofitClient.getInstance(this).apiService.searchWord(word, "1", "1", PublicResource.getInstance().getUserId());
         //收藏
         Observable<BaseResult<WordBean>> collectionIndo = RetrofitClient.getInstance(this).apiService.getUserCollectionWord(word, PublicResource.getInstance().getUserId());
         // zip waits for both requests and pairs their results. A non-zero state on either side
         // only leaves that part of SearchData null, while an error on either request goes to
         // onError, and then onNext and onComplete do not run.
-        Observable.zip(wordDetail, collectionIndo, new BiFunction<BaseResult<WordBean>, BaseResult<WordBean>, SearchData>() {
+        Observable.zip(wordDetail, collectionIndo, new BiFunction<BaseResult<NewSearchWordBean>, BaseResult<WordBean>, SearchData>() {
             @Override
-            public SearchData apply(BaseResult<WordBean> wordBeanBaseResult, BaseResult<WordBean> wordBeanBaseResult2) {
+            public SearchData apply(BaseResult<NewSearchWordBean> wordBeanBaseResult, BaseResult<WordBean> wordBeanBaseResult2) {
                 SearchData searchData = new SearchData();
                 // State 0 is treated as success here and in every other response check in this
                 // class.

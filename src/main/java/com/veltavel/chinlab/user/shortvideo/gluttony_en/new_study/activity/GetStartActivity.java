@@ -27,7 +27,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.GetStartAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.TopicDetailListAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.TopicChannelPlaylistBean;
@@ -69,7 +68,7 @@ public class GetStartActivity extends BaseActivity implements SwipeRecyclerView.
     SwipeRecyclerView recyclerView;
     @BindView(R.id.main_content)
     CoordinatorLayout mainContent;
-    private GetStartAdapter getStartAdapter;
+    private TopicDetailListAdapter getStartAdapter;
     /**
      * Page number sent to the server, starting at 1 and raised by one only in onLoadMore right
      * before the next fetch.
@@ -276,13 +275,13 @@ public class GetStartActivity extends BaseActivity implements SwipeRecyclerView.
     }
 
     /**
-     * Same append-then-attach pattern as setAdapterDataNew, but with GetStartAdapter, which is
-     * built from the list alone.
+     * Same append-then-attach pattern as setAdapterDataNew, with the introduction mode's own
+     * adapter instance.
      */
     private void setAdapterData(List<TopicChannelPlaylistBean.ResultBean> result) {
         resultBeanList.addAll(result);
         if (getStartAdapter == null) {
-            getStartAdapter = new GetStartAdapter(resultBeanList);
+            getStartAdapter = new TopicDetailListAdapter(this, resultBeanList);
             recyclerView.setAdapter(getStartAdapter);
         } else {
             getStartAdapter.setData(resultBeanList);

@@ -61,8 +61,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.UserVideo
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.CommunityFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.FindNewFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.HomeFragment;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.listener.PermissionListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.CreditDialog;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.interfaces.PermissionInterface;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.CreditNewDialog;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.ProtectionAndPrivacyDialog;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.RoundImageView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.new_guide.HomeGuideHeader;
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity {
      * 待显示的积分弹窗队列
      * 当接收到积分推送时，如果当前不在MainActivity，会将弹窗缓存到这里
      */
-    private List<CreditDialog> creditDialogs = new ArrayList<>();
+    private List<CreditNewDialog> creditDialogs = new ArrayList<>();
 
     private boolean flag = true;
 
@@ -878,9 +878,9 @@ public class MainActivity extends BaseActivity {
      */
     @OnNeverAskAgain(a = Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onStoragePermissionNeverAskAgain() {
-        new PermissionDialog(this, 1, new PermissionListener() {
+        new PermissionDialog(this, 1, new PermissionInterface() {
             @Override
-            public void onConfirm() {
+            public void onSelectAll() {
                 // 跳转到应用设置页面
                 Intent i = new Intent();
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onSelectCancel() {
 
             }
         }).show();
@@ -1318,9 +1318,7 @@ public class MainActivity extends BaseActivity {
             }
         } else if (event.getId() == 55) {
             CreditPushBean creditPushBean = (CreditPushBean) event.getMsg();
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("data", creditPushBean);
-            CreditDialog dialog = new CreditDialog(this, bundle);
+            CreditNewDialog dialog = new CreditNewDialog(this, creditPushBean);
             // Credit dialogs are shown at once only while this activity is on top. Otherwise they
             // are queued in arrival order and shown later by showNextCreditDialog.
             if (FinishActivityManager.getManager().currentActivity() instanceof MainActivity) {
@@ -1388,7 +1386,7 @@ public class MainActivity extends BaseActivity {
                         currentTab = 2;
                         switchTab(currentTab);
                         if (communityFragment != null) {
-                            communityFragment.getViewPager().setCurrentItem(2);
+                            communityFragment.getVp().setCurrentItem(2);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1399,7 +1397,7 @@ public class MainActivity extends BaseActivity {
                         currentTab = 2;
                         switchTab(currentTab);
                         if (communityFragment != null) {
-                            communityFragment.getViewPager().setCurrentItem(1);
+                            communityFragment.getVp().setCurrentItem(1);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1460,7 +1458,7 @@ public class MainActivity extends BaseActivity {
     public void showNextCreditDialog() {
         try {
             if (creditDialogs.size() > 0) {
-                CreditDialog dialog = creditDialogs.get(0);
+                CreditNewDialog dialog = creditDialogs.get(0);
                 creditDialogs.remove(0);
                 dialog.show();
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1596,12 +1594,10 @@ public class MainActivity extends BaseActivity {
                 // showing and its list has items.
                 if (position != 2) {
                     if (communityFragment != null) {
-                        List<UserVideoMsgBean> userVideoMsgBeans = communityFragment.getVideoList();
-                        if (communityFragment.getCurrentIndex() == 0) {
+                        List<UserVideoMsgBean> userVideoMsgBeans = communityFragment.getData();
+                        if (communityFragment.getCurrentPosition() == 0) {
                             if (userVideoMsgBeans != null && userVideoMsgBeans.size() > 0) {
-                                if (communityFragment.getPlayerView() != null) {
-                                    communityFragment.getPlayerView().setPlaying(false);
-                                }
+                                communityFragment.pausePlay();
                             }
                         }
                     }

@@ -28,7 +28,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.VideoLinearLayoutManager;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.GetStartAdapter1;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.TopicDetailListAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.TopicChannelPlaylistBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.MyLoadMoreView;
@@ -69,7 +69,7 @@ public class TopicDetailListActivity extends BaseActivity implements SwipeRecycl
      * activity before any request is made.
      */
     private String channel_id;
-    private GetStartAdapter1 topicDetailListAdapter;
+    private TopicDetailListAdapter topicDetailListAdapter;
     /**
      * 1-based page number sent with each request; only onLoadMore increments it, and nothing in
      * this class sets it back to 1.
@@ -172,7 +172,7 @@ public class TopicDetailListActivity extends BaseActivity implements SwipeRecycl
     private void setAdapterData(List<TopicChannelPlaylistBean.ResultBean> result) {
         resultBeanList.addAll(result);
         if (topicDetailListAdapter == null) {
-            topicDetailListAdapter = new GetStartAdapter1(this, resultBeanList);
+            topicDetailListAdapter = new TopicDetailListAdapter(this, resultBeanList);
             recyclerView.setAdapter(topicDetailListAdapter);
         } else {
             topicDetailListAdapter.setData(resultBeanList);

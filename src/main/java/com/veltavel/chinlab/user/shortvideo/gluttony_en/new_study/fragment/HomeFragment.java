@@ -98,6 +98,7 @@ import android.text.TextUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.LevelKnowledgeActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.LoginFirstActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.RelationBean;
 import java.net.ConnectException;
@@ -1336,6 +1337,30 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
         // Window-position checking is switched off before show.
         guide.setShouldCheckLocInWindow(false);
         guide.show(getActivity());
+    }
+
+    /**
+     * The home page's first-run guide (the camera block), asked for by the main screen once the
+     * update check is over; it is marked as seen first, so it shows only once.
+     */
+    public void showNewGuide() {
+        PublicResource.getInstance().setDuide1(true);
+        showCameraGuide();
+    }
+
+    /**
+     * The main drawer's level button: opens the level overview.
+     */
+    public void openLevel() {
+        startActivity(new Intent(getContext(), LevelKnowledgeActivity.class));
+    }
+
+    /**
+     * True while paging is switched off for a recording (startXSPermission until onRecordStop);
+     * the main screen then keeps this page in front.
+     */
+    public boolean isPageLocked() {
+        return recyclerView != null && !recyclerView.isUserInputEnabled();
     }
 
     /**

@@ -148,6 +148,8 @@ public class MineNewFragment extends BaseFragment {
     Toolbar toolbar;
     @BindView(R.id.rl_info)
     RelativeLayout rlInfo;
+    @BindView(R.id.rl_personal_info)
+    RelativeLayout rlPersonalInfo;
     @BindView(R.id.iv_image)
     RoundImageView ivImage;
     @BindView(R.id.iv_sex)

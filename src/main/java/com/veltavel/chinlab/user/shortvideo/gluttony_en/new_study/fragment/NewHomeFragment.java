@@ -79,6 +79,8 @@ public class NewHomeFragment extends BaseFragment {
     TextView tvUserName;
     @BindView(R.id.tv_day)
     TextView tvDay;
+    @BindView(R.id.tv_to_home)
+    TextView tvToHome;
     @BindView(R.id.tv_line)
     TextView tvLine;
     @BindView(R.id.tv_tk)

@@ -1062,6 +1062,13 @@ public class SearchAllFragment extends BaseFragment {
     }
 
     /**
+     * The first video found for the word; collecting the word sends it along.
+     */
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
+    /**
      * Shows the empty state with the Chinese-input note. The view part is skipped when the view is
      * not bound.
      */
