@@ -79,6 +79,10 @@ public class NvCaptionBean {
         this.text = text;
     }
 
+    public void setCaptionSize(float captionSize) {
+        this.captionSize = captionSize;
+    }
+
     public float getCaptionSize() {
         return captionSize;
     }
@@ -149,6 +153,10 @@ public class NvCaptionBean {
 
     public String getCaptionStyleUuid() {
         return captionStyleUuid;
+    }
+
+    public void setAlignVal(int alignVal) {
+        this.alignVal = alignVal;
     }
 
     public int getAlignVal() {
