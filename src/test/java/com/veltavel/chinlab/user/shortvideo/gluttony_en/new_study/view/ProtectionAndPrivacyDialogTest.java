@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class ProtectionAndPrivacyDialogTest {
 
         ProtectionAndPrivacyDialog refused = new ProtectionAndPrivacyDialog(host);
         refused.show();
-        refused.findViewById(com.veltavel.chinlab.user.shortvideo.gluttony_en.R.id.tv_disagree).performClick();
+        refused.findViewById(R.id.tv_disagree).performClick();
         assertFalse(refused.isShowing());
         assertFalse(PublicResource.getInstance().getIsWatchPrivacy());
         assertTrue(host.isFinishing());
@@ -31,7 +32,7 @@ public class ProtectionAndPrivacyDialogTest {
         Activity next = Robolectric.buildActivity(Activity.class).setup().get();
         ProtectionAndPrivacyDialog agreed = new ProtectionAndPrivacyDialog(next);
         agreed.show();
-        agreed.findViewById(com.veltavel.chinlab.user.shortvideo.gluttony_en.R.id.tv_agree).performClick();
+        agreed.findViewById(R.id.tv_agree).performClick();
         assertFalse(agreed.isShowing());
         assertTrue(PublicResource.getInstance().getIsWatchPrivacy());
         assertFalse(next.isFinishing());
