@@ -40,7 +40,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class IdentifyActivity extends BaseActivity implements QNUploadHandler {
 
@@ -123,7 +122,7 @@ public class IdentifyActivity extends BaseActivity implements QNUploadHandler {
         tvUploadTip.setText("正在上传视频...");
         pbProgress.setProgress(0);
         llUpload.setVisibility(View.VISIBLE);
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The file name is the last four characters of the user id followed by the current time in
         // milliseconds; for example, id "u123456" at time 1000 gives "34561000.mp4". The user id
         // must have at least four characters for the substring.

@@ -71,6 +71,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.add1.iris.PageDelegate;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -86,7 +88,7 @@ public class NewMainActivity extends BaseActivity implements MainChooseListener 
 
     private NewHomeFragment homeFragment;
     private CommunityFragment communityFragment;
-    private NewsNewFragment newsNewFragment;
+    private PageDelegate.DelegateFragment newsNewFragment;
     private FoundFragment foundFragment;
 
     public ActivityNewMainBinding bind;
@@ -256,7 +258,7 @@ public class NewMainActivity extends BaseActivity implements MainChooseListener 
                 break;
             case 3:
                 if (newsNewFragment == null) {
-                    newsNewFragment = new NewsNewFragment();
+                    newsNewFragment = PageDelegate.DelegateFragment.newInstance(new NewsNewFragment());
                     transaction.add(R.id.container, newsNewFragment);
                 } else {
                     transaction.show(newsNewFragment);
