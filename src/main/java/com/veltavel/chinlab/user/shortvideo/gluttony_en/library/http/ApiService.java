@@ -335,6 +335,13 @@ public interface ApiService {
     Observable<BaseResult<VideoDetailBean.ResultBean>> findCollectionVideo(@Field("video_id") String videoIds);
 
     /**
+     * Same route and key as findCollectionVideo, read as the search list's item type.
+     */
+    @FormUrlEncoded
+    @POST("userApi/enLearnEndVideo_GetVideoId.php")
+    Observable<BaseResult<NewSearchWordBean.ResultBean>> getSearchWordItem(@Field("video_id") String video_id);
+
+    /**
      * Form POST keyed by user, difficulty and type; getPushUserVideo sends the same three plus
      * playlist_mode to a v2api route.
      */
@@ -1372,6 +1379,20 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("userApi/user_CreateVisitorsWatchRecord.php")
     Observable<BaseResult> setYouKeJL(@Field("video_id") String video_id);
+
+    /**
+     * Creates the visitor record for a user id; untyped result.
+     */
+    @FormUrlEncoded
+    @POST("userApi/user_CreateVisitors.php")
+    Observable<BaseResult> createVisitor(@Field("user_id") String user_id);
+
+    /**
+     * Reports the signed-in user id once after login; untyped result.
+     */
+    @FormUrlEncoded
+    @POST("userApi/user_UploadUserId.php")
+    Observable<BaseResult> uploadUserId(@Field("user_id") String user_id);
 
     /**
      * The payload is a list of BannerBean, so the converter builds the List directly.

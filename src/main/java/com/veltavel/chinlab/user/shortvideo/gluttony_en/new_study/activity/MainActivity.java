@@ -36,7 +36,7 @@ import com.binioter.guideview.GuideBuilder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
@@ -705,7 +705,7 @@ public class MainActivity extends BaseActivity {
             e1.printStackTrace();
         }
         int finalLastVersion = info.versionCode;  // 获取本地版本号
-        ApiClient.getInstance(this).request(ApiClient.apiService.checkVersion("android", "2", "1"), new HttpCallBack<UpBean>(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.getAppVersion("android", "2", "1"), new HttpCallBack<UpBean>(this) {
 
             @Override
             protected void onFailure(Throwable t, boolean requestNetSuccess, BaseResult<UpBean> baseResult) {
@@ -1044,7 +1044,7 @@ public class MainActivity extends BaseActivity {
 
 
     public void loadMessageRedDot() {
-        ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getMessageRedDot(PublicResource.getInstance().getUserId()),
+        RetrofitClient.getInstance(MainActivity.this).HttpPost(RetrofitClient.apiService.getUserMsgRedDot(PublicResource.getInstance().getUserId()),
                 new HttpCallBack<MessageRed>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<MessageRed> baseResult) {
@@ -1077,7 +1077,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadCreditProgress(String experience_badge_id, String output_badge_id) {
-        ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getNextCredit(PublicResource.getInstance().getUserId(), experience_badge_id, output_badge_id),
+        RetrofitClient.getInstance(MainActivity.this).HttpPost(RetrofitClient.apiService.getUserNextCredit(PublicResource.getInstance().getUserId(), experience_badge_id, output_badge_id),
                 new HttpCallBack<NextCreditBean>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<NextCreditBean> baseResult) {
@@ -1121,14 +1121,14 @@ public class MainActivity extends BaseActivity {
 
 
     public void loadHomeData() {
-        if (ApiClient.apiService == null) {
+        if (RetrofitClient.apiService == null) {
             return;
         }
 
         // zip waits for both requests and combines them into one result. A result whose state is
         // not 0 simply leaves its part of the HomeDataBean null.
         Observable
-                .zip(ApiClient.apiService.getTodayInfo(PublicResource.getInstance().getUserId()), ApiClient.apiService.getUserInfo(PublicResource.getInstance().getUserId(), PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<TodayBean>, BaseResult<LoginOrReginBean>, HomeDataBean>() {
+                .zip(RetrofitClient.apiService.getDayNotebookSituation(PublicResource.getInstance().getUserId()), RetrofitClient.apiService.getUserInfo(PublicResource.getInstance().getUserId(), PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<TodayBean>, BaseResult<LoginOrReginBean>, HomeDataBean>() {
                     @Override
                     public HomeDataBean apply(BaseResult<TodayBean> todayBeanBaseResult, BaseResult<LoginOrReginBean> loginOrReginBeanBaseResult) throws Exception {
                         HomeDataBean bean = new HomeDataBean();
@@ -1268,7 +1268,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void refreshTodayStatus() {
-        ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getTodayInfo(PublicResource.getInstance().getUserId()),
+        RetrofitClient.getInstance(MainActivity.this).HttpPost(RetrofitClient.apiService.getDayNotebookSituation(PublicResource.getInstance().getUserId()),
                 new HttpCallBack<TodayBean>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<TodayBean> baseResult) {
@@ -1329,7 +1329,7 @@ public class MainActivity extends BaseActivity {
                 creditDialogs.add(dialog);
             }
         } else if (event.getId() == 30) {
-            ApiClient.getInstance(this).reset();
+            RetrofitClient.getInstance(this).resetRetrofitClient();
         } else if (event.getId() == 56) {
             tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtil.getLikeNewNum(PublicResource.getInstance().getUserTotalExperience())));
             updateExperienceProgress();

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.c.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -140,10 +140,10 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
      * 获取轮播图与发现列表数据
      */
     private void loadFindData(final boolean show) {
-        // ApiClient.instance can be null before init. It is created here so the zip below does not
-        // dereference null.
-        if (ApiClient.instance == null) {
-            ApiClient.init(getContext());
+        // RetrofitClient.apiService is null until the client is first built. It is built here so the
+        // zip below does not dereference null.
+        if (RetrofitClient.apiService == null) {
+            RetrofitClient.getInstance(getContext());
         }
 
         // A logged-in user's level replaces the current levelType. An empty user id keeps the
@@ -170,8 +170,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
         // Banners and the current list page are fetched in parallel, and the two results are
         // combined into one FindAllBean. If either request fails, onError runs and nothing is
         // shown.
-        Observable.zip(ApiClient.instance.getBanners(), ApiClient.instance.
-                getFindList(levelType, "" + currentPage, PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<List<BannerBean>>, BaseResult<FindListBean>, FindAllBean>() {
+        Observable.zip(RetrofitClient.apiService.GetFindPageBannerInfo(), RetrofitClient.apiService.pushFindPage(levelType, "" + currentPage, PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<List<BannerBean>>, BaseResult<FindListBean>, FindAllBean>() {
             @Override
             public FindAllBean apply(BaseResult<List<BannerBean>> listBaseResult, BaseResult<FindListBean> findListBeanBaseResult) throws Exception {
                 FindAllBean findAllBean = new FindAllBean();
@@ -354,9 +353,9 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private void loadNextPage() {
 
-        // ApiClient.init is called unconditionally here and its return value is used for the
-        // request, unlike loadFindData, which only initialises when instance is null.
-        ApiClient.init(getContext()).request(ApiClient.instance.getFindList(levelType, "" + currentPage, PublicResource.getInstance().getUserId())
+        // RetrofitClient.getInstance is called unconditionally here and its return value is used for
+        // the request, unlike loadFindData, which only builds the client when apiService is null.
+        RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.pushFindPage(levelType, "" + currentPage, PublicResource.getInstance().getUserId())
                 , new HttpCallBack<FindListBean>(getContext()) {
                     @Override
                     protected void onSuccess(BaseResult<FindListBean> result) {

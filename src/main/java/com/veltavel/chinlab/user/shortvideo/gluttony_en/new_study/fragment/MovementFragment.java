@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -119,7 +119,7 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
         isLoading = true;
         switch (typeRelation) {
             case 0:
-                ApiClient.getInstance(getContext()).request(ApiClient.apiService.getUserTimeLine(userId, updateTime + ""), new HttpCallBack<UserTimeLineBean>(getContext()) {
+                RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.getUserNewTimeLine(userId, updateTime + ""), new HttpCallBack<UserTimeLineBean>(getContext()) {
                     @Override
                     protected void onSuccess(BaseResult<UserTimeLineBean> data) {
                         isLoading = false;

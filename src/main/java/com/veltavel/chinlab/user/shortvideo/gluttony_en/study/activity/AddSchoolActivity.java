@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.b.b;
 import com.bigkoo.pickerview.d.g;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.SearchNewSchoolActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -111,8 +111,8 @@ public class AddSchoolActivity extends BaseActivity {
                         .d();
                 break;
             case R.id.tv_right:
-                ApiClient.getInstance(this)
-                        .execute(ApiClient.apiService.updateSchool(PublicResource.getInstance().getUserId(), tvSchoolName.getText().toString(), startTime + ""), new HttpCallBack(this) {
+                RetrofitClient.getInstance(this)
+                        .HttpPost(RetrofitClient.apiService.UpdateSchool(PublicResource.getInstance().getUserId(), tvSchoolName.getText().toString(), startTime + ""), new HttpCallBack(this) {
                             @Override
                             protected void onFailure(Throwable e, boolean networkError, BaseResult result) {
                                 Logs.e("onFailure:user_GetUserInfo");

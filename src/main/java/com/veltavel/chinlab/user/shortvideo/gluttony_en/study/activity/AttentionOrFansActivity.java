@@ -21,7 +21,7 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
@@ -140,14 +140,14 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
             // For the signed-in user's own list the last argument is an empty string, and for
             // someone else's it is their id. The blacklist branch below ignores both page and
             // userId.
-            observable = ApiClient.service.getAttentionList(PublicResource.getInstance().getUserId(), page + "", userId.equals(PublicResource.getInstance().getUserId()) ? "" : userId);
+            observable = RetrofitClient.apiService.getFollowUserList(PublicResource.getInstance().getUserId(), page + "", userId.equals(PublicResource.getInstance().getUserId()) ? "" : userId, "");
         } else if (mode == 2) {
-            observable = ApiClient.service.getFansList(PublicResource.getInstance().getUserId(), page + "", userId.equals(PublicResource.getInstance().getUserId()) ? "" : userId);
+            observable = RetrofitClient.apiService.getFansUserList(PublicResource.getInstance().getUserId(), page + "", userId.equals(PublicResource.getInstance().getUserId()) ? "" : userId);
         } else {
-            observable = ApiClient.service.getBlackList(PublicResource.getInstance().getUserId() + "");
+            observable = RetrofitClient.apiService.getPullBlackList(PublicResource.getInstance().getUserId() + "");
         }
 
-        ApiClient.getInstance(this).request(observable, new HttpCallBack<FansListBean>(this) {
+        RetrofitClient.getInstance(this).HttpPost(observable, new HttpCallBack<FansListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<FansListBean> result) {
                 // Only state 0 changes anything. Other states and failed requests leave the list
@@ -244,7 +244,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     public void onClickBtn(String userId, final int position, final boolean isAdd) {
         // The userId parameter shadows the field. isAdd true sends "2" and takes the unfollow
         // branch. isAdd false sends "1" and takes the follow branch.
-        ApiClient.getInstance(this).request(ApiClient.service.followUser(PublicResource.getInstance().getUserId(), userId, isAdd ? "2" : "1"), new HttpCallBack(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.attention(PublicResource.getInstance().getUserId(), userId, isAdd ? "2" : "1"), new HttpCallBack(this) {
             @Override
             protected void onFailure(Throwable e, boolean isSystemError, BaseResult result) {
                 Logs.e("onFailure:comment_FollowUser");
@@ -308,7 +308,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
     public void onClickBtnBlack(final String userId, final int position, boolean isAdd) {
         if (!isAdd) {
             //加入黑名单
-            ApiClient.getInstance(this).request(ApiClient.service.addBlack(PublicResource.getInstance().getUserId(), userId), new HttpCallBack(this) {
+            RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.pullBlack(PublicResource.getInstance().getUserId(), userId), new HttpCallBack(this) {
                 @Override
                 protected void onFailure(Throwable e, boolean isSystemError, BaseResult result) {
 
@@ -337,7 +337,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
             });
         } else {
             //取消加入黑名单
-            ApiClient.getInstance(this).request(ApiClient.service.removeBlack(PublicResource.getInstance().getUserId(), userId), new HttpCallBack(this) {
+            RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.CancelPullBlack(PublicResource.getInstance().getUserId(), userId), new HttpCallBack(this) {
                 @Override
                 protected void onFailure(Throwable e, boolean isSystemError, BaseResult result) {
 

@@ -25,7 +25,7 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -202,8 +202,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      * is only logged.
      */
     private void collectWord(String word, String videoId) {
-        ApiClient.with(this)
-                .execute(ApiClient.ApiService.addCollection(PublicResource.getInstance().getUserId(), word, videoId), new HttpCallBack(this) {
+        RetrofitClient.getInstance(this)
+                .HttpPost(RetrofitClient.apiService.collection(PublicResource.getInstance().getUserId(), word, videoId), new HttpCallBack(this) {
 
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
@@ -227,8 +227,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      * toast. State 0 posts the same two events.
      */
     private void cancelCollect(String word) {
-        ApiClient.with(this)
-                .execute(ApiClient.ApiService.removeCollection(PublicResource.getInstance().getUserId(), word), new HttpCallBack(this) {
+        RetrofitClient.getInstance(this)
+                .HttpPost(RetrofitClient.apiService.cancelCollection(PublicResource.getInstance().getUserId(), word), new HttpCallBack(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                         Logs.e(throwable.getMessage());
@@ -250,8 +250,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      * to loadVideoList, while a successful response goes on only when its state is 0.
      */
     private void loadRelatedVideos(String videoId) {
-        ApiClient.with(this)
-                .execute(ApiClient.ApiService.getSearchWordItem(videoId), new HttpCallBack<NewSearchWordBean.ResultBean>(this) {
+        RetrofitClient.getInstance(this)
+                .HttpPost(RetrofitClient.apiService.getSearchWordItem(videoId), new HttpCallBack<NewSearchWordBean.ResultBean>(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<NewSearchWordBean.ResultBean> result) {
                         loadVideoList(word.getWord());
@@ -275,8 +275,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      * failure ends the chain, leaving an empty list and no adapter.
      */
     private void loadWordDetail(String word) {
-        ApiClient.with(this)
-                .execute(ApiClient.ApiService.getWordDetail(word, PublicResource.getInstance().getUserId()), new HttpCallBack<WordBean>(this) {
+        RetrofitClient.getInstance(this)
+                .HttpPost(RetrofitClient.apiService.getUserCollectionWord(word, PublicResource.getInstance().getUserId()), new HttpCallBack<WordBean>(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<WordBean> result) {
                         if (result.getState() == 10041) {
@@ -313,8 +313,8 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      * paging for good: load-more is disabled and the footer shows THE_END.
      */
     private void loadVideoList(String word) {
-        ApiClient.with(this)
-                .execute(ApiClient.ApiService.getWordVideoList(word, pageIndex + ""), new HttpCallBack<NewSearchWordBean>(this) {
+        RetrofitClient.getInstance(this)
+                .HttpPost(RetrofitClient.apiService.searchWord(word, pageIndex + "", "1", PublicResource.getInstance().getUserId()), new HttpCallBack<NewSearchWordBean>(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<NewSearchWordBean> result) {
                         hasMoreData = false;

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -166,8 +166,8 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                 // later succeeds or not.
                 InputTools.hideKeyboard(et);
                 if (type == 1) {
-                    ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateNickname(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
+                    RetrofitClient.getInstance(this)
+                            .HttpPost(RetrofitClient.apiService.UpdateNickName(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                                     // A failure only logs. The screen stays open with the text
@@ -189,8 +189,8 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                 }
                             });
                 } else if (type == 2) {
-                    ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateRealName(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
+                    RetrofitClient.getInstance(this)
+                            .HttpPost(RetrofitClient.apiService.UpdateName(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                                     Logs.e("onFailure:" + "user_UpdateUserInfo");
@@ -206,8 +206,8 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                 }
                             });
                 } else if (type == 3) {
-                    ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateSign(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
+                    RetrofitClient.getInstance(this)
+                            .HttpPost(RetrofitClient.apiService.UpdateSigne(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                                     Logs.e("onFailure:" + "user_UpdateUserInfo");
@@ -223,8 +223,8 @@ public class EditActivity extends BaseActivity implements TextWatcher {
                                 }
                             });
                 } else {
-                    ApiClient.with(this)
-                            .execute(ApiClient.ApiService.updateSpecialty(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
+                    RetrofitClient.getInstance(this)
+                            .HttpPost(RetrofitClient.apiService.UpdateSpeciality(PublicResource.getInstance().getUserId(),et.getText().toString().trim()), new HttpCallBack(this) {
                                 @Override
                                 protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult result) {
                                     Logs.e("onFailure:" + "user_UpdateUserInfo");

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
@@ -237,7 +237,7 @@ public class LoginFirstActivity extends BaseActivity {
     }
 
     private void loginThirdParty(final String code, final int registerType, final String nikename) {
-        ApiClient.getInstance(this).request(ApiClient.apiService.thirdPartyLogin(String.valueOf(registerType), code, "2"), new HttpCallBack<LoginOrReginBean>(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.userAuthLogin(String.valueOf(registerType), code, nikename, "2", PublicResource.getInstance().getInviteUserId()), new HttpCallBack<LoginOrReginBean>(this) {
             @Override
             protected void onFailure(Throwable t, boolean netWork, BaseResult<LoginOrReginBean> errorResult) {
                 try {
@@ -274,7 +274,7 @@ public class LoginFirstActivity extends BaseActivity {
                     saveUserInfo(reginOrLogin);
                     // 绑定信鸽
                     registerXgPush();
-                    ApiClient.getInstance(LoginFirstActivity.this).refresh();
+                    RetrofitClient.getInstance(LoginFirstActivity.this).resetRetrofitClient();
                     //上传用户ID
                     reportUserId(PublicResource.getInstance().getUserId());
                     //同步资讯时间
@@ -415,7 +415,7 @@ public class LoginFirstActivity extends BaseActivity {
      * @param userId 用户ID
      */
     private void reportUserId(String userId) {
-        ApiClient.getInstance(this).request(ApiClient.apiService.uploadUserId(userId), new HttpCallBack(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.uploadUserId(userId), new HttpCallBack(this) {
             @Override
             protected void onFailure(Throwable t, boolean netWork, BaseResult errorResult) {
             }
@@ -431,8 +431,8 @@ public class LoginFirstActivity extends BaseActivity {
      * 同步新资讯
      */
     private void syncNewsTimes() {
-        ApiClient.getInstance(this).request(ApiClient.apiService.syncNewsTime(PublicResource.getInstance().getUserId(), PublicResource.getInstance().getLookSystemNewsTime(), PublicResource.getInstance().getLookOthermNewsTime(), PublicResource.getInstance().getLookLikeNewsTime(),
-                PublicResource.getInstance().getLookCommentNewsTime(), PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1"), new HttpCallBack(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.prepareUserMsgData(PublicResource.getInstance().getUserId(), PublicResource.getInstance().getLookSystemNewsTime(), PublicResource.getInstance().getLookOthermNewsTime(), PublicResource.getInstance().getLookLikeNewsTime(),
+                PublicResource.getInstance().getLookCommentNewsTime(), PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1", ""), new HttpCallBack(this) {
             @Override
             protected void onFailure(Throwable t, boolean netWork, BaseResult errorResult) {
             }

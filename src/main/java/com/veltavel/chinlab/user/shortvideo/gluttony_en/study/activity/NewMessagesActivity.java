@@ -24,7 +24,7 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -190,13 +190,13 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
         }
         w<BaseResult<LikeCommentMessageList>> likeService;
         if (messageType == 1) {
-            likeService = ApiClient.apiService.getLikeMessages(PublicResource.getInstance().getUserId()
+            likeService = RetrofitClient.apiService.getLearnEndLike(PublicResource.getInstance().getUserId()
                     , loadType + "", loadType == 1 ? latestTime : oldestTime, "2", "en", loadType == 1 ? "1" : "");
         } else {
-            likeService = ApiClient.apiService.getCommentMessages(PublicResource.getInstance().getUserId()
+            likeService = RetrofitClient.apiService.getLearnEndCommment(PublicResource.getInstance().getUserId()
                     , loadType + "", loadType == 1 ? latestTime : oldestTime, "2", "en", loadType == 1 ? "1" : "");
         }
-        ApiClient.with(this).execute(likeService, new HttpCallBack<LikeCommentMessageList>(this) {
+        RetrofitClient.getInstance(this).HttpPost(likeService, new HttpCallBack<LikeCommentMessageList>(this) {
             @Override
             protected void onSuccess(BaseResult<LikeCommentMessageList> result) {
                 if (swipe != null) {
@@ -396,7 +396,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
      * loader with the same loadType; any other state, or a failure, just stops the spinner.
      */
     private void requestMessages(final int loadType) {
-        ApiClient.with(this).execute(ApiClient.apiService.getMessages(PublicResource.getInstance().getUserId(), "", "", loadType == 1 ? latestTime : "", loadType == 2 ? latestTime : "", loadType == 3 ? latestTime : "", "2", "en", loadType + ""), new HttpCallBack(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.prepareUserMsgData(PublicResource.getInstance().getUserId(), "", "", loadType == 1 ? latestTime : "", loadType == 2 ? latestTime : "", loadType == 3 ? latestTime : "", "2", "en", loadType + "", ""), new HttpCallBack(this) {
             @Override
             protected void onSuccess(BaseResult result) {
                 if (result.getState() == 0) {
@@ -435,9 +435,9 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
         if (TextUtils.isEmpty(oldestTime)) {
             oldestTime = latestTime;
         }
-        w<BaseResult<LikeCommentMessageList>> fansService = ApiClient.apiService.getFansMessages(PublicResource.getInstance().getUserId()
+        w<BaseResult<LikeCommentMessageList>> fansService = RetrofitClient.apiService.getLearnEndUserFollow(PublicResource.getInstance().getUserId()
                 , loadType + "", loadType == 1 ? latestTime : oldestTime, "2", "en", loadType == 1 ? "1" : "");
-        ApiClient.with(this).execute(fansService, new HttpCallBack<LikeCommentMessageList>(this) {
+        RetrofitClient.getInstance(this).HttpPost(fansService, new HttpCallBack<LikeCommentMessageList>(this) {
             @Override
             protected void onSuccess(BaseResult<LikeCommentMessageList> result) {
                 if (swipe != null) {
@@ -578,7 +578,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onClickBtn(final String userId, int position, final boolean isFollowed) {
-        ApiClient.with(this).execute(ApiClient.apiService.followUser(PublicResource.getInstance().getUserId(), userId, isFollowed ? "2" : "1"), new HttpCallBack(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.attention(PublicResource.getInstance().getUserId(), userId, isFollowed ? "2" : "1"), new HttpCallBack(this) {
             @Override
             protected void onSuccess(BaseResult result) {
 

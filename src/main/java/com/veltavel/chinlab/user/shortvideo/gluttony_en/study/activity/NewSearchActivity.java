@@ -38,7 +38,7 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -639,9 +639,9 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
     private void searchWord(String keyword) {
         try {
             //1.单词详情
-            Observable<BaseResult<WordBean>> wordDetail = ApiClient.apiService.getWordDetail(searchKeyword, PublicResource.getInstance().getUserId());
+            Observable<BaseResult<WordBean>> wordDetail = RetrofitClient.apiService.getUserCollectionWord(searchKeyword, PublicResource.getInstance().getUserId());
             //2.单词相关搜索
-            Observable<BaseResult<NewSearchWordBean>> searchWordRes = ApiClient.apiService.searchWords(keyword, "0");
+            Observable<BaseResult<NewSearchWordBean>> searchWordRes = RetrofitClient.apiService.searchWord(keyword, "0", "1", PublicResource.getInstance().getUserId());
 
             Observable<WordAllBean> wordAllBeanObservable = Observable.zip(wordDetail, searchWordRes, new BiFunction<BaseResult<WordBean>, BaseResult<NewSearchWordBean>, WordAllBean>() {
                 @Override
@@ -827,7 +827,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * the last page.
      */
     private void loadMoreWords(String keyword) {
-        ApiClient.getInstance(this).request(ApiClient.apiService.searchWords(keyword, "" + wordPage), new HttpCallBack<NewSearchWordBean>(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.searchWord(keyword, "" + wordPage, "1", PublicResource.getInstance().getUserId()), new HttpCallBack<NewSearchWordBean>(this) {
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<NewSearchWordBean> result) {
@@ -864,7 +864,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * later pages it appends to them.
      */
     private void searchUsers(final String searchKeyword) {
-        ApiClient.getInstance(this).request(ApiClient.apiService.searchUsers(PublicResource.getInstance().getUserId().isEmpty() ? ""
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.searchUser(PublicResource.getInstance().getUserId().isEmpty() ? ""
                 : PublicResource.getInstance().getUserId(), searchKeyword, userPage + ""), new HttpCallBack<NewSearchUserBean>(this) {
 
             @Override

@@ -1,7 +1,7 @@
 /*
  * Shows the signed-in user's profile, lets the user edit each field, and shows a completion bar
  * for how much of the profile is filled in. Every value is read from the PublicResource singleton.
- * Edits either open another screen, with the current value passed as an extra, or call ApiClient
+ * Edits either open another screen, with the current value passed as an extra, or call RetrofitClient
  * directly and write the accepted value back into PublicResource. After any change,
  * refreshProfileFields redraws every row and the percentage, and onResume does the same so edits
  * made on other screens appear when the user returns. A new avatar goes through PhotoPicker, then
@@ -48,7 +48,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
@@ -190,7 +190,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     // leaves the old avatar key in PublicResource.
                     public void handleUploadSuccess(final PutObjectRequest userImagePut, PutObjectResult result) {
 
-                        ApiClient.getInstance(PersonalInfoActivity.this).execute(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), userImagePut.getObjectKey()), new HttpCallBack(PersonalInfoActivity.this) {
+                        RetrofitClient.getInstance(PersonalInfoActivity.this).HttpPost(RetrofitClient.apiService.UpdateImage(PublicResource.getInstance().getUserId(), userImagePut.getObjectKey()), new HttpCallBack(PersonalInfoActivity.this) {
                             @Override
                             protected void onSuccess(BaseResult model) {
                                 PublicResource.getInstance().setUserImage(userImagePut.getObjectKey());
@@ -457,8 +457,8 @@ public class PersonalInfoActivity extends BaseActivity {
                     // WRITE_EXTERNAL_STORAGE are granted.
                     PersonalInfoActivityPermissionsDispatcher.takePhotoWithPermissionCheck(PersonalInfoActivity.this);
                 } else if (type == 2) {
-                    ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
-                            .execute(ApiClient.apiService.updateUserGender(PublicResource.getInstance().getUserId(), "1"),
+                    RetrofitClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
+                            .HttpPost(RetrofitClient.apiService.UpdateGender(PublicResource.getInstance().getUserId(), "1"),
                                     new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
@@ -477,8 +477,8 @@ public class PersonalInfoActivity extends BaseActivity {
                                         }
                                     });
                 } else {
-                    ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
-                            .execute(ApiClient.apiService.updateUserIdentity(PublicResource.getInstance().getUserId(), "1"),
+                    RetrofitClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
+                            .HttpPost(RetrofitClient.apiService.UpdateIdentity(PublicResource.getInstance().getUserId(), "1"),
                                     new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
@@ -507,7 +507,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 if (type == 1) {
                     PersonalInfoActivityPermissionsDispatcher.pickFromAlbumWithPermissionCheck(PersonalInfoActivity.this);
                 } else if (type == 2) {
-                    ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext()).execute(ApiClient.apiService.updateUserGender(PublicResource.getInstance().getUserId(), "2"),
+                    RetrofitClient.getInstance(PersonalInfoActivity.this.getApplicationContext()).HttpPost(RetrofitClient.apiService.UpdateGender(PublicResource.getInstance().getUserId(), "2"),
                             new HttpCallBack(PersonalInfoActivity.this) {
                                 @Override
                                 protected void onSuccess(BaseResult model) {
@@ -522,8 +522,8 @@ public class PersonalInfoActivity extends BaseActivity {
                                 }
                             });
                 } else {
-                    ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
-                            .execute(ApiClient.apiService.updateUserIdentity(PublicResource.getInstance().getUserId(), "2"),
+                    RetrofitClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
+                            .HttpPost(RetrofitClient.apiService.UpdateIdentity(PublicResource.getInstance().getUserId(), "2"),
                                     new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
@@ -689,8 +689,8 @@ public class PersonalInfoActivity extends BaseActivity {
                 String tx = provinces.get(option1).getPickerViewText()
                         + cities.get(option1).get(option2)
                         + districts.get(option1).get(option2).get(option3);
-                ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
-                        .execute(ApiClient.apiService.updateUserLocation(PublicResource.getInstance().getUserId(), tx), new HttpCallBack(PersonalInfoActivity.this) {
+                RetrofitClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
+                        .HttpPost(RetrofitClient.apiService.UpdateLocation(PublicResource.getInstance().getUserId(), tx), new HttpCallBack(PersonalInfoActivity.this) {
                             @Override
                             protected void onSuccess(BaseResult model) {
                                 // Only state 0 in the response updates local data and the screen;

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
@@ -173,11 +173,11 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
         // carries an author id; otherwise the anonymous detail endpoint is used.
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserId()) && videoDetail != null
                 && videoDetail.getUser_id() != null)
-            request = ApiClient.api.getUserVideoDetail(videoDetail.getUser_id(), PublicResource.getInstance().getUserId(), videoId);
+            request = RetrofitClient.apiService.getUserVideoPro(videoDetail.getUser_id(), PublicResource.getInstance().getUserId(), videoId);
         else
-            request = ApiClient.api.getVideoDetail(videoId);
+            request = RetrofitClient.apiService.getVideoDetail(videoId, PublicResource.getInstance().getUserId());
 
-        ApiClient.with(this).execute(request,
+        RetrofitClient.getInstance(this).HttpPost(request,
                 new HttpCallBack<VideoDetailBean>(this) {
                     @Override
                     protected void onSuccess(BaseResult<VideoDetailBean> result) {
@@ -330,8 +330,8 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
      * unlike. The local count and icon change only after the server returns state 0.
      */
     private void sendLikeAction(String video_type, String video_id, String user_id, String is_like) {
-        ApiClient.with(this).
-                execute(ApiClient.api.likeVideo(video_type, video_id, user_id, is_like, ""),
+        RetrofitClient.getInstance(this).
+                HttpPost(RetrofitClient.apiService.commentPickStepOn(video_type, video_id, user_id, is_like, ""),
                         new HttpCallBack<VideoListBean>(this) {
                             @Override
                             protected void onSuccess(BaseResult<VideoListBean> result) {
@@ -366,8 +366,8 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
      * visibility.
      */
     private void followUser(String follow_id) {
-        ApiClient.with(this).
-                execute(ApiClient.api.followUser(PublicResource.getInstance().getUserId(), follow_id, "1"),
+        RetrofitClient.getInstance(this).
+                HttpPost(RetrofitClient.apiService.attention(PublicResource.getInstance().getUserId(), follow_id, "1"),
                         new HttpCallBack<VideoListBean>(this) {
                             @Override
                             protected void onSuccess(BaseResult<VideoListBean> result) {
@@ -444,8 +444,8 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
      * failures stay silent.
      */
     private void addToBlacklist() {
-        ApiClient.with(this).
-                execute(ApiClient.api.addBlacklist(),
+        RetrofitClient.getInstance(this).
+                HttpPost(RetrofitClient.apiService.videoUninterested(),
                         new HttpCallBack(this) {
                             @Override
                             protected void onSuccess(BaseResult result) {
@@ -848,8 +848,8 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
      * then redraws the counters and the follow icon.
      */
     private void loadRelation(String user_id, String video_user_id, String video_id) {
-        ApiClient.with(this).
-                execute(ApiClient.api.getVideoRelation(user_id, video_user_id, video_id),
+        RetrofitClient.getInstance(this).
+                HttpPost(RetrofitClient.apiService.findRelation(user_id, video_user_id, video_id),
                         new HttpCallBack<VideoRelationBean>(this) {
                             @Override
                             protected void onSuccess(final BaseResult<VideoRelationBean> result) {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.SchoolClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.ReportStyleAdapter;
@@ -76,7 +76,7 @@ public class ReportListActivity extends BaseActivity implements SchoolClick{
     }
 
     private void submitReport() {
-        ApiClient.getInstance(this).enqueue(ApiClient.ApiService.reportVideo(PublicResource.getInstance().getUserId(),impeachId,videoId,videoName,reason), new HttpCallBack(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.createImpeach(PublicResource.getInstance().getUserId(),impeachId,videoId,videoName,reason, "", "", ""), new HttpCallBack(this) {
             @Override
             protected void onSuccess(BaseResult result) {
                 // Only state 0 closes the screen. Any other state leaves it open, and no result is

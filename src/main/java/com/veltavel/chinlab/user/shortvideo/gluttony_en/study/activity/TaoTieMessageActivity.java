@@ -23,7 +23,7 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
@@ -148,8 +148,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     // Both endpoints take the same arguments. Page 1 sends latestTime and flag "1"; later pages
     // send oldestTime and an empty flag.
     if (isSystemNews) {
-      observable = ApiClient.ApiService
-          .getSystemMessages(PublicResource.getInstance().getUserId(),
+      observable = RetrofitClient.apiService.findMessageSystem(PublicResource.getInstance().getUserId(),
               savePage + "",
               savePage == 1 ? latestTime : oldestTime,
               "2",
@@ -157,8 +156,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
               savePage == 1 ? "1" : ""
           );
     } else {
-      observable = ApiClient.ApiService
-          .getOtherMessages(PublicResource.getInstance().getUserId(),
+      observable = RetrofitClient.apiService.findMessage(PublicResource.getInstance().getUserId(),
               savePage + "",
               savePage == 1 ? latestTime : oldestTime,
               "2",
@@ -167,7 +165,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
           );
     }
 
-    ApiClient.with(TaoTieMessageActivity.this).execute(observable, new HttpCallBack<MessageList>(TaoTieMessageActivity.this) {
+    RetrofitClient.getInstance(TaoTieMessageActivity.this).HttpPost(observable, new HttpCallBack<MessageList>(TaoTieMessageActivity.this) {
       @Override
       protected void onSuccess(BaseResult<MessageList> result) {
         // swipe is null once the binding's unbind has run, so callbacks check it before touching
@@ -376,13 +374,13 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
   private void fetchMessages(int savePage) {
     // Page 1 passes latestTime in the first time argument and page 2 passes it in the second,
     // leaving the other one empty; savePage is also sent as a string.
-    ApiClient.with(TaoTieMessageActivity.this).execute(ApiClient.ApiService.syncMessages(
+    RetrofitClient.getInstance(TaoTieMessageActivity.this).HttpPost(RetrofitClient.apiService.prepareUserMsgData(
         PublicResource.getInstance().getUserId(),
         savePage == 1 ? latestTime : "",
         savePage == 2 ? latestTime : "",
         "", "", "",
         "2",
-        "en", savePage + ""),
+        "en", savePage + "", ""),
         new HttpCallBack(TaoTieMessageActivity.this) {
           @Override
           protected void onSuccess(BaseResult result) {

@@ -26,7 +26,7 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
@@ -122,7 +122,7 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
 
     private void loadTaskDetail() {
         // The page number is sent as a string.
-        ApiClient.getInstance(this).request(ApiClient.apiService.getTaskDetail(taskId, page + ""), new HttpCallBack<TaskDetailBean>(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.getTaskVideo(taskId, page + ""), new HttpCallBack<TaskDetailBean>(this) {
             @Override
             protected void onSuccess(BaseResult<TaskDetailBean> result) {
                 // Only state 0 is handled; any other state leaves the screen as it was.

@@ -40,7 +40,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
@@ -139,7 +139,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                 // After the file is in OSS, the server is sent this user's id and
                                 // the object key, not a full URL. PublicResource changes only
                                 // after the server accepts it.
-                                ApiClient.getInstance(UpdateUserInfoActivity.this).request(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), request.getObjectKey()), new HttpCallBack(UpdateUserInfoActivity.this) {
+                                RetrofitClient.getInstance(UpdateUserInfoActivity.this).HttpPost(RetrofitClient.apiService.UpdateImage(PublicResource.getInstance().getUserId(), request.getObjectKey()), new HttpCallBack(UpdateUserInfoActivity.this) {
                                     @Override
                                     protected void onFailure(Throwable t, boolean networkError, BaseResult result) {
                                         Logs.e("onFailure:user_UpdateUserInfo");

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -229,7 +229,7 @@ public class UserChangeInfoActivity extends BaseActivity {
 
 	//完善个人资料
 	private void submitInterest() {
-		ApiClient.getInstance(this).request(ApiClient.apiService.updateSpeciality(PublicResource.getInstance().getUserId(), interestFragment.getText()), new HttpCallBack(this) {
+		RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.UpdateSpeciality(PublicResource.getInstance().getUserId(), interestFragment.getText()), new HttpCallBack(this) {
 
 			@Override
 			protected void onSuccess(BaseResult result) {
@@ -249,7 +249,7 @@ public class UserChangeInfoActivity extends BaseActivity {
 
 	//完善个人资料
 	private void submitAge() {
-		ApiClient.getInstance(this).request(ApiClient.apiService.updateAge(PublicResource.getInstance().getUserId(), birthdayFragment.getBirthday()), new HttpCallBack(this) {
+		RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.UpdateAge(PublicResource.getInstance().getUserId(), birthdayFragment.getBirthday()), new HttpCallBack(this) {
 
 			@Override
 			protected void onSuccess(BaseResult result) {
@@ -271,7 +271,7 @@ public class UserChangeInfoActivity extends BaseActivity {
 
 	//完善个人资料
 	private void submitLocation() {
-		ApiClient.getInstance(this).request(ApiClient.apiService.updateLocation(PublicResource.getInstance().getUserId(), cityFragment.getSelectedName()), new HttpCallBack(this) {
+		RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.UpdateLocation(PublicResource.getInstance().getUserId(), cityFragment.getSelectedName()), new HttpCallBack(this) {
 
 			@Override
 			protected void onSuccess(BaseResult result) {
@@ -292,7 +292,7 @@ public class UserChangeInfoActivity extends BaseActivity {
 	private void submitLanguage() {
 		// The server receives the language fragment's country id, while the local cache on success
 		// stores its country name.
-		ApiClient.getInstance(this).request(ApiClient.apiService.updateLanguage(PublicResource.getInstance().getUserId(), languageFragment.getCountryId()), new HttpCallBack(this) {
+		RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.UpdateLanguage(PublicResource.getInstance().getUserId(), languageFragment.getCountryId()), new HttpCallBack(this) {
 
 			@Override
 			protected void onSuccess(BaseResult result) {

@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.b.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -272,9 +272,9 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
         // Signed out, details are requested by video id alone through g; signed in, m also gets
         // the author id and the viewer id, so viewer-specific flags such as is_like can come back.
         w<BaseResult<VideoDetailBean>> objectW = TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ?
-                ApiClient.a_3.g(videoItems.get(currentIndex).getVideo_id()) :
-                ApiClient.a_3.m(videoItems.get(currentIndex).getUser_id(), PublicResource.getInstance().getUserId(), videoItems.get(currentIndex).getVideo_id());
-        ApiClient.a(this).a(objectW, new HttpCallBack<VideoDetailBean>(this) {
+                RetrofitClient.apiService.getVideoDetail(videoItems.get(currentIndex).getVideo_id(), PublicResource.getInstance().getUserId()) :
+                RetrofitClient.apiService.getUserVideoPro(videoItems.get(currentIndex).getUser_id(), PublicResource.getInstance().getUserId(), videoItems.get(currentIndex).getVideo_id());
+        RetrofitClient.getInstance(this).HttpPost(objectW, new HttpCallBack<VideoDetailBean>(this) {
             @Override
             protected void onFailure(Throwable e, boolean logout, BaseResult result) {
                 // Playback still starts when the detail request fails, using the data already in
@@ -346,14 +346,14 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
         // otherwise. Task lists go through loadTaskVideos, which has its own callback, so this
         // method returns there.
         if (listType == 1) {
-            pendingRequest = ApiClient.a_3.a(userId, "" + pageNumber, PublicResource.getInstance().getUserId().equals(userId) ? "1" : "2");
+            pendingRequest = RetrofitClient.apiService.getUserVideoWorks(userId, "" + pageNumber, PublicResource.getInstance().getUserId().equals(userId) ? "1" : "2");
         } else if (listType == 2) {//用户精选
-            pendingRequest = ApiClient.a_3.o(userId, "" + pageNumber);
+            pendingRequest = RetrofitClient.apiService.getUserPickVideo(userId, "" + pageNumber);
         } else {//任务
             loadTaskVideos();
             return;
         }
-        ApiClient.a(this).a(pendingRequest, new HttpCallBack<VideoDetailBean>(this) {
+        RetrofitClient.getInstance(this).HttpPost(pendingRequest, new HttpCallBack<VideoDetailBean>(this) {
             @Override
             protected void onFailure(Throwable e, boolean logout, BaseResult result) {
                 if (listType == 1) {
@@ -387,7 +387,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     private void loadTaskVideos() {
         // The task page is fetched by taskId and the same pageNumber counter the other list types
         // use.
-        ApiClient.a(this).a(ApiClient.a_3.C(taskId, "" + pageNumber), new HttpCallBack<TaskDetailBean>(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.getTaskVideo(taskId, "" + pageNumber), new HttpCallBack<TaskDetailBean>(this) {
             @Override
             protected void onSuccess(BaseResult<TaskDetailBean> result) {
                 if (result.getState() == 0) {
@@ -800,7 +800,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     private void followOrCancel(String athorId, String isfollow, String userId, String otype) {
         // On state 0 a BusMessage 10 is posted; this class has no case for 10, so only other
         // subscribers act on it.
-        ApiClient.a(this).a(ApiClient.a_3.b(athorId, isfollow, userId, otype, ""), new HttpCallBack<VideoListBean>(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.commentPickStepOn(athorId, isfollow, userId, otype, ""), new HttpCallBack<VideoListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> result) {
                 if (result.getState() == 0)
@@ -821,7 +821,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      */
     private void followUser(String userId) {
         // The signed-in user follows userId; failures are ignored and nothing on screen changes.
-        ApiClient.a(this).a(ApiClient.a_3.e(PublicResource.getInstance().getUserId(), userId, "1"), new HttpCallBack<VideoListBean>(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.attention(PublicResource.getInstance().getUserId(), userId, "1"), new HttpCallBack<VideoListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> result) {
                 if (result.getState() == 0) {
@@ -895,7 +895,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     private void addToBlackList() {
         // The block request takes no arguments; success on state 0 shows a toast and failures are
         // silent.
-        ApiClient.a(this).a(ApiClient.a_3.a(), new HttpCallBack(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.videoUninterested(), new HttpCallBack(this) {
             @Override
             protected void onSuccess(BaseResult result) {
                 if (result.getState() == 0) {

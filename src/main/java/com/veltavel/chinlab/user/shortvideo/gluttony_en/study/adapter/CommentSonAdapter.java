@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CommentActionListener;
@@ -210,7 +210,7 @@ public class CommentSonAdapter extends RecyclerView.Adapter<CommentSonAdapter.My
     }
 
     private void loadMoreReplies(String comment_id) {
-        ApiClient.getInstance(activity).request(ApiClient.ApiService.getReplyPage(PublicResource.getInstance().getUserId(), parentComment.getComment_id(), comment_id, pageIndex + ""), new HttpCallBack<SonBeanList>(activity) {
+        RetrofitClient.getInstance(activity).HttpPost(RetrofitClient.apiService.getVideoReply(PublicResource.getInstance().getUserId(), parentComment.getComment_id(), comment_id, pageIndex + ""), new HttpCallBack<SonBeanList>(activity) {
             @Override
             protected void onSuccess(BaseResult<SonBeanList> result) {
                 // Only state 0 adds rows. Any other state, or a failure, leaves the list as it is.

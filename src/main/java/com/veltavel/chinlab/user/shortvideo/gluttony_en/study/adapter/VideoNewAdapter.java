@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
@@ -696,7 +696,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
    * video. Results are applied only when state is 0, and failures are ignored.
    */
   private void loadRelation(String userId, String user_id, String video_id, ViewHodler holder, int position) {
-    ApiClient.getInstance(context).request( ApiClient.api.getVideoRelation(userId, user_id, video_id), new HttpCallBack<VideoRelationBean>(activity) {
+    RetrofitClient.getInstance(context).HttpPost( RetrofitClient.apiService.findRelation(userId, user_id, video_id), new HttpCallBack<VideoRelationBean>(activity) {
       @Override
       protected void onSuccess(BaseResult<VideoRelationBean> infoBean) {
         if (infoBean.getState() == 0) {

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CollectionListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.CollectionDetailActivity;
@@ -147,7 +147,7 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
      * updateRelation(0).
      */
     private void loadCollection() {
-        ApiClient.with(getActivity()).execute(ApiClient.apiService.getCollectionWords(userId), new HttpCallBack<CollectionWordBean>(getActivity()) {
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.getCollection(userId), new HttpCallBack<CollectionWordBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<CollectionWordBean> result) {
                 // swipe is null once the views are unbound, because the response can arrive after

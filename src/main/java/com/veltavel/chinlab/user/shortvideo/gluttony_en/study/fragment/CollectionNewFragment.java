@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
@@ -185,8 +185,8 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     private void loadCollections() {
-        ApiClient.getInstance(getActivity())
-                .request(ApiClient.apiService.getCollectionWords(userId, pageIndex + ""), new HttpCallBack<CollectionWordBean>(getActivity()) {
+        RetrofitClient.getInstance(getActivity())
+                .HttpPost(RetrofitClient.apiService.getNewCollection(userId, pageIndex + ""), new HttpCallBack<CollectionWordBean>(getActivity()) {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetworkError, BaseResult<CollectionWordBean> errorResult) {

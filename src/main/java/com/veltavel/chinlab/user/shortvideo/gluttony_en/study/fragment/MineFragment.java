@@ -34,7 +34,7 @@ import com.blog.www.guideview.e;
 import com.blog.www.guideview.f;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment {
         // No request is sent without a user id. The null check must come first, or userId.equals
         // calls elsewhere would fail as well.
         if (userId == null || TextUtils.isEmpty(userId)) return;
-        ApiClient.getInstance(getContext()).request(ApiClient.apiService.getUserInfo(userId, PublicResource.getInstance().getUserId()), new HttpCallBack<LoginOrReginBean>(getActivity()) {
+        RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.getUserInfo(userId, PublicResource.getInstance().getUserId()), new HttpCallBack<LoginOrReginBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<LoginOrReginBean> result) {
                 // The request can finish after onDestroyView has unbound the views. A null view
@@ -697,7 +697,7 @@ public class MineFragment extends BaseFragment {
                 builder.setPositiveButton(R.string.btn_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ApiClient.getInstance(getActivity()).request(ApiClient.apiService.blackUser(
+                        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.pullBlack(
                                 PublicResource.getInstance().getUserId(), userId), new HttpCallBack(getActivity()) {
                             @Override
                             protected void onSuccess(BaseResult result) {
@@ -760,8 +760,8 @@ public class MineFragment extends BaseFragment {
         // Relations 1 and 3 mean "following", so "2" asks it to unfollow. On success relation
         // moves in pairs: 0↔1 and 2↔3.
         final String flag = ((relation == 0 || relation == 2) ? "1" : "2");
-        ApiClient.getInstance(getActivity()).request(
-                ApiClient.apiService.followUser(PublicResource.getInstance().getUserId(),
+        RetrofitClient.getInstance(getActivity()).HttpPost(
+                RetrofitClient.apiService.attention(PublicResource.getInstance().getUserId(),
                         userId, flag), new HttpCallBack(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult result) {

@@ -21,7 +21,7 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
@@ -161,11 +161,11 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
             // selfId is dereferenced first, so a null own id from PublicResource would throw here.
             // "1" asks for the viewer's own works, "2" for another user's.
             if (selfId.equals(userId)) isSelf = true;
-            videoCall = ApiClient.ApiService.getUserVideos(userId, page + "", isSelf ? "1" : "2");
+            videoCall = RetrofitClient.apiService.getUserVideoWorks(userId, page + "", isSelf ? "1" : "2");
         } else {
-            videoCall = ApiClient.ApiService.getUserPickVideos(userId, page + "");
+            videoCall = RetrofitClient.apiService.getUserPickVideo(userId, page + "");
         }
-        ApiClient.with(getActivity()).request(videoCall, new HttpCallBack<VideoDetailBean>(getActivity()) {
+        RetrofitClient.getInstance(getActivity()).HttpPost(videoCall, new HttpCallBack<VideoDetailBean>(getActivity()) {
 
             @Override
             protected void onFailure(Throwable throwable, boolean isTimeOutException, BaseResult response) {

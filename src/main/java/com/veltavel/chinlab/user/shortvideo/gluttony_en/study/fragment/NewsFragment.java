@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.NewsAdapter;
@@ -149,12 +149,12 @@ public class NewsFragment extends BaseFragment {
      */
     private void loadNewsList() {
         String userId = PublicResource.getInstance().getUserId();
-        ApiClient.getInstance(getContext()).request(ApiClient.apiService.submitLookTimes(userId,
+        RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.prepareUserMsgData(userId,
                 PublicResource.getInstance().getLookSystemNewsTime(),
                 PublicResource.getInstance().getLookOthermNewsTime(),
                 PublicResource.getInstance().getLookLikeNewsTime(),
                 PublicResource.getInstance().getLookCommentNewsTime(),
-                PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1"), new HttpCallBack(getActivity()) {
+                PublicResource.getInstance().getLookFansNewsTime(), "2", "en", "1", ""), new HttpCallBack(getActivity()) {
             @Override
             protected void onFailure(Throwable t, boolean isNetworkError, BaseResult baseResult) {
                 swipe.setRefreshing(false);
@@ -177,15 +177,15 @@ public class NewsFragment extends BaseFragment {
      * from old ones.
      */
     private void loadAllMessages() {
-        Observable<BaseResult<MessageList>> messageSystem = ApiClient.apiService.getSystemMessages(PublicResource.getInstance().getUserId(),
+        Observable<BaseResult<MessageList>> messageSystem = RetrofitClient.apiService.findMessageSystem(PublicResource.getInstance().getUserId(),
                 "1", PublicResource.getInstance().getLookSystemNewsTime(), "2", "en","");
-        Observable<BaseResult<MessageList>> messageOther = ApiClient.apiService.getOtherMessages(PublicResource.getInstance().getUserId(),
+        Observable<BaseResult<MessageList>> messageOther = RetrofitClient.apiService.findMessage(PublicResource.getInstance().getUserId(),
                 "1", PublicResource.getInstance().getLookOthermNewsTime(), "2", "en","");
-        Observable<BaseResult<LikeCommentMessageList>> messageLike = ApiClient.apiService.getLikeMessages(PublicResource.getInstance().getUserId(),
+        Observable<BaseResult<LikeCommentMessageList>> messageLike = RetrofitClient.apiService.getLearnEndLike(PublicResource.getInstance().getUserId(),
                 "1", PublicResource.getInstance().getLookLikeNewsTime(), "2", "en","");
-        Observable<BaseResult<LikeCommentMessageList>> messageComment = ApiClient.apiService.getCommentMessages(PublicResource.getInstance().getUserId(),
+        Observable<BaseResult<LikeCommentMessageList>> messageComment = RetrofitClient.apiService.getLearnEndCommment(PublicResource.getInstance().getUserId(),
                 "1", PublicResource.getInstance().getLookCommentNewsTime(), "2", "en","");
-        Observable<BaseResult<LikeCommentMessageList>> messageFans = ApiClient.apiService.getFansMessages(PublicResource.getInstance().getUserId(),
+        Observable<BaseResult<LikeCommentMessageList>> messageFans = RetrofitClient.apiService.getLearnEndUserFollow(PublicResource.getInstance().getUserId(),
                 "1", PublicResource.getInstance().getLookFansNewsTime(), "2", "en","");
         // zip emits only once all five requests have produced a result. If any of them fails,
         // onError runs instead and no row is built.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
@@ -164,8 +164,8 @@ public class SearchUserFragment extends BaseFragment {
 
         // The current user id is sent as "" when it is empty, so searching still works when logged
         // out.
-        ApiClient.getInstance(getContext())
-                .request(ApiClient.apiService.searchUsers(PublicResource.getInstance().getUserId().isEmpty() ? "" : PublicResource.getInstance().getUserId(), keyword, pageIndex + ""), new HttpCallBack<NewSearchUserBean>(getActivity()) {
+        RetrofitClient.getInstance(getContext())
+                .HttpPost(RetrofitClient.apiService.searchUser(PublicResource.getInstance().getUserId().isEmpty() ? "" : PublicResource.getInstance().getUserId(), keyword, pageIndex + ""), new HttpCallBack<NewSearchUserBean>(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetworkError, BaseResult<NewSearchUserBean> errorResult) {
                         // Any failure replaces the whole list with a single view_type 2 row,

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
@@ -263,9 +263,9 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
         try {
             // Word details and the first video page are fetched in parallel and zipped, so the UI
             // updates once with both results or goes to onError if either fails.
-            Observable.zip(ApiClient.service.getWordDetail(keyword, PublicResource.getInstance().getUserId())
+            Observable.zip(RetrofitClient.apiService.getUserCollectionWord(keyword, PublicResource.getInstance().getUserId())
 
-                    , ApiClient.service.searchWordPage(keyword, "0"), new BiFunction() {
+                    , RetrofitClient.apiService.searchWord(keyword, "0", "1", PublicResource.getInstance().getUserId()), new BiFunction() {
                         @Override
                         public Object apply(Object o, Object o2) throws Exception {
 
@@ -402,7 +402,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
     private void loadMore() {
 
         // A failed page ends paging for this keyword; only a new refresh turns load-more back on.
-        ApiClient.request(getContext()).enqueue(ApiClient.service.searchWordPage(keyword, pageIndex + ""), new HttpCallBack<NewSearchWordBean>(getActivity()) {
+        RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.searchWord(keyword, pageIndex + "", "1", PublicResource.getInstance().getUserId()), new HttpCallBack<NewSearchWordBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<NewSearchWordBean> t) {
                 // Only state 0 is handled; any other state leaves the footer and hasMore

@@ -36,7 +36,7 @@ import com.blog.www.guideview.e;
 import com.blog.www.guideview.f;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
@@ -541,7 +541,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
         // "1" marks a signed-in user and "2" a guest. Guests send an empty id.
         String userState = TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ? "2"
                 : "1";
-        ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.getVideoList(userState.equals("1") ?
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.getVideoList(userState.equals("1") ?
                 PublicResource.getInstance().getUserId() : "", captionLevel, userState),
                 new HttpCallBack<VideoDetailBean>(getActivity()) {
             @Override
@@ -681,7 +681,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     //Create a visitor
     private void createVisitor(String userId) {
         // Failure is ignored, so retryCount stays at 1 and no reload is scheduled.
-        ApiClient.getInstance(getContext()).subscribe(ApiClient.apiService.createVisitor(userId),
+        RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.createVisitor(userId),
                 new HttpCallBack(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
@@ -707,8 +707,8 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
      * @param refresh        whether to start the list over
      */
     private void loadLevelVideos(String new_capt_level, boolean refresh) {
-        ApiClient.getInstance(getActivity()).subscribe(
-                ApiClient.apiService.getLevelVideoList(new_capt_level, randomIndex + ""),
+        RetrofitClient.getInstance(getActivity()).HttpPost(
+                RetrofitClient.apiService.setLevel(new_capt_level, randomIndex + ""),
                 new HttpCallBack<VideoDetailBean>(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
@@ -759,8 +759,8 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
      */
     private void syncUserLevel() {
         // Sends selectedLevel along with the same "1"/"2" user-state flag as loadVideos.
-        ApiClient.getInstance(getActivity())
-                .subscribe(ApiClient.apiService.updateUserLevel(PublicResource.getInstance().getUserId(),
+        RetrofitClient.getInstance(getActivity())
+                .HttpPost(RetrofitClient.apiService.setUserLevel(PublicResource.getInstance().getUserId(),
                         String.valueOf(selectedLevel),
                         TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ? "2" : "1"),
                         new HttpCallBack<VideoListBean>(getActivity()) {
@@ -844,8 +844,8 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
         try {
             // Throws on a null id, and the catch below swallows it. An empty id sends nothing.
             if (!id.isEmpty()) {
-                ApiClient.getInstance(getContext()).subscribe(ApiClient.apiService.addPlayRecord(id,
-                        PublicResource.getInstance().getUserId()), new HttpCallBack(getActivity()) {
+                RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.userWatchVideoRecord(id,
+                        PublicResource.getInstance().getUserId(), "", "", ""), new HttpCallBack(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError,
                                              BaseResult baseResult) {
@@ -966,7 +966,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
      * Blacklist operation
      */
     private void blockUser() {
-        ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.addBlacklist(),
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.videoUninterested(),
                 new HttpCallBack(getActivity()) {
             @Override
             protected void onSuccess(BaseResult baseResult) {
@@ -1082,7 +1082,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
         // "1" requests a follow. The first id is the follower and userId1 the user being followed.
         String tagId = "1";//Follow
         String userId = PublicResource.getInstance().getUserId();//The following user
-        ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.followUser(userId, userId1, tagId),
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.attention(userId, userId1, tagId),
                 new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> videoListBeanBaseResult) {
@@ -1110,8 +1110,8 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
                                 String tagId) {
         // The server is always given a tag. "123" stands in for "none".
         if (TextUtils.isEmpty(tagId)) tagId = "123";
-        ApiClient.getInstance(getActivity())
-                .subscribe(ApiClient.apiService.postVideoAction(type, videoId, userId, action, tagId),
+        RetrofitClient.getInstance(getActivity())
+                .HttpPost(RetrofitClient.apiService.commentPickStepOn(type, videoId, userId, action, tagId),
                 new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> videoListBeanBaseResult) {
@@ -1131,7 +1131,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
      * Watch report for guests. It carries only the video id.
      */
     private void recordVisitorWatch(String video_id) {
-        ApiClient.getInstance(getActivity()).subscribe(ApiClient.apiService.createVisitorWatchRecord(video_id),
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.setYouKeJL(video_id),
                 new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
@@ -1218,14 +1218,14 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
         //Distinguish between members and non-members
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserId()) &&
                 videoList.get(currentIndex).getUser_id() != null) {
-            observable = ApiClient.apiService.getMemberVideoDetail(videoList.get(currentIndex).getUser_id(),
+            observable = RetrofitClient.apiService.getUserVideoPro(videoList.get(currentIndex).getUser_id(),
                     PublicResource.getInstance().getUserId(), videoList.get(currentIndex).getVideo_id());
         } else {
-            observable = ApiClient.apiService.getVideoDetail(videoList.get(currentIndex).getVideo_id());
+            observable = RetrofitClient.apiService.getVideoDetail(videoList.get(currentIndex).getVideo_id(), PublicResource.getInstance().getUserId());
         }
 
 
-        ApiClient.getInstance(getContext()).subscribe(observable,
+        RetrofitClient.getInstance(getContext()).HttpPost(observable,
                 new HttpCallBack<VideoDetailBean>(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError,

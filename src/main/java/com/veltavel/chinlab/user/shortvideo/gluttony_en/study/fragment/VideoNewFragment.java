@@ -44,7 +44,7 @@ import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionUtils;
@@ -999,7 +999,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         }
         // An empty user id means a guest, type "2", and an empty id is sent. Otherwise the user is
         // type "1" and their id is sent.
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.getRecommendVideos(userType.equals("1") ? PublicResource.getInstance().getUserId() : "", level, userType), new HttpCallBack<VideoDetailBean>(getActivity()) {
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.getVideoList(userType.equals("1") ? PublicResource.getInstance().getUserId() : "", level, userType), new HttpCallBack<VideoDetailBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoDetailBean> baseResult) {
                         loading = false;
@@ -1130,7 +1130,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void loadUserVideos(String uid) {
-        ApiClient.getInstance(getContext()).request(ApiClient.api.refreshRecommend(uid), new HttpCallBack(getActivity()) {
+        RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.setPushVideoIds(uid), new HttpCallBack(getActivity()) {
             @Override
             protected void onSuccess(BaseResult baseResult) {
                 // The feed is reloaded 3 s after the refresh request succeeds.
@@ -1165,7 +1165,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             level = "1.0";
         }
         Logs.e("nowPage:" + nowPage);
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.getLevelVideos(level, "" + nowPage), new HttpCallBack<VideoDetailBean>(getActivity()) {
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.setLevel(level, "" + nowPage), new HttpCallBack<VideoDetailBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoDetailBean> bean) {
                         if (bean.getState() == 0) {
@@ -1233,7 +1233,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         } else {
             userType = "1";
         }
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.updateUserLevel(PublicResource.getInstance().getUserId(), tempLevel, userType), new HttpCallBack<VideoListBean>(getActivity()) {
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.setUserLevel(PublicResource.getInstance().getUserId(), tempLevel, userType), new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> bean) {
                 if (bean.getState() == 0) {
@@ -1374,7 +1374,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     public void reportSubtitle(String videoId) {
         try {
             if (!videoId.isEmpty()) {
-                ApiClient.getInstance(getContext()).request(ApiClient.api.reportSubtitleError(videoId, PublicResource.getInstance().getUserId()), new HttpCallBack(getActivity()) {
+                RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.videoSrtFeedback(videoId, PublicResource.getInstance().getUserId()), new HttpCallBack(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult baseResult) {
                     }
@@ -1850,7 +1850,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void shareVideo(VideoDetailBean.ResultBean bean, String dowland, String channel) {
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.shareVideo(bean.getVideo_id(), dowland, PublicResource.getInstance().getUserId(), channel, includeSubtitle ? "1" : "2"), new HttpCallBack<ShareBean>(getActivity()) {
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.userShareVideo(bean.getVideo_id(), dowland, PublicResource.getInstance().getUserId(), channel, includeSubtitle ? "1" : "2"), new HttpCallBack<ShareBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<ShareBean> baseResult) {
                 VideoNewAdapter.ViewHodler viewHodler = viewHolders.get(currentIndex);
@@ -2208,7 +2208,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void submitSubtitleReport() {
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.blacklist(), new HttpCallBack(getActivity()) {
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.videoUninterested(), new HttpCallBack(getActivity()) {
             @Override
             protected void onSuccess(BaseResult baseResult) {
                 if (baseResult.getState() == 0) {
@@ -2376,7 +2376,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void followUser(String otherId, int type) {
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.followUser(PublicResource.getInstance().getUserId(), otherId, "1"), new HttpCallBack<VideoListBean>(getActivity()) {
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.attention(PublicResource.getInstance().getUserId(), otherId, "1"), new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> baseResult) {
                 if (baseResult.getState() == 0) {
@@ -2402,7 +2402,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         if (TextUtils.isEmpty(temptags)) {
             temptags = "123";
         }
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.pickVideo(type, videoId, userId, stat, temptags), new HttpCallBack<VideoListBean>(getActivity()) {
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.commentPickStepOn(type, videoId, userId, stat, temptags), new HttpCallBack<VideoListBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> baseResult) {
                 if (baseResult.getState() == 0) {
@@ -2429,7 +2429,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void recordVideoViewGuest(String video_id) {
-        ApiClient.getInstance(getActivity()).request(ApiClient.api.recordGuestView(video_id),
+        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.setYouKeJL(video_id),
                 new HttpCallBack<VideoListBean>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> baseResult) {
@@ -2495,10 +2495,10 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         }
         Observable<BaseResult<VideoDetailBean>> request = !TextUtils.isEmpty(PublicResource.getInstance().getUserId())
                 && videos.get(index).getUser_id() != null
-                ? ApiClient.api.getVideoDetail(videos.get(index).getUser_id(),
+                ? RetrofitClient.apiService.getUserVideoPro(videos.get(index).getUser_id(),
                 PublicResource.getInstance().getUserId(), videos.get(index).getVideo_id())
-                : ApiClient.api.getGuestVideoDetail(videos.get(index).getVideo_id());
-        ApiClient.getInstance(getContext()).request(request, new HttpCallBack<VideoDetailBean>(getActivity()) {
+                : RetrofitClient.apiService.getVideoDetail(videos.get(index).getVideo_id(), PublicResource.getInstance().getUserId());
+        RetrofitClient.getInstance(getContext()).HttpPost(request, new HttpCallBack<VideoDetailBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<VideoDetailBean> baseResult) {
                 if (index != currentIndex) {
