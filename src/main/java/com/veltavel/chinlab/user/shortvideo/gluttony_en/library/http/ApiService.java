@@ -335,13 +335,6 @@ public interface ApiService {
     Observable<BaseResult<VideoDetailBean.ResultBean>> findCollectionVideo(@Field("video_id") String videoIds);
 
     /**
-     * Same route and key as findCollectionVideo, read as the search list's item type.
-     */
-    @FormUrlEncoded
-    @POST("userApi/enLearnEndVideo_GetVideoId.php")
-    Observable<BaseResult<NewSearchWordBean.ResultBean>> getSearchWordItem(@Field("video_id") String video_id);
-
-    /**
      * Form POST keyed by user, difficulty and type; getPushUserVideo sends the same three plus
      * playlist_mode to a v2api route.
      */

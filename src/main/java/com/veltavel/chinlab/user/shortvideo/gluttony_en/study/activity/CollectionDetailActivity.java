@@ -251,7 +251,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void loadRelatedVideos(String videoId) {
         RetrofitClient.getInstance(this)
-                .HttpPost(RetrofitClient.apiService.getSearchWordItem(videoId), new HttpCallBack<NewSearchWordBean.ResultBean>(this) {
+                .HttpPost(RetrofitClient.apiService.findCollectionVideo(videoId), new HttpCallBack<NewSearchWordBean.ResultBean>(this) {
                     @Override
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<NewSearchWordBean.ResultBean> result) {
                         loadVideoList(word.getWord());
