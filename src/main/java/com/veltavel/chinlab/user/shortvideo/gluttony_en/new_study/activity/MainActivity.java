@@ -40,7 +40,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitCli
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NotificationManagerUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -810,7 +810,7 @@ public class MainActivity extends BaseActivity {
             updateDialog.startDownload();
         }
 
-        FileUtils.initDirs(getApplicationContext());
+        FileUtil.CreatePath(getApplicationContext());
         // 初始化FileDownloader
         FileDownloader.a(this);
 
@@ -1508,8 +1508,8 @@ public class MainActivity extends BaseActivity {
         org.greenrobot.eventbus.c.a().c(this);
         // Leftover help audio and downloaded APK files are removed when this activity is
         // destroyed.
-        FileUtils.deleteFiles(new File(Config.LOCAL_PATH + File.separator + Config.SHOOTCACHEPATH + "/audio/"), "help_audio");
-        FileUtils.deleteFiles(new File(Config.LOCAL_PATH), "apk");
+        FileUtil.deleteFileWhihStr(new File(Config.LOCAL_PATH + File.separator + Config.SHOOTCACHEPATH + "/audio/"), "help_audio");
+        FileUtil.deleteFileWhihStr(new File(Config.LOCAL_PATH), "apk");
 
     }
 

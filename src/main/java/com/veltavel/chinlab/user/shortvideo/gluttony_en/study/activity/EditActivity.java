@@ -123,7 +123,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
         tvCount.setText((lastStr == null ? 0 : lastStr.length()) + "/" + maxLength);
 
 
-        InputTools.setInputStatus(et, InputTools.InputStatus.Open);
+        InputTools.keyBoard(et, InputTools.InputStatus.Open);
 
         // The watcher is added after setText so the prefill is not cut or counted by it.
         et.addTextChangedListener(this);
@@ -142,7 +142,7 @@ public class EditActivity extends BaseActivity implements TextWatcher {
             iv_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (InputTools.isKeyboardShown(et)) {
+                    if (InputTools.keyBoard(et)) {
                         InputTools.hideKeyboard(et);
                     }
                     finish();

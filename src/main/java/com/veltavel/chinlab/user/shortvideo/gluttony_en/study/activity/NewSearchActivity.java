@@ -323,7 +323,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
             searchUsers(etSearch.getText().toString().trim());
 
         } else {
-            InputTools.setSoftInput(etSearch, InputTools.InputStatus.Open);
+            InputTools.keyBoard(etSearch, InputTools.InputStatus.Open);
         }
 
 
@@ -373,7 +373,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                 GSYVideoManager.onResume();
 
                 if (i == EditorInfo.IME_ACTION_SEND) {
-                    InputTools.setSoftInput(etSearch, InputTools.InputStatus.Close);
+                    InputTools.keyBoard(etSearch, InputTools.InputStatus.Close);
                     recyclerView.setVisibility(View.GONE);
 
                     final String trim = etSearch.getText().toString().trim();
@@ -556,7 +556,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                 break;
             case R.id.tv_cancel:
                 finish();
-                InputTools.hideSoftInput(etSearch);
+                InputTools.hideKeyboard(etSearch);
                 break;
             // Switching to users pauses video and rebuilds the user adapter from userResults.
             case R.id.tv_user_icon:
@@ -971,7 +971,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
         // is empty, so it stays hidden.
         recyclerView.setVisibility(View.GONE);
         searchKeyword = history;
-        InputTools.setSoftInput(etSearch, InputTools.InputStatus.Close);
+        InputTools.keyBoard(etSearch, InputTools.InputStatus.Close);
         etSearch.setText(history);
         historyVisible = false;
 

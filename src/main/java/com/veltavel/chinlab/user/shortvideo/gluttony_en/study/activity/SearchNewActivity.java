@@ -119,7 +119,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
         // closed instead of shown.
         keyword = getIntent().getStringExtra("key");
         if (keyword != null && !keyword.isEmpty()) {
-            InputTools.setKeyboardStatus(etSearch, InputTools.InputStatus.Close);
+            InputTools.keyBoard(etSearch, InputTools.InputStatus.Close);
         }
 
         // The adapter must exist before refreshHistory(null) below, which pushes the loaded list
@@ -161,7 +161,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
                 // Only the send action starts a search. The keyboard is closed and the history
                 // hidden even when the trimmed text is empty, in which case nothing else happens.
                 if (i == EditorInfo.IME_ACTION_SEND) {
-                    InputTools.setKeyboardStatus(etSearch, InputTools.InputStatus.Close);
+                    InputTools.keyBoard(etSearch, InputTools.InputStatus.Close);
                     recyclerView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                         // Saving first moves the word to the front of the history; e.g. sending
@@ -304,9 +304,9 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
             }
             //加载用户数据
             userFragment.setKeyword(keyword);
-            InputTools.setKeyboardStatus(etSearch, InputTools.InputStatus.Close);
+            InputTools.keyBoard(etSearch, InputTools.InputStatus.Close);
         } else {
-            InputTools.setKeyboardStatus(etSearch, InputTools.InputStatus.Open);
+            InputTools.keyBoard(etSearch, InputTools.InputStatus.Open);
         }
 
         // On open, the history list is shown only when stored history exists and no opening
@@ -450,7 +450,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
         recyclerView.setVisibility(View.GONE);
         keyword = data;
 
-        InputTools.setKeyboardStatus(etSearch, InputTools.InputStatus.Close);
+        InputTools.keyBoard(etSearch, InputTools.InputStatus.Close);
         etSearch.setText(data);
 
         if (!containsChinese(data)) {
