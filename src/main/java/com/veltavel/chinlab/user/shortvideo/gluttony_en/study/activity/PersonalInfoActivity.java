@@ -4,7 +4,7 @@
  * Edits either open another screen, with the current value passed as an extra, or call RetrofitClient
  * directly and write the accepted value back into PublicResource. After any change,
  * refreshProfileFields redraws every row and the percentage, and onResume does the same so edits
- * made on other screens appear when the user returns. A new avatar goes through PhotoPicker, then
+ * made on other screens appear when the user returns. A new avatar goes through TakePhoneUtils, then
  * OssUploader, then the server. A background thread parses a province/city/area asset into three
  * parallel lists for a three-level picker.
  */
@@ -49,12 +49,12 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.OssUploader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GetJsonDataUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhotoPicker;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TakePhoneUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -119,7 +119,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * labels before opening the selector dialog, so it never keeps stale entries.
      */
     private List<String> dialogItems = new ArrayList<>();
-    private PhotoPicker imagePicker;
+    private TakePhoneUtils imagePicker;
     /**
      * Rebuilt from zero on every refreshProfileFields call; it counts the profile fields that have
      * a value.
@@ -162,11 +162,11 @@ public class PersonalInfoActivity extends BaseActivity {
 
 
     private void setupAvatarPicker() {
-        // The final false argument goes to PhotoPicker's own constructor. The listener fires once
+        // The final false argument is TakePhoneUtils's crop flag, off here. The listener fires once
         // the camera or album result has been routed back through onActivityResult.
-        imagePicker = new PhotoPicker(this, new PhotoPicker.PickListener() {
+        imagePicker = new TakePhoneUtils(this, new TakePhoneUtils.PhotoSelectListener() {
             @Override
-            public void onPhotoSelected(final File photoFile, Uri photoUri) {
+            public void onFinish(final File photoFile, Uri photoUri) {
                 // Shows the local file at once as a preview, before the upload has finished.
                 ImageLoader.loadImage(PersonalInfoActivity.this.getApplicationContext(), PersonalInfoActivity.this.ivAvatar, photoFile.getAbsolutePath());
                 // The object key is "avatar/" + the last four characters of the user id + the
@@ -583,12 +583,12 @@ public class PersonalInfoActivity extends BaseActivity {
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void pickFromAlbum() {
-        imagePicker.openAlbum();
+        imagePicker.selectPhoto();
     }
 
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void takePhoto() {
-        imagePicker.openCamera();
+        imagePicker.takePhoto();
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -611,9 +611,9 @@ public class PersonalInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // PhotoPicker gets the camera and album results here and calls onPhotoSelected. Without
+        // TakePhoneUtils gets the camera and album results here and calls onFinish. Without
         // this forwarding the avatar flow stops after the photo is chosen.
-        imagePicker.onActivityResult(requestCode, resultCode, data);
+        imagePicker.attachToActivityForResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -3,7 +3,7 @@
  * the PublicResource singleton. Text fields open EditActivity or UserChangeInfoActivity. This
  * screen redraws when a type-10 BusMessage arrives on EventBus; it registers in onCreate and
  * unregisters in onDestroy. The avatar row opens a bottom sheet offering camera or album. The
- * choice goes through runtime permission checks into PhotoPicker, whose callback shows the file,
+ * choice goes through runtime permission checks into TakePhoneUtils, whose callback shows the file,
  * uploads it to OSS, sends the object key to the server and then updates PublicResource. The back
  * key is blocked, so the screen closes only through submit, and only once a nickname is set.
  */
@@ -45,7 +45,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhotoPicker;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TakePhoneUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -92,9 +92,9 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
     /**
      * Created once in onCreate. The activity must forward onActivityResult to it for a picked file
-     * to reach onPicked.
+     * to reach onFinish.
      */
-    private PhotoPicker avatarPicker;
+    private TakePhoneUtils avatarPicker;
 
     /**
      * Reused list of option labels for the bottom sheet, cleared and refilled before each show.
@@ -112,9 +112,9 @@ public class UpdateUserInfoActivity extends BaseActivity {
     }
 
     private void initAvatarPicker() {
-        avatarPicker = new PhotoPicker(this, new PhotoPicker.Callback() {
+        avatarPicker = new TakePhoneUtils(this, new TakePhoneUtils.PhotoSelectListener() {
             @Override
-            public void onPicked(final File file, Uri uri) {
+            public void onFinish(final File file, Uri uri) {
 
                 // The local file is shown at once, before the upload finishes. The object key is
                 // "avatar/" plus the last four characters of the user id, the current millis and
@@ -355,13 +355,13 @@ public class UpdateUserInfoActivity extends BaseActivity {
      */
     @NeedsPermission({WRITE_EXTERNAL_STORAGE})
     void pickImageFromAlbum() {
-        avatarPicker.openAlbum();
+        avatarPicker.selectPhoto();
     }
 
 
     @NeedsPermission({CAMERA, WRITE_EXTERNAL_STORAGE})
     void takePhoto() {
-        avatarPicker.openCamera();
+        avatarPicker.takePhoto();
     }
 
     /**
@@ -387,8 +387,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwarded so that PhotoPicker can read the camera or album result and call onPicked.
-        avatarPicker.onActivityResult(requestCode, resultCode, data);
+        // Forwarded so that TakePhoneUtils can read the camera or album result and call onFinish.
+        avatarPicker.attachToActivityForResult(requestCode, resultCode, data);
     }
 
     @Override
