@@ -253,7 +253,7 @@ public class ShareDailyActivity extends BaseActivity implements WbShareCallback 
         // by then.
         FileUtil.CreatePath(this);
         //保存
-        bitmap = ShareUtils.loadBitmap(binding.constraintLayout1);
+        bitmap = ShareUtils.loadBitmapFromView(binding.constraintLayout1);
         // Types 1 and 2 share the in-memory bitmap directly. Type 3 goes to QQ through a saved
         // file. Every other type, including 4 from the save button, calls shareToQQ(3), which ends
         // in the gallery-save branch.

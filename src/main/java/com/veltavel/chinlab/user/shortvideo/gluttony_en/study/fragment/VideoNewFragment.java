@@ -52,7 +52,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActi
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ShareHelper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ShareUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.VideoDownloadUtil;
@@ -163,7 +163,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     private List<VideoDetailBean.ResultBean> fetchedVideos;
     // recyclerView的Adapter。
     private VideoNewAdapter adapter;
-    private ShareHelper shareHelper;
+    private ShareUtils shareHelper;
     private Dialog shareDialog;
     @BindView(R.id.recycler_view)
     ViewPager2 recyclerView;
@@ -293,7 +293,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-        shareHelper = new ShareHelper(getActivity(), wxApi, tencent, weiboShareHandler);
+        shareHelper = new ShareUtils(getActivity(), wxApi, tencent, weiboShareHandler);
     }
 
     @Override
@@ -1878,7 +1878,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                shareHelper.shareToMoments(baseResult.getData().getShare_url(), Config.DOWNLOAD_BASE_URL + bean.getVideo_img(),
+                                shareHelper.shareToMonent(baseResult.getData().getShare_url(), Config.DOWNLOAD_BASE_URL + bean.getVideo_img(),
                                         String.format(getResources().getString(R.string.video_share_title), bean.getUser_nikename()), getResources().getString(R.string.share_desc));
                             }
                         }).start();
@@ -1913,7 +1913,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                                     }
                                 });
                     } else if (channel.equals("5")) {
-                        shareHelper.shareToQZone(baseResult.getData().getShare_url(), Config.DOWNLOAD_BASE_URL + bean.getVideo_img(),
+                        shareHelper.shareToQQZ(baseResult.getData().getShare_url(), Config.DOWNLOAD_BASE_URL + bean.getVideo_img(),
                                 String.format(getResources().getString(R.string.video_share_title), bean.getUser_nikename()), getResources().getString(R.string.share_desc),
                                 new QqAuthListener() {
                                     @Override
