@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import com.binioter.guideview.GuideBuilder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
@@ -436,8 +436,8 @@ public class MainActivity extends BaseActivity {
 
             // 加载用户头像
             if (!PublicResource.getInstance().getUserImage().isEmpty()) {
-                ImageLoader.loadWithPlaceholder(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
-                ImageLoader.loadWithPlaceholder(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
+                GlideUtil.displayImg(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
+                GlideUtil.displayImg(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
             }
 
             // 检查登录状态
@@ -1313,8 +1313,8 @@ public class MainActivity extends BaseActivity {
             if (ivMyIcon != null) {
                 // The OSS query asks the server for a copy scaled to 144 px high and returned as
                 // JPEG.
-                ImageLoader.loadImage(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
-                ImageLoader.loadImage(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
+                GlideUtil.displayImg(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
+                GlideUtil.displayImg(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
             }
         } else if (event.getId() == 55) {
             CreditPushBean creditPushBean = (CreditPushBean) event.getMsg();
@@ -1428,8 +1428,8 @@ public class MainActivity extends BaseActivity {
             // again, paging and the drawer are unlocked, and the user data is loaded.
             if (!PublicResource.getInstance().getUserId().isEmpty()) {
                 nickNameText.setText(PublicResource.getInstance().getUserNickName());
-                ImageLoader.loadWithPlaceholder(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
-                ImageLoader.loadWithPlaceholder(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
+                GlideUtil.displayImg(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
+                GlideUtil.displayImg(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
                 circularProgressBar1.setVisibility(View.VISIBLE);
                 circularProgressBar2.setVisibility(View.VISIBLE);
                 tvDay.setVisibility(View.GONE);

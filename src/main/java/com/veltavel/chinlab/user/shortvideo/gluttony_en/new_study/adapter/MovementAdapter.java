@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.OnePlayerActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseInterface;
@@ -172,13 +172,13 @@ public class MovementAdapter extends RecyclerView.Adapter {
                     // second row. Every slot is set explicitly, so no leftover visibility from a
                     // recycled row survives.
                     if (bean.getAchievementBean().getCreditInfo().size() == 7) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.VISIBLE);
                         holder.ivGet3.setVisibility(View.VISIBLE);
@@ -192,14 +192,14 @@ public class MovementAdapter extends RecyclerView.Adapter {
                         holder.ivGet11.setVisibility(View.GONE);
                         holder.ivGet12.setVisibility(View.GONE);
                     } else if (bean.getAchievementBean().getCreditInfo().size() == 8) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet8, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(7).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet8, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(7).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.VISIBLE);
                         holder.ivGet3.setVisibility(View.VISIBLE);
@@ -213,15 +213,15 @@ public class MovementAdapter extends RecyclerView.Adapter {
                         holder.ivGet11.setVisibility(View.GONE);
                         holder.ivGet12.setVisibility(View.GONE);
                     } else if (bean.getAchievementBean().getCreditInfo().size() == 9) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet8, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(7).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet9, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(8).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet8, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(7).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet9, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(8).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.VISIBLE);
                         holder.ivGet3.setVisibility(View.VISIBLE);
@@ -235,16 +235,16 @@ public class MovementAdapter extends RecyclerView.Adapter {
                         holder.ivGet11.setVisibility(View.GONE);
                         holder.ivGet12.setVisibility(View.GONE);
                     } else if (bean.getAchievementBean().getCreditInfo().size() == 10) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet8, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(7).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet9, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(8).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet10, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(9).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet8, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(7).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet9, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(8).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet10, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(9).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.VISIBLE);
                         holder.ivGet3.setVisibility(View.VISIBLE);
@@ -258,17 +258,17 @@ public class MovementAdapter extends RecyclerView.Adapter {
                         holder.ivGet11.setVisibility(View.GONE);
                         holder.ivGet12.setVisibility(View.GONE);
                     } else if (bean.getAchievementBean().getCreditInfo().size() == 11) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet8, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(7).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet9, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(8).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet10, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(9).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet11, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(10).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet8, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(7).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet9, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(8).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet10, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(9).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet11, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(10).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.VISIBLE);
                         holder.ivGet3.setVisibility(View.VISIBLE);
@@ -282,18 +282,18 @@ public class MovementAdapter extends RecyclerView.Adapter {
                         holder.ivGet11.setVisibility(View.VISIBLE);
                         holder.ivGet12.setVisibility(View.GONE);
                     } else if (bean.getAchievementBean().getCreditInfo().size() >= 12) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet8, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(7).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet9, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(8).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet10, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(9).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet11, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(10).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet12, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(11).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet7, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(6).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet8, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(7).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet9, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(8).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet10, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(9).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet11, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(10).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet12, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(11).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.VISIBLE);
                         holder.ivGet3.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class MovementAdapter extends RecyclerView.Adapter {
                     holder.llGet1.setVisibility(View.VISIBLE);
                     holder.llGet2.setVisibility(View.GONE);
                     if (bean.getAchievementBean().getCreditInfo().size() == 1) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.GONE);
                         holder.ivGet3.setVisibility(View.GONE);
@@ -319,8 +319,8 @@ public class MovementAdapter extends RecyclerView.Adapter {
                         holder.ivGet5.setVisibility(View.GONE);
                         holder.ivGet6.setVisibility(View.GONE);
                     } else if (bean.getAchievementBean().getCreditInfo().size() == 2) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.VISIBLE);
                         holder.ivGet3.setVisibility(View.GONE);
@@ -328,9 +328,9 @@ public class MovementAdapter extends RecyclerView.Adapter {
                         holder.ivGet5.setVisibility(View.GONE);
                         holder.ivGet6.setVisibility(View.GONE);
                     } else if (bean.getAchievementBean().getCreditInfo().size() == 3) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.VISIBLE);
                         holder.ivGet3.setVisibility(View.VISIBLE);
@@ -338,10 +338,10 @@ public class MovementAdapter extends RecyclerView.Adapter {
                         holder.ivGet5.setVisibility(View.GONE);
                         holder.ivGet6.setVisibility(View.GONE);
                     } else if (bean.getAchievementBean().getCreditInfo().size() == 4) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.VISIBLE);
                         holder.ivGet3.setVisibility(View.VISIBLE);
@@ -349,11 +349,11 @@ public class MovementAdapter extends RecyclerView.Adapter {
                         holder.ivGet5.setVisibility(View.GONE);
                         holder.ivGet6.setVisibility(View.GONE);
                     } else if (bean.getAchievementBean().getCreditInfo().size() == 5) {
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
                         holder.ivGet1.setVisibility(View.VISIBLE);
                         holder.ivGet2.setVisibility(View.VISIBLE);
                         holder.ivGet3.setVisibility(View.VISIBLE);
@@ -367,12 +367,12 @@ public class MovementAdapter extends RecyclerView.Adapter {
                         holder.ivGet4.setVisibility(View.VISIBLE);
                         holder.ivGet5.setVisibility(View.VISIBLE);
                         holder.ivGet6.setVisibility(View.VISIBLE);
-                        ImageLoader.loadImage(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
-                        ImageLoader.loadImage(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet1, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(0).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet2, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(1).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet3, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(2).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet4, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(3).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet5, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(4).getBadge_url());
+                        GlideUtil.displayImg(context, holder.ivGet6, Config.DOWNLOAD_BASE_URL + bean.getAchievementBean().getCreditInfo().get(5).getBadge_url());
                     }
                 }
             }
@@ -405,7 +405,7 @@ public class MovementAdapter extends RecyclerView.Adapter {
                     // The OSS processing suffix asks for the cover resized to a height of 790 px
                     // and converted to JPEG. The video branch below asks for a height of 316 px
                     // instead.
-                    ImageLoader.loadAudioCover(context, holder.ivImage, Config.DOWNLOAD_BASE_URL + bean.getVideo_img() + "?x-oss-process=image/resize,h_790/format,jpg", R.mipmap.record_back_iamge_small);
+                    GlideUtil.displayImg(context, holder.ivImage, Config.DOWNLOAD_BASE_URL + bean.getVideo_img() + "?x-oss-process=image/resize,h_790/format,jpg", R.mipmap.record_back_iamge_small);
                 } else {
                     holder.ivImage.setImageResource(R.mipmap.record_back_iamge);
                 }
@@ -413,7 +413,7 @@ public class MovementAdapter extends RecyclerView.Adapter {
                 holder.iv_play.setImageResource(R.mipmap.play_icon_small);
                 // No empty-string check is made here; an empty video_img builds a URL of the base
                 // plus the suffix, and the loader's placeholder then applies.
-                ImageLoader.loadVideoCover(context, holder.ivImage, Config.DOWNLOAD_BASE_URL + bean.getVideo_img() + "?x-oss-process=image/resize,h_316/format,jpg", R.mipmap.video_default_small);
+                GlideUtil.displayImg(context, holder.ivImage, Config.DOWNLOAD_BASE_URL + bean.getVideo_img() + "?x-oss-process=image/resize,h_316/format,jpg", R.mipmap.video_default_small);
             }
             holder.tvTitle.setVisibility(View.VISIBLE);
             // The title depends on shoot_type: 1 shows the topic, 2 the playlist, 3 "回复" and 0 no

@@ -51,7 +51,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMess
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GetJsonDataUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TakePhoneUtils;
@@ -168,7 +168,7 @@ public class PersonalInfoActivity extends BaseActivity {
             @Override
             public void onFinish(final File photoFile, Uri photoUri) {
                 // Shows the local file at once as a preview, before the upload has finished.
-                ImageLoader.loadImage(PersonalInfoActivity.this.getApplicationContext(), PersonalInfoActivity.this.ivAvatar, photoFile.getAbsolutePath());
+                GlideUtil.displayImg(PersonalInfoActivity.this.getApplicationContext(), PersonalInfoActivity.this.ivAvatar, photoFile.getAbsolutePath());
                 // The object key is "avatar/" + the last four characters of the user id + the
                 // current millis + ".png". For example, id "u123456" at millis 12345 gives
                 // "avatar/345612345.png". substring needs an id of at least four characters.
@@ -201,7 +201,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                     // is skipped if the activity is finishing or destroyed,
                                     // because the network callback can arrive after the user has
                                     // left.
-                                    ImageLoader.loadImage(PersonalInfoActivity.this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_120/format,jpg");
+                                    GlideUtil.displayImg(PersonalInfoActivity.this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_120/format,jpg");
                                 }
                                 // Posts a BusMessage of type 12 with an empty payload, then
                                 // redraws so the avatar counts toward completion.
@@ -361,7 +361,7 @@ public class PersonalInfoActivity extends BaseActivity {
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserImage())) {
             completedCount++;
             if (!isFinishing() && !PersonalInfoActivity.this.isDestroyed()) {
-                ImageLoader.loadImage(this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_120/format,jpg");
+                GlideUtil.displayImg(this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_120/format,jpg");
             }
         }
         // Integer arithmetic truncates. For example, 7 of 11 fields gives 700 / 11 = 63, and 10 of

@@ -37,7 +37,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -473,7 +473,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
         thumbView = findViewById(R.id.thumb);
         // The thumbnail covers the player until 150 ms after onPrepared, so no blank frame shows
         // while the first frame is decoded.
-        ImageLoader.loadImage(this, thumbView, Config.DOWNLOAD_BASE_URL +
+        GlideUtil.displayImg(this, thumbView, Config.DOWNLOAD_BASE_URL +
                 videoDetail.getVideo_img(), R.mipmap.my_video_stance);
         String source1 = Config.DOWNLOAD_BASE_URL + videoDetail.getVideo_name();
         // The video address is the download base followed by video_name; the thumbnail address
@@ -571,7 +571,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
         ivStop.setVisibility(View.GONE);
 
         // The avatar address adds an image-processing query that asks for a 120-pixel-high jpg.
-        ImageLoader.loadUserIcon(this, ivUserIcon,
+        GlideUtil.displayCircle(this, ivUserIcon,
                 Config.DOWNLOAD_BASE_URL + videoDetail.getUser_image() + "?x-oss-process=image/resize,h_120/format,jpg");
         tvComment.setText(videoDetail.getComment() + "");
         tvLike.setText(videoDetail.getLike() + "");

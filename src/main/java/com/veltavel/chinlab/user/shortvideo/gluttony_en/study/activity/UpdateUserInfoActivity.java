@@ -43,7 +43,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMess
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TakePhoneUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
@@ -119,7 +119,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                 // The local file is shown at once, before the upload finishes. The object key is
                 // "avatar/" plus the last four characters of the user id, the current millis and
                 // ".png". For example, id "u1234abcd" gives "avatar/abcd" + millis + ".png".
-                ImageLoader.loadImage(getApplicationContext(), ivAvatar, file.getAbsolutePath());
+                GlideUtil.displayImg(getApplicationContext(), ivAvatar, file.getAbsolutePath());
 
                 // object key: last 4 chars of the user id plus a timestamp
                 OssUploader.upload(UpdateUserInfoActivity.this,
@@ -158,7 +158,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                         // has left, so loading into the view is skipped once the
                                         // activity is finishing or destroyed.
                                         if (!isFinishing() && !isDestroyed()) {
-                                            ImageLoader.loadImage(UpdateUserInfoActivity.this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_160/format,jpg");
+                                            GlideUtil.displayImg(UpdateUserInfoActivity.this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_160/format,jpg");
                                         }
                                         // A type-12 event announces the new avatar on the default
                                         // EventBus.
@@ -222,7 +222,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
             tvSign.setText(PublicResource.getInstance().getUserSign());
         }
 
-        ImageLoader.loadImage(this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_160/format,jpg");
+        GlideUtil.displayImg(this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_160/format,jpg");
     }
 
 

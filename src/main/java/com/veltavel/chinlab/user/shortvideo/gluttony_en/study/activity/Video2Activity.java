@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
@@ -70,7 +70,7 @@ public class Video2Activity extends BaseActivity implements h {
         immersionBar.c(false).a().f();
 
         PublicResource.getInstance().setIsPlay1(true);
-        ImageLoader.load(this, ivThumb, Config.DOWNLOAD_BASE_URL + videoImg, R.mipmap.my_video_stance);
+        GlideUtil.displayImg(this, ivThumb, Config.DOWNLOAD_BASE_URL + videoImg, R.mipmap.my_video_stance);
 
         player.setUpLazy(Config.DOWNLOAD_BASE_URL + videoName, true, null, null, null);
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
@@ -62,7 +62,7 @@ public class VideoActivity extends BaseActivity implements h {
 		immersionBar.c(false).a().f();
 
 		PublicResource.getInstance().setIsPlay(true);
-		ImageLoader.load(this, ivThumb,
+		GlideUtil.displayImg(this, ivThumb,
 				Config.DOWNLOAD_BASE_URL + videoImg,
 				R.mipmap.my_video_stance);
 		// Looping is enabled below, so playback repeats until the screen is left.

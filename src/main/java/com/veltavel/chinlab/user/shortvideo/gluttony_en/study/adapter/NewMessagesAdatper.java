@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.PlayerActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
@@ -78,14 +78,14 @@ public class NewMessagesAdatper extends RecyclerView.Adapter<NewMessagesAdatper.
         holder.tvNickName.setText(likeCommentBean.getSend_nikename());
         // Avatar URLs get an OSS processing suffix that resizes the image to 86px high and serves
         // it as jpg.
-        ImageLoader.loadImage(activity, holder.ivIcon, Config.DOWNLOAD_BASE_URL + likeCommentBean.getSend_image() + "?x-oss-process=image/resize,h_86/format,jpg");
+        GlideUtil.displayImg(activity, holder.ivIcon, Config.DOWNLOAD_BASE_URL + likeCommentBean.getSend_image() + "?x-oss-process=image/resize,h_86/format,jpg");
         // Type 1 puts the text in tvContent. Other types use tvDesc plus a 108px-high preview
         // image, which must exist in that layout.
         if (viewType == 1) {
             holder.tvContent.setText(likeCommentBean.getMessage_content());
         } else {
             holder.tvDesc.setText(likeCommentBean.getMessage_content());
-            ImageLoader.loadImageWithStyle(activity, holder.ivImage, Config.DOWNLOAD_BASE_URL + likeCommentBean.getMessage_image() + "?x-oss-process=image/resize,h_108/format,jpg", 3);
+            GlideUtil.displayRoundImg(activity, holder.ivImage, Config.DOWNLOAD_BASE_URL + likeCommentBean.getMessage_image() + "?x-oss-process=image/resize,h_108/format,jpg", 3);
         }
         // Both times are in seconds, and appending "000" converts them to milliseconds. A
         // non-numeric or empty time makes parseLong throw.

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SpeechSynthesizerUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.SearchActionListener;
@@ -121,10 +121,10 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
                 holder.ll_collection.setVisibility(View.GONE);
             }
             // 加载视频缩略图
-            ImageLoader.display(context, holder.ivVideo, Config.DOWNLOAD_BASE_URL + items.get(position).getVideo_img()
+            GlideUtil.displayImg(context, holder.ivVideo, Config.DOWNLOAD_BASE_URL + items.get(position).getVideo_img()
                     +"?x-oss-process=image/resize,h_790/format,jpg");
             // 加载用户头像
-            ImageLoader.displayAvatar(context, holder.ivAvatar, Config.DOWNLOAD_BASE_URL + items.get(position).getUser_image()
+            GlideUtil.displayCircle(context, holder.ivAvatar, Config.DOWNLOAD_BASE_URL + items.get(position).getUser_image()
                     +"?x-oss-process=image/resize,h_90/format,jpg");
             // 加载用户昵称
             holder.tvNickName.setText(items.get(position).getUser_nikename());

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SpeechSynthesizerUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
@@ -110,9 +110,9 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
             }else {
                 holder.ll_collection.setVisibility(View.GONE);
             }
-            ImageLoader.loadImage(context, holder.ivVideo, Config.DOWNLOAD_BASE_URL
+            GlideUtil.displayImg(context, holder.ivVideo, Config.DOWNLOAD_BASE_URL
                     + searchDataList.get(position).getResultBean().getVideo_img());
-            ImageLoader.loadAvatar(context, holder.ivAvatar, Config.DOWNLOAD_BASE_URL
+            GlideUtil.displayCircle(context, holder.ivAvatar, Config.DOWNLOAD_BASE_URL
                     + searchDataList.get(position).getResultBean().getUser_image());
 
             holder.tvNickName.setText(searchDataList.get(position).getResultBean().getUser_nikename());

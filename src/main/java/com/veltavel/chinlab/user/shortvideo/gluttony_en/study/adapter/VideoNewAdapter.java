@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
@@ -241,7 +241,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
     }
 
 
-      ImageLoader.load(context, holder.thumb, Config.DOWNLOAD_BASE_URL+videoList.get(position).getVideo_img(), R.mipmap.my_video_stance);
+      GlideUtil.displayImg(context, holder.thumb, Config.DOWNLOAD_BASE_URL+videoList.get(position).getVideo_img(), R.mipmap.my_video_stance);
 
     // setUpLazy defers the actual player setup until playback starts. That keeps the bind cheap
     // while the feed scrolls.
@@ -443,7 +443,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
     holder.player.onAutoCompletion();
     holder.stop.setVisibility(View.GONE);
     // Asks the image service for a copy resized to 120 px high and served as JPEG.
-    ImageLoader.loadAvatar(context, holder.user_icon, Config.DOWNLOAD_BASE_URL + videoList.get(position).getUser_image() + "?x-oss-process=image/resize,h_120/format,jpg");
+    GlideUtil.displayCircle(context, holder.user_icon, Config.DOWNLOAD_BASE_URL + videoList.get(position).getUser_image() + "?x-oss-process=image/resize,h_120/format,jpg");
     // An empty user id means signed out. The item is then forced to not liked and user_per 0, and
     // the server relation lookup is skipped.
     if (PublicResource.getInstance().getUserId().isEmpty()) {

@@ -38,7 +38,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitCli
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent1;
@@ -238,7 +238,7 @@ public class MineFragment extends BaseFragment {
             }
         } else if (event.getId() == 12) {
             if (ivAvatar != null) {
-                ImageLoader.loadAvatar(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
+                GlideUtil.displayCircle(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
             }
         } else if (event.getId() == 13) {
             if (viewTop != null) {
@@ -468,7 +468,7 @@ public class MineFragment extends BaseFragment {
             tvSign.setText(data.getUser_autograph());
             // Builds the avatar URL from the base URL, the image path, and a resize suffix that
             // asks for a 144-pixel-high JPEG.
-            ImageLoader.loadAvatar(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + data.getUser_image() + "?x-oss-process=image/resize,h_144/format,jpg");
+            GlideUtil.displayCircle(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + data.getUser_image() + "?x-oss-process=image/resize,h_144/format,jpg");
             relation = data.getUser_per();
             // For relations 0 and 2 the button means "follow". The guide overlay is shown once,
             // 500 ms after the info loads, until its close button sets the shown flag.
@@ -574,7 +574,7 @@ public class MineFragment extends BaseFragment {
         // The avatar always comes from the cached image of the signed-in user. For another user's
         // profile, applyUserInfo loads the right avatar just after this.
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserImage())) {
-            ImageLoader.loadAvatar(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
+            GlideUtil.displayCircle(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
         }
     }
 
