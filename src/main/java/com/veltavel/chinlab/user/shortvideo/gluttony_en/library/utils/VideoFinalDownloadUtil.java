@@ -1,6 +1,8 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.provider.MediaStore;
 import android.util.Log;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
@@ -58,6 +60,59 @@ public class VideoFinalDownloadUtil {
                     }
                 }).start();
 
+    }
+
+    /**
+     * Downloads the raw video at videoUrl into the app's temp folder as videoId.mp4, reporting
+     * progress as a percentage, and then lists it in the media store with its duration (tim,
+     * seconds) so it shows in the gallery.
+     */
+    public static void startDownload(final Context context, final String videoId, String videoUrl, final int tim, final DownloadInterface downloadInterface) {
+        FileDownloader.setup(context);
+        final String path = Config.LOCAL_PATH + Config.TEMP_PATH + videoId + ".mp4";
+        FileDownloader.getImpl().create(videoUrl)
+                .setPath(path)
+                .setListener(new FileDownloadListener() {
+                    @Override
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    }
+
+                    @Override
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        if (totalBytes > 0) {
+                            downloadInterface.onProgress((int) ((long) soFarBytes * 100 / totalBytes), 100);
+                        }
+                    }
+
+                    @Override
+                    protected void completed(BaseDownloadTask task) {
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.Video.Media.DATA, path);
+                        values.put(MediaStore.Video.Media.DISPLAY_NAME, videoId + ".mp4");
+                        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+                        values.put(MediaStore.Video.Media.DURATION, tim * 1000L);
+                        try {
+                            context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                        } catch (RuntimeException e) {
+                            Logs.e("media store insert failed: " + e.getMessage());
+                        }
+                        downloadInterface.onFinish();
+                    }
+
+                    @Override
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    }
+
+                    @Override
+                    protected void error(BaseDownloadTask task, Throwable e) {
+                        Logs.e("video download failed: " + e.getMessage());
+                        downloadInterface.onFailure();
+                    }
+
+                    @Override
+                    protected void warn(BaseDownloadTask task) {
+                    }
+                }).start();
     }
 
 }
