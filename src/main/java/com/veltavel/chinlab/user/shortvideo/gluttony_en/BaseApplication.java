@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 
 /**
@@ -19,6 +21,8 @@ public class BaseApplication extends Application {
     public static boolean full_screen;
     public static boolean isNoRunTimeService;
     public static boolean isNoFirstRun;
+    /** The push channel; the main tabs bind the signed-in account to it, logout unbinds it. */
+    public static CloudPushService pushService;
 
     public static BaseApplication getInstance() {
         return sInstance;
@@ -30,6 +34,7 @@ public class BaseApplication extends Application {
         // Set first: PublicResource reads context when it is built.
         sInstance = this;
         context = mContext = getApplicationContext();
+        pushService = PushServiceFactory.getCloudPushService();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
