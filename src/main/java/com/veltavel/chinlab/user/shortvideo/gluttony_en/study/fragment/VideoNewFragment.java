@@ -1441,7 +1441,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     private void showSubPopup(int id, TextView textView) {
-        subPopup = new SubPopupWindow(getContext(), id, this);
+        subPopup = new SubPopupWindow(getContext(), id, null, 0);
         subPopup.getContentView().measure(makeMeasureSpecFor(subPopup.getWidth()),
                 makeMeasureSpecFor(subPopup.getHeight()));
         subPopup.show(textView);
