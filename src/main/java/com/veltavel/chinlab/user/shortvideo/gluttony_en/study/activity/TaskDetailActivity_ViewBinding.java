@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.aspsine.irecyclerview.IRecyclerView;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity_ViewBinding;
 
