@@ -1374,6 +1374,20 @@ public interface ApiService {
 
     /**
      * The payload is a list of BannerEntity, so the converter builds the List directly.
+     * Creates the visitor record for a user id; untyped result.
+     */
+    @FormUrlEncoded
+    @POST("userApi/user_CreateVisitors.php")
+    Observable<BaseResult> createVisitor(@Field("user_id") String user_id);
+
+    /**
+     * Reports the signed-in user id once after login; untyped result.
+     */
+    @FormUrlEncoded
+    @POST("userApi/user_UploadUserId.php")
+    Observable<BaseResult> uploadUserId(@Field("user_id") String user_id);
+
+    /**
      */
     @GET("v2api/findPage_GetFindPageBannerInfo.php")
     Observable<BaseResult<List<BannerEntity>>> GetFindPageBannerInfo();

@@ -35,12 +35,12 @@ import butterknife.ButterKnife;
 import com.binioter.guideview.GuideBuilder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtils;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NotificationManagerUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -436,8 +436,8 @@ public class MainActivity extends BaseActivity {
 
             // 加载用户头像
             if (!PublicResource.getInstance().getUserImage().isEmpty()) {
-                ImageLoader.loadWithPlaceholder(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
-                ImageLoader.loadWithPlaceholder(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
+                GlideUtil.displayImg(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
+                GlideUtil.displayImg(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
             }
 
             // 检查登录状态
@@ -705,7 +705,7 @@ public class MainActivity extends BaseActivity {
             e1.printStackTrace();
         }
         int finalLastVersion = info.versionCode;  // 获取本地版本号
-        ApiClient.getInstance(this).request(ApiClient.apiService.checkVersion("android", "2", "1"), new HttpCallBack<UpBean>(this) {
+        RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.getAppVersion("android", "2", "1"), new HttpCallBack<UpBean>(this) {
 
             @Override
             protected void onFailure(Throwable t, boolean requestNetSuccess, BaseResult<UpBean> baseResult) {
@@ -810,7 +810,7 @@ public class MainActivity extends BaseActivity {
             updateDialog.startDownload();
         }
 
-        FileUtils.initDirs(getApplicationContext());
+        FileUtil.CreatePath(getApplicationContext());
         // 初始化FileDownloader
         FileDownloader.setup(this);
 
@@ -1044,7 +1044,7 @@ public class MainActivity extends BaseActivity {
 
 
     public void loadMessageRedDot() {
-        ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getMessageRedDot(PublicResource.getInstance().getUserId()),
+        RetrofitClient.getInstance(MainActivity.this).HttpPost(RetrofitClient.apiService.getUserMsgRedDot(PublicResource.getInstance().getUserId()),
                 new HttpCallBack<MessageRed>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<MessageRed> baseResult) {
@@ -1077,7 +1077,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadCreditProgress(String experience_badge_id, String output_badge_id) {
-        ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getNextCredit(PublicResource.getInstance().getUserId(), experience_badge_id, output_badge_id),
+        RetrofitClient.getInstance(MainActivity.this).HttpPost(RetrofitClient.apiService.getUserNextCredit(PublicResource.getInstance().getUserId(), experience_badge_id, output_badge_id),
                 new HttpCallBack<NextCreditBean>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<NextCreditBean> baseResult) {
@@ -1121,14 +1121,14 @@ public class MainActivity extends BaseActivity {
 
 
     public void loadHomeData() {
-        if (ApiClient.apiService == null) {
+        if (RetrofitClient.apiService == null) {
             return;
         }
 
         // zip waits for both requests and combines them into one result. A result whose state is
         // not 0 simply leaves its part of the HomeDataBean null.
         Observable
-                .zip(ApiClient.apiService.getTodayInfo(PublicResource.getInstance().getUserId()), ApiClient.apiService.getUserInfo(PublicResource.getInstance().getUserId(), PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<TodayBean>, BaseResult<LoginOrReginBean>, HomeDataBean>() {
+                .zip(RetrofitClient.apiService.getDayNotebookSituation(PublicResource.getInstance().getUserId()), RetrofitClient.apiService.getUserInfo(PublicResource.getInstance().getUserId(), PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<TodayBean>, BaseResult<LoginOrReginBean>, HomeDataBean>() {
                     @Override
                     public HomeDataBean apply(BaseResult<TodayBean> todayBeanBaseResult, BaseResult<LoginOrReginBean> loginOrReginBeanBaseResult) throws Exception {
                         HomeDataBean bean = new HomeDataBean();
@@ -1268,7 +1268,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void refreshTodayStatus() {
-        ApiClient.getInstance(MainActivity.this).request(ApiClient.apiService.getTodayInfo(PublicResource.getInstance().getUserId()),
+        RetrofitClient.getInstance(MainActivity.this).HttpPost(RetrofitClient.apiService.getDayNotebookSituation(PublicResource.getInstance().getUserId()),
                 new HttpCallBack<TodayBean>(MainActivity.this) {
                     @Override
                     protected void onSuccess(BaseResult<TodayBean> baseResult) {
@@ -1313,8 +1313,8 @@ public class MainActivity extends BaseActivity {
             if (ivMyIcon != null) {
                 // The OSS query asks the server for a copy scaled to 144 px high and returned as
                 // JPEG.
-                ImageLoader.loadImage(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
-                ImageLoader.loadImage(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
+                GlideUtil.displayImg(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
+                GlideUtil.displayImg(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
             }
         } else if (event.getId() == 55) {
             CreditPushBean creditPushBean = (CreditPushBean) event.getMsg();
@@ -1327,7 +1327,7 @@ public class MainActivity extends BaseActivity {
                 creditDialogs.add(dialog);
             }
         } else if (event.getId() == 30) {
-            ApiClient.getInstance(this).reset();
+            RetrofitClient.getInstance(this).resetRetrofitClient();
         } else if (event.getId() == 56) {
             tvListenLeft.setText(String.format(MainActivity.this.getResources().getString(R.string.speak_exp), DateUtil.getLikeNewNum(PublicResource.getInstance().getUserTotalExperience())));
             updateExperienceProgress();
@@ -1426,8 +1426,8 @@ public class MainActivity extends BaseActivity {
             // again, paging and the drawer are unlocked, and the user data is loaded.
             if (!PublicResource.getInstance().getUserId().isEmpty()) {
                 nickNameText.setText(PublicResource.getInstance().getUserNickName());
-                ImageLoader.loadWithPlaceholder(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
-                ImageLoader.loadWithPlaceholder(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
+                GlideUtil.displayImg(this, headImage, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
+                GlideUtil.displayImg(this, ivMyIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.mipmap.default_head);
                 circularProgressBar1.setVisibility(View.VISIBLE);
                 circularProgressBar2.setVisibility(View.VISIBLE);
                 tvDay.setVisibility(View.GONE);
@@ -1506,8 +1506,8 @@ public class MainActivity extends BaseActivity {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Leftover help audio and downloaded APK files are removed when this activity is
         // destroyed.
-        FileUtils.deleteFiles(new File(Config.LOCAL_PATH + File.separator + Config.SHOOTCACHEPATH + "/audio/"), "help_audio");
-        FileUtils.deleteFiles(new File(Config.LOCAL_PATH), "apk");
+        FileUtil.deleteFileWhihStr(new File(Config.LOCAL_PATH + File.separator + Config.SHOOTCACHEPATH + "/audio/"), "help_audio");
+        FileUtil.deleteFileWhihStr(new File(Config.LOCAL_PATH), "apk");
 
     }
 

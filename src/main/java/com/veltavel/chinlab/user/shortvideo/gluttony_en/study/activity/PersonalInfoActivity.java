@@ -1,10 +1,10 @@
 /*
  * Shows the signed-in user's profile, lets the user edit each field, and shows a completion bar
  * for how much of the profile is filled in. Every value is read from the PublicResource singleton.
- * Edits either open another screen, with the current value passed as an extra, or call ApiClient
+ * Edits either open another screen, with the current value passed as an extra, or call RetrofitClient
  * directly and write the accepted value back into PublicResource. After any change,
  * refreshProfileFields redraws every row and the percentage, and onResume does the same so edits
- * made on other screens appear when the user returns. A new avatar goes through PhotoPicker, then
+ * made on other screens appear when the user returns. A new avatar goes through TakePhoneUtils, then
  * OssUploader, then the server. A background thread parses a province/city/area asset into three
  * parallel lists for a three-level picker.
  */
@@ -48,13 +48,13 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.ApiClient;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.network.OssUploader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GetJsonDataUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhotoPicker;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TakePhoneUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -119,7 +119,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * labels before opening the selector dialog, so it never keeps stale entries.
      */
     private List<String> dialogItems = new ArrayList<>();
-    private PhotoPicker imagePicker;
+    private TakePhoneUtils imagePicker;
     /**
      * Rebuilt from zero on every refreshProfileFields call; it counts the profile fields that have
      * a value.
@@ -162,13 +162,13 @@ public class PersonalInfoActivity extends BaseActivity {
 
 
     private void setupAvatarPicker() {
-        // The final false argument goes to PhotoPicker's own constructor. The listener fires once
+        // The final false argument is TakePhoneUtils's crop flag, off here. The listener fires once
         // the camera or album result has been routed back through onActivityResult.
-        imagePicker = new PhotoPicker(this, new PhotoPicker.PickListener() {
+        imagePicker = new TakePhoneUtils(this, new TakePhoneUtils.PhotoSelectListener() {
             @Override
-            public void onPhotoSelected(final File photoFile, Uri photoUri) {
+            public void onFinish(final File photoFile, Uri photoUri) {
                 // Shows the local file at once as a preview, before the upload has finished.
-                ImageLoader.loadImage(PersonalInfoActivity.this.getApplicationContext(), PersonalInfoActivity.this.ivAvatar, photoFile.getAbsolutePath());
+                GlideUtil.displayImg(PersonalInfoActivity.this.getApplicationContext(), PersonalInfoActivity.this.ivAvatar, photoFile.getAbsolutePath());
                 // The object key is "avatar/" + the last four characters of the user id + the
                 // current millis + ".png". For example, id "u123456" at millis 12345 gives
                 // "avatar/345612345.png". substring needs an id of at least four characters.
@@ -190,7 +190,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     // leaves the old avatar key in PublicResource.
                     public void handleUploadSuccess(final PutObjectRequest userImagePut, PutObjectResult result) {
 
-                        ApiClient.getInstance(PersonalInfoActivity.this).execute(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), userImagePut.getObjectKey()), new HttpCallBack(PersonalInfoActivity.this) {
+                        RetrofitClient.getInstance(PersonalInfoActivity.this).HttpPost(RetrofitClient.apiService.UpdateImage(PublicResource.getInstance().getUserId(), userImagePut.getObjectKey()), new HttpCallBack(PersonalInfoActivity.this) {
                             @Override
                             protected void onSuccess(BaseResult model) {
                                 PublicResource.getInstance().setUserImage(userImagePut.getObjectKey());
@@ -201,7 +201,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                     // is skipped if the activity is finishing or destroyed,
                                     // because the network callback can arrive after the user has
                                     // left.
-                                    ImageLoader.loadImage(PersonalInfoActivity.this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_120/format,jpg");
+                                    GlideUtil.displayImg(PersonalInfoActivity.this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_120/format,jpg");
                                 }
                                 // Posts a BusMessage of type 12 with an empty payload, then
                                 // redraws so the avatar counts toward completion.
@@ -361,7 +361,7 @@ public class PersonalInfoActivity extends BaseActivity {
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserImage())) {
             completedCount++;
             if (!isFinishing() && !PersonalInfoActivity.this.isDestroyed()) {
-                ImageLoader.loadImage(this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_120/format,jpg");
+                GlideUtil.displayImg(this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_120/format,jpg");
             }
         }
         // Integer arithmetic truncates. For example, 7 of 11 fields gives 700 / 11 = 63, and 10 of
@@ -457,8 +457,8 @@ public class PersonalInfoActivity extends BaseActivity {
                     // WRITE_EXTERNAL_STORAGE are granted.
                     PersonalInfoActivityPermissionsDispatcher.takePhotoWithPermissionCheck(PersonalInfoActivity.this);
                 } else if (type == 2) {
-                    ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
-                            .execute(ApiClient.apiService.updateUserGender(PublicResource.getInstance().getUserId(), "1"),
+                    RetrofitClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
+                            .HttpPost(RetrofitClient.apiService.UpdateGender(PublicResource.getInstance().getUserId(), "1"),
                                     new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
@@ -477,8 +477,8 @@ public class PersonalInfoActivity extends BaseActivity {
                                         }
                                     });
                 } else {
-                    ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
-                            .execute(ApiClient.apiService.updateUserIdentity(PublicResource.getInstance().getUserId(), "1"),
+                    RetrofitClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
+                            .HttpPost(RetrofitClient.apiService.UpdateIdentity(PublicResource.getInstance().getUserId(), "1"),
                                     new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
@@ -507,7 +507,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 if (type == 1) {
                     PersonalInfoActivityPermissionsDispatcher.pickFromAlbumWithPermissionCheck(PersonalInfoActivity.this);
                 } else if (type == 2) {
-                    ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext()).execute(ApiClient.apiService.updateUserGender(PublicResource.getInstance().getUserId(), "2"),
+                    RetrofitClient.getInstance(PersonalInfoActivity.this.getApplicationContext()).HttpPost(RetrofitClient.apiService.UpdateGender(PublicResource.getInstance().getUserId(), "2"),
                             new HttpCallBack(PersonalInfoActivity.this) {
                                 @Override
                                 protected void onSuccess(BaseResult model) {
@@ -522,8 +522,8 @@ public class PersonalInfoActivity extends BaseActivity {
                                 }
                             });
                 } else {
-                    ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
-                            .execute(ApiClient.apiService.updateUserIdentity(PublicResource.getInstance().getUserId(), "2"),
+                    RetrofitClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
+                            .HttpPost(RetrofitClient.apiService.UpdateIdentity(PublicResource.getInstance().getUserId(), "2"),
                                     new HttpCallBack(PersonalInfoActivity.this) {
                                         @Override
                                         protected void onSuccess(BaseResult model) {
@@ -583,12 +583,12 @@ public class PersonalInfoActivity extends BaseActivity {
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void pickFromAlbum() {
-        imagePicker.openAlbum();
+        imagePicker.selectPhoto();
     }
 
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void takePhoto() {
-        imagePicker.openCamera();
+        imagePicker.takePhoto();
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -611,9 +611,9 @@ public class PersonalInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // PhotoPicker gets the camera and album results here and calls onPhotoSelected. Without
+        // TakePhoneUtils gets the camera and album results here and calls onFinish. Without
         // this forwarding the avatar flow stops after the photo is chosen.
-        imagePicker.onActivityResult(requestCode, resultCode, data);
+        imagePicker.attachToActivityForResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -689,8 +689,8 @@ public class PersonalInfoActivity extends BaseActivity {
                 String tx = provinces.get(option1).getPickerViewText()
                         + cities.get(option1).get(option2)
                         + districts.get(option1).get(option2).get(option3);
-                ApiClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
-                        .execute(ApiClient.apiService.updateUserLocation(PublicResource.getInstance().getUserId(), tx), new HttpCallBack(PersonalInfoActivity.this) {
+                RetrofitClient.getInstance(PersonalInfoActivity.this.getApplicationContext())
+                        .HttpPost(RetrofitClient.apiService.UpdateLocation(PublicResource.getInstance().getUserId(), tx), new HttpCallBack(PersonalInfoActivity.this) {
                             @Override
                             protected void onSuccess(BaseResult model) {
                                 // Only state 0 in the response updates local data and the screen;

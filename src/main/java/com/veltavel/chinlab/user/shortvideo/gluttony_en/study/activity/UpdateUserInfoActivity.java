@@ -3,7 +3,7 @@
  * the PublicResource singleton. Text fields open EditActivity or UserChangeInfoActivity. This
  * screen redraws when a type-10 BusMessage arrives on EventBus; it registers in onCreate and
  * unregisters in onDestroy. The avatar row opens a bottom sheet offering camera or album. The
- * choice goes through runtime permission checks into PhotoPicker, whose callback shows the file,
+ * choice goes through runtime permission checks into TakePhoneUtils, whose callback shows the file,
  * uploads it to OSS, sends the object key to the server and then updates PublicResource. The back
  * key is blocked, so the screen closes only through submit, and only once a nickname is set.
  */
@@ -40,12 +40,12 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.OssUploader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.PhotoPicker;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TakePhoneUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -92,9 +92,9 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
     /**
      * Created once in onCreate. The activity must forward onActivityResult to it for a picked file
-     * to reach onPicked.
+     * to reach onFinish.
      */
-    private PhotoPicker avatarPicker;
+    private TakePhoneUtils avatarPicker;
 
     /**
      * Reused list of option labels for the bottom sheet, cleared and refilled before each show.
@@ -112,14 +112,14 @@ public class UpdateUserInfoActivity extends BaseActivity {
     }
 
     private void initAvatarPicker() {
-        avatarPicker = new PhotoPicker(this, new PhotoPicker.Callback() {
+        avatarPicker = new TakePhoneUtils(this, new TakePhoneUtils.PhotoSelectListener() {
             @Override
-            public void onPicked(final File file, Uri uri) {
+            public void onFinish(final File file, Uri uri) {
 
                 // The local file is shown at once, before the upload finishes. The object key is
                 // "avatar/" plus the last four characters of the user id, the current millis and
                 // ".png". For example, id "u1234abcd" gives "avatar/abcd" + millis + ".png".
-                ImageLoader.loadImage(getApplicationContext(), ivAvatar, file.getAbsolutePath());
+                GlideUtil.displayImg(getApplicationContext(), ivAvatar, file.getAbsolutePath());
 
                 // object key: last 4 chars of the user id plus a timestamp
                 OssUploader.upload(UpdateUserInfoActivity.this,
@@ -139,7 +139,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                 // After the file is in OSS, the server is sent this user's id and
                                 // the object key, not a full URL. PublicResource changes only
                                 // after the server accepts it.
-                                ApiClient.getInstance(UpdateUserInfoActivity.this).request(ApiClient.apiService.updateUserImage(PublicResource.getInstance().getUserId(), request.getObjectKey()), new HttpCallBack(UpdateUserInfoActivity.this) {
+                                RetrofitClient.getInstance(UpdateUserInfoActivity.this).HttpPost(RetrofitClient.apiService.UpdateImage(PublicResource.getInstance().getUserId(), request.getObjectKey()), new HttpCallBack(UpdateUserInfoActivity.this) {
                                     @Override
                                     protected void onFailure(Throwable t, boolean networkError, BaseResult result) {
                                         Logs.e("onFailure:user_UpdateUserInfo");
@@ -158,7 +158,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                         // has left, so loading into the view is skipped once the
                                         // activity is finishing or destroyed.
                                         if (!isFinishing() && !isDestroyed()) {
-                                            ImageLoader.loadImage(UpdateUserInfoActivity.this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_160/format,jpg");
+                                            GlideUtil.displayImg(UpdateUserInfoActivity.this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_160/format,jpg");
                                         }
                                         // A type-12 event announces the new avatar on the default
                                         // EventBus.
@@ -222,7 +222,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
             tvSign.setText(PublicResource.getInstance().getUserSign());
         }
 
-        ImageLoader.loadImage(this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_160/format,jpg");
+        GlideUtil.displayImg(this, ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_160/format,jpg");
     }
 
 
@@ -355,13 +355,13 @@ public class UpdateUserInfoActivity extends BaseActivity {
      */
     @NeedsPermission({WRITE_EXTERNAL_STORAGE})
     void pickImageFromAlbum() {
-        avatarPicker.openAlbum();
+        avatarPicker.selectPhoto();
     }
 
 
     @NeedsPermission({CAMERA, WRITE_EXTERNAL_STORAGE})
     void takePhoto() {
-        avatarPicker.openCamera();
+        avatarPicker.takePhoto();
     }
 
     /**
@@ -387,8 +387,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwarded so that PhotoPicker can read the camera or album result and call onPicked.
-        avatarPicker.onActivityResult(requestCode, resultCode, data);
+        // Forwarded so that TakePhoneUtils can read the camera or album result and call onFinish.
+        avatarPicker.attachToActivityForResult(requestCode, resultCode, data);
     }
 
     @Override

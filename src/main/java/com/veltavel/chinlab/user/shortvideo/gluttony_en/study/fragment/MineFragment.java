@@ -34,11 +34,11 @@ import com.blog.www.guideview.Guide;
 import com.blog.www.guideview.GuideBuilder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.db.DaoSession;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent1;
@@ -238,7 +238,7 @@ public class MineFragment extends BaseFragment {
             }
         } else if (event.getId() == 12) {
             if (ivAvatar != null) {
-                ImageLoader.loadAvatar(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
+                GlideUtil.displayCircle(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
             }
         } else if (event.getId() == 13) {
             if (viewTop != null) {
@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment {
         // No request is sent without a user id. The null check must come first, or userId.equals
         // calls elsewhere would fail as well.
         if (userId == null || TextUtils.isEmpty(userId)) return;
-        ApiClient.getInstance(getContext()).request(ApiClient.apiService.getUserInfo(userId, PublicResource.getInstance().getUserId()), new HttpCallBack<LoginOrReginBean>(getActivity()) {
+        RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.getUserInfo(userId, PublicResource.getInstance().getUserId()), new HttpCallBack<LoginOrReginBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<LoginOrReginBean> result) {
                 // The request can finish after onDestroyView has unbound the views. A null view
@@ -468,7 +468,7 @@ public class MineFragment extends BaseFragment {
             tvSign.setText(data.getUser_autograph());
             // Builds the avatar URL from the base URL, the image path, and a resize suffix that
             // asks for a 144-pixel-high JPEG.
-            ImageLoader.loadAvatar(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + data.getUser_image() + "?x-oss-process=image/resize,h_144/format,jpg");
+            GlideUtil.displayCircle(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + data.getUser_image() + "?x-oss-process=image/resize,h_144/format,jpg");
             relation = data.getUser_per();
             // For relations 0 and 2 the button means "follow". The guide overlay is shown once,
             // 500 ms after the info loads, until its close button sets the shown flag.
@@ -574,7 +574,7 @@ public class MineFragment extends BaseFragment {
         // The avatar always comes from the cached image of the signed-in user. For another user's
         // profile, applyUserInfo loads the right avatar just after this.
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserImage())) {
-            ImageLoader.loadAvatar(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
+            GlideUtil.displayCircle(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
         }
     }
 
@@ -697,7 +697,7 @@ public class MineFragment extends BaseFragment {
                 builder.setPositiveButton(R.string.btn_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ApiClient.getInstance(getActivity()).request(ApiClient.apiService.blackUser(
+                        RetrofitClient.getInstance(getActivity()).HttpPost(RetrofitClient.apiService.pullBlack(
                                 PublicResource.getInstance().getUserId(), userId), new HttpCallBack(getActivity()) {
                             @Override
                             protected void onSuccess(BaseResult result) {
@@ -760,8 +760,8 @@ public class MineFragment extends BaseFragment {
         // Relations 1 and 3 mean "following", so "2" asks it to unfollow. On success relation
         // moves in pairs: 0↔1 and 2↔3.
         final String flag = ((relation == 0 || relation == 2) ? "1" : "2");
-        ApiClient.getInstance(getActivity()).request(
-                ApiClient.apiService.followUser(PublicResource.getInstance().getUserId(),
+        RetrofitClient.getInstance(getActivity()).HttpPost(
+                RetrofitClient.apiService.attention(PublicResource.getInstance().getUserId(),
                         userId, flag), new HttpCallBack(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResult result) {
