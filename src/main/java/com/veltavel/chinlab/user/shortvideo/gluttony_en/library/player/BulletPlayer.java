@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.AccountListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.BulletGuide;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CaptionClickListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlaybackCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.BulletGuide;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.CaptionClickListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CaptionsBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
@@ -57,7 +57,7 @@ public class BulletPlayer extends StandardGSYVideoPlayer {
     /**
      * Handed to every CaptionClickListener that renderCaptions creates.
      */
-    private AccountListener captionClickListener;
+    private PlaybackCallback captionClickListener;
     private List<VideoDetailBean.ResultBean> videoList;
     private BulletGuide bulletGuide;
 
@@ -69,7 +69,7 @@ public class BulletPlayer extends StandardGSYVideoPlayer {
         this.play = play;
     }
 
-    public void setCaptionClick(AccountListener captionClickListener) {
+    public void setCaptionClick(PlaybackCallback captionClickListener) {
         this.captionClickListener = captionClickListener;
     }
 

@@ -17,6 +17,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,7 +67,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      * The single backing list. The adapter is built with this same list and later refreshed with
      * it, so every callback mutates what the adapter shows.
      */
-    private List<NewSearchWordBean.ResultBean> resultList = new ArrayList<>();
+    private List<VideoDetailBean.ResultBean> resultList = new ArrayList<>();
     private LoadMoreFooterView footerView;
     /**
      * Zero-based page number sent as a string. It is incremented only in onLoadMore, before the
@@ -251,14 +252,14 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      */
     private void loadRelatedVideos(String videoId) {
         ApiClient.with(this)
-                .execute(ApiClient.ApiService.getSearchWordItem(videoId), new HttpCallBack<NewSearchWordBean.ResultBean>(this) {
+                .execute(ApiClient.ApiService.getSearchWordItem(videoId), new HttpCallBack<VideoDetailBean.ResultBean>(this) {
                     @Override
-                    protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<NewSearchWordBean.ResultBean> result) {
+                    protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<VideoDetailBean.ResultBean> result) {
                         loadVideoList(word.getWord());
                     }
 
                     @Override
-                    protected void onSuccess(BaseResult<NewSearchWordBean.ResultBean> result) {
+                    protected void onSuccess(BaseResult<VideoDetailBean.ResultBean> result) {
                         if (result.getState() == 0) {
                             if (result.getData() != null) {
                                 resultList.add(result.getData());
@@ -281,7 +282,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                     protected void onFailure(Throwable throwable, boolean netWorkError, BaseResult<WordBean> result) {
                         if (result.getState() == 10041) {
                             //状态码10041时以类型4的条目占位
-                            NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+                            VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                             resultBean.setWordBean(wordBean);
                             resultBean.setItem_type(4);
                             // Inserting at index 0 keeps the header first even though it is added
@@ -298,7 +299,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                         if (result.getState() == 0) {
                             wordBean = new WordBean();
                             wordBean = result.getData();
-                            NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+                            VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                             resultBean.setWordBean(wordBean);
                             resultBean.setItem_type(2);
                             resultList.add(0, resultBean);
@@ -325,7 +326,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                     @Override
                     protected void onSuccess(BaseResult<NewSearchWordBean> result) {
                         if (result.getState() == 0) {
-                            List<NewSearchWordBean.ResultBean> result1 = result.getData().getResult();
+                            List<VideoDetailBean.ResultBean> result1 = result.getData().getResult();
                             resultList.addAll(result1);
 
                             // The first page builds the adapter over the shared list. Later pages
@@ -347,14 +348,14 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      * Opens OtherAccountActivity for the given user, passing the id under "user_id".
      */
     @Override
-    public void openUserProfile(String userId) {
+    public void onUserClick(String userId, String videoId) {
         startActivity(new Intent(this, OtherAccountActivity.class)
                 .putExtra("user_id", userId)
         );
     }
 
     @Override
-    public void onCommentClick(String videoId) {
+    public void onWordSelected(String videoId) {
 
     }
 
@@ -363,7 +364,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
      * under "data".
      */
     @Override
-    public void playVideo(NewSearchWordBean.ResultBean item, String name) {
+    public void onVideoClick(VideoDetailBean.ResultBean item, String name, ImageView cover) {
         VideoDetailBean.ResultBean videoDetailBean = new VideoDetailBean.ResultBean();
         videoDetailBean.setVideo_id(item.getVideo_id());
         videoDetailBean.setVideo_name(item.getVideo_name());

@@ -25,7 +25,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserAction
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.BaseUiListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -116,7 +116,7 @@ public class LoginFirstActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 loginHandled = false;
-                uiListener = new QqAuthListener() {
+                uiListener = new BaseUiListener() {
                     @Override
                     protected void doComplete(JSONObject response) {
                         if (loginHandled) {
@@ -132,7 +132,7 @@ public class LoginFirstActivity extends BaseActivity {
                         tencent.setAccessToken(userInfo.getAccess_token(), userInfo.getExpires_in());
                         // 获取QQ用户信息
                         UserInfo info = new UserInfo(LoginFirstActivity.this, tencent.getQQToken());
-                        info.getUserInfo(new QqAuthListener() {
+                        info.getUserInfo(new BaseUiListener() {
                             @Override
                             public void doComplete(JSONObject response) {
                                 String nicknames = new Gson().fromJson(String.valueOf(response), QQUserInfoDetail.class).getNickname();
@@ -149,7 +149,7 @@ public class LoginFirstActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void doCancel() {// 取消登录
+                    protected void cancel() {// 取消登录
                         Logs.e("cancel");
                     }
                 };

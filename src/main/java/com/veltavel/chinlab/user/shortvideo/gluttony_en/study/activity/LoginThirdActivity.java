@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.BaseUiListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.QQUserInfo;
 import com.google.gson.Gson;
@@ -119,9 +119,9 @@ public class LoginThirdActivity extends BaseActivity {
             public void onClick(View v) {
                 // A fresh listener is created per click and stored in the field before login
                 // starts, so onActivityResult can route the result to it.
-                uiListener = new QqAuthListener() {
+                uiListener = new BaseUiListener() {
                     @Override
-                    protected void onAuthComplete(JSONObject jsonObject) {
+                    protected void doComplete(JSONObject jsonObject) {
                         Gson gson = new Gson();
                         // The JSON object is turned back into text and parsed into QQUserInfo,
                         // from which the openid is read.
@@ -130,12 +130,12 @@ public class LoginThirdActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onAuthError() {
+                    protected void error() {
                         Logs.e("error");
                     }
 
                     @Override
-                    protected void onAuthCancel() {
+                    protected void cancel() {
                         Logs.e("cancel");
                     }
                 };

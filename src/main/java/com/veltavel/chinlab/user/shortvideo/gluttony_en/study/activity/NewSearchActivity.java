@@ -57,7 +57,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBe
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.WordAllBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.WordBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.SearchActionListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.SearchItemCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.SearchHistoryClaerClick;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.SearchStateCallback;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The activity passes itself into its adapters as the callback for history edits, user taps and
  * video taps, so those callbacks run here on the UI thread.
  */
-public class NewSearchActivity extends BaseActivity implements SearchActionListener, SearchItemCallback, SearchStateCallback {
+public class NewSearchActivity extends BaseActivity implements SearchActionListener, SearchHistoryClaerClick, SearchStateCallback {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.recycler_view_context)
@@ -150,7 +150,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * Shared by reference with NewSearchWordAdapter; searchWord clears and rebuilds it,
      * loadMoreWords only appends to it.
      */
-    private List<NewSearchWordBean.ResultBean> wordResults = new ArrayList<>();
+    private List<VideoDetailBean.ResultBean> wordResults = new ArrayList<>();
     private UserSearchAdapter userAdapter;
     private NewSearchWordAdapter wordAdapter;
     private MyLinearLayoutManager layoutManager;
@@ -227,7 +227,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                     historyList.add(split[i]);
                 }
             }
-            historyAdapter.setItems(historyList);
+            historyAdapter.setData(historyList);
             return;
         }
 
@@ -271,14 +271,14 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
 
         PublicResource.getInstance().setSearchData(result);
         searchHistoryText = PublicResource.getInstance().getSearchData();
-        historyAdapter.setItems(historyList);
+        historyAdapter.setData(historyList);
     }
 
 
     private void initViews() {
         // The history adapter receives this activity twice, once for each callback interface it
         // needs.
-        historyAdapter = new SearchHistoryAdapter(this, historyList, this, this);
+        historyAdapter = new SearchHistoryAdapter(this, historyList, this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
@@ -311,7 +311,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                     if (wordAdapter != null) wordAdapter.notifyDataSetChanged();
                 }
                 if (wordPage == 1) {
-                    NewSearchWordBean.ResultBean bean = new NewSearchWordBean.ResultBean();
+                    VideoDetailBean.ResultBean bean = new VideoDetailBean.ResultBean();
                     bean.setItem_type(6);//汉字搜索没有结果
                     wordResults.add(bean);
                     if (wordAdapter != null)
@@ -409,7 +409,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                                 if (wordAdapter != null) wordAdapter.notifyDataSetChanged();
                             }
                             if (wordPage == 1) {
-                                NewSearchWordBean.ResultBean bean = new NewSearchWordBean.ResultBean();
+                                VideoDetailBean.ResultBean bean = new VideoDetailBean.ResultBean();
                                 bean.setItem_type(6);//汉字搜索没有结果
                                 wordResults.add(bean);
                                 if (wordAdapter != null)
@@ -627,7 +627,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
             for (int i = 0; i < split.length; i++) {
                 historyList.add(split[i]);
             }
-            historyAdapter.setItems(historyList);
+            historyAdapter.setData(historyList);
         }
     }
 
@@ -710,12 +710,12 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                             // gives [type 5, type 2 holding the WordBean]; 3 gives [type 2 holding
                             // the WordBean, related...].
                             if (type == 0) {
-                                NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+                                VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                                 resultBean.setItem_type(4);
                                 wordResults.add(resultBean);
                             } else if (type == 1) {
                                 //有新搜索，没有词详情
-                                NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+                                VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                                 resultBean.setItem_type(3);
                                 wordResults.add(resultBean);
 
@@ -723,9 +723,9 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
 
                             } else if (type == 2) {
                                 //没有新搜索，有词详情
-                                NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+                                VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                                 resultBean.setItem_type(5);
-                                NewSearchWordBean.ResultBean resultBeanWord = new NewSearchWordBean.ResultBean();
+                                VideoDetailBean.ResultBean resultBeanWord = new VideoDetailBean.ResultBean();
                                 resultBeanWord.setItem_type(2);
                                 resultBeanWord.setWordBean(wordBean);
                                 wordResults.add(resultBean);
@@ -733,7 +733,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
 
                             } else {
                                 //两个都有
-                                NewSearchWordBean.ResultBean resultBeanWord = new NewSearchWordBean.ResultBean();
+                                VideoDetailBean.ResultBean resultBeanWord = new VideoDetailBean.ResultBean();
                                 resultBeanWord.setItem_type(2);
                                 resultBeanWord.setWordBean(wordBean);
                                 wordResults.add(resultBeanWord);
@@ -766,7 +766,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                             wordResults.clear();
                             if (wordAdapter != null) wordAdapter.notifyDataSetChanged();
 
-                            NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+                            VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                             resultBean.setItem_type(4);
                             wordResults.add(resultBean);
 
@@ -840,7 +840,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
             protected void onSuccess(BaseResult<NewSearchWordBean> result) {
                 // A state other than 0 leaves the list, flags and footer as they were.
                 if (result.getState() == 0) {
-                    List<NewSearchWordBean.ResultBean> result1 = result.getData().getResult();
+                    List<VideoDetailBean.ResultBean> result1 = result.getData().getResult();
 
                     if (result1.size() < 5) {
                         hasMoreWords = false;
@@ -946,7 +946,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * text and its comma ("a,b,c" becomes "a,c").
      */
     @Override
-    public void deleteHistoryItem(int position) {
+    public void onDelete(int position) {
         String searchData = PublicResource.getInstance().getSearchData();
         String result = "";
         if (position == historyList.size() - 1) {
@@ -957,7 +957,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
 
         PublicResource.getInstance().setSearchData(result);
         historyList.remove(position);
-        historyAdapter.setItems(historyList);
+        historyAdapter.setData(historyList);
     }
 
     /**
@@ -965,7 +965,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * front.
      */
     @Override
-    public void onHistoryItemClick(String history) {
+    public void onClickWord(String history) {
         updateSearchHistory(history);
         // The history list is hidden before setText; the text watcher shows it only when the field
         // is empty, so it stays hidden.
@@ -987,7 +987,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
             recyclerViewUser.setVisibility(View.GONE);
             wordResults.clear();
             if (wordAdapter != null) wordAdapter.notifyDataSetChanged();
-            NewSearchWordBean.ResultBean bean = new NewSearchWordBean.ResultBean();
+            VideoDetailBean.ResultBean bean = new VideoDetailBean.ResultBean();
             bean.setItem_type(6);//汉字搜索没有结果
             wordResults.add(bean);
             refreshWordList();
@@ -1021,7 +1021,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * slide-in instead of the profile.
      */
     @Override
-    public void openUserProfile(String userId) {
+    public void onUserClick(String userId, String videoId) {
         if (TextUtils.isEmpty(PublicResource.getInstance().getUserId())) {
             startActivity(new Intent(NewSearchActivity.this, LoginFirstActivity.class));
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
@@ -1040,7 +1040,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * the "data" extra.
      */
     @Override
-    public void openVideo(NewSearchWordBean.ResultBean resultBean, String word) {
+    public void onVideoClick(VideoDetailBean.ResultBean resultBean, String word, ImageView cover) {
         VideoDetailBean.ResultBean resultBean1 = new VideoDetailBean.ResultBean();
         resultBean1.setVideo_id(resultBean.getVideo_id());
         resultBean1.setVideo_name(resultBean.getVideo_name());
@@ -1062,11 +1062,11 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * Stores an empty string, which every loader treats as "no history".
      */
     @Override
-    public void clearSearchHistory() {
+    public void clearAll() {
         PublicResource.getInstance().setSearchData("");
         searchHistoryText = PublicResource.getInstance().getSearchData();
         historyList.clear();
-        historyAdapter.setItems(historyList);
+        historyAdapter.setData(historyList);
     }
 
 

@@ -42,7 +42,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPl
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.AccountListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlaybackCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.CaptionClickListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoCallbackWrapper;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoStateListener;
@@ -55,7 +55,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LikeCommentBe
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoListBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoRelationBean;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.fragment.CommentDialog;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.CommentNewFragment;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PlayerActivity extends BaseActivity implements AccountListener {
+public class PlayerActivity extends BaseActivity implements PlaybackCallback {
     List<CaptionsBean> captionsList;
     @BindView(R.id.fb_user_caption)
     FrameLayout fb_user_caption;
@@ -195,8 +195,9 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                         if (showComment) {
                             // Here the last argument is true, while the comment taps in
                             // onViewClicked pass false.
-                            CommentDialog.newInstance(3,
-                                    videoDetail.getUser_image(), videoDetail.getUser_nikename(), likeCommentBean, true).show(getSupportFragmentManager(), null);
+                            CommentNewFragment.newInstance(3,
+                                    videoDetail.getUser_image(), videoDetail.getUser_nikename(), likeCommentBean, true, getIntent().getStringExtra("video_page"),
+                                    null, null, videoDetail.getUser_id(), "1", videoDetail.getCn_topic_name(), 1).show(getSupportFragmentManager(), null);
                         }
 
                     }
@@ -241,8 +242,9 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                     PublicResource.getInstance().setNowCommentByVideo(videoDetail.getVideo_id());
                     PublicResource.getInstance().setNowVideoByAuthor(videoDetail.getUser_id());
                     assert getFragmentManager() != null;
-                    CommentDialog.newInstance(3,
-                            videoDetail.getUser_image(), videoDetail.getUser_nikename(), likeCommentBean, false).show(getSupportFragmentManager(), null);
+                    CommentNewFragment.newInstance(3,
+                            videoDetail.getUser_image(), videoDetail.getUser_nikename(), likeCommentBean, false, getIntent().getStringExtra("video_page"),
+                            null, null, videoDetail.getUser_id(), "1", videoDetail.getCn_topic_name(), 1).show(getSupportFragmentManager(), null);
                 }
                 break;
 
@@ -255,8 +257,9 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
                     PublicResource.getInstance().setNowCommentByVideo(videoDetail.getVideo_id());
                     PublicResource.getInstance().setNowVideoByAuthor(videoDetail.getUser_id());
                     assert getFragmentManager() != null;
-                    CommentDialog.newInstance(3,
-                            videoDetail.getUser_image(), videoDetail.getUser_nikename(), likeCommentBean, false).show(getSupportFragmentManager(), null);
+                    CommentNewFragment.newInstance(3,
+                            videoDetail.getUser_image(), videoDetail.getUser_nikename(), likeCommentBean, false, getIntent().getStringExtra("video_page"),
+                            null, null, videoDetail.getUser_id(), "1", videoDetail.getCn_topic_name(), 1).show(getSupportFragmentManager(), null);
                 }
                 break;
             case R.id.tv_like:
@@ -530,17 +533,17 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
             }
 
             @Override
-            public void onPaused() {
+            public void onPause() {
                 ivStop.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onResumed() {
+            public void onResume() {
                 ivStop.setVisibility(View.GONE);
             }
 
             @Override
-            public void onBuffering() {
+            public void onStartLoading() {
                 // Buffering clears videoPrepared, so overlay taps are ignored until onPrepared
                 // fires again.
                 videoPrepared = false;
@@ -657,7 +660,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     }
 
     @Override
-    public void onVideoPause(String video_id, String user_id) {
+    public void onWordPaused(String video_id, String user_id) {
         try {
             ivStop.setVisibility(View.VISIBLE);
             player.onVideoPause();
@@ -668,7 +671,7 @@ public class PlayerActivity extends BaseActivity implements AccountListener {
     }
 
     @Override
-    public void onVideoResume() {
+    public void onSearchDismissed() {
         try {
             ivStop.setVisibility(View.GONE);
             player.onVideoResume(true);

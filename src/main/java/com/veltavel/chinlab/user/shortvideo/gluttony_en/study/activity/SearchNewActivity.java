@@ -41,7 +41,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.SearchHist
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.ActionParamsBean;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.NewSearchWordBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.UserActionBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.fragment.SearchUserFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.fragment.SearchVideoFragment;
@@ -212,7 +212,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
                 // failure is caught so the page change still completes.
                 currentPage = position;
                 if (position == 0) {
-                    List<NewSearchWordBean.ResultBean> list = videoFragment.getResultList();
+                    List<VideoDetailBean.ResultBean> list = videoFragment.getResultList();
                     // This check needs at least three results and reads the item type of the
                     // second one.
                     if (list != null && list.size() > 2) {

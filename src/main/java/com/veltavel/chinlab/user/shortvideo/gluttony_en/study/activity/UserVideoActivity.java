@@ -40,9 +40,9 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPl
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionViewAnimator;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.a.AccountListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.a.CaptionClickListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.a.GuideListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlaybackCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.CaptionClickListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.GuideListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.VideoListAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -52,7 +52,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CaptionsBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.TaskDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoListBean;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.fragment.CommentDialog;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.CommentNewFragment;
 import com.dingmouren.layoutmanagergroup.viewpager.OnViewPagerListener;
 import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 import com.google.android.flexbox.FlexDirection;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * CaptionClickListener in showCaption, which is how the a/b/c/d overrides below are reached from
  * the item views.
  */
-public class UserVideoActivity extends BaseActivity implements AccountListener, GuideListener {
+public class UserVideoActivity extends BaseActivity implements PlaybackCallback, GuideListener {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -296,7 +296,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                 if (result.getState() == 0 && result.getData() != null) {
                     videoItems.set(currentIndex, result.getData().getResult().get(0));
                 }
-                videoAdapter.a(videoItems);
+                videoAdapter.setData(videoItems);
                 // Child 0 is taken as the page on screen; its like count, comment count, follow
                 // icon and like icon are updated directly.
                 View childAt = recyclerView.getChildAt(0);
@@ -372,7 +372,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                         pageVideos.clear();
                     pageVideos = result.getData().getResult();
                     videoItems.addAll(pageVideos);
-                    videoAdapter.a(videoItems, false);
+                    videoAdapter.setData(videoItems, false);
                     // Reloads details for the current page and restarts its playback after the
                     // adapter gets the longer list.
                     loadVideoDetail(true);
@@ -394,7 +394,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                     if (pageVideos != null) pageVideos.clear();
                     pageVideos = result.getData().getResult();
                     videoItems.addAll(pageVideos);
-                    videoAdapter.a(videoItems, false);
+                    videoAdapter.setData(videoItems, false);
                     loadVideoDetail(true);
                 }
             }
@@ -618,7 +618,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * @param meaning
      */
     @Override
-    public void a(String word, String meaning) {
+    public void onWordPaused(String word, String meaning) {
         // Pauses the player on the page on screen, child 0, while a word is being looked up.
         MyVideoPlay mVideo = recyclerView.getChildAt(0).findViewById(R.id.player);//当前可视区域里的视频
         mVideo.onVideoPause();//暂停
@@ -626,7 +626,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
     }
 
     @Override
-    public void a() {
+    public void onSearchDismissed() {
 
     }
 
@@ -634,26 +634,26 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * 搜索页面
      */
     @Override
-    public void b() {
+    public void openSearch() {
         startActivity(new Intent(this, NewSearchActivity.class));
         d_2.c();
     }
 
     @Override
-    public void c() {
+    public void showLevelPanel() {
     }
 
     @Override
-    public void c(int position) {
+    public void markSubTextPosted(int position) {
 
     }
 
     @Override
-    public void c(String userId) {
+    public void sendVideoRequest(String userId) {
     }
 
     @Override
-    public void d() {
+    public void openLogin() {
         startActivity(new Intent(this, LoginFirstActivity.class));
         // The login screen slides in from the bottom using the bottom_in and bottom_silent
         // animations.
@@ -666,7 +666,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * @param position
      */
     @Override
-    public void a(int position) {
+    public void onMoreClicked(int position) {
         // Signed-out users get the login screen with can_close set, and the action stops there;
         // the next three handlers use the same check.
         if (PublicResource.getInstance().getUserId().isEmpty()) {
@@ -683,7 +683,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * @param userId
      */
     @Override
-    public void a(String userId) {
+    public void openUserAccount(String userId) {
         if (PublicResource.getInstance().getUserId().isEmpty()) {
             startActivity(new Intent(this, LoginFirstActivity.class).putExtra("can_close", true));
             Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
@@ -701,7 +701,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * @param userId
      */
     @Override
-    public void b(String userId) {
+    public void onFollowClicked(String userId) {
         if (PublicResource.getInstance().getUserId().isEmpty()) {
             startActivity(new Intent(this, LoginFirstActivity.class).putExtra("can_close", true));
             Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
@@ -716,7 +716,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * @param position
      */
     @Override
-    public void b(int position) {
+    public void onCommentClicked(int position) {
         if (PublicResource.getInstance().getUserId().isEmpty()) {
             startActivity(new Intent(this, LoginFirstActivity.class).putExtra("can_close", true));
             Objects.requireNonNull(this).overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
@@ -727,8 +727,9 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
         PublicResource.getInstance().setNowCommentByVideo(videoItems.get(position).getVideo_id());
         PublicResource.getInstance().setNowVideoByAuthor(videoItems.get(position).getUser_id());
         assert getFragmentManager() != null;
-        CommentDialog commentDialog =
-                CommentDialog.a(2, videoItems.get(position).getUser_image(), videoItems.get(position).getUser_nikename(), null, false);
+        CommentNewFragment commentDialog =
+                CommentNewFragment.newInstance(2, videoItems.get(position).getUser_image(), videoItems.get(position).getUser_nikename(), null, false,
+                        null, null, null, videoItems.get(position).getUser_id(), "1", videoItems.get(position).getCn_topic_name(), 1);
         commentDialog.show(getSupportFragmentManager(), null);
     }
 
@@ -739,7 +740,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
      * @param isFollow
      */
     @Override
-    public void a(String userId, boolean isFollow) {
+    public void onLikeClicked(String userId, boolean isFollow) {
         // Unlike the other handlers, this login intent carries no can_close extra.
         if (PublicResource.getInstance().getUserId().isEmpty()) {
             startActivity(new Intent(this, LoginFirstActivity.class));
@@ -769,7 +770,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                 VideoDetailBean.ResultBean resultBean = videoItems.get(currentIndex);
                 resultBean.setComment(resultBean.getComment() + 1);
                 videoItems.set(currentIndex, resultBean);
-                videoAdapter.a(videoItems);
+                videoAdapter.setData(videoItems);
             }
         } else if (message.getId() == 15) {//关注状态更新
             // Reloads details without restarting playback; followUser posts this message after a
@@ -784,7 +785,7 @@ public class UserVideoActivity extends BaseActivity implements AccountListener, 
                 VideoDetailBean.ResultBean resultBean = videoItems.get(currentIndex);
                 resultBean.setComment(resultBean.getComment() - 1);
                 videoItems.set(currentIndex, resultBean);
-                videoAdapter.a(videoItems);
+                videoAdapter.setData(videoItems);
             }
         }
     }

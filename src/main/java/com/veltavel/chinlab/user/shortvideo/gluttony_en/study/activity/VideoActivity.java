@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.MainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;

@@ -31,11 +31,11 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SpeechSynthesizerUtils;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.SearchActionListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoCallbackWrapper;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoStateListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.SearchActionListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoCallbackWrapper;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoStateListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.NewSearchWordBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.WordBean;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
@@ -54,7 +54,7 @@ import java.util.regex.Pattern;
 public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdapter.MyViewHolder> {
 
     private Context context;
-    private List<NewSearchWordBean.ResultBean> items;
+    private List<VideoDetailBean.ResultBean> items;
     private SearchActionListener listener;
     private String searchKeyword;
     /**
@@ -72,7 +72,7 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
     private final boolean collectable;
 
     public NewSearchWordAdapter(Context context, String searchKeyword, SearchActionListener listener, int entryType, DisplayMetrics displayMetrics,
-                                boolean collectable,List<NewSearchWordBean.ResultBean> items) {
+                                boolean collectable,List<VideoDetailBean.ResultBean> items) {
         this.context = context;
         this.searchKeyword = searchKeyword;
         this.listener = listener;
@@ -150,14 +150,14 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
                 @Override
                 public void onClick(View view) {
                     listener.onVideoClick(items.get(position),
-                            searchKeyword);
+                            searchKeyword, holder.ivVideo);
                 }
             });
 
             //设置播放过程中的回调
             holder.player.setVideoAllCallBack(new VideoCallbackWrapper(new VideoStateListener() {
                 @Override
-                public void onStateChanged(int state) {
+                public void onPrepared(int state) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -168,11 +168,11 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
                 }
 
                 @Override
-                public void onBufferStart() {
+                public void onPause() {
                 }
 
                 @Override
-                public void onBufferEnd() {
+                public void onResume() {
                 }
 
                 @Override
@@ -254,14 +254,14 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
             holder.ivAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onAvatarClick(items.get(position).getUser_id());
+                    listener.onUserClick(items.get(position).getUser_id(), items.get(position).getVideo_id());
                 }
             });
             holder.ivVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onVideoClick(items.get(position),
-                            searchKeyword);
+                            searchKeyword, holder.ivVideo);
                 }
             });
             // The "more" link appears only on the first row of an entryType 1 list and reports the
@@ -271,7 +271,7 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
                 holder.tv_more.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        listener.onMoreClick(searchKeyword);
+                        listener.onWordSelected(searchKeyword);
                     }
                 });
             } else {
@@ -301,13 +301,13 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
                             WordBean wordBean1 = items.get(position).getWordBean();
                             wordBean1.setColl_type(0);
                             items.get(position).setWordBean(wordBean1);
-                            listener.onCollectChanged(false, wordBean1.getWord());
+                            listener.onCollectClick(false, wordBean1.getWord());
                         } else {
                             holder.iv_collection.setImageResource(R.mipmap.student_inquire_collect);
                             WordBean wordBean1 = items.get(position).getWordBean();
                             wordBean1.setColl_type(1);
                             items.get(position).setWordBean(wordBean1);
-                            listener.onCollectChanged(true, wordBean1.getWord());
+                            listener.onCollectClick(true, wordBean1.getWord());
                         }
                     }
                 });
@@ -497,7 +497,7 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
         return items.size();
     }
 
-    public void setItems(List<NewSearchWordBean.ResultBean> items, String searchKeyword) {
+    public void setItems(List<VideoDetailBean.ResultBean> items, String searchKeyword) {
         this.items = items;
         this.searchKeyword = searchKeyword;
         notifyDataSetChanged();

@@ -135,7 +135,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
             });
             holder.player.setVideoAllCallBack(new VideoCallbackWrapper(new VideoStateListener() {
                 @Override
-                public void onPlayStart(int progress) {
+                public void onPrepared(int progress) {
                     // The cover swap is delayed 150 ms after play starts, so the cover stays up
                     // until the player has had time to draw a frame.
                     new Handler().postDelayed(new Runnable() {
@@ -150,17 +150,17 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
                 }
 
                 @Override
-                public void onPlayPause() {
+                public void onPause() {
 
                 }
 
                 @Override
-                public void onPlayResume() {
+                public void onResume() {
 
                 }
 
                 @Override
-                public void onPlayComplete() {
+                public void onComplete() {
 
                 }
             }, 2));
@@ -216,7 +216,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
                 public void onClick(View v) {
                     // The row position is captured when the listener is created; it is not looked
                     // up again at the time of the click.
-                    actionListener.onAvatarClick(searchDataList.get(position).getResultBean().getUser_id());
+                    actionListener.onUserClick(searchDataList.get(position).getResultBean().getUser_id(), searchDataList.get(position).getResultBean().getVideo_id());
                 }
             });
             holder.ivVideo.setOnClickListener(new View.OnClickListener() {
@@ -233,7 +233,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
                 holder.tv_more.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        actionListener.onMoreClick(keyword);
+                        actionListener.onWordSelected(keyword);
                     }
                 });
             } else {
@@ -261,13 +261,13 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
                             WordBean wordBean1 = searchDataList.get(position).getWordBean();
                             wordBean1.setColl_type(0);
                             searchDataList.get(position).setWordBean(wordBean1);
-                            actionListener.onCollectChanged(false,wordBean1.getWord());
+                            actionListener.onCollectClick(false,wordBean1.getWord());
                         }else {
                             holder.iv_collection.setImageResource(R.mipmap.student_inquire_collect);
                             WordBean wordBean1 = searchDataList.get(position).getWordBean();
                             wordBean1.setColl_type(1);
                             searchDataList.get(position).setWordBean(wordBean1);
-                            actionListener.onCollectChanged(true,wordBean1.getWord());
+                            actionListener.onCollectClick(true,wordBean1.getWord());
                         }
                     }
                 });

@@ -40,10 +40,10 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.PlayStateListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlaybackCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoActionCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoCallbackAdapter;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoCallbackWrapper;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoPlayListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoShareCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoStateCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoStateListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.TaskDetailActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
@@ -265,7 +265,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
           Drawable drawable =  context.getResources().getDrawable(R.mipmap.student_kit_nofp);
           drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
           holder.iv_sub.setCompoundDrawables(null, drawable, null, null);
-          holderCallback.onSubtitleToggled(false);
+          holderCallback.setSubtitleOn(false);
         }
         VideoNewAdapter.this.currentPosition = position;
         // Progress is a percentage, so 10 or less means the looped video has wrapped back to its
@@ -280,26 +280,26 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
               Drawable drawable =  context.getResources().getDrawable(R.mipmap.student_kit_nofp);
               drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
               holder.iv_sub.setCompoundDrawables(null, drawable, null, null);
-              holderCallback.onSubtitleToggled(false);
+              holderCallback.setSubtitleOn(false);
             }else{
               // With SubModel 0, subtitles come on once, after the first full loop, and are not
               // touched again. With SubModel 2 they alternate: odd loop counts (1, 3, 5) show them
               // and even counts hide them.
               if(PublicResource.getInstance().getSubModel()==0){
                 if(playCount==1){
-                  holderCallback.onSubtitleToggled(true);
+                  holderCallback.setSubtitleOn(true);
                   Drawable drawable =  context.getResources().getDrawable(R.mipmap.student_kit_fp);
                   drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                   holder.iv_sub.setCompoundDrawables(null, drawable, null, null);
                 }
               } else if (PublicResource.getInstance().getSubModel()==2) {
                 if(playCount%2 != 0){
-                  holderCallback.onSubtitleToggled(true);
+                  holderCallback.setSubtitleOn(true);
                   Drawable drawable =  context.getResources().getDrawable(R.mipmap.student_kit_fp);
                   drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                   holder.iv_sub.setCompoundDrawables(null, drawable, null, null);
                 }else{
-                  holderCallback.onSubtitleToggled(false);
+                  holderCallback.setSubtitleOn(false);
                   Drawable drawable =  context.getResources().getDrawable(R.mipmap.student_kit_nofp);
                   drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                   holder.iv_sub.setCompoundDrawables(null, drawable, null, null);
@@ -313,7 +313,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
         }
         // The second argument is the playback position in whole seconds; for example, 12500 ms
         // becomes 12.
-        holderCallback.onPlayProgress(playCount, currentPosition1/1000, holder.iv_sub);
+        holderCallback.onSubtitleProgress(playCount, currentPosition1/1000, holder.iv_sub);
         //当前播放进度
       }
     });
@@ -368,7 +368,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
         }
       }
     });
-    holder.player.setVideoAllCallBack(new VideoCallbackAdapter(new VideoStateCallback() {
+    holder.player.setVideoAllCallBack(new VideoCallbackWrapper(new VideoStateListener() {
       @Override
       public void onPrepared(int state) {
         // Like and follow clicks are only wired 150 ms after prepare. onStartLoading replaces them
@@ -378,13 +378,13 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            videoActionListener.onVideoPrepared(position);
+            videoActionListener.onPageFocus(position);
             holder.ll_like.setOnClickListener(new View.OnClickListener() {
               @SuppressLint("SetTextI18n")
               @Override
               public void onClick(View v) {
                 if (PublicResource.getInstance().getUserId().isEmpty()) {
-                  holderCallback.onLoginRequired();
+                  holderCallback.openLogin();
                 } else if (!PublicResource.getInstance().getUserId().isEmpty() && videoList.get(position).getIs_like() == 0) {
                   EventBus.getDefault().post(new BusMessage(31, videoList.get(position).getVideo_id()));
                   holderCallback.onLikeClick(videoList.get(position).getVideo_id(), true);
@@ -400,7 +400,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
                 // Follow is only sent when user_per is 0 or 2. Other relation values make the tap
                 // a no-op.
                 if (videoList.get(position).getUser_per() == 0 || videoList.get(position).getUser_per() == 2) {
-                  holderCallback.onAttentionClick(videoList.get(position).getUser_id(), videoList.get(position).getUser_per());
+                  holderCallback.onFollowClick(videoList.get(position).getUser_id(), videoList.get(position).getUser_per());
                 }
               }
             });
@@ -435,7 +435,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
       }
 
       @Override
-      public void onLoadFinished() {
+      public void onComplete() {
      }
     },2));
     // Called on every bind before the new item is set up, so a recycled holder starts from a
@@ -486,7 +486,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
     holder.user_icon.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        holderCallback.onUserClick(videoList.get(position).getUser_id());
+        holderCallback.openUserProfile(videoList.get(position).getUser_id());
       }
     });
     holder.ll_comment.setOnClickListener(new View.OnClickListener() {
@@ -506,7 +506,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
           if(playCount==0){
             showSubDialog(holder);
           }else{
-            holderCallback.onSubtitleClick();
+            holderCallback.toggleSubtitle();
           }
         }
       }
@@ -515,7 +515,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
     holder.tv_nick_name.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        holderCallback.onUserClick(videoList.get(position).getUser_id());
+        holderCallback.openUserProfile(videoList.get(position).getUser_id());
       }
     });
     if (videoList.get(position).getVideo_title() != null && !videoList.get(position).getVideo_title().isEmpty()) {
@@ -610,12 +610,12 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
           if(currentTime -lastClickTime > 200){
                if (isPrepared) {
                 if (holder.player.isPlaying()) {
-                  holderCallback.onPauseClick();
+                  holderCallback.markPlayerReady();
                   holder.player.onVideoPause();
                   holder.player.setPlay(false);
                   holder.stop.setVisibility(View.VISIBLE);
                 } else {
-                  holderCallback.onResumeClick(holder.player, holder.stop);
+                  holderCallback.onVideoStart(holder.player, holder.stop);
                   holder.player.setPlay(true);
                 }
               }
@@ -638,11 +638,11 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
       @Override
       public void onClick(View v) {
         if (TextUtils.isEmpty(PublicResource.getInstance().getUserId())) {
-          holderCallback.onLoginRequired();
+          holderCallback.openLogin();
         } else {
           holder.player.onVideoPause();
           holder.stop.setVisibility(View.VISIBLE);
-          holderCallback.onShareClick(videoList.get(position));
+          holderCallback.showShare(videoList.get(position));
         }
       }
     });
@@ -657,7 +657,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
           if (holder.stop.getVisibility() == View.VISIBLE) {
             holder.stop.setVisibility(View.GONE);
           }
-          holderCallback.onLastClick(videoList.get(position), holder.player);
+          holderCallback.seekToPreviousSubtitle(videoList.get(position), holder.player);
         }
       }
     });
@@ -771,14 +771,14 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
     super.onViewAttachedToWindow(holder);
     WeakReference<ViewHodler> viewHodlerWeakReference = new WeakReference<>(holder);
     // The weak reference is dereferenced at once, so the callback receives the holder itself.
-    shareCallback.onViewAttached(viewHodlerWeakReference.get());
+    shareCallback.onHolderAttached(viewHodlerWeakReference.get());
   }
 
   @Override
   public void onViewDetachedFromWindow(@NonNull ViewHodler holder) {
     super.onViewDetachedFromWindow(holder);
     WeakReference<ViewHodler> viewHodlerWeakReference = new WeakReference<>(holder);
-    shareCallback.onViewDetached(viewHodlerWeakReference.get());
+    shareCallback.onHolderDetached(viewHodlerWeakReference.get());
   }
   public void onItemSelected(int position) {
   }

@@ -21,7 +21,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CollectionListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.OnNumChangeListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.CollectionDetailActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -56,7 +56,7 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
     private String userId;
     private List<CollectionWordBean.ResultBean> words;
     private LayoutInflater inflater;
-    private CollectionListener listener;
+    private OnNumChangeListener listener;
     private int relationType;
 
     /**
@@ -120,7 +120,7 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
                     // The listener is told 0 whenever the collection is hidden by relation.
                     // onRefresh does the same.
                     if (listener != null) {
-                        listener.onRelationChanged(0);
+                        listener.onNumChange(0);
                     }
                 } else {
                     swipe.setRefreshing(true);
@@ -216,14 +216,14 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
             }
             ivIcon.setVisibility(View.GONE);
             if (listener != null) {
-                listener.onRelationChanged(0);
+                listener.onNumChange(0);
             }
         } else {
             loadCollection();
         }
     }
 
-    public void setListener(CollectionListener listener) {
+    public void setListener(OnNumChangeListener listener) {
         this.listener = listener;
     }
 

@@ -28,7 +28,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MyFlexboxLa
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.CollectionClick;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.OnCollectionCountListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.OnNumChangeListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.CollectionDetailActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.HomeActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.CollectionAdapter;
@@ -83,7 +83,7 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
     private List<CollectionWordBean.ResultBean> latestResults;
     private LoadMoreFooterView loadMoreFooter;
     private int relationType;
-    private OnCollectionCountListener callback;
+    private OnNumChangeListener callback;
 
     /**
      * The arguments bundle is read back in onActivityCreated under the same keys, so the two
@@ -166,7 +166,7 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
                     tvDesc.setText(R.string.you_block_can_not_see);
                 else tvDesc.setText(R.string.block_can_not_see);
                 ivIcon.setVisibility(View.GONE);
-                if (callback != null) callback.onCountChanged(0);
+                if (callback != null) callback.onNumChange(0);
             } else {
                 swipe.setRefreshing(true);
                 loadCollections();
@@ -256,7 +256,7 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
         binder.unbind();
     }
 
-    public void setCallback(OnCollectionCountListener call) {
+    public void setCallback(OnNumChangeListener call) {
         callback = call;
     }
 

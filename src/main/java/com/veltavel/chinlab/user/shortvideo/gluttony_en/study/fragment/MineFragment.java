@@ -42,7 +42,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoade
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleComponent1;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CollectionListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.OnNumChangeListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.AttentionOrFansActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.OtherAccountActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.PersonalInfoActivity;
@@ -288,28 +288,28 @@ public class MineFragment extends BaseFragment {
                 tv_pic_like.setVisibility(View.GONE);
                 likesFragment = MineVideoListFragment.newInstance(
                         2, userId, blackState);
-                likesFragment.setCallback(new CollectionListener() {
+                likesFragment.setCallback(new OnNumChangeListener() {
                     @Override
-                    public void onDataChanged() {
+                    public void refresh() {
                         loadUserInfo(true);
                     }
 
                     @Override
-                    public void onPositionChanged(int position) {
+                    public void onNumChange(int position) {
 
                     }
                 });
                 fragments.add(likesFragment);
 
                 collectionFragment = CollectionFragment.newInstance(userId, blackState);
-                collectionFragment.setCallback(new CollectionListener() {
+                collectionFragment.setListener(new OnNumChangeListener() {
                     @Override
-                    public void onDataChanged() {
+                    public void refresh() {
                         loadUserInfo(true);
                     }
 
                     @Override
-                    public void onPositionChanged(int position) {
+                    public void onNumChange(int position) {
 
                     }
                 });
@@ -318,14 +318,14 @@ public class MineFragment extends BaseFragment {
             } else {
                 worksFragment = MineVideoListFragment.newInstance(
                         1, userId, blackState);
-                worksFragment.setCallback(new CollectionListener() {
+                worksFragment.setCallback(new OnNumChangeListener() {
                     @Override
-                    public void onDataChanged() {
+                    public void refresh() {
                         loadUserInfo(true);
                     }
 
                     @Override
-                    public void onPositionChanged(int position) {
+                    public void onNumChange(int position) {
 
                     }
                 });
@@ -333,14 +333,14 @@ public class MineFragment extends BaseFragment {
 
                 likesFragment = MineVideoListFragment.newInstance(
                         2, userId, blackState);
-                likesFragment.setCallback(new CollectionListener() {
+                likesFragment.setCallback(new OnNumChangeListener() {
                     @Override
-                    public void onDataChanged() {
+                    public void refresh() {
                         loadUserInfo(true);
                     }
 
                     @Override
-                    public void onPositionChanged(int position) {
+                    public void onNumChange(int position) {
 
                     }
                 });

@@ -26,10 +26,11 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBac
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.CollectionListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoItemListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.MyVideoListClick;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.OnNumChangeListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.UserVideoActivity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.MineVideoListAdapter;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.MineVideoListNewAdapter;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.UserVideoMsgBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -44,7 +45,7 @@ import java.util.ArrayList;
  * value loads picked videos. A relationType other than 0 hides the list and shows a blocked
  * message.
  */
-public class MineVideoListFragment extends BaseFragment implements OnLoadMoreListener, VideoItemListener {
+public class MineVideoListFragment extends BaseFragment implements OnLoadMoreListener, MyVideoListClick {
     @BindView(R.id.recycler_view)
     IRecyclerView recyclerView;
     @BindView(R.id.rl_no_video)
@@ -57,7 +58,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
     TextView tv_desc;
     private LoadMoreFooterView footerView;
     Unbinder unbinder;
-    private MineVideoListAdapter adapter;
+    private MineVideoListNewAdapter adapter;
     /**
      * Page number sent to the server; reset to 1 to replace the list, incremented by onLoadMore to
      * append.
@@ -73,7 +74,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
     w<BaseResult<VideoDetailBean>> videoCall;
     private int listType; //1.作品 其他.精选
     private int relationType;
-    private CollectionListener callback;
+    private OnNumChangeListener callback;
 
     public static MineVideoListFragment newInstance(int type, String userId, int relationType) {
 
@@ -118,7 +119,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
                         tv_desc.setText(R.string.block_can_not_see);
                     }
                     iv_icon.setVisibility(View.GONE);
-                    if (callback != null) callback.onCountChanged(0);
+                    if (callback != null) callback.onNumChange(0);
                     return;
                 }
                 swipe.setRefreshing(true);
@@ -145,7 +146,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
                 }
                 // A pull refresh here does not reload by itself; it only notifies the callback,
                 // which is expected to trigger the reload.
-                if (callback != null) callback.onRefresh();
+                if (callback != null) callback.refresh();
             }
         });
 
@@ -203,7 +204,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
                         }
                         if (adapter == null) {
 
-                            adapter = new MineVideoListAdapter(videoList, getContext(), MineVideoListFragment.this);
+                            adapter = new MineVideoListNewAdapter(videoList, getActivity(), MineVideoListFragment.this);
                             recyclerView.setIAdapter(adapter);
                         } else {
                             adapter.setData(videoList);
@@ -221,7 +222,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
                         // Only a first-page empty result clears the list, and only when a callback
                         // is set.
                         if (page == 1 && callback != null) {
-                            callback.onCountChanged(0);
+                            callback.onNumChange(0);
                             videoList.clear();
                             if (adapter != null) {
                                 adapter.setData(videoList);
@@ -268,7 +269,15 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     @Override
-    public void onVideoItemClick(int position) {
+    public void onClickLike(boolean isLike, UserVideoMsgBean bean, int position) {
+    }
+
+    @Override
+    public void onClickLike(boolean isLike, VideoDetailBean.ResultBean bean, int position) {
+    }
+
+    @Override
+    public void onClickPosition(int position) {
         Intent intent = new Intent(getContext(), UserVideoActivity.class);
         Bundle bundle = new Bundle();
 
@@ -307,7 +316,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
         loadVideos();
     }
 
-    public void setCallback(CollectionListener callback) {
+    public void setCallback(OnNumChangeListener callback) {
         this.callback = callback;
     }
 

@@ -28,7 +28,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.GsonUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.SearchCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.SearchActionListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.LoginFirstActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.OtherAccountActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.PlayerActivity;
@@ -60,7 +60,7 @@ import java.util.List;
  * Search-results page for one keyword: a word card and/or video rows, paged through load-more,
  * with one row at a time marked active as the list scrolls.
  */
-public class SearchVideoFragment extends BaseFragment implements SearchCallback {
+public class SearchVideoFragment extends BaseFragment implements SearchActionListener {
     @BindView(R.id.recycler_search)
     IRecyclerView recyclerSearch;
     @BindView(R.id.swipe)
@@ -74,7 +74,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
     private int pageIndex = 0;
     private LinearLayoutManager layoutManager;
 
-    private List<NewSearchWordBean.ResultBean> items = new ArrayList<>();
+    private List<VideoDetailBean.ResultBean> items = new ArrayList<>();
     private String keyword = "";
 
 
@@ -301,7 +301,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
-                            NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+                            VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                             resultBean.setItem_type(4);
                             items.add(resultBean);
                             refreshAdapter();
@@ -342,24 +342,24 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
                             // only, 5 = header before a lone word card, 2 = word card. Rows are
                             // appended, so callers clear the list first.
                             if (type == 0) {
-                                NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+                                VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                                 resultBean.setItem_type(4);
                                 items.add(resultBean);
                             } else if (type == 1) {
-                                NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+                                VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                                 resultBean.setItem_type(3);
                                 items.add(resultBean);
                                 items.addAll(video.getResult());
                             } else if (type == 2) {
-                                NewSearchWordBean.ResultBean word = new NewSearchWordBean.ResultBean();
-                                NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+                                VideoDetailBean.ResultBean word = new VideoDetailBean.ResultBean();
+                                VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                                 resultBean.setItem_type(5);
                                 word.setItem_type(2);
                                 word.setWordBean(wordBean);
                                 items.add(resultBean);
                                 items.add(word);
                             } else {
-                                NewSearchWordBean.ResultBean word = new NewSearchWordBean.ResultBean();
+                                VideoDetailBean.ResultBean word = new VideoDetailBean.ResultBean();
                                 word.setItem_type(2);
                                 word.setWordBean(wordBean);
 
@@ -408,7 +408,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
                 // Only state 0 is handled; any other state leaves the footer and hasMore
                 // unchanged.
                 if (t.getState() == 0) {
-                    List<NewSearchWordBean.ResultBean> result = t.getData().getResult();
+                    List<VideoDetailBean.ResultBean> result = t.getData().getResult();
                     if (result.size() < 5) {
                         hasMore = false;
                         recyclerSearch.setLoadMoreEnabled(false);
@@ -446,7 +446,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
         recyclerSearch.setVisibility(View.VISIBLE);
         // The adapter gets a copy, so later edits to items do not change what it shows until the
         // next refreshAdapter.
-        List<NewSearchWordBean.ResultBean> showOrders = new ArrayList<>();
+        List<VideoDetailBean.ResultBean> showOrders = new ArrayList<>();
         showOrders.addAll(items);
 
         try {
@@ -507,13 +507,12 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
 
     }
 
-    @Override
     public void onSearchStateChanged(boolean current, String keyword, int position) {
 
     }
 
     @Override
-    public void onVideoClick(NewSearchWordBean.ResultBean resultBean, String keyword, ImageView imageView) {
+    public void onVideoClick(VideoDetailBean.ResultBean resultBean, String keyword, ImageView imageView) {
         VideoDetailBean.ResultBean videoResultBean = new VideoDetailBean.ResultBean();
         videoResultBean.setVideo_id(resultBean.getVideo_id());
         videoResultBean.setVideo_name(resultBean.getVideo_name());
@@ -552,7 +551,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
      */
     public void showEmptyState() {
         items.clear();
-        NewSearchWordBean.ResultBean resultBean = new NewSearchWordBean.ResultBean();
+        VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
         resultBean.setItem_type(6);
         items.add(resultBean);
         refreshAdapter();
@@ -562,7 +561,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchCallback 
      * Returns the live list, not a copy, so any changes a caller makes affect the rows that will
      * be shown.
      */
-    public List<NewSearchWordBean.ResultBean> getResultList() {
+    public List<VideoDetailBean.ResultBean> getResultList() {
         return items;
     }
 

@@ -46,18 +46,19 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.SimpleCompo
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.VideoLinearLayoutManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.VideoAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.GuideOneActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.CommentNewFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.LoginFirstActivity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.MainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.NewSearchActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.OtherAccountActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.ReportListActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CaptionsBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoListBean;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.AccountListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlaybackCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.BulletGuide;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.CaptionClickListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.CommentListener;
@@ -93,7 +94,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * open. Playback, captions and the counts shown all act on recyclerView.getChildAt(0), which
  * stands for the page on screen.
  */
-public class VideoFragment extends BaseFragment implements BulletGuide, AccountListener, CommentListener, GuideListener {
+public class VideoFragment extends BaseFragment implements BulletGuide, PlaybackCallback, CommentListener, GuideListener {
 
 
     @BindView(R.id.recycler_view)
@@ -864,7 +865,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     }
 
     @Override
-    public void pausePlayback(String videoName, String videoId) {
+    public void onWordPaused(String videoName, String videoId) {
         // Acts on the row on screen, not on the video named by the arguments. A missing row
         // throws.
         View itemView = recyclerView.getChildAt(0);
@@ -876,7 +877,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     }
 
     @Override
-    public void resumePlayback() {
+    public void onSearchDismissed() {
         View itemView = recyclerView.getChildAt(0);
         MyVideoPlay myVideoPlay = itemView.findViewById(R.id.player);
         ImageView imgView = itemView.findViewById(R.id.iv_stop);
@@ -1065,11 +1066,12 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
             // Java assertions are normally disabled on Android, so this does not guard anything at
             // run time.
             assert getFragmentManager() != null;
-            CommentDialog.newInstance(1,
+            CommentNewFragment.newInstance(1,
                     videoList.get(position).getUser_image(),
                     videoList.get(position).getUser_nikename(),
                     null,
-                    false).show(getFragmentManager(), null);
+                    false, "a", null, null, videoList.get(position).getUser_id(), "1",
+                    videoList.get(position).getCn_topic_name(), 1).show(getFragmentManager(), null);
         }
     }
 
@@ -1539,7 +1541,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
         builder.a(new f.a() {
             @Override
             public void b() {
-                ((MainActivity) getActivity()).immersionBar.c(false).a().f();
+                ((BaseActivity) getActivity()).immersionBar.c(false).a().f();
             }
 
             @Override

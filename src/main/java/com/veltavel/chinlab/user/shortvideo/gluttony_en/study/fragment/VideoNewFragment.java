@@ -64,14 +64,16 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.indicatorSe
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.indicatorSeekBar.OnSeekChangeListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.indicatorSeekBar.SeekParams;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.DownloadInterface;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.PlaybackCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.QqAuthListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.ResumeCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.SubtitleClickListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoActionCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.InputBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.CommentNewFragment;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.CaptionClickListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlaybackCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoActionCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoPlayListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.VideoShareCallback;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.BaseUiListener;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.CommentDismiss;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoFragmentCallback;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoPlayListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.listener.VideoShareCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.GuideOneActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.HomeActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.LoginFirstActivity;
@@ -1895,41 +1897,41 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                     } else if (channel.equals("4")) {
                         shareHelper.shareToQQ(baseResult.getData().getShare_url(), Config.DOWNLOAD_BASE_URL + bean.getVideo_img(),
                                 String.format(getResources().getString(R.string.video_share_title), bean.getUser_nikename()), getResources().getString(R.string.share_desc),
-                                new QqAuthListener() {
+                                new BaseUiListener() {
                                     @Override
-                                    protected void onComplete(JSONObject json) {
-                                        super.onComplete(json);
+                                    protected void doComplete(JSONObject json) {
+                                        super.doComplete(json);
                                         ToastUtils.show(getActivity(), R.string.share_success);
                                     }
 
                                     @Override
-                                    protected void onCancel() {
-                                        super.onCancel();
+                                    protected void cancel() {
+                                        super.cancel();
                                     }
 
                                     @Override
-                                    protected void onError() {
-                                        super.onError();
+                                    protected void error() {
+                                        super.error();
                                     }
                                 });
                     } else if (channel.equals("5")) {
                         shareHelper.shareToQZone(baseResult.getData().getShare_url(), Config.DOWNLOAD_BASE_URL + bean.getVideo_img(),
                                 String.format(getResources().getString(R.string.video_share_title), bean.getUser_nikename()), getResources().getString(R.string.share_desc),
-                                new QqAuthListener() {
+                                new BaseUiListener() {
                                     @Override
-                                    protected void onComplete(JSONObject json) {
-                                        super.onComplete(json);
+                                    protected void doComplete(JSONObject json) {
+                                        super.doComplete(json);
                                         ToastUtils.show(getActivity(), R.string.share_success);
                                     }
 
                                     @Override
-                                    protected void onCancel() {
-                                        super.onCancel();
+                                    protected void cancel() {
+                                        super.cancel();
                                     }
 
                                     @Override
-                                    protected void onError() {
-                                        super.onError();
+                                    protected void error() {
+                                        super.error();
                                     }
                                 });
                         shareDialog.dismiss();
@@ -2053,7 +2055,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     }
 
     @Override
-    public void onWordCopied(String wordId, String videoId) {
+    public void onWordRead(String wordId, String videoId) {
         UserActionBean actionBean = new UserActionBean();
         ActionParamsBean actionParamsBean = new ActionParamsBean();
         actionParamsBean.setVideo_id(videoId);
@@ -2323,10 +2325,14 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             PublicResource.getInstance().setNowCommentByVideo(videos.get(index).getVideo_id());
             PublicResource.getInstance().setNowVideoByAuthor(videos.get(index).getUser_id());
             if (getFragmentManager() == null) return;
-            CommentFragment commentFragment = CommentFragment.newInstance(1, videos.get(index).getUser_image(), videos.get(index).getUser_nikename(), null, false, "a");
-            commentFragment.setResumeCallback(new ResumeCallback() {
+            CommentNewFragment commentFragment = CommentNewFragment.newInstance(1, videos.get(index).getUser_image(), videos.get(index).getUser_nikename(), null, false, "a",
+                    null, new CommentDismiss() {
                 @Override
-                public void onResumeVideo() {
+                public void onDismiss(String text, ArrayList<InputBean> list) {
+                }
+
+                @Override
+                public void onDismiss(String text) {
                     // The player is resumed only if it has not reported being ready since its last
                     // start.
                     if (!playerReady) {
@@ -2345,8 +2351,8 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                         }
                     }
                 }
-            });
-            commentFragment.setCommentCountListener(this::updateCommentCount);
+            }, videos.get(index).getUser_id(), "1", videos.get(index).getCn_topic_name(), 1);
+            commentFragment.setCommentCallBack(this::updateCommentCount);
 
             commentFragment.show(getFragmentManager(), null);
 
@@ -2797,7 +2803,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             textView.setShadowLayer(2, 3, 3, getResources().getColor(R.color.black40));
             textView.setTextColor(getResources().getColor(R.color.white));
             if (captions.get(index).getSgmt().get(j).getSymbol() != 1) {
-                layout.setOnClickListener(new SubtitleClickListener(getActivity(), captions.get(index).getSgmt().get(j), j, layout, videos.get(currentIndex).getVideo_id(), this, viewHodler.view_sub_sim));
+                layout.setOnClickListener(new CaptionClickListener(getActivity(), captions.get(index).getSgmt().get(j), j, layout, videos.get(currentIndex).getVideo_id(), this, viewHodler.view_sub_sim));
             }
             textView.setText(captions.get(index).getSgmt().get(j).getWord());
             layout.addView(textView);
