@@ -46,7 +46,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFoo
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.MyLinearLayoutManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.NewSearchWordAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.SearchHistoryAdapter;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.UserSearchAdapter;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.SearchNewUserAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -151,7 +151,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * loadMoreWords only appends to it.
      */
     private List<VideoDetailBean.ResultBean> wordResults = new ArrayList<>();
-    private UserSearchAdapter userAdapter;
+    private SearchNewUserAdapter userAdapter;
     private NewSearchWordAdapter wordAdapter;
     private MyLinearLayoutManager layoutManager;
     /**
@@ -602,7 +602,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
     }
 
     /**
-     * A fresh UserSearchAdapter is attached on every call, and its items are set after it is
+     * A fresh SearchNewUserAdapter is attached on every call, and its items are set after it is
      * attached.
      */
     private void showUserTab() {
@@ -614,9 +614,9 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
         recyclerViewContext.setVisibility(View.GONE);
         recyclerViewUser.setVisibility(View.VISIBLE);
 
-        userAdapter = new UserSearchAdapter(NewSearchActivity.this);
+        userAdapter = new SearchNewUserAdapter(NewSearchActivity.this, searchKeyword, userResults);
         recyclerViewUser.setIAdapter(userAdapter);
-        userAdapter.setItems(userResults, searchKeyword);
+        userAdapter.setResultBean(userResults, searchKeyword);
     }
 
     private void loadSearchHistory() {

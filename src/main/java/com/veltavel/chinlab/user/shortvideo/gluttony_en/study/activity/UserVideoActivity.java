@@ -43,7 +43,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AttentionVi
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.PlaybackCallback;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.CaptionClickListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.callback.GuideListener;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.VideoListAdapter;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.adapter.VideoAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
@@ -74,8 +74,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * This activity is passed several times to VideoListAdapter in initData and to
- * CaptionClickListener in showCaption, which is how the a/b/c/d overrides below are reached from
+ * This activity is passed several times to VideoAdapter in initData and to
+ * CaptionClickListener in showCaption, which is how the overrides below are reached from
  * the item views.
  */
 public class UserVideoActivity extends BaseActivity implements PlaybackCallback, GuideListener {
@@ -94,7 +94,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
      * fresher detail.
      */
     private List<VideoDetailBean.ResultBean> videoItems = new ArrayList<>();
-    private VideoListAdapter videoAdapter;
+    private VideoAdapter videoAdapter;
     private ViewPagerLayoutManager pagerLayoutManager;
     /**
      * Adapter position of the page on screen: first the "nowVideoIndex" extra, then whatever
@@ -228,7 +228,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
                 }
             }
         });
-        videoAdapter = new VideoListAdapter(this, this, videoItems, this, this, true);
+        videoAdapter = new VideoAdapter(this, this, videoItems, this, this, true);
         recyclerView.setAdapter(videoAdapter);
         // Opens the feed on the video the user picked on the previous screen.
         recyclerView.scrollToPosition(startIndex);
@@ -372,7 +372,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
                         pageVideos.clear();
                     pageVideos = result.getData().getResult();
                     videoItems.addAll(pageVideos);
-                    videoAdapter.setData(videoItems, false);
+                    videoAdapter.setData(videoItems);
                     // Reloads details for the current page and restarts its playback after the
                     // adapter gets the longer list.
                     loadVideoDetail(true);
@@ -394,7 +394,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
                     if (pageVideos != null) pageVideos.clear();
                     pageVideos = result.getData().getResult();
                     videoItems.addAll(pageVideos);
-                    videoAdapter.setData(videoItems, false);
+                    videoAdapter.setData(videoItems);
                     loadVideoDetail(true);
                 }
             }
