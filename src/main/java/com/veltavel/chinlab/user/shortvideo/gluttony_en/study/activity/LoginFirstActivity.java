@@ -350,7 +350,7 @@ public class LoginFirstActivity extends BaseActivity {
      *
      * @param data 登录返回的用户信息
      */
-    private void saveUserInfo(LoginOrReginBean data) {
+    static void saveUserInfo(LoginOrReginBean data) {
         PublicResource.getInstance().setUserId(data.getUser_id());
         PublicResource.getInstance().setSessionKey(data.getSession_key());
         PublicResource.getInstance().setToken(data.getAccess_token());

@@ -1297,4 +1297,36 @@ public class PublicResource {
     public void setUserGuideSubModel2(boolean newGuide) {
         editor.putBoolean(USER_GUIDE_SUB_MODEL_2, newGuide).commit();
     }
+
+    private static final String CAPTION_STATUS = "caption_status";
+    private static final String SETTING_LANGUAGE = "setting_language";
+
+    /**
+     * Caption words on the player: 1 shown, 2 hidden. Shown until set.
+     */
+    public int getCaptionStatus() {
+        return preferences.getInt(CAPTION_STATUS, 1);
+    }
+
+    public void setCaptionStatus(int captionStatus) {
+        editor.putInt(CAPTION_STATUS, captionStatus).commit();
+    }
+
+    /**
+     * Marks that a user has signed in on this device.
+     */
+    public void setIsNoReg(boolean isNoReg) {
+        editor.putBoolean(IS_NO_REG_FOR_IPHONE, isNoReg).commit();
+    }
+
+    /**
+     * Language of the app's texts: 1 Chinese, 2 English. Until chosen it follows the device.
+     */
+    public int getSettingLanguage() {
+        return preferences.getInt(SETTING_LANGUAGE, java.util.Locale.getDefault().getLanguage().equals("zh") ? 1 : 2);
+    }
+
+    public void setSettingLanguage(int language) {
+        editor.putInt(SETTING_LANGUAGE, language).commit();
+    }
 }
