@@ -486,7 +486,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                                 fansAdapter = new FansMessageAdapter(NewMessagesActivity.this, messages, NewMessagesActivity.this);
                                 recyclerView.setIAdapter(fansAdapter);
                             } else {
-                                fansAdapter.updateData(messages);
+                                fansAdapter.setData(messages);
                             }
                         }
 
@@ -511,7 +511,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                                 fansAdapter = new FansMessageAdapter(NewMessagesActivity.this, messages, NewMessagesActivity.this);
                                 recyclerView.setIAdapter(fansAdapter);
                             } else {
-                                fansAdapter.updateData(messages);
+                                fansAdapter.setData(messages);
                             }
                         }
                     }
@@ -559,7 +559,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                             fansAdapter = new FansMessageAdapter(NewMessagesActivity.this, messages, NewMessagesActivity.this);
                             recyclerView.setIAdapter(fansAdapter);
                         } else {
-                            fansAdapter.updateData(messages);
+                            fansAdapter.setData(messages);
                         }
                     }
                 } else {
@@ -602,7 +602,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                             }
 
                         }
-                        fansAdapter.updateData(messages);
+                        fansAdapter.setData(messages);
                     } else {
                         ToastUtils.showToast(NewMessagesActivity.this, R.string.cancel_attention_success);
                         EventBus.getDefault().post(new BusMessage(15, ""));
@@ -617,7 +617,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                             }
 
                         }
-                        fansAdapter.updateData(messages);
+                        fansAdapter.setData(messages);
 
                     }
                     EventBus.getDefault().post(new BusMessage(10, ""));
@@ -640,7 +640,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
             likeCommentBean.setIs_new(false);
             // Writes back the same object it read, so the list keeps its size and order.
             messages.set(position,likeCommentBean);
-            fansAdapter.updateData(messages);
+            fansAdapter.setData(messages);
         }
         startActivity(new Intent(this, OtherAccountActivity.class).putExtra("user_id", userId));
     }
@@ -662,7 +662,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
             }
             // the fans adapter only exists on the fans page
             if (fansAdapter != null) {
-                fansAdapter.updateData(messages);
+                fansAdapter.setData(messages);
             }
         }
     }

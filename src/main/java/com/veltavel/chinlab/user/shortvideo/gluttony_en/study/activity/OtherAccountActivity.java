@@ -5,6 +5,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
 import android.os.Bundle;
+import android.widget.RelativeLayout;
 import android.support.annotation.Nullable;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
@@ -16,6 +17,11 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.fragment.MineFragm
  * OtherAccountActivity是查看其他账户主页的Activity
  */
 public class OtherAccountActivity extends BaseActivity {
+
+    /**
+     * Holds the profile fragment.
+     */
+    RelativeLayout rlContainer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

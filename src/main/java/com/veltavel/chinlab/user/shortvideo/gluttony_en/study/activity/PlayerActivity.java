@@ -147,7 +147,7 @@ public class PlayerActivity extends BaseActivity implements PlaybackCallback {
         immersionBar.c(false).a().f();
         // The caller must supply "data", because its video id is read unconditionally a few lines
         // below.
-        videoDetail = getIntent().getParcelableExtra("data");
+        videoDetail = (VideoDetailBean.ResultBean) getIntent().getSerializableExtra("data");
         likeCommentBean = getIntent().getParcelableExtra("likeCommentBean");
         showComment = getIntent().getBooleanExtra("show_comment", false);
         videoKey = getIntent().getStringExtra("key");

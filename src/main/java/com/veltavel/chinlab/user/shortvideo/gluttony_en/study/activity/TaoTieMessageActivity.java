@@ -5,7 +5,7 @@
  * fetch the page itself. Page 1 asks for items relative to latestTime, and later pages ask
  * relative to oldestTime. Both cursors are create_time strings taken from returned items and
  * shared across calls. The messages list is the one list the adapter shows, so every change goes
- * through it and then through updateData or a new MessageAdapter.
+ * through it and then through setData or a new MessageAdapter.
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
@@ -232,7 +232,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
               messages.addAll(oldMessageData);
 
               // The adapter is created only once there is something to show; later loads reuse it
-              // through updateData with the server's current time.
+              // through setData with the server's current time.
               if (messages.size() > 0) {
                 if (messageAdapter == null) {
                   messageAdapter =
@@ -240,7 +240,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
                           result.getNowtime());
                   recyclerView.setIAdapter(messageAdapter);
                 } else {
-                  messageAdapter.updateData(messages, result.getNowtime());
+                  messageAdapter.setData(messages, result.getNowtime());
                 }
               }
             } else {
@@ -263,7 +263,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
                           result.getNowtime());
                   recyclerView.setIAdapter(messageAdapter);
                 } else {
-                  messageAdapter.updateData(messages, result.getNowtime());
+                  messageAdapter.setData(messages, result.getNowtime());
                 }
               } else {
                 //No message
@@ -295,7 +295,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
                         result.getNowtime());
                 recyclerView.setIAdapter(messageAdapter);
               } else {
-                messageAdapter.updateData(messages, result.getNowtime());
+                messageAdapter.setData(messages, result.getNowtime());
               }
             }
           }
@@ -344,7 +344,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
                       result.getNowtime());
               recyclerView.setIAdapter(messageAdapter);
             } else {
-              messageAdapter.updateData(messages, result.getNowtime());
+              messageAdapter.setData(messages, result.getNowtime());
             }
           }
         } else {

@@ -138,7 +138,7 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
                     // The adapter is created once, on the first successful page; after that it is
                     // only given the updated list.
                     if (videoAdapter == null) {
-                        videoAdapter = new TaskViedoAdapter(videoList, TaskDetailActivity.this, TaskDetailActivity.this);
+                        videoAdapter = new TaskViedoAdapter(videoList, TaskDetailActivity.this, TaskDetailActivity.this, 0);
                         recyclerView.setIAdapter(videoAdapter);
                         recyclerView.setLoadMoreEnabled(true);
                     } else {
@@ -215,7 +215,7 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
         Bundle bundle = new Bundle();
         // The whole loaded list is passed, not just the tapped item. Alongside it go the current
         // page count, the tapped position, type 3 and the task id.
-        bundle.putParcelableArrayList("videoList", videoList);
+        bundle.putSerializable("videoList", videoList);
         bundle.putString("userId", PublicResource.getInstance().getUserId());
         bundle.putInt("videoListPageCount", page);
         bundle.putInt("nowVideoIndex", position);

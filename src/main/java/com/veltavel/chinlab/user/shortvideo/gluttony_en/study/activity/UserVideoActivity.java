@@ -199,7 +199,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
         if (pageVideos != null)
             pageVideos.clear();
         // The caller's list becomes the first content of the feed.
-        pageVideos = getIntent().getParcelableArrayListExtra("videoList");
+        pageVideos = (List<VideoDetailBean.ResultBean>) getIntent().getSerializableExtra("videoList");
         videoItems.addAll(pageVideos);
         userId = getIntent().getStringExtra("userId");
         taskId = getIntent().getStringExtra("task_id");

@@ -283,7 +283,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
 
         // Passes the loaded list, the current page and the tapped index so the next screen can
         // continue paging from the same point.
-        bundle.putParcelableArrayList("videoList", videoList);
+        bundle.putSerializable("videoList", videoList);
         bundle.putString("userId", userId);
         bundle.putInt("videoListPageCount", page);
         bundle.putInt("nowVideoIndex", position);

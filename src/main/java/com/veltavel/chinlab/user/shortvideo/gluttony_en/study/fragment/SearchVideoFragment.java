@@ -116,7 +116,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
                 // item type 2 is the word entry
                 if (visiblePosition > 1 && items.size() >= 2 && items.get(1).getItem_type() != 2){
                     refreshOnResume = false;
-                    adapter.setActivePosition(visiblePosition, true, true);
+                    adapter.setOffset(visiblePosition);
                 }
             }
         }
@@ -176,13 +176,13 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
                                     return;
                                 }
                                 visiblePosition = position + 1;
-                                adapter.setActivePosition(visiblePosition, false, true);
+                                adapter.setOffset(visiblePosition);
                             } else {
                                 if (visiblePosition == position) {
                                     return;
                                 }
                                 visiblePosition = position;
-                                adapter.setActivePosition(visiblePosition, false, true);
+                                adapter.setOffset(visiblePosition);
                             }
 
                         }
@@ -197,13 +197,13 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
                                     return;
                                 }
                                 visiblePosition = position;
-                                adapter.setActivePosition(visiblePosition, false, true);
+                                adapter.setOffset(visiblePosition);
                             } else {
                                 if (visiblePosition == position + 1) {
                                     return;
                                 } else {
                                     visiblePosition = position + 1;
-                                    adapter.setActivePosition(visiblePosition, false, true);
+                                    adapter.setOffset(visiblePosition);
                                 }
                             }
                         }
@@ -581,7 +581,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
             // Re-activates the row only when page 0 is showing and row 1 is not the word card.
             if (items.size() >= 2) {
                 if (items.get(1).getItem_type() != 2) {
-                    adapter.setActivePosition(visiblePosition, true, true);
+                    adapter.setOffset(visiblePosition);
                 }
 
             }
