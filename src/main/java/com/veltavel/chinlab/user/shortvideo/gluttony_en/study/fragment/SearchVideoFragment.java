@@ -452,7 +452,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
         try {
             if (adapter == null) {
                 // The adapter is created only once; after that, every refresh goes through
-                // updateData with the current keyword.
+                // setItems with the current keyword.
                 adapter = new NewSearchWordAdapter(getContext(), keyword, this, 0, displayMetrics, false, showOrders);
                 recyclerSearch.setIAdapter(adapter);
             } else {
@@ -461,7 +461,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
                         adapter = new NewSearchWordAdapter(getContext(), keyword, this, 0, displayMetrics, false, showOrders);
                         recyclerSearch.setIAdapter(adapter);
                     } else {
-                        adapter.updateData(showOrders, keyword);
+                        adapter.setItems(showOrders, keyword);
                     }
 
                 } else {
@@ -470,7 +470,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
                             d_2.b();
                         }
                     }
-                    adapter.updateData(showOrders, keyword);
+                    adapter.setItems(showOrders, keyword);
 
                 }
             }

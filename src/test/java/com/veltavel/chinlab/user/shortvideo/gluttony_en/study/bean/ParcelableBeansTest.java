@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Parcel;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Beans handed to another screen arrive whole after the Intent is flattened, as across processes. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +66,33 @@ public class ParcelableBeansTest {
         assertEquals(1700000000L, Long.parseLong(m.getCreate_time()));
         assertEquals(1, m.getIs_follow());
         assertTrue(m.isIs_new());
+    }
+
+    @Test
+    public void videoListHandedToThePlayerArrivesWhole() {
+        // The list screens hand their videos on as MineVideoListFragment does, and the player
+        // screen reads them back as UserVideoActivity does.
+        TagBean tag = new TagBean();
+        tag.setTag_name("travel");
+        VideoDetailBean.ResultBean first = new VideoDetailBean.ResultBean();
+        first.setVideo_id("11");
+        first.setLike(4);
+        first.setTag(new ArrayList<>(Arrays.asList(tag)));
+        VideoDetailBean.ResultBean second = new VideoDetailBean.ResultBean();
+        second.setVideo_id("12");
+        ArrayList<VideoDetailBean.ResultBean> videoList = new ArrayList<>(Arrays.asList(first, second));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("videoList", videoList);
+        bundle.putInt("nowVideoIndex", 1);
+
+        Intent got = throughParcel(new Intent().putExtras(bundle));
+
+        @SuppressWarnings("unchecked")
+        List<VideoDetailBean.ResultBean> videos = (List<VideoDetailBean.ResultBean>) got.getSerializableExtra("videoList");
+        assertEquals(2, videos.size());
+        assertEquals("11", videos.get(0).getVideo_id());
+        assertEquals(4, videos.get(0).getLike());
+        assertEquals("travel", videos.get(0).getTag().get(0).getTag_name());
+        assertEquals("12", videos.get(got.getIntExtra("nowVideoIndex", 0)).getVideo_id());
     }
 }
