@@ -65,15 +65,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     }
 
     /**
-     * Replaces the list. Only rows added at the end are announced, so the item on screen keeps
-     * playing when just its counts changed.
+     * Replaces the list and redraws the items.
      */
     public void setData(List<VideoDetailBean.ResultBean> videoList) {
-        int oldSize = this.videoList == null ? 0 : this.videoList.size();
         this.videoList = videoList;
-        if (videoList.size() > oldSize) {
-            notifyItemRangeInserted(oldSize, videoList.size() - oldSize);
-        }
+        notifyDataSetChanged();
         if (callback != null) callback.onPageRefreshed();
     }
 
@@ -134,10 +130,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         }
         // The follow button is offered for user_per 0 or 2, never on the own videos.
         boolean canFollow = showAttention || bean.getUser_per() == 0 || bean.getUser_per() == 2;
-        holder.attention.setVisibility(canFollow && !bean.getUser_id().equals(PublicResource.getInstance().getUserId())
+        holder.attention.setVisibility(canFollow && !PublicResource.getInstance().getUserId().equals(bean.getUser_id())
                 ? View.VISIBLE : View.GONE);
         holder.llRight.setVisibility(showLevels ? View.GONE : View.VISIBLE);
-        holder.tvTaskTag.setVisibility(showGuide && position == 0 ? View.VISIBLE : View.GONE);
+        holder.tvTaskTag.setVisibility(showGuide ? View.VISIBLE : View.GONE);
 
         View.OnClickListener openUser = v -> guideListener.openUserAccount(bean.getUser_id());
         holder.userIcon.setOnClickListener(openUser);
