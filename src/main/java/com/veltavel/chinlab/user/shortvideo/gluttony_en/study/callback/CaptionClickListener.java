@@ -34,7 +34,6 @@ public class CaptionClickListener implements View.OnClickListener, BubbleClick, 
 
     private final Context context;
     private final CaptionsBean.SgmtBean bean;
-    private final int index;
     private final LinearLayout wordLayout;
     private final String videoId;
     private final PlaybackCallback listener;
@@ -46,11 +45,13 @@ public class CaptionClickListener implements View.OnClickListener, BubbleClick, 
     private TextView textView;
     private Guide guide;
 
+    /**
+     * wordLayout holds the word's TextView; index is the word's place in its caption line.
+     */
     public CaptionClickListener(Context context, CaptionsBean.SgmtBean bean, int index, LinearLayout wordLayout,
                                 String videoId, PlaybackCallback listener) {
         this.context = context;
         this.bean = bean;
-        this.index = index;
         this.wordLayout = wordLayout;
         this.videoId = videoId;
         this.listener = listener;
@@ -76,7 +77,7 @@ public class CaptionClickListener implements View.OnClickListener, BubbleClick, 
         listener.onWordPaused(bean.getWord(), videoId);
 
         BubbleTextNormal bubbleDialog = new BubbleTextNormal(context, (Activity) context, bean, textView, this,
-                videoId, this, false, false, index);
+                videoId, this, false, false, 0);
         bubbleDialog.setPosition(BubbleNormalDialog.Position.TOP);
         bubbleDialog.getVh();
         bubbleDialog.show();
