@@ -6,6 +6,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import android.widget.RelativeLayout;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity;
@@ -16,6 +17,11 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.fragment.MineFragm
  * OtherAccountActivity是查看其他账户主页的Activity
  */
 public class OtherAccountActivity extends BaseActivity {
+
+    /**
+     * Holds the profile fragment.
+     */
+    RelativeLayout rlContainer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
