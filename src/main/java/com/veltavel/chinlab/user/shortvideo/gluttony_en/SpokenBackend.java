@@ -44,7 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class SpokenBackend {
     /** Must match HttpFactory's API host, or its interceptor adds no auth headers. */
-    public static final String API_HOST = "https://m.spoken-api.example/";
+    public static final String API_HOST = System.getProperty("app.baseUrl", "https://m.spoken-api.example/");
 
     /**
      * A request's answer. onSucceed gets only answers whose state is "0"; any other answer or a

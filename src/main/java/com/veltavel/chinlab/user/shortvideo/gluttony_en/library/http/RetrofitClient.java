@@ -48,7 +48,8 @@ public class RetrofitClient<T> {
     private OkHttpClient okHttpClient;
     private static final int DEFAULT_TIMEOUT = 60;
 
-    public static String baseUrl = "https://m.xianzhayugan.com";
+    /** The backend; the system property app.baseUrl, when set, points it elsewhere. */
+    public static String baseUrl = System.getProperty("app.baseUrl", "https://m.xianzhayugan.com");
     private static Context mContext;
     private Context context;
     public static ApiService apiService;

@@ -118,7 +118,7 @@ public class HttpFactory {
          */
         AuthorizationInterceptor() {
             androidId = Settings.Secure.getString(BaseApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
-            apiHost = Uri.parse("https://m.spoken-api.example").getHost();
+            apiHost = Uri.parse(System.getProperty("app.baseUrl", "https://m.spoken-api.example")).getHost();
         }
 
         @Override

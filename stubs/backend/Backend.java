@@ -1,0 +1,945 @@
+// Stand-in for the app's backend (not served): the paths of ApiService and SpokenService over an in-memory store seeded from seed.json, plus media and uploads.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * The app's server on a loopback port. Every answer is the BaseResult envelope (state, message,
+ * nowtime, data), which also reads as the SpokenService ApiResult (state as text, code, message,
+ * data). Each answer is computed from the request and the store; list pages hold PAGE rows.
+ * Other GETs serve media (uploads first, then placeholders by file type); a multipart POST to "/"
+ * is a storage form upload (token, key, file) and a PUT to any other path stores its body.
+ */
+public class Backend {
+    static final int PAGE = 5;
+    static final int OK = 0, NOT_REGISTERED = 10004, CODE_ERROR = 10006, TOKEN_INVALID = 10032,
+            ACCOUNT_UNSUPPORTED = 10053, PHONE_UNSUPPORTED = 10070, NOT_FOUND = 10005, ALREADY_DONE = 10003;
+    /** Paths that are called before a token exists, so a stale Authorization is not checked there. */
+    static final Set<String> OPEN = Set.of("userApi/enLearnEndUser_LearnExplainVideo.php", "userApi/user_GetToken.php",
+            "v2api/user_VerifyPhoneRegister.php", "v2api/user_SendPhoneCode.php", "v2api/user_InspectPhoneCode.php",
+            "v2api/user_UserLoginJson.php", "v2api/user_UserRegisterJson.php", "v2api/user_AuthLogin.php",
+            "v2api/user_PhoneNumberAuth.php", "v2api/user_GetLoginKey.php");
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Path dir;
+    private final HttpServer server;
+    private final List<Object[]> routes = new ArrayList<>();
+
+    // The store.
+    private final JsonObject explain;
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, String> tokens = new HashMap<>(), sessions = new HashMap<>(), smsCodes = new HashMap<>();
+    final Set<String> codeChecked = new HashSet<>(), uploadTokens = new HashSet<>();
+    final Map<String, JsonObject> videos = new LinkedHashMap<>(), playlists = new LinkedHashMap<>();
+    final List<JsonObject> topics = new ArrayList<>(), words = new ArrayList<>(), comments = new ArrayList<>(),
+            collections = new ArrayList<>(), follows = new ArrayList<>(), messages = new ArrayList<>(), actions = new ArrayList<>();
+    final Set<String> likes = new HashSet<>(), commentLikes = new HashSet<>();
+    final Map<String, Integer> feedPosition = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
+    private long clock = System.currentTimeMillis() / 1000;
+    private int nextId = 200000;
+
+    /** Prints the address of a stand-in started on the port given (0 or none: any free port). */
+    public static void main(String[] args) throws IOException {
+        Backend backend = new Backend(Paths.get(args.length > 1 ? args[1] : "stubs/backend/seed.json"));
+        System.out.println(backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+    }
+
+    public Backend(Path seedFile) throws IOException {
+        dir = seedFile.toAbsolutePath().getParent();
+        JsonObject seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        explain = seed.getAsJsonObject("explain");
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            users.put(str(u, "user_id"), u);
+        }
+        for (JsonElement e : seed.getAsJsonArray("follows")) {
+            follow(e.getAsJsonArray().get(0).getAsString(), e.getAsJsonArray().get(1).getAsString());
+        }
+        for (JsonElement e : seed.getAsJsonArray("playlists")) {
+            playlists.put(str(e.getAsJsonObject(), "playlist_id"), e.getAsJsonObject());
+        }
+        seed.getAsJsonArray("topics").forEach(e -> topics.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("words").forEach(e -> words.add(e.getAsJsonObject()));
+        for (JsonElement e : seed.getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            v.addProperty("video_createtime", clock - 3600L * (20 - videos.size()));
+            videos.put(str(v, "video_id"), v);
+        }
+        server = HttpServer.create();
+        server.createContext("/", this::handle);
+        routes();
+    }
+
+    /** Starts on 127.0.0.1 and returns the base URL, ending in "/". */
+    public String start(int port) throws IOException {
+        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    static final class Fail extends RuntimeException {
+        final int state;
+
+        Fail(int state, String message) {
+            super(message);
+            this.state = state;
+        }
+    }
+
+    /** One request: its fields (query, form and path parameters together), files and body. */
+    static final class Req {
+        String method, path, auth;
+        byte[] body;
+        final Map<String, String> p = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
+
+        String s(String key) {
+            String v = p.get(key);
+            return v == null ? "" : v;
+        }
+
+        long n(String key) {
+            try {
+                return Long.parseLong(s(key).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    }
+
+    private void route(String spec, Function<Req, Object> handler) {
+        String[] parts = spec.split(" ");
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(parts[1]);
+        while (m.find()) {
+            names.add(m.group(1));
+        }
+        Pattern pattern = Pattern.compile(Pattern.quote(parts[1]).replaceAll("\\{\\w+}", "\\\\E([^/]+)\\\\Q"));
+        routes.add(new Object[]{parts[0], pattern, names, handler, parts[1]});
+    }
+
+    @SuppressWarnings("unchecked")
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Req r = new Req();
+            r.method = ex.getRequestMethod();
+            r.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            r.auth = ex.getRequestHeaders().getFirst("Authorization");
+            r.body = ex.getRequestBody().readAllBytes();
+            parseForm(ex.getRequestURI().getRawQuery(), r.p);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(r.body, StandardCharsets.UTF_8), r.p);
+            } else if (type.startsWith("multipart/form-data")) {
+                parseMultipart(r, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+            }
+            for (Object[] route : routes) {
+                Matcher m = ((Pattern) route[1]).matcher(r.path);
+                if (route[0].equals(r.method) && m.matches()) {
+                    List<String> names = (List<String>) route[2];
+                    for (int i = 0; i < names.size(); i++) {
+                        r.p.put(names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+                    }
+                    send(ex, 200, "application/json", answer(r, (Function<Req, Object>) route[3], (String) route[4]));
+                    return;
+                }
+            }
+            if (r.method.equals("POST") && r.path.isEmpty() && r.files.containsKey("file")) {
+                send(ex, 200, "application/json", formUpload(r));
+            } else if (r.method.equals("PUT") && !r.path.isEmpty()) {
+                storeUpload(r.path, r.body);
+                String[] bucketAndKey = r.path.split("/", 2);
+                if (bucketAndKey.length == 2) {
+                    storeUpload(bucketAndKey[1], r.body);
+                }
+                ex.getResponseHeaders().add("ETag", "\"" + hash(r.body) + "\"");
+                send(ex, 200, "text/plain", new byte[0]);
+            } else if (r.method.equals("GET") || r.method.equals("HEAD")) {
+                byte[] media = media(r.path);
+                send(ex, media == null ? 404 : 200, mediaType(r.path), media == null ? new byte[0] : media);
+            } else {
+                send(ex, 404, "text/plain", new byte[0]);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private byte[] answer(Req r, Function<Req, Object> handler, String path) {
+        JsonObject out = new JsonObject();
+        int state = OK;
+        String message = "success";
+        Object data = null;
+        synchronized (this) {
+            try {
+                if (r.auth != null && !r.auth.isEmpty() && !OPEN.contains(path) && !tokens.containsKey(r.auth)) {
+                    throw new Fail(TOKEN_INVALID, "login expired");
+                }
+                data = handler.apply(r);
+            } catch (Fail f) {
+                state = f.state;
+                message = f.getMessage();
+            }
+        }
+        out.addProperty("state", state);
+        out.addProperty("code", state);
+        out.addProperty("message", message);
+        out.addProperty("nowtime", String.valueOf(System.currentTimeMillis() / 1000));
+        out.addProperty("uri", "/" + r.path);
+        out.add("data", gson.toJsonTree(data));
+        System.out.println("backend: " + r.method + " /" + r.path + " -> " + state);
+        return gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().add("Content-Type", type);
+        boolean head = ex.getRequestMethod().equals("HEAD");
+        ex.sendResponseHeaders(code, head || body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (!head) {
+                os.write(body);
+            }
+        }
+    }
+
+    private static void parseForm(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Splits a multipart body; parts with a file name go to files, the others to the fields. */
+    private static void parseMultipart(Req r, String boundary) {
+        String body = new String(r.body, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            String content = part.substring(headEnd + 4).replaceFirst("\r\n$", "");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (head.contains("filename=")) {
+                r.files.put(name.group(1), bytes);
+            } else {
+                r.p.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- store helpers
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static int num(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() || str(o, key).isEmpty() ? 0 : e.getAsInt();
+    }
+
+    private long now() {
+        clock = Math.max(clock + 1, System.currentTimeMillis() / 1000);
+        return clock;
+    }
+
+    private String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    private String secret() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private JsonObject user(String userId) {
+        JsonObject u = users.get(userId);
+        if (u == null) {
+            throw new Fail(NOT_FOUND, "no such user");
+        }
+        return u;
+    }
+
+    private JsonObject video(String videoId) {
+        JsonObject v = videos.get(videoId);
+        if (v == null) {
+            throw new Fail(NOT_FOUND, "no such video");
+        }
+        return v;
+    }
+
+    private JsonObject byPhone(String phone) {
+        return users.values().stream().filter(u -> str(u, "user_name").equals(phone)).findFirst().orElse(null);
+    }
+
+    private static void checkPhone(String phone) {
+        if (!phone.matches("1\\d{10}")) {
+            throw new Fail(PHONE_UNSUPPORTED, "phone number not supported");
+        }
+    }
+
+    private boolean follows(String fan, String followed) {
+        return follows.stream().anyMatch(f -> str(f, "fan").equals(fan) && str(f, "user_id").equals(followed));
+    }
+
+    private void follow(String fan, String followed) {
+        if (!follows(fan, followed)) {
+            JsonObject f = new JsonObject();
+            f.addProperty("fan", fan);
+            f.addProperty("user_id", followed);
+            f.addProperty("follow_time", now());
+            follows.add(f);
+        }
+    }
+
+    /** The relation of other as seen by self: 0 none, 1 self follows, 2 other follows self, 3 both. */
+    private int relation(String self, String other) {
+        return (follows(self, other) ? 1 : 0) + (follows(other, self) ? 2 : 0);
+    }
+
+    /** The profile of a user as self sees it, with counts computed from the store. */
+    private JsonObject userView(JsonObject u, String self) {
+        JsonObject o = u.deepCopy();
+        String id = str(u, "user_id");
+        o.remove("disabled");
+        o.remove("auth");
+        if (str(o, "user_image").isEmpty()) {
+            o.addProperty("user_image", "avatar/" + id + ".png");
+        }
+        List<JsonObject> own = videos.values().stream().filter(v -> str(v, "user_id").equals(id)).collect(Collectors.toList());
+        o.addProperty("user_Fans_num", follows.stream().filter(f -> str(f, "user_id").equals(id)).count());
+        o.addProperty("user_follow_num", follows.stream().filter(f -> str(f, "fan").equals(id)).count());
+        o.addProperty("user_works_num", own.size());
+        o.addProperty("pass_video_num", own.size());
+        o.addProperty("pick_num", own.stream().mapToLong(v -> likeCount(str(v, "video_id"))).sum());
+        o.addProperty("to_pick_num", likes.stream().filter(l -> l.startsWith(id + ":")).count());
+        o.addProperty("user_collection_num", collections.stream().filter(c -> str(c, "user_id").equals(id)).count());
+        o.addProperty("user_per", relation(self, id));
+        o.addProperty("total_experience", points(id));
+        if (!o.has("user_target_duration")) {
+            o.addProperty("user_target_duration", 900);
+        }
+        return o;
+    }
+
+    private int points(String userId) {
+        return (int) actions.stream().filter(a -> str(a, "user_id").equals(userId)).count();
+    }
+
+    private long likeCount(String videoId) {
+        return likes.stream().filter(l -> l.endsWith(":" + videoId)).count();
+    }
+
+    /** A video as user sees it: media paths, captions, playlist, author and relation fields. */
+    private JsonObject videoView(JsonObject v, String userId) {
+        JsonObject o = new JsonObject();
+        String id = str(v, "video_id");
+        v.entrySet().stream().filter(e -> !e.getKey().equals("captions")).forEach(e -> o.add(e.getKey(), e.getValue()));
+        JsonObject author = users.get(str(v, "user_id"));
+        if (author != null) {
+            o.addProperty("user_nikename", str(author, "user_nikename"));
+            o.addProperty("user_image", str(userView(author, userId), "user_image"));
+            o.addProperty("user_per", relation(userId, str(author, "user_id")));
+        }
+        JsonObject playlist = playlists.get(str(v, "playlist_id"));
+        if (playlist != null) {
+            o.addProperty("playlist_name", str(playlist, "cn_name"));
+            o.addProperty("playlist_type", num(playlist, "playlist_type"));
+            o.addProperty("cn_topic_name", str(playlist, "cn_topic_name"));
+        }
+        if (!o.has("video_name")) {
+            o.addProperty("video_name", "video/" + id + ".mp4");
+        }
+        if (!o.has("video_img")) {
+            o.addProperty("video_img", "img/" + id + ".png");
+        }
+        o.addProperty("level", num(v, "difficulty"));
+        o.addProperty("isPublish", 1);
+        o.addProperty("video_ratio", "16:9");
+        o.addProperty("like", likeCount(id));
+        o.addProperty("is_like", likes.contains(userId + ":" + id) ? 1 : 0);
+        o.addProperty("comment", comments.stream().filter(c -> str(c, "video_id").equals(id)).count());
+        JsonObject collected = collection(userId, id, "4");
+        o.addProperty("is_collection", collected == null ? 0 : 1);
+        o.addProperty("collection_id", collected == null ? "" : str(collected, "collection_id"));
+        JsonArray srt = new JsonArray();
+        JsonArray captions = v.getAsJsonArray("captions");
+        for (int i = 0; captions != null && i < captions.size(); i++) {
+            JsonObject line = new JsonObject();
+            line.addProperty("start_time", String.valueOf(2.5 * i));
+            line.addProperty("end_time", String.valueOf(2.5 * (i + 1)));
+            line.addProperty("dec", captions.get(i).getAsJsonArray().get(0).getAsString());
+            line.addProperty("zh_dec", captions.get(i).getAsJsonArray().get(1).getAsString());
+            srt.add(line);
+        }
+        o.add("srt_centent", srt);
+        o.addProperty("audio_duration", (int) (2.5 * srt.size()));
+        return o;
+    }
+
+    private static JsonObject result(List<?> rows) {
+        JsonObject o = new JsonObject();
+        o.add("result", new Gson().toJsonTree(rows));
+        return o;
+    }
+
+    /** Page (1 being the first) of rows. */
+    private static <T> List<T> page(List<T> rows, long page) {
+        int from = (int) Math.max(0, (Math.max(page, 1) - 1) * PAGE);
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE, rows.size()));
+    }
+
+    /** The rows older than the cursor (0 or none: from the newest), newest first, one page. */
+    private static List<JsonObject> before(List<JsonObject> rows, String timeKey, long cursor) {
+        return rows.stream().filter(o -> cursor <= 0 || o.get(timeKey).getAsLong() < cursor)
+                .sorted(Comparator.comparingLong((JsonObject o) -> o.get(timeKey).getAsLong()).reversed())
+                .limit(PAGE).collect(Collectors.toList());
+    }
+
+    // ---------------------------------------------------------------- login
+
+    /** The login answer: the profile plus a new token and session key for this user. */
+    private JsonObject login(JsonObject u, boolean registered) {
+        if (u.has("disabled") && u.get("disabled").getAsBoolean()) {
+            throw new Fail(ACCOUNT_UNSUPPORTED, "account not supported");
+        }
+        String id = str(u, "user_id");
+        String token = secret();
+        tokens.values().removeIf(id::equals);
+        tokens.put(token, id);
+        sessions.put(id, secret());
+        JsonObject o = userView(u, id);
+        o.addProperty("access_token", token);
+        o.addProperty("session_key", sessions.get(id));
+        o.addProperty("is_register", registered ? 1 : 0);
+        o.addProperty("is_receive", 0);
+        return o;
+    }
+
+    private JsonObject newUser(String phone, String nickname, String difficulty) {
+        JsonObject u = new JsonObject();
+        String id = newId();
+        u.addProperty("user_id", id);
+        u.addProperty("user_name", phone);
+        u.addProperty("user_nikename", nickname);
+        u.addProperty("user_type", 6);
+        u.addProperty("user_contributor", "0");
+        u.addProperty("difficulty", difficulty.isEmpty() ? 1 : Float.parseFloat(difficulty));
+        u.addProperty("create_time", now());
+        u.add("auth", new JsonObject());
+        users.put(id, u);
+        return u;
+    }
+
+    /** The phone's code was checked; login and registration use that check up. */
+    private void takeCodeCheck(String phone) {
+        if (!codeChecked.remove(phone)) {
+            throw new Fail(CODE_ERROR, "verification code not checked");
+        }
+    }
+
+    private void routes() {
+        route("POST userApi/enLearnEndUser_LearnExplainVideo.php", r -> {
+            JsonObject o = explain.deepCopy();
+            // A level whose videos are all missing is listed, which closes it in the app.
+            JsonArray closed = new JsonArray();
+            for (int level = 0; level <= 3; level++) {
+                final int l = level;
+                if (videos.values().stream().noneMatch(v -> num(v, "difficulty") == l)) {
+                    JsonObject mode = new JsonObject();
+                    mode.addProperty("difficulty", level);
+                    mode.addProperty("is_start", 0);
+                    closed.add(mode);
+                }
+            }
+            o.add("recommend_video_mode", closed);
+            return o;
+        });
+        route("POST userApi/user_GetToken.php", r -> {
+            String session = sessions.get(r.s("user_id"));
+            if (session == null || !session.equals(r.s("session_key"))) {
+                throw new Fail(TOKEN_INVALID, "session expired");
+            }
+            String token = secret();
+            tokens.values().removeIf(r.s("user_id")::equals);
+            tokens.put(token, r.s("user_id"));
+            return Map.of("token", token);
+        });
+        route("GET v2api/user_VerifyPhoneRegister.php", r -> {
+            checkPhone(r.s("user_name"));
+            if (byPhone(r.s("user_name")) == null) {
+                throw new Fail(NOT_REGISTERED, "not registered");
+            }
+            return null;
+        });
+        route("GET v2api/user_SendPhoneCode.php", r -> {
+            checkPhone(r.s("user_name"));
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsCodes.put(r.s("user_name"), code);
+            System.out.println("backend: SMS code for " + r.s("user_name") + ": " + code);
+            return null;
+        });
+        route("GET v2api/user_InspectPhoneCode.php", r -> {
+            String code = smsCodes.get(r.s("user_name"));
+            if (code == null || !code.equals(r.s("sms_code"))) {
+                throw new Fail(CODE_ERROR, "wrong verification code");
+            }
+            smsCodes.remove(r.s("user_name"));
+            codeChecked.add(r.s("user_name"));
+            return null;
+        });
+        route("GET v2api/user_UserLoginJson.php", r -> {
+            JsonObject u = byPhone(r.s("user_name"));
+            if (u == null) {
+                throw new Fail(NOT_FOUND, "not registered");
+            }
+            takeCodeCheck(r.s("user_name"));
+            return login(u, false);
+        });
+        route("POST v2api/user_UserRegisterJson.php", r -> {
+            checkPhone(r.s("user_name"));
+            if (byPhone(r.s("user_name")) != null) {
+                throw new Fail(ALREADY_DONE, "already registered");
+            }
+            takeCodeCheck(r.s("user_name"));
+            String phone = r.s("user_name");
+            return login(newUser(phone, "user" + phone.substring(phone.length() - 4), r.s("difficulty")), true);
+        });
+        route("POST v2api/user_AuthLogin.php", r -> {
+            if (r.s("code").isEmpty()) {
+                throw new Fail(CODE_ERROR, "no authorization code");
+            }
+            JsonObject u = users.values().stream().filter(x -> x.has("auth")
+                    && str(x.getAsJsonObject("auth"), r.s("register_type")).equals(r.s("code"))).findFirst().orElse(null);
+            boolean registered = u == null;
+            if (registered) {
+                u = newUser("", r.s("auth_user_nikename"), r.s("difficulty"));
+                u.getAsJsonObject("auth").addProperty(r.s("register_type"), r.s("code"));
+            }
+            return login(u, registered);
+        });
+        route("GET v2api/user_PhoneNumberAuth.php", r -> {
+            // No carrier gateway runs here, so no one-tap token can be checked.
+            throw new Fail(CODE_ERROR, "one-tap token not accepted");
+        });
+        route("POST userApi/enLearnEndUser_SetPushVideoIds.php", r -> {
+            user(r.s("user_id"));
+            feedPosition.put(r.s("user_id"), 0);
+            return null;
+        });
+        Function<Req, Object> info = r -> userView(user(r.s("user_id")), r.s("self_userid"));
+        route("GET v2api/user_GetUserInformation.php", info);
+        route("POST v2api/user_GetUserInfo.php", info);
+        route("POST v2api/user_UpdateUserInfo.php", r -> {
+            JsonObject u = user(r.s("user_id"));
+            r.p.forEach((k, v) -> {
+                if (!k.equals("user_id")) {
+                    u.addProperty(k, v);
+                }
+            });
+            return null;
+        });
+        route("POST userApi/user_GetUserAuthInfo.php", r -> {
+            JsonObject u = user(r.s("user_id"));
+            List<Map<String, String>> bound = new ArrayList<>();
+            if (!str(u, "user_name").isEmpty()) {
+                bound.add(Map.of("register_type", "1", "user_name", str(u, "user_name")));
+            }
+            if (u.has("auth")) {
+                u.getAsJsonObject("auth").keySet().forEach(t -> bound.add(Map.of("register_type", t)));
+            }
+            return bound;
+        });
+
+        // Uploads: a token for the storage form upload; the key is the caller's or made here.
+        route("GET api/v1/qiniu/upload_token/{zh}", r -> uploadToken(r));
+        route("GET api/v1/qiniu/video_token_zh", r -> uploadToken(r));
+
+        // Analytics: kept as the user's actions (points count them).
+        Function<Req, Object> action = r -> {
+            actions.add(gson.toJsonTree(r.p).getAsJsonObject());
+            return null;
+        };
+        route("POST v2api/mainPage_UserWatchVideo.php", action);
+        route("POST v2api/mainPage_VolcanoBurialSiteRecord.php", action);
+        route("POST userApi/user_RecordUserBehavior.php", action);
+
+        // Study feed and video detail.
+        route("POST v2api/mainPage_PushUserVideo.php", r -> {
+            user(r.s("user_id"));
+            List<JsonObject> pool = videos.values().stream().filter(v -> r.s("difficulty").isEmpty()
+                    || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty"))).collect(Collectors.toList());
+            if (pool.isEmpty()) {
+                pool = new ArrayList<>(videos.values());
+            }
+            int at = feedPosition.getOrDefault(r.s("user_id"), 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (int i = 0; i < Math.min(PAGE, pool.size()); i++) {
+                out.add(videoView(pool.get((at + i) % pool.size()), r.s("user_id")));
+            }
+            feedPosition.put(r.s("user_id"), (at + out.size()) % pool.size());
+            return result(out);
+        });
+        route("GET v2api/mainPage_GetVideoMsgAll.php", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : r.s("videoids").split(",")) {
+                if (videos.containsKey(id.trim())) {
+                    out.add(videoView(videos.get(id.trim()), r.s("user_id")));
+                }
+            }
+            return result(out);
+        });
+        route("POST userApi/enLearnEndVideo_GetUserRelation.php", r -> {
+            JsonObject v = videoView(video(r.s("video_id")), r.s("self_userid"));
+            Map<String, Object> o = new HashMap<>();
+            for (String k : new String[]{"like", "comment", "is_like", "is_collection"}) {
+                o.put(k, v.get(k).getAsInt());
+            }
+            o.put("share_num", 0);
+            o.put("user_per", relation(r.s("self_userid"), r.s("user_id")));
+            return o;
+        });
+        route("POST v2api/mainPage_LearnPickVideo.php", r -> {
+            user(r.s("user_id"));
+            video(r.s("video_id"));
+            String key = r.s("user_id") + ":" + r.s("video_id");
+            if (r.s("like_type").equals("2")) {
+                likes.remove(key);
+            } else {
+                likes.add(key);
+            }
+            return null;
+        });
+
+        // Follow and the lists it changes.
+        Function<Req, Object> attention = r -> {
+            user(r.s("user_id"));
+            user(r.s("follow_user_id"));
+            if (r.s("user_id").equals(r.s("follow_user_id"))) {
+                throw new Fail(10037, "cannot follow yourself");
+            }
+            if (r.s("type").equals("2")) {
+                follows.removeIf(f -> str(f, "fan").equals(r.s("user_id")) && str(f, "user_id").equals(r.s("follow_user_id")));
+            } else {
+                follow(r.s("user_id"), r.s("follow_user_id"));
+            }
+            return null;
+        };
+        route("POST f2api/user_FollowUser.php", attention);
+        route("GET f2api/user_GetFollowUserList.php", r -> followList(r, "fan", "user_id"));
+        route("GET f2api/user_GetFansUserList.php", r -> followList(r, "user_id", "fan"));
+
+        // Comments on a video and their replies.
+        Function<Req, Object> addComment = r -> {
+            JsonObject u = user(r.s("user_id"));
+            if (r.s("comment").trim().isEmpty()) {
+                throw new Fail(NOT_FOUND, "empty comment");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", newId());
+            boolean reply = !r.s("comment_id").isEmpty() && !r.s("comment_id").equals("0");
+            c.addProperty("comment_id", reply ? r.s("comment_id") : str(c, "id"));
+            c.addProperty("video_id", reply ? commentVideo(r.s("comment_id")) : str(video(r.s("comment_object_id")), "video_id"));
+            c.addProperty("comment_object_id", str(c, "video_id"));
+            c.addProperty("comment", r.s("comment"));
+            c.addProperty("user_id", r.s("user_id"));
+            c.addProperty("user_nickname", str(u, "user_nikename"));
+            c.addProperty("user_nikename", str(u, "user_nikename"));
+            c.addProperty("user_image", str(userView(u, r.s("user_id")), "user_image"));
+            c.addProperty("user_type", num(u, "user_type"));
+            c.addProperty("to_uid", r.s("to_uid"));
+            c.addProperty("to_nikename", r.s("to_nikename"));
+            c.addProperty("create_time", now());
+            comments.add(c);
+            return commentView(c, r.s("user_id"));
+        };
+        route("POST v2api/mainPage_UserCommentReply.php", addComment);
+        route("GET v2api/mainPage_GetVideoComment.php", r -> {
+            List<JsonObject> top = topComments(r.s("video_id"));
+            JsonObject o = result(page(top, r.n("page")).stream().map(c -> commentView(c, r.s("user_id"))).collect(Collectors.toList()));
+            o.addProperty("commentTotal", top.size());
+            return o;
+        });
+        route("GET v2api/mainPage_GetVideoHotComment.php", r -> {
+            List<JsonObject> hot = topComments(r.s("video_id")).stream().map(c -> commentView(c, r.s("user_id")))
+                    .filter(c -> num(c, "like") > 0).sorted(Comparator.comparingInt((JsonObject c) -> num(c, "like")).reversed())
+                    .limit(3).collect(Collectors.toList());
+            hot.forEach(c -> c.addProperty("is_hotComment", 1));
+            return result(hot);
+        });
+        route("GET v2api/mainPage_GetVideoReply.php", r -> result(page(comments.stream()
+                .filter(c -> str(c, "comment_id").equals(r.s("comment_id")) && !str(c, "id").equals(r.s("comment_id")))
+                .map(c -> commentView(c, r.s("user_id"))).collect(Collectors.toList()), r.n("page"))));
+        route("POST v2api/mainPage_UserCommentLike.php", r -> {
+            user(r.s("user_id"));
+            String key = r.s("user_id") + ":" + (r.s("id").isEmpty() ? r.s("comment_id") : r.s("id"));
+            if (r.s("like_type").equals("2")) {
+                commentLikes.remove(key);
+            } else {
+                commentLikes.add(key);
+            }
+            return null;
+        });
+        route("POST v2api/mainPage_DelUserCommentReply.php", r -> {
+            String id = r.s("id").isEmpty() ? r.s("comment_id") : r.s("id");
+            if (!comments.removeIf(c -> str(c, "id").equals(id) || str(c, "comment_id").equals(id) && r.s("id").isEmpty())) {
+                throw new Fail(NOT_FOUND, "no such comment");
+            }
+            return null;
+        });
+
+        // Collections (index_type: 1 word, 2 phrase, 3 sentence, 4 video, 5 playlist) and word look-up.
+        route("POST v2api/user_CreateUserCollection.php", r -> {
+            user(r.s("user_id"));
+            String content = r.s("index_type").equals("4") ? r.s("video_id") : r.s("index_type").equals("5") ? r.s("playlist_id") : r.s("content");
+            JsonObject c = collection(r.s("user_id"), content, r.s("index_type"));
+            if (c == null) {
+                c = gson.toJsonTree(r.p).getAsJsonObject();
+                c.addProperty("content", content);
+                c.addProperty("collection_id", newId());
+                c.addProperty("create_time", now());
+                collections.add(c);
+            }
+            return Map.of("collection_id", str(c, "collection_id"));
+        });
+        route("POST v2api/user_UserCancelCollectionInfo.php", r -> {
+            if (!collections.removeIf(c -> str(c, "collection_id").equals(r.s("collection_id")))) {
+                throw new Fail(NOT_FOUND, "no such collection");
+            }
+            return null;
+        });
+        route("GET v2api/user_GetUserIsCollection.php", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String content : r.s("content").split(",")) {
+                JsonObject c = collection(r.s("user_id"), content, r.s("index_type"));
+                out.add(Map.of("content", content, "is_collection", c == null ? 0 : 1, "collection_id", c == null ? "" : str(c, "collection_id")));
+            }
+            return result(out);
+        });
+        route("GET v2api/user_GetUserCollectionInfo.php", r -> result(page(collections.stream()
+                .filter(c -> str(c, "user_id").equals(r.s("user_id")) && str(c, "index_type").equals(r.s("index_type")))
+                .sorted(Comparator.comparingLong((JsonObject c) -> c.get("create_time").getAsLong()).reversed())
+                .collect(Collectors.toList()), r.n("page"))));
+        Function<Req, Object> lookUp = r -> {
+            JsonObject w = words.stream().filter(x -> str(x, "word").equalsIgnoreCase(r.s("word").trim())).findFirst()
+                    .orElseThrow(() -> new Fail(NOT_FOUND, "word not found"));
+            JsonObject o = new JsonObject();
+            o.addProperty("word", str(w, "word"));
+            o.addProperty("difficulty", num(w, "difficulty"));
+            o.add("comment", w.get("comment"));
+            JsonObject phonetic = new JsonObject();
+            phonetic.addProperty("uk", str(w, "uk"));
+            phonetic.addProperty("us", str(w, "us"));
+            o.add("phonetic", phonetic);
+            JsonObject c = collection(r.s("user_id"), str(w, "word"), "1");
+            o.addProperty("is_collection", c == null ? 0 : 1);
+            o.addProperty("collection_id", c == null ? "" : str(c, "collection_id"));
+            return o;
+        };
+        route("GET v2api/user_GetCollectionWord.php", lookUp);
+        route("GET v2api/user_GetUserCollectionWord.php", lookUp);
+        route("POST userApi/comment_SearchDictionary.php", lookUp);
+        route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
+    }
+
+    private Object uploadToken(Req r) {
+        String token = secret();
+        uploadTokens.add(token);
+        String userId = tokens.getOrDefault(String.valueOf(r.auth), "0000");
+        return Map.of("token", token, "video_name", userId.substring(Math.max(0, userId.length() - 4)) + System.currentTimeMillis());
+    }
+
+    private Object followList(Req r, String whoKey, String otherKey) {
+        String owner = r.s("follow_user_id").isEmpty() ? r.s("user_id") : r.s("follow_user_id");
+        List<JsonObject> rows = follows.stream().filter(f -> str(f, whoKey).equals(owner)).collect(Collectors.toList());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : before(rows, "follow_time", r.n("create_time"))) {
+            JsonObject u = userView(user(str(f, otherKey)), r.s("user_id"));
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"user_id", "user_image", "user_nikename", "user_autograph", "user_per", "user_type"}) {
+                row.add(k, u.get(k));
+            }
+            row.addProperty("follow_time", f.get("follow_time").getAsLong());
+            out.add(row);
+        }
+        return result(out);
+    }
+
+    private String commentVideo(String commentId) {
+        return comments.stream().filter(c -> str(c, "id").equals(commentId)).map(c -> str(c, "video_id")).findFirst()
+                .orElseThrow(() -> new Fail(NOT_FOUND, "no such comment"));
+    }
+
+    /** The comments on a video that are not replies, newest first. */
+    private List<JsonObject> topComments(String videoId) {
+        List<JsonObject> top = comments.stream().filter(c -> str(c, "video_id").equals(videoId) && str(c, "id").equals(str(c, "comment_id")))
+                .collect(Collectors.toList());
+        top.sort(Comparator.comparingLong((JsonObject c) -> c.get("create_time").getAsLong()).reversed());
+        return top;
+    }
+
+    private JsonObject commentView(JsonObject c, String userId) {
+        JsonObject o = c.deepCopy();
+        String id = str(c, "id");
+        o.addProperty("like", commentLikes.stream().filter(l -> l.endsWith(":" + id)).count());
+        o.addProperty("is_like", commentLikes.contains(userId + ":" + id) ? 1 : 0);
+        o.addProperty("child_comment", comments.stream().filter(x -> str(x, "comment_id").equals(id) && !str(x, "id").equals(id)).count());
+        return o;
+    }
+
+    private JsonObject collection(String userId, String content, String indexType) {
+        Predicate<JsonObject> match = c -> str(c, "user_id").equals(userId) && str(c, "index_type").equals(indexType)
+                && str(c, "content").equalsIgnoreCase(content);
+        return collections.stream().filter(match).findFirst().orElse(null);
+    }
+
+    // ---------------------------------------------------------------- media and uploads
+
+    /** A storage form upload: the token must be one handed out here; the file is kept under key. */
+    private byte[] formUpload(Req r) {
+        Map<String, Object> out = new HashMap<>();
+        int code = 200;
+        synchronized (this) {
+            if (!uploadTokens.contains(r.s("token"))) {
+                out.put("error", "bad token");
+                code = 401;
+            } else {
+                String key = r.s("key").isEmpty() ? hash(r.files.get("file")) : r.s("key");
+                storeUpload(key, r.files.get("file"));
+                out.put("key", key);
+                out.put("hash", hash(r.files.get("file")));
+            }
+        }
+        System.out.println("backend: upload " + r.s("key") + " -> " + code);
+        return gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private synchronized void storeUpload(String key, byte[] bytes) {
+        uploads.put(key, bytes);
+    }
+
+    private static String hash(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(bytes)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private synchronized byte[] media(String path) throws IOException {
+        if (uploads.containsKey(path)) {
+            return uploads.get(path);
+        }
+        String ext = path.replaceFirst(".*\\.", "").toLowerCase();
+        switch (ext) {
+            case "png": case "jpg": case "jpeg": case "webp": case "gif":
+                return png(path.hashCode());
+            case "mp4":
+                return Files.readAllBytes(dir.resolve("placeholder.mp4"));
+            case "mp3": case "aac": case "m4a": case "wav":
+                return Files.readAllBytes(dir.resolve("placeholder.mp3"));
+            default:
+                return null;
+        }
+    }
+
+    private static String mediaType(String path) {
+        String ext = path.replaceFirst(".*\\.", "").toLowerCase();
+        return ext.equals("mp4") ? "video/mp4" : ext.matches("mp3|aac|m4a|wav") ? "audio/mpeg"
+                : ext.matches("png|jpg|jpeg|webp|gif") ? "image/png" : "application/octet-stream";
+    }
+
+    /** A 32x32 PNG of one colour taken from seed, so each path has its own placeholder. */
+    static byte[] png(int seed) {
+        int size = 32;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write(0x40 | (seed >> 16) & 0xbf);
+                raw.write(0x40 | (seed >> 8) & 0xbf);
+                raw.write(0x40 | seed & 0xbf);
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        byte[] buf = new byte[8192];
+        int len = deflater.deflate(buf);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).put(new byte[3]).array());
+        chunk(out, "IDAT", java.util.Arrays.copyOf(buf, len));
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(typeBytes);
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}
