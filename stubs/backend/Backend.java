@@ -357,6 +357,9 @@ public class Backend {
         String id = str(u, "user_id");
         o.remove("disabled");
         o.remove("auth");
+        if (!id.equals(self)) {
+            o.remove("user_name");
+        }
         if (str(o, "user_image").isEmpty()) {
             o.addProperty("user_image", "avatar/" + id + ".png");
         }
