@@ -70,7 +70,10 @@ public class Backend {
     final Map<String, JsonObject> videos = new LinkedHashMap<>(), playlists = new LinkedHashMap<>();
     final List<JsonObject> topics = new ArrayList<>(), words = new ArrayList<>(), comments = new ArrayList<>(),
             collections = new ArrayList<>(), follows = new ArrayList<>(), messages = new ArrayList<>(), actions = new ArrayList<>();
-    final Set<String> likes = new HashSet<>(), commentLikes = new HashSet<>();
+    final Map<String, Long> likes = new HashMap<>();
+    final Set<String> commentLikes = new HashSet<>();
+    final List<JsonObject> watches = new ArrayList<>();
+    final Map<String, Long> studySeconds = new HashMap<>();
     final Map<String, Integer> feedPosition = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     private long clock = System.currentTimeMillis() / 1000;
@@ -90,8 +93,10 @@ public class Backend {
             JsonObject u = e.getAsJsonObject();
             users.put(str(u, "user_id"), u);
         }
-        for (JsonElement e : seed.getAsJsonArray("follows")) {
-            follow(e.getAsJsonArray().get(0).getAsString(), e.getAsJsonArray().get(1).getAsString());
+        JsonArray seedFollows = seed.getAsJsonArray("follows");
+        for (int i = 0; i < seedFollows.size(); i++) {
+            follow(seedFollows.get(i).getAsJsonArray().get(0).getAsString(), seedFollows.get(i).getAsJsonArray().get(1).getAsString(),
+                    clock - 3600L * (seedFollows.size() - i));
         }
         for (JsonElement e : seed.getAsJsonArray("playlists")) {
             playlists.put(str(e.getAsJsonObject(), "playlist_id"), e.getAsJsonObject());
@@ -132,7 +137,7 @@ public class Backend {
 
     /** One request: its fields (query, form and path parameters together), files and body. */
     static final class Req {
-        String method, path, auth;
+        String method, path, auth, user;
         byte[] body;
         final Map<String, String> p = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
@@ -169,6 +174,7 @@ public class Backend {
             r.method = ex.getRequestMethod();
             r.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             r.auth = ex.getRequestHeaders().getFirst("Authorization");
+            r.user = ex.getRequestHeaders().getFirst("UserId");
             r.body = ex.getRequestBody().readAllBytes();
             parseForm(ex.getRequestURI().getRawQuery(), r.p);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -189,7 +195,8 @@ public class Backend {
                 }
             }
             if (r.method.equals("POST") && r.path.isEmpty() && r.files.containsKey("file")) {
-                send(ex, 200, "application/json", formUpload(r));
+                byte[] answer = formUpload(r);
+                send(ex, new String(answer, StandardCharsets.UTF_8).contains("\"error\"") ? 401 : 200, "application/json", answer);
             } else if (r.method.equals("PUT") && !r.path.isEmpty()) {
                 storeUpload(r.path, r.body);
                 String[] bucketAndKey = r.path.split("/", 2);
@@ -219,6 +226,9 @@ public class Backend {
             try {
                 if (r.auth != null && !r.auth.isEmpty() && !OPEN.contains(path) && !tokens.containsKey(r.auth)) {
                     throw new Fail(TOKEN_INVALID, "login expired");
+                }
+                if (tokens.containsKey(r.auth)) {
+                    r.user = tokens.get(r.auth);
                 }
                 data = handler.apply(r);
             } catch (Fail f) {
@@ -336,12 +346,12 @@ public class Backend {
         return follows.stream().anyMatch(f -> str(f, "fan").equals(fan) && str(f, "user_id").equals(followed));
     }
 
-    private void follow(String fan, String followed) {
+    private void follow(String fan, String followed, long time) {
         if (!follows(fan, followed)) {
             JsonObject f = new JsonObject();
             f.addProperty("fan", fan);
             f.addProperty("user_id", followed);
-            f.addProperty("follow_time", now());
+            f.addProperty("follow_time", time);
             follows.add(f);
         }
     }
@@ -369,7 +379,7 @@ public class Backend {
         o.addProperty("user_works_num", own.size());
         o.addProperty("pass_video_num", own.size());
         o.addProperty("pick_num", own.stream().mapToLong(v -> likeCount(str(v, "video_id"))).sum());
-        o.addProperty("to_pick_num", likes.stream().filter(l -> l.startsWith(id + ":")).count());
+        o.addProperty("to_pick_num", likes.keySet().stream().filter(l -> l.startsWith(id + ":")).count());
         o.addProperty("user_collection_num", collections.stream().filter(c -> str(c, "user_id").equals(id)).count());
         o.addProperty("user_per", relation(self, id));
         o.addProperty("total_experience", points(id));
@@ -384,7 +394,7 @@ public class Backend {
     }
 
     private long likeCount(String videoId) {
-        return likes.stream().filter(l -> l.endsWith(":" + videoId)).count();
+        return likes.keySet().stream().filter(l -> l.endsWith(":" + videoId)).count();
     }
 
     /** A video as user sees it: media paths, captions, playlist, author and relation fields. */
@@ -411,10 +421,12 @@ public class Backend {
             o.addProperty("video_img", "img/" + id + ".png");
         }
         o.addProperty("level", num(v, "difficulty"));
+        o.addProperty("create_time", num(v, "video_createtime"));
+        o.addProperty("update_time", num(v, "video_createtime"));
         o.addProperty("isPublish", 1);
         o.addProperty("video_ratio", "16:9");
         o.addProperty("like", likeCount(id));
-        o.addProperty("is_like", likes.contains(userId + ":" + id) ? 1 : 0);
+        o.addProperty("is_like", likes.containsKey(userId + ":" + id) ? 1 : 0);
         o.addProperty("comment", comments.stream().filter(c -> str(c, "video_id").equals(id)).count());
         JsonObject collected = collection(userId, id, "4");
         o.addProperty("is_collection", collected == null ? 0 : 1);
@@ -614,7 +626,18 @@ public class Backend {
 
         // Analytics: kept as the user's actions (points count them).
         Function<Req, Object> action = r -> {
-            actions.add(gson.toJsonTree(r.p).getAsJsonObject());
+            JsonObject a = gson.toJsonTree(r.p).getAsJsonObject();
+            a.addProperty("user_id", r.s("user_id").isEmpty() ? String.valueOf(r.user) : r.s("user_id"));
+            a.addProperty("time", now());
+            actions.add(a);
+            try {
+                JsonObject params = JsonParser.parseString(r.s("params")).getAsJsonObject();
+                if (num(params, "action_id") == 666) {
+                    studySeconds.merge(str(a, "user_id") + ":" + java.time.LocalDate.now(), (long) num(params, "increase_duration"), Long::sum);
+                }
+            } catch (RuntimeException notAnAction) {
+                // Other records are kept as they came.
+            }
             return null;
         };
         route("POST v2api/mainPage_UserWatchVideo.php", action);
@@ -662,8 +685,9 @@ public class Backend {
             String key = r.s("user_id") + ":" + r.s("video_id");
             if (r.s("like_type").equals("2")) {
                 likes.remove(key);
-            } else {
-                likes.add(key);
+            } else if (!likes.containsKey(key)) {
+                likes.put(key, now());
+                notify(str(video(r.s("video_id")), "user_id"), r.s("user_id"), 2, r.s("video_id"), "liked your video");
             }
             return null;
         });
@@ -677,8 +701,9 @@ public class Backend {
             }
             if (r.s("type").equals("2")) {
                 follows.removeIf(f -> str(f, "fan").equals(r.s("user_id")) && str(f, "user_id").equals(r.s("follow_user_id")));
-            } else {
-                follow(r.s("user_id"), r.s("follow_user_id"));
+            } else if (!follows(r.s("user_id"), r.s("follow_user_id"))) {
+                follow(r.s("user_id"), r.s("follow_user_id"), now());
+                notify(r.s("follow_user_id"), r.s("user_id"), 3, "", "followed you");
             }
             return null;
         };
@@ -708,6 +733,8 @@ public class Backend {
             c.addProperty("to_nikename", r.s("to_nikename"));
             c.addProperty("create_time", now());
             comments.add(c);
+            notify(r.s("to_uid").isEmpty() || r.s("to_uid").equals("0") ? str(video(str(c, "video_id")), "user_id") : r.s("to_uid"),
+                    r.s("user_id"), 6, str(c, "video_id"), r.s("comment"));
             return commentView(c, r.s("user_id"));
         };
         route("POST v2api/mainPage_UserCommentReply.php", addComment);
@@ -794,9 +821,254 @@ public class Backend {
             return o;
         };
         route("GET v2api/user_GetCollectionWord.php", lookUp);
+        moreRoutes();
         route("GET v2api/user_GetUserCollectionWord.php", lookUp);
         route("POST userApi/comment_SearchDictionary.php", lookUp);
         route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
+    }
+
+    private void notify(String to, String from, int type, String videoId, String content) {
+        if (to.equals(from) || !users.containsKey(to) || !users.containsKey(from)) {
+            return;
+        }
+        JsonObject sender = userView(users.get(from), to);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", newId());
+        m.addProperty("target_id", to);
+        m.addProperty("msg_type", type);
+        m.addProperty("send_id", from);
+        m.addProperty("send_nikename", str(sender, "user_nikename"));
+        m.addProperty("send_image", str(sender, "user_image"));
+        m.addProperty("user_type", num(sender, "user_type"));
+        m.addProperty("is_follow", follows(to, from) ? 1 : 0);
+        m.addProperty("video_id", videoId);
+        m.addProperty("message_content", content);
+        m.addProperty("create_time", String.valueOf(now()));
+        m.addProperty("is_new", true);
+        messages.add(m);
+    }
+
+    private long unread(String userId, int type) {
+        return messages.stream().filter(m -> str(m, "target_id").equals(userId) && num(m, "msg_type") == type
+                && m.get("is_new").getAsBoolean()).count();
+    }
+
+    private JsonObject playlistView(JsonObject p, String userId) {
+        JsonObject o = p.deepCopy();
+        String id = str(p, "playlist_id");
+        List<String> ids = videos.values().stream().filter(v -> str(v, "playlist_id").equals(id)).map(v -> str(v, "video_id")).collect(Collectors.toList());
+        o.addProperty("playlist_image", "img/playlist_" + id + ".png");
+        JsonArray images = new JsonArray();
+        ids.forEach(v -> images.add("img/" + v + ".png"));
+        o.add("playlist_images", images);
+        o.addProperty("video_count", ids.size());
+        o.addProperty("video_id", ids.isEmpty() ? "" : ids.get(0));
+        o.addProperty("click_num", watches.stream().filter(w -> ids.contains(str(w, "video_id"))).count());
+        o.addProperty("join_user_count", watches.stream().filter(w -> ids.contains(str(w, "video_id"))).map(w -> str(w, "user_id")).distinct().count());
+        o.addProperty("is_create_user", 0);
+        JsonObject c = collection(userId, id, "5");
+        o.addProperty("is_collection", c == null ? 0 : 1);
+        o.addProperty("collection_id", c == null ? "" : str(c, "collection_id"));
+        return o;
+    }
+
+    private List<JsonObject> videoViews(Predicate<JsonObject> which, String userId) {
+        return videos.values().stream().filter(which).map(v -> videoView(v, userId))
+                .sorted(Comparator.comparingLong((JsonObject v) -> v.get("video_createtime").getAsLong()).reversed()).collect(Collectors.toList());
+    }
+
+    private boolean mentions(JsonObject v, String text) {
+        String t = text.trim().toLowerCase();
+        return !t.isEmpty() && (str(v, "video_title").toLowerCase().contains(t) || str(v, "cn_name").contains(t)
+                || v.getAsJsonArray("captions").toString().toLowerCase().contains(t));
+    }
+
+    private void moreRoutes() {
+        // Watching, playlists and topics.
+        route("GET v2api/mainPage_UserWatchVideoRecord.php", r -> {
+            video(r.s("video_id"));
+            JsonObject w = gson.toJsonTree(r.p).getAsJsonObject();
+            w.addProperty("time", now());
+            watches.add(w);
+            return null;
+        });
+        route("POST userApi/user_CreateVisitorsWatchRecord.php", r -> {
+            video(r.s("video_id"));
+            JsonObject w = new JsonObject();
+            w.addProperty("video_id", r.s("video_id"));
+            w.addProperty("user_id", "");
+            w.addProperty("time", now());
+            watches.add(w);
+            return null;
+        });
+        route("GET v2api/mainPage_GetPlaylistInfo.php", r -> {
+            JsonObject p = playlists.get(r.s("playlist_id"));
+            if (p == null) {
+                throw new Fail(NOT_FOUND, "no such playlist");
+            }
+            return playlistView(p, r.s("user_id"));
+        });
+        route("GET v2api/mainPage_GetPlaylistPeople.php", r -> {
+            JsonObject p = playlistView(playlists.getOrDefault(r.s("playlist_id"), new JsonObject()), r.s("user_id"));
+            List<Map<String, String>> images = watches.stream().filter(w -> videos.containsKey(str(w, "video_id"))
+                    && str(videos.get(str(w, "video_id")), "playlist_id").equals(r.s("playlist_id")) && users.containsKey(str(w, "user_id")))
+                    .map(w -> str(w, "user_id")).distinct().limit(PAGE)
+                    .map(id -> Map.of("user_image", str(userView(users.get(id), id), "user_image"))).collect(Collectors.toList());
+            return Map.of("join_user_count", num(p, "join_user_count"), "userImages", images, "is_active", images.isEmpty() ? 0 : 1);
+        });
+        Function<Req, Object> playlistVideos = r -> {
+            List<JsonObject> rows = videoViews(v -> str(v, "playlist_id").equals(r.s("playlist_id")), r.s("user_id"));
+            JsonObject o = result(r.p.containsKey("page") ? page(rows, r.n("page")) : before(rows, "video_createtime", r.n("create_time")));
+            o.addProperty("videoTotalNum", rows.size());
+            return o;
+        };
+        route("GET v2api/mainPage_GetPlaylistVideo.php", playlistVideos);
+        route("GET v2api/mainPage_ContrGetPlaylistVideo.php", playlistVideos);
+        route("GET v2api/findPage_GetTopicTagAll.php", r -> {
+            List<Map<String, String>> channels = topics.stream().map(t -> Map.of("channel_id", str(t, "topic_id"),
+                    "channel_name", str(t, "cn_topic_name"), "channel_desc", str(t, "topic_name"),
+                    "channel_image", "img/topic_" + str(t, "topic_id") + ".png", "channel_banner_image", "img/topic_banner_" + str(t, "topic_id") + ".png"))
+                    .collect(Collectors.toList());
+            return result(List.of(Map.of("channel_name", "Topics", "children_channel", channels)));
+        });
+        route("GET v2api/findPage_GetTopicChannelPlaylist.php", r -> {
+            JsonObject topic = topics.stream().filter(t -> str(t, "topic_id").equals(r.s("channel_id"))).findFirst()
+                    .orElseThrow(() -> new Fail(NOT_FOUND, "no such channel"));
+            JsonObject o = result(page(playlists.values().stream().filter(p -> str(p, "cn_topic_name").equals(str(topic, "cn_topic_name")))
+                    .map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList()), r.n("page")));
+            o.addProperty("desc", str(topic, "topic_name"));
+            o.addProperty("banner_image", "img/topic_banner_" + str(topic, "topic_id") + ".png");
+            return o;
+        });
+
+        // Discover.
+        route("GET v2api/findPage_GetFindPageBannerInfo.php", r -> playlists.values().stream().limit(3)
+                .map(p -> Map.of("name", str(p, "cn_name"), "background_url", "img/banner_" + str(p, "playlist_id") + ".png",
+                        "link", str(p, "playlist_id"), "playlist_id", str(p, "playlist_id"))).collect(Collectors.toList()));
+        Function<Req, Object> byDifficulty = r -> result(page(videoViews(v -> r.s("difficulty").isEmpty()
+                || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty")), r.s("user_id")), r.n("page")));
+        route("GET v2api/findPage_PushLikeVideo.php", byDifficulty);
+        route("GET v2api/findPage_PushSelected.php", r -> {
+            List<JsonObject> rows = videoViews(v -> true, r.s("user_id"));
+            rows.sort(Comparator.comparingInt((JsonObject v) -> num(v, "like")).reversed());
+            return result(page(rows, r.n("page")));
+        });
+        route("GET v2api/findPage_PushPractice.php", r -> result(page(playlists.values().stream()
+                .map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList()), r.n("page"))));
+
+        // Search.
+        route("POST userApi/comment_EnLearnSearchUser.php", r -> result(page(users.values().stream()
+                .filter(u -> !r.s("user_nikename").isEmpty() && str(u, "user_nikename").toLowerCase().contains(r.s("user_nikename").toLowerCase()))
+                .map(u -> {
+                    JsonObject o = userView(u, r.s("user_id"));
+                    o.addProperty("is_follow", follows(r.s("user_id"), str(u, "user_id")) ? 1 : 0);
+                    return o;
+                }).collect(Collectors.toList()), r.n("page"))));
+        route("POST userApi/comment_LearnUserSearchVideoInfo.php", r -> result(videoViews(v -> mentions(v, r.s("word")), r.s("user_id"))));
+        Function<Req, Object> searchPaged = r -> result(page(videoViews(v -> mentions(v, r.s("values")), r.s("user_id")), r.n("page")));
+        route("GET v2api/mainPage_GetSearchParamPlaylist.php", searchPaged);
+
+        // A user's works and liked videos.
+        route("POST userApi/Comment_GetUserVideoWorks.php", r -> result(page(videoViews(v -> str(v, "user_id").equals(r.s("user_id")), r.s("user_id")), r.n("page"))));
+        route("GET v2api/user_GetUserWorks.php", r -> result(page(videoViews(v -> str(v, "user_id").equals(r.s("user_id")), r.s("user_id")), r.n("page"))));
+        route("GET f2api/user_GetUserWorkVideo.php", r -> result(before(videoViews(v -> str(v, "user_id").equals(r.s("user_id")), r.s("user_id")), "video_createtime", r.n("times"))));
+        route("GET f2api/user_GetUserLikeVideo.php", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            likes.forEach((key, time) -> {
+                String[] userVideo = key.split(":");
+                if (userVideo[0].equals(r.s("user_id")) && videos.containsKey(userVideo[1])) {
+                    JsonObject v = videoView(videos.get(userVideo[1]), r.s("user_id"));
+                    v.addProperty("pick_time", time);
+                    rows.add(v);
+                }
+            });
+            return result(before(rows, "pick_time", r.n("times")));
+        });
+        route("GET v2api/user_GetUserVideoMsgAll.php", r -> result(List.of(videoView(video(r.s("video_id")), r.s("user_id")))));
+        route("GET v2api/community_GetUserWorks.php", r -> result(before(videoViews(v -> true, r.s("user_id")), "video_createtime", r.n("create_time"))));
+        route("GET v2api/community_GetUserFollowVideo.php", r -> result(before(videoViews(v -> follows(r.s("user_id"), str(v, "user_id")), r.s("user_id")),
+                "video_createtime", r.n("create_time"))));
+        route("GET v2api/community_GetUserFollowNewVideo.php", r -> result(before(videoViews(v -> follows(r.s("user_id"), str(v, "user_id")), r.s("user_id")),
+                "video_createtime", 0)));
+
+        // Words: collected by the word itself, and the word lists of a level.
+        route("POST userApi/enLearnEndUser_GetUserCollectionWorld.php", r -> {
+            throw collection(r.s("user_id"), r.s("word"), "1") == null ? new Fail(10044, "not collected") : new Fail(10043, "collected");
+        });
+        route("POST userApi/enLearnEndUser_Collection.php", r -> {
+            user(r.s("user_id"));
+            if (collection(r.s("user_id"), r.s("word"), "1") == null) {
+                JsonObject c = new JsonObject();
+                c.addProperty("user_id", r.s("user_id"));
+                c.addProperty("content", r.s("word"));
+                c.addProperty("index_type", "1");
+                c.addProperty("video_id", r.s("video_id"));
+                c.addProperty("collection_id", newId());
+                c.addProperty("create_time", now());
+                collections.add(c);
+            }
+            return null;
+        });
+        route("POST userApi/enLearnEndUser_CancelCollection.php", r -> {
+            collections.removeIf(c -> c == collection(r.s("user_id"), r.s("word"), "1"));
+            return null;
+        });
+        route("GET api/v1/user/level_world/{user_id}", r -> Map.of("word", words.stream()
+                .filter(w -> r.s("level").isEmpty() || num(w, "difficulty") == (int) r.n("level"))
+                .map(w -> str(w, "word")).sorted().collect(Collectors.toList())));
+
+        // Messages to a user: likes (2), follows (3), mentions (5) and comments (6).
+        Function<Req, Object> counts = r -> {
+            Map<String, Object> o = new HashMap<>();
+            o.put("like_and_thank_message_num", unread(r.s("user_id"), 2));
+            o.put("new_fans_message_num", unread(r.s("user_id"), 3));
+            o.put("at_message_num", unread(r.s("user_id"), 5));
+            o.put("comment_and_reply_message_num", unread(r.s("user_id"), 6));
+            o.put("sys_message_num", 0);
+            o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6));
+            o.put("helper_messages", List.of());
+            o.put("sys_messages", List.of());
+            return o;
+        };
+        route("GET api/v1/message/{user_id}/num", counts);
+        route("GET api/v1/message/{user_id}/", r -> {
+            List<JsonObject> mine = messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id"))
+                    && num(m, "msg_type") == (int) r.n("msg_type")).collect(Collectors.toList());
+            List<JsonObject> fresh = mine.stream().filter(m -> m.get("is_new").getAsBoolean()).collect(Collectors.toList());
+            List<JsonObject> old = mine.stream().filter(m -> !m.get("is_new").getAsBoolean()).collect(Collectors.toList());
+            Map<String, Object> o = new HashMap<>();
+            o.put("NewMessage", r.s("is_new").equals("0") ? fresh : List.of());
+            o.put("OldMessage", before(old, "create_time", r.n("timestamp")));
+            return o;
+        });
+        route("PUT api/v1/message/{user_id}/read/{message_type}", r -> {
+            messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id")) && num(m, "msg_type") == (int) r.n("message_type"))
+                    .forEach(m -> m.addProperty("is_new", false));
+            return null;
+        });
+
+        // Study time and sign-in days, from the study-time records (action 666).
+        route("GET v2api/user_GetUserLearnTime.php", r -> {
+            if (!users.containsKey(r.s("user_id"))) {
+                throw new Fail(10001, "no such user");
+            }
+            java.time.LocalDate today = java.time.LocalDate.now();
+            Map<String, Object> o = new HashMap<>();
+            o.put("user_id", r.s("user_id"));
+            o.put("day_time", studySeconds.getOrDefault(r.s("user_id") + ":" + today, 0L));
+            o.put("total_time", studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(r.s("user_id") + ":")).mapToLong(Map.Entry::getValue).sum());
+            o.put("max_time", today.plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+            o.put("user_target_duration", num(userView(users.get(r.s("user_id")), r.s("user_id")), "user_target_duration"));
+            return Map.of("result", o);
+        });
+        route("GET api/v1/sign_in/sign_in_info/{user_id}", r -> {
+            user(r.s("user_id"));
+            int days = 0;
+            for (java.time.LocalDate d = java.time.LocalDate.now(); studySeconds.getOrDefault(r.s("user_id") + ":" + d, 0L) > 0; d = d.minusDays(1)) {
+                days++;
+            }
+            return Map.of("sign_day", days);
+        });
     }
 
     private Object uploadToken(Req r) {
@@ -855,20 +1127,37 @@ public class Backend {
     /** A storage form upload: the token must be one handed out here; the file is kept under key. */
     private byte[] formUpload(Req r) {
         Map<String, Object> out = new HashMap<>();
-        int code = 200;
         synchronized (this) {
             if (!uploadTokens.contains(r.s("token"))) {
                 out.put("error", "bad token");
-                code = 401;
             } else {
                 String key = r.s("key").isEmpty() ? hash(r.files.get("file")) : r.s("key");
                 storeUpload(key, r.files.get("file"));
+                publish(r, key);
                 out.put("key", key);
                 out.put("hash", hash(r.files.get("file")));
             }
         }
-        System.out.println("backend: upload " + r.s("key") + " -> " + code);
+        System.out.println("backend: upload " + r.s("key") + " -> " + out);
         return gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A video uploaded with its publishing fields (x:user_id, x:video_title...) joins the store as a video. */
+    private void publish(Req r, String key) {
+        if (!key.endsWith(".mp4") || !users.containsKey(r.s("x:user_id"))) {
+            return;
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("video_id", newId());
+        v.addProperty("user_id", r.s("x:user_id"));
+        v.addProperty("video_name", key);
+        v.addProperty("video_img", r.s("x:video_img").matches("-1|") ? "img/" + key + ".png" : r.s("x:video_img"));
+        v.addProperty("video_title", r.s("x:video_title").equals("-1") ? "" : r.s("x:video_title"));
+        v.addProperty("playlist_id", r.s("x:playlist_id"));
+        v.addProperty("difficulty", (int) r.n("x:difficulty"));
+        v.addProperty("video_createtime", now());
+        v.add("captions", new JsonArray());
+        videos.put(str(v, "video_id"), v);
     }
 
     private synchronized void storeUpload(String key, byte[] bytes) {
