@@ -63,7 +63,7 @@ public class Backend {
     private final List<Object[]> routes = new ArrayList<>();
 
     // The store.
-    private final JsonObject explain;
+    private final JsonObject explain, appVersion;
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>(), sessions = new HashMap<>(), smsCodes = new HashMap<>();
     final Set<String> codeChecked = new HashSet<>(), uploadTokens = new HashSet<>();
@@ -72,7 +72,8 @@ public class Backend {
             collections = new ArrayList<>(), follows = new ArrayList<>(), messages = new ArrayList<>(), actions = new ArrayList<>();
     final Map<String, Long> likes = new HashMap<>();
     final Set<String> commentLikes = new HashSet<>();
-    final List<JsonObject> watches = new ArrayList<>();
+    final List<JsonObject> watches = new ArrayList<>(), reports = new ArrayList<>();
+    final Set<String> rated = new HashSet<>();
     final Map<String, Long> studySeconds = new HashMap<>();
     final Map<String, Integer> feedPosition = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -89,6 +90,7 @@ public class Backend {
         dir = seedFile.toAbsolutePath().getParent();
         JsonObject seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
         explain = seed.getAsJsonObject("explain");
+        appVersion = seed.getAsJsonObject("app_version");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             users.put(str(u, "user_id"), u);
@@ -389,8 +391,12 @@ public class Backend {
         return o;
     }
 
+    /** Experience: 10 for each video watched, 5 for each comment, 1 for each minute of study. */
     private int points(String userId) {
-        return (int) actions.stream().filter(a -> str(a, "user_id").equals(userId)).count();
+        long watched = watches.stream().filter(w -> str(w, "user_id").equals(userId)).map(w -> str(w, "video_id")).distinct().count();
+        long commented = comments.stream().filter(c -> str(c, "user_id").equals(userId)).count();
+        long minutes = studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":")).mapToLong(Map.Entry::getValue).sum() / 60;
+        return (int) (10 * watched + 5 * commented + minutes);
     }
 
     private long likeCount(String videoId) {
@@ -1045,6 +1051,78 @@ public class Backend {
             messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id")) && num(m, "msg_type") == (int) r.n("message_type"))
                     .forEach(m -> m.addProperty("is_new", false));
             return null;
+        });
+
+        // Deleting one's own video; reports, subtitle corrections and feedback are kept.
+        route("POST v2api/user_DelUserVideo.php", r -> {
+            JsonObject v = video(r.s("video_id"));
+            if (!str(v, "user_id").equals(r.user)) {
+                throw new Fail(NOT_FOUND, "not your video");
+            }
+            videos.remove(r.s("video_id"));
+            comments.removeIf(c -> str(c, "video_id").equals(r.s("video_id")));
+            likes.keySet().removeIf(k -> k.endsWith(":" + r.s("video_id")));
+            return null;
+        });
+        Function<Req, Object> report = r -> {
+            String videoId = r.p.getOrDefault("fb_to_videoId", r.s("im_video_id"));
+            if (!videoId.isEmpty() && !videos.containsKey(videoId)) {
+                throw new Fail(NOT_FOUND, "no such video");
+            }
+            JsonObject rep = gson.toJsonTree(r.p).getAsJsonObject();
+            rep.addProperty("path", r.path);
+            rep.addProperty("time", now());
+            reports.add(rep);
+            return null;
+        };
+        route("POST userApi/comment_VideoSrtFeedback.php", report);
+        route("POST userApi/comment_CreateImpeach.php", report);
+        route("POST v2api/mainPage_CreateUserFeedBack.php", report);
+        route("POST userApi/comment_VideoUninterested.php", report);
+        route("POST v2api/mainPage_ConPickStepOn.php", r -> {
+            user(r.s("user_id"));
+            String key = r.s("user_id") + ":" + str(video(r.s("like_object_id")), "video_id");
+            if (r.s("like_type").equals("2")) {
+                likes.remove(key);
+            } else {
+                likes.putIfAbsent(key, now());
+            }
+            return null;
+        });
+        route("POST userApi/user_LearnGetAppVersion.php", r -> appVersion);
+        route("GET v2api/user_GetUserAppScore.php", r -> Map.of("result", Map.of("is_bullet_box", rated.contains(r.s("user_id")) ? 0 : 1)));
+        route("POST v2api/user_UserAppScore.php", r -> {
+            rated.add(str(user(r.s("user_id")), "user_id"));
+            return null;
+        });
+
+        // Experience and statistics, from what the user watched, wrote and studied.
+        route("GET v2api/user_GetUserExperienceInfo.php", r -> {
+            int total = points(str(user(r.s("user_id")), "user_id"));
+            Map<String, Object> o = new HashMap<>();
+            o.put("user_id", r.s("user_id"));
+            o.put("total_experience", total);
+            o.put("experience_level", total / 100);
+            o.put("current_level_experience", total % 100);
+            o.put("next_experience_total", 100);
+            o.put("n_next_experience_total", (total / 100 + 1) * 100);
+            o.put("input_score", 10 * watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id"))).map(w -> str(w, "video_id")).distinct().count());
+            return o;
+        });
+        route("GET api/v1/user/other_statistics/{user_id}", r -> {
+            List<JsonObject> seen = watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id"))).map(w -> str(w, "video_id"))
+                    .distinct().filter(videos::containsKey).map(videos::get).collect(Collectors.toList());
+            List<String> lines = new ArrayList<>();
+            seen.forEach(v -> v.getAsJsonArray("captions").forEach(c -> lines.add(c.getAsJsonArray().get(0).getAsString())));
+            List<String> written = comments.stream().filter(c -> str(c, "user_id").equals(r.s("user_id"))).map(c -> str(c, "comment")).collect(Collectors.toList());
+            Map<String, Object> o = new HashMap<>();
+            o.put("learn_video", seen.size());
+            o.put("listened_sentence", lines.size());
+            o.put("listened_word", lines.stream().mapToInt(l -> l.split("\\s+").length).sum());
+            o.put("oral_practice", 0);
+            o.put("output_sentence", written.size());
+            o.put("output_word", written.stream().mapToInt(l -> l.trim().split("\\s+").length).sum());
+            return o;
         });
 
         // Study time and sign-in days, from the study-time records (action 666).
