@@ -44,7 +44,9 @@ import java.util.zip.Deflater;
  * nowtime, data), which also reads as the SpokenService ApiResult (state as text, code, message,
  * data). Each answer is computed from the request and the store; list pages hold PAGE rows.
  * Other GETs serve media (uploads first, then placeholders by file type); a multipart POST to "/"
- * is a storage form upload (token, key, file) and a PUT to any other path stores its body.
+ * is a storage form upload (token, key, file), a PUT to any other path stores its body (object
+ * store, path style: /bucket/key, kept under both) and GET /oss/sts hands out object-store
+ * credentials.
  */
 public class Backend {
     static final int PAGE = 5;
@@ -196,8 +198,11 @@ public class Backend {
                     return;
                 }
             }
-            if (r.method.equals("POST") && r.path.isEmpty() && r.files.containsKey("file")) {
+            if (r.method.equals("GET") && r.path.equals("oss/sts")) {
+                send(ex, 200, "application/json", stsToken());
+            } else if (r.method.equals("POST") && r.path.isEmpty() && r.files.containsKey("file")) {
                 byte[] answer = formUpload(r);
+                ex.getResponseHeaders().add("X-Reqid", secret());
                 send(ex, new String(answer, StandardCharsets.UTF_8).contains("\"error\"") ? 401 : 200, "application/json", answer);
             } else if (r.method.equals("PUT") && !r.path.isEmpty()) {
                 storeUpload(r.path, r.body);
@@ -1149,8 +1154,12 @@ public class Backend {
         });
     }
 
+    /** A token in the storage SDK's form: access key, signature and the encoded put policy. */
     private Object uploadToken(Req r) {
-        String token = secret();
+        String policy = "{\"scope\":\"media\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder();
+        String token = "standin:" + b64.encodeToString(secret().getBytes(StandardCharsets.UTF_8)) + ":"
+                + b64.encodeToString(policy.getBytes(StandardCharsets.UTF_8));
         uploadTokens.add(token);
         String userId = tokens.getOrDefault(String.valueOf(r.auth), "0000");
         return Map.of("token", token, "video_name", userId.substring(Math.max(0, userId.length() - 4)) + System.currentTimeMillis());
@@ -1236,6 +1245,17 @@ public class Backend {
         v.addProperty("video_createtime", now());
         v.add("captions", new JsonArray());
         videos.put(str(v, "video_id"), v);
+    }
+
+    /** Temporary object-store credentials, in the shape the object-store SDK's credential provider reads. */
+    private byte[] stsToken() {
+        Map<String, Object> o = new HashMap<>();
+        o.put("StatusCode", 200);
+        o.put("AccessKeyId", "STS.standin");
+        o.put("AccessKeySecret", secret());
+        o.put("SecurityToken", secret());
+        o.put("Expiration", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        return gson.toJson(o).getBytes(StandardCharsets.UTF_8);
     }
 
     private synchronized void storeUpload(String key, byte[] bytes) {
