@@ -70,7 +70,7 @@ public class Backend {
     final Map<String, String> tokens = new HashMap<>(), sessions = new HashMap<>(), smsCodes = new HashMap<>();
     final Set<String> codeChecked = new HashSet<>(), uploadTokens = new HashSet<>();
     final Map<String, JsonObject> videos = new LinkedHashMap<>(), playlists = new LinkedHashMap<>();
-    final List<JsonObject> topics = new ArrayList<>(), words = new ArrayList<>(), comments = new ArrayList<>(),
+    final List<JsonObject> labels = new ArrayList<>(), topics = new ArrayList<>(), words = new ArrayList<>(), comments = new ArrayList<>(),
             collections = new ArrayList<>(), follows = new ArrayList<>(), messages = new ArrayList<>(), actions = new ArrayList<>();
     final Map<String, Long> likes = new HashMap<>();
     final Set<String> commentLikes = new HashSet<>();
@@ -107,6 +107,12 @@ public class Backend {
         }
         seed.getAsJsonArray("topics").forEach(e -> topics.add(e.getAsJsonObject()));
         seed.getAsJsonArray("words").forEach(e -> words.add(e.getAsJsonObject()));
+        for (JsonElement e : seed.getAsJsonArray("labels")) {
+            JsonObject label = new JsonObject();
+            label.addProperty("label_name", e.getAsString());
+            label.addProperty("type", "1");
+            labels.add(label);
+        }
         for (JsonElement e : seed.getAsJsonArray("videos")) {
             JsonObject v = e.getAsJsonObject();
             v.addProperty("video_createtime", clock - 3600L * (20 - videos.size()));
@@ -894,6 +900,43 @@ public class Backend {
                 || v.getAsJsonArray("captions").toString().toLowerCase().contains(t));
     }
 
+    /** The entry of that name, created (is_create) when there is none yet. */
+    private JsonObject named(List<JsonObject> list, String key, String name, String userId) {
+        if (name.trim().isEmpty()) {
+            throw new Fail(NOT_FOUND, "empty name");
+        }
+        JsonObject found = list.stream().filter(o -> str(o, key).equalsIgnoreCase(name.trim())).findFirst().orElse(null);
+        if (found != null) {
+            JsonObject o = found.deepCopy();
+            o.addProperty("is_create", false);
+            return o;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty(key, name.trim());
+        o.addProperty("user_id", str(user(userId), "user_id"));
+        o.addProperty("topic_id", newId());
+        list.add(o);
+        JsonObject created = o.deepCopy();
+        created.addProperty("is_create", true);
+        return created;
+    }
+
+    private static List<JsonObject> matching(List<JsonObject> list, String key, String text) {
+        return list.stream().filter(o -> str(o, key).toLowerCase().contains(text.trim().toLowerCase())).collect(Collectors.toList());
+    }
+
+    /** The entries most used by videos (through their field or their playlist's), one page. */
+    private List<JsonObject> hot(List<JsonObject> list, String key, String videoKey) {
+        Map<String, Long> uses = new HashMap<>();
+        for (JsonObject v : videos.values()) {
+            JsonObject p = playlists.get(str(v, "playlist_id"));
+            String value = v.has(videoKey) ? str(v, videoKey) : p == null ? "" : str(p, videoKey);
+            uses.merge(value.toLowerCase(), 1L, Long::sum);
+        }
+        return list.stream().sorted(Comparator.comparingLong((JsonObject o) -> uses.getOrDefault(str(o, key).toLowerCase(), 0L)).reversed())
+                .limit(PAGE).collect(Collectors.toList());
+    }
+
     private void moreRoutes() {
         // Watching, playlists and topics.
         route("GET v2api/mainPage_UserWatchVideoRecord.php", r -> {
@@ -1130,6 +1173,14 @@ public class Backend {
             return o;
         });
 
+        // Shooting labels and topics: searched by name, created by users, hot by how many videos use them.
+        route("POST v2api/mainPage_CreateShotLabel.php", r -> named(labels, "label_name", r.s("label_name"), r.s("user_id")));
+        route("GET v2api/mainPage_SearchShotLabel.php", r -> result(page(matching(labels, "label_name", r.s("label_name")), r.n("page"))));
+        route("GET v2api/mainPage_GetHotLabel.php", r -> hot(labels, "label_name", "shoot_label"));
+        route("POST v2api/mainPage_CreateTopicTask.php", r -> named(topics, "cn_topic_name", r.s("topic_name"), r.s("user_id")));
+        route("GET v2api/mainPage_SearchShotTopic.php", r -> result(page(matching(topics, "cn_topic_name", r.s("topic_name")), r.n("page"))));
+        route("GET v2api/mainPage_UserGetTopicHot.php", r -> result(hot(topics, "cn_topic_name", "cn_topic_name")));
+
         // Study time and sign-in days, from the study-time records (action 666).
         route("GET v2api/user_GetUserLearnTime.php", r -> {
             if (!users.containsKey(r.s("user_id"))) {
@@ -1242,6 +1293,8 @@ public class Backend {
         v.addProperty("video_title", r.s("x:video_title").equals("-1") ? "" : r.s("x:video_title"));
         v.addProperty("playlist_id", r.s("x:playlist_id"));
         v.addProperty("difficulty", (int) r.n("x:difficulty"));
+        v.addProperty("shoot_label", r.s("x:shoot_label"));
+        v.addProperty("cn_topic_name", r.s("x:cn_topic_name"));
         v.addProperty("video_createtime", now());
         v.add("captions", new JsonArray());
         videos.put(str(v, "video_id"), v);
