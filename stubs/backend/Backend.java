@@ -75,7 +75,7 @@ public class Backend {
     final Map<String, Long> likes = new HashMap<>();
     final Set<String> commentLikes = new HashSet<>();
     final List<JsonObject> watches = new ArrayList<>(), reports = new ArrayList<>();
-    final Set<String> rated = new HashSet<>();
+    final Set<String> rated = new HashSet<>(), blocks = new HashSet<>();
     final Map<String, Long> studySeconds = new HashMap<>();
     final Map<String, Integer> feedPosition = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -115,7 +115,7 @@ public class Backend {
         }
         for (JsonElement e : seed.getAsJsonArray("videos")) {
             JsonObject v = e.getAsJsonObject();
-            v.addProperty("video_createtime", clock - 3600L * (20 - videos.size()));
+            v.addProperty("video_createtime", clock - 86400L * (20 - videos.size()));
             videos.put(str(v, "video_id"), v);
         }
         server = HttpServer.create();
@@ -369,9 +369,9 @@ public class Backend {
         }
     }
 
-    /** The relation of other as seen by self: 0 none, 1 self follows, 2 other follows self, 3 both. */
+    /** The relation of other as seen by self: 0 none, 1 self follows, 2 other follows self, 3 both, 4 blocked. */
     private int relation(String self, String other) {
-        return (follows(self, other) ? 1 : 0) + (follows(other, self) ? 2 : 0);
+        return blocks.contains(self + ":" + other) ? 4 : (follows(self, other) ? 1 : 0) + (follows(other, self) ? 2 : 0);
     }
 
     /** The profile of a user as self sees it, with counts computed from the store. */
@@ -1171,6 +1171,80 @@ public class Backend {
             o.put("output_sentence", written.size());
             o.put("output_word", written.stream().mapToInt(l -> l.trim().split("\\s+").length).sum());
             return o;
+        });
+
+        // Blocking: ends the follows both ways; the block list shows the blocked users.
+        route("POST userApi/user_PullBlack.php", r -> {
+            user(r.s("user_id"));
+            user(r.s("black_user_id"));
+            blocks.add(r.s("user_id") + ":" + r.s("black_user_id"));
+            follows.removeIf(f -> str(f, "fan").equals(r.s("user_id")) && str(f, "user_id").equals(r.s("black_user_id"))
+                    || str(f, "fan").equals(r.s("black_user_id")) && str(f, "user_id").equals(r.s("user_id")));
+            return null;
+        });
+        route("POST userApi/user_CancelPullBlack.php", r -> {
+            if (!blocks.remove(r.s("user_id") + ":" + r.s("black_user_id"))) {
+                throw new Fail(NOT_FOUND, "not blocked");
+            }
+            return null;
+        });
+        route("POST userApi/user_GetPullBlackList.php", r -> result(blocks.stream().filter(b -> b.startsWith(r.s("user_id") + ":"))
+                .map(b -> userView(user(b.split(":")[1]), r.s("user_id"))).collect(Collectors.toList())));
+
+        // Linking accounts: a phone with its SMS code (1), or a third-party id (4, 5); 100000 is linked.
+        route("POST v2api/user_BindAccount.php", r -> {
+            JsonObject u = user(r.s("user_id"));
+            if (r.s("register_type").equals("1")) {
+                JsonObject owner = byPhone(r.s("user_name"));
+                if (owner != null) {
+                    throw new Fail(10066, "phone already linked");
+                }
+                if (!r.s("sms_code").equals(smsCodes.get(r.s("user_name")))) {
+                    throw new Fail(CODE_ERROR, "wrong verification code");
+                }
+                smsCodes.remove(r.s("user_name"));
+                u.addProperty("user_name", r.s("user_name"));
+            } else {
+                boolean taken = users.values().stream().anyMatch(x -> x.has("auth") && str(x.getAsJsonObject("auth"), r.s("register_type")).equals(r.s("code")));
+                if (taken || r.s("code").isEmpty()) {
+                    throw new Fail(10072, "account already linked");
+                }
+                if (!u.has("auth")) {
+                    u.add("auth", new JsonObject());
+                }
+                u.getAsJsonObject("auth").addProperty(r.s("register_type"), r.s("code"));
+            }
+            throw new Fail(100000, "linked");
+        });
+        route("POST v2api/user_RelieveBind.php", r -> {
+            JsonObject u = user(r.s("user_id"));
+            if (!u.has("auth") || u.getAsJsonObject("auth").remove(r.s("register_type")) == null) {
+                throw new Fail(NOT_FOUND, "not linked");
+            }
+            return null;
+        });
+
+        // Difficulty: a sample video of each level, and the user's choice.
+        route("GET v2api/user_GetUserDifficulty.php", r -> result(java.util.stream.IntStream.rangeClosed(0, 3)
+                .mapToObj(l -> videos.values().stream().filter(v -> num(v, "difficulty") == l).findFirst().orElse(null))
+                .filter(v -> v != null).map(v -> videoView(v, String.valueOf(r.user))).collect(Collectors.toList())));
+        route("POST userApi/user_SetUpLevel.php", r -> {
+            if (r.s("type").equals("1")) {
+                user(r.s("user_id")).addProperty("difficulty", r.n("difficulty"));
+            }
+            return null;
+        });
+
+        // Publishing: the video id of an uploaded file, and the daily limit of three works.
+        route("GET api/v1/user/learning_video/video_name", r -> videos.values().stream()
+                .filter(v -> !r.s("video_name").isEmpty() && str(v, "video_name").startsWith(r.s("video_name")))
+                .map(v -> Map.of("video_id", str(v, "video_id"))).findFirst().orElseThrow(() -> new Fail(NOT_FOUND, "no such upload")));
+        route("GET v2api/user_GetUploadUserWorkLimit.php", r -> {
+            long dayStart = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            if (videos.values().stream().filter(v -> str(v, "user_id").equals(r.s("user_id")) && num(v, "video_createtime") >= dayStart).count() >= 3) {
+                throw new Fail(10100, "three works a day at most");
+            }
+            return null;
         });
 
         // Shooting labels and topics: searched by name, created by users, hot by how many videos use them.
