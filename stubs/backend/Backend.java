@@ -380,6 +380,7 @@ public class Backend {
         String id = str(u, "user_id");
         o.remove("disabled");
         o.remove("auth");
+        o.remove("notebook_shared_on");
         if (!id.equals(self)) {
             o.remove("user_name");
         }
@@ -402,12 +403,23 @@ public class Backend {
         return o;
     }
 
-    /** Experience: 10 for each video watched, 5 for each comment, 1 for each minute of study. */
     private int points(String userId) {
-        long watched = watches.stream().filter(w -> str(w, "user_id").equals(userId)).map(w -> str(w, "video_id")).distinct().count();
-        long commented = comments.stream().filter(c -> str(c, "user_id").equals(userId)).count();
-        long minutes = studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":")).mapToLong(Map.Entry::getValue).sum() / 60;
+        return points(userId, 0);
+    }
+
+    /** Experience since the time given: 10 for each video watched, 5 for each comment, 1 for each minute of study. */
+    private int points(String userId, long since) {
+        long watched = watches.stream().filter(w -> str(w, "user_id").equals(userId) && w.get("time").getAsLong() >= since)
+                .map(w -> str(w, "video_id")).distinct().count();
+        long commented = comments.stream().filter(c -> str(c, "user_id").equals(userId) && c.get("create_time").getAsLong() >= since).count();
+        String fromDay = since == 0 ? "" : java.time.LocalDate.now().toString();
+        long minutes = studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":")
+                && e.getKey().substring(userId.length() + 1).compareTo(fromDay) >= 0).mapToLong(Map.Entry::getValue).sum() / 60;
         return (int) (10 * watched + 5 * commented + minutes);
+    }
+
+    private static long today() {
+        return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
     private long likeCount(String videoId) {
@@ -1240,7 +1252,7 @@ public class Backend {
                 .filter(v -> !r.s("video_name").isEmpty() && str(v, "video_name").startsWith(r.s("video_name")))
                 .map(v -> Map.of("video_id", str(v, "video_id"))).findFirst().orElseThrow(() -> new Fail(NOT_FOUND, "no such upload")));
         route("GET v2api/user_GetUploadUserWorkLimit.php", r -> {
-            long dayStart = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            long dayStart = today();
             if (videos.values().stream().filter(v -> str(v, "user_id").equals(r.s("user_id")) && num(v, "video_createtime") >= dayStart).count() >= 3) {
                 throw new Fail(10100, "three works a day at most");
             }
@@ -1254,6 +1266,38 @@ public class Backend {
         route("POST v2api/mainPage_CreateTopicTask.php", r -> named(topics, "cn_topic_name", r.s("topic_name"), r.s("user_id")));
         route("GET v2api/mainPage_SearchShotTopic.php", r -> result(page(matching(topics, "cn_topic_name", r.s("topic_name")), r.n("page"))));
         route("GET v2api/mainPage_UserGetTopicHot.php", r -> result(hot(topics, "cn_topic_name", "cn_topic_name")));
+
+        // Today's points (earned/goal), the notebook and the words heard and collected at a level.
+        route("GET api/v2/point/obtain/{user_id}", r -> points(str(user(r.s("user_id")), "user_id"), today()) + "/100");
+        route("POST v2api/user_DayIsShareNotebook.php", r -> {
+            user(r.s("user_id")).addProperty("notebook_shared_on", java.time.LocalDate.now().toString());
+            return null;
+        });
+        route("GET v2api/user_GetDayNotebookSituation.php", r -> {
+            JsonObject u = user(r.s("user_id"));
+            List<JsonObject> mine = collections.stream().filter(c -> str(c, "user_id").equals(r.s("user_id"))).collect(Collectors.toList());
+            Map<String, Object> o = new HashMap<>();
+            o.put("user_id", r.s("user_id"));
+            o.put("total_num", mine.size());
+            o.put("super_num", mine.stream().filter(c -> c.get("create_time").getAsLong() >= today()).count());
+            o.put("is_share_notebook", str(u, "notebook_shared_on").equals(java.time.LocalDate.now().toString()) ? 1 : 0);
+            return o;
+        });
+        route("GET api/v1/user/core_indicator/{user_id}/{level}", r -> {
+            user(r.s("user_id"));
+            StringBuilder heard = new StringBuilder();
+            watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id")) && videos.containsKey(str(w, "video_id")))
+                    .forEach(w -> heard.append(videos.get(str(w, "video_id")).getAsJsonArray("captions").toString().toLowerCase()));
+            List<JsonObject> level = words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level")).collect(Collectors.toList());
+            long listened = level.stream().filter(w -> heard.toString().contains(str(w, "word").toLowerCase())).count();
+            long skilled = level.stream().filter(w -> collection(r.s("user_id"), str(w, "word"), "1") != null).count();
+            Map<String, Object> o = new HashMap<>();
+            o.put("total_word", level.size());
+            o.put("listened", listened);
+            o.put("skilled", skilled);
+            o.put("familiarity", level.isEmpty() ? 0 : listened * 100 / level.size());
+            return o;
+        });
 
         // Study time and sign-in days, from the study-time records (action 666).
         route("GET v2api/user_GetUserLearnTime.php", r -> {
