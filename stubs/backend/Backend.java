@@ -1,0 +1,1506 @@
+// Stand-in for the app's backend (not served): the paths of ApiService and SpokenService over an in-memory store seeded from seed.json, plus media and uploads.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * The app's server on a loopback port. Every answer is the BaseResult envelope (state, message,
+ * nowtime, data), which also reads as the SpokenService ApiResult (state as text, code, message,
+ * data). Each answer is computed from the request and the store; list pages hold PAGE rows.
+ * Other GETs serve media (uploads first, then placeholders by file type); a multipart POST to "/"
+ * is a storage form upload (token, key, file), a PUT to any other path stores its body (object
+ * store, path style: /bucket/key, kept under both) and GET /oss/sts hands out object-store
+ * credentials.
+ */
+public class Backend {
+    static final int PAGE = 5;
+    static final int OK = 0, NOT_REGISTERED = 10004, CODE_ERROR = 10006, TOKEN_INVALID = 10032,
+            ACCOUNT_UNSUPPORTED = 10053, PHONE_UNSUPPORTED = 10070, NOT_FOUND = 10005, ALREADY_DONE = 10003;
+    /** Paths that are called before a token exists, so a stale Authorization is not checked there. */
+    static final Set<String> OPEN = Set.of("userApi/enLearnEndUser_LearnExplainVideo.php", "userApi/user_GetToken.php",
+            "v2api/user_VerifyPhoneRegister.php", "v2api/user_SendPhoneCode.php", "v2api/user_InspectPhoneCode.php",
+            "v2api/user_UserLoginJson.php", "v2api/user_UserRegisterJson.php", "v2api/user_AuthLogin.php",
+            "v2api/user_PhoneNumberAuth.php", "v2api/user_GetLoginKey.php");
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Path dir;
+    private final HttpServer server;
+    private final List<Object[]> routes = new ArrayList<>();
+
+    // The store.
+    private final JsonObject explain, appVersion;
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, String> tokens = new HashMap<>(), sessions = new HashMap<>(), smsCodes = new HashMap<>();
+    final Set<String> codeChecked = new HashSet<>(), uploadTokens = new HashSet<>();
+    final Map<String, JsonObject> videos = new LinkedHashMap<>(), playlists = new LinkedHashMap<>();
+    final List<JsonObject> labels = new ArrayList<>(), topics = new ArrayList<>(), words = new ArrayList<>(), comments = new ArrayList<>(),
+            collections = new ArrayList<>(), follows = new ArrayList<>(), messages = new ArrayList<>(), actions = new ArrayList<>();
+    final Map<String, Long> likes = new HashMap<>();
+    final Set<String> commentLikes = new HashSet<>();
+    final List<JsonObject> watches = new ArrayList<>(), reports = new ArrayList<>();
+    final Set<String> rated = new HashSet<>(), blocks = new HashSet<>();
+    final Map<String, Long> studySeconds = new HashMap<>();
+    final Map<String, Integer> feedPosition = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
+    private long clock = System.currentTimeMillis() / 1000;
+    private int nextId = 200000;
+
+    /** Prints the address of a stand-in started on the port given (0 or none: any free port). */
+    public static void main(String[] args) throws IOException {
+        Backend backend = new Backend(Paths.get(args.length > 1 ? args[1] : "stubs/backend/seed.json"));
+        System.out.println(backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+    }
+
+    public Backend(Path seedFile) throws IOException {
+        dir = seedFile.toAbsolutePath().getParent();
+        JsonObject seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        explain = seed.getAsJsonObject("explain");
+        appVersion = seed.getAsJsonObject("app_version");
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            users.put(str(u, "user_id"), u);
+        }
+        JsonArray seedFollows = seed.getAsJsonArray("follows");
+        for (int i = 0; i < seedFollows.size(); i++) {
+            follow(seedFollows.get(i).getAsJsonArray().get(0).getAsString(), seedFollows.get(i).getAsJsonArray().get(1).getAsString(),
+                    clock - 3600L * (seedFollows.size() - i));
+        }
+        for (JsonElement e : seed.getAsJsonArray("playlists")) {
+            playlists.put(str(e.getAsJsonObject(), "playlist_id"), e.getAsJsonObject());
+        }
+        seed.getAsJsonArray("topics").forEach(e -> topics.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("words").forEach(e -> words.add(e.getAsJsonObject()));
+        for (JsonElement e : seed.getAsJsonArray("labels")) {
+            JsonObject label = new JsonObject();
+            label.addProperty("label_name", e.getAsString());
+            label.addProperty("type", "1");
+            labels.add(label);
+        }
+        for (JsonElement e : seed.getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            v.addProperty("video_createtime", clock - 86400L * (20 - videos.size()));
+            videos.put(str(v, "video_id"), v);
+        }
+        server = HttpServer.create();
+        server.createContext("/", this::handle);
+        routes();
+    }
+
+    /** Starts on 127.0.0.1 and returns the base URL, ending in "/". */
+    public String start(int port) throws IOException {
+        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    static final class Fail extends RuntimeException {
+        final int state;
+
+        Fail(int state, String message) {
+            super(message);
+            this.state = state;
+        }
+    }
+
+    /** One request: its fields (query, form and path parameters together), files and body. */
+    static final class Req {
+        String method, path, auth, user;
+        byte[] body;
+        final Map<String, String> p = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
+
+        String s(String key) {
+            String v = p.get(key);
+            return v == null ? "" : v;
+        }
+
+        long n(String key) {
+            try {
+                return Long.parseLong(s(key).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    }
+
+    private void route(String spec, Function<Req, Object> handler) {
+        String[] parts = spec.split(" ");
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(parts[1]);
+        while (m.find()) {
+            names.add(m.group(1));
+        }
+        Pattern pattern = Pattern.compile(Pattern.quote(parts[1]).replaceAll("\\{\\w+}", "\\\\E([^/]+)\\\\Q"));
+        routes.add(new Object[]{parts[0], pattern, names, handler, parts[1]});
+    }
+
+    @SuppressWarnings("unchecked")
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Req r = new Req();
+            r.method = ex.getRequestMethod();
+            r.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            r.auth = ex.getRequestHeaders().getFirst("Authorization");
+            r.user = ex.getRequestHeaders().getFirst("UserId");
+            r.body = ex.getRequestBody().readAllBytes();
+            parseForm(ex.getRequestURI().getRawQuery(), r.p);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(r.body, StandardCharsets.UTF_8), r.p);
+            } else if (type.startsWith("multipart/form-data")) {
+                parseMultipart(r, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+            }
+            for (Object[] route : routes) {
+                Matcher m = ((Pattern) route[1]).matcher(r.path);
+                if (route[0].equals(r.method) && m.matches()) {
+                    List<String> names = (List<String>) route[2];
+                    for (int i = 0; i < names.size(); i++) {
+                        r.p.put(names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+                    }
+                    send(ex, 200, "application/json", answer(r, (Function<Req, Object>) route[3], (String) route[4]));
+                    return;
+                }
+            }
+            if (r.method.equals("GET") && r.path.equals("oss/sts")) {
+                send(ex, 200, "application/json", stsToken());
+            } else if (r.method.equals("POST") && r.path.isEmpty() && r.files.containsKey("file")) {
+                byte[] answer = formUpload(r);
+                ex.getResponseHeaders().add("X-Reqid", secret());
+                send(ex, new String(answer, StandardCharsets.UTF_8).contains("\"error\"") ? 401 : 200, "application/json", answer);
+            } else if (r.method.equals("PUT") && !r.path.isEmpty()) {
+                storeUpload(r.path, r.body);
+                String[] bucketAndKey = r.path.split("/", 2);
+                if (bucketAndKey.length == 2) {
+                    storeUpload(bucketAndKey[1], r.body);
+                }
+                ex.getResponseHeaders().add("ETag", "\"" + hash(r.body) + "\"");
+                send(ex, 200, "text/plain", new byte[0]);
+            } else if (r.method.equals("GET") || r.method.equals("HEAD")) {
+                byte[] media = media(r.path);
+                send(ex, media == null ? 404 : 200, mediaType(r.path), media == null ? new byte[0] : media);
+            } else {
+                send(ex, 404, "text/plain", new byte[0]);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private byte[] answer(Req r, Function<Req, Object> handler, String path) {
+        JsonObject out = new JsonObject();
+        int state = OK;
+        String message = "success";
+        Object data = null;
+        synchronized (this) {
+            try {
+                if (r.auth != null && !r.auth.isEmpty() && !OPEN.contains(path) && !tokens.containsKey(r.auth)) {
+                    throw new Fail(TOKEN_INVALID, "login expired");
+                }
+                if (tokens.containsKey(r.auth)) {
+                    r.user = tokens.get(r.auth);
+                }
+                data = handler.apply(r);
+            } catch (Fail f) {
+                state = f.state;
+                message = f.getMessage();
+            }
+        }
+        out.addProperty("state", state);
+        out.addProperty("code", state);
+        out.addProperty("message", message);
+        out.addProperty("nowtime", String.valueOf(System.currentTimeMillis() / 1000));
+        out.addProperty("uri", "/" + r.path);
+        out.add("data", gson.toJsonTree(data));
+        System.out.println("backend: " + r.method + " /" + r.path + " -> " + state);
+        return gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().add("Content-Type", type);
+        boolean head = ex.getRequestMethod().equals("HEAD");
+        ex.sendResponseHeaders(code, head || body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (!head) {
+                os.write(body);
+            }
+        }
+    }
+
+    private static void parseForm(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Splits a multipart body; parts with a file name go to files, the others to the fields. */
+    private static void parseMultipart(Req r, String boundary) {
+        String body = new String(r.body, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            String content = part.substring(headEnd + 4).replaceFirst("\r\n$", "");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (head.contains("filename=")) {
+                r.files.put(name.group(1), bytes);
+            } else {
+                r.p.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- store helpers
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static int num(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() || str(o, key).isEmpty() ? 0 : e.getAsInt();
+    }
+
+    private long now() {
+        clock = Math.max(clock + 1, System.currentTimeMillis() / 1000);
+        return clock;
+    }
+
+    private String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    private String secret() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private JsonObject user(String userId) {
+        JsonObject u = users.get(userId);
+        if (u == null) {
+            throw new Fail(NOT_FOUND, "no such user");
+        }
+        return u;
+    }
+
+    private JsonObject video(String videoId) {
+        JsonObject v = videos.get(videoId);
+        if (v == null) {
+            throw new Fail(NOT_FOUND, "no such video");
+        }
+        return v;
+    }
+
+    private JsonObject byPhone(String phone) {
+        return users.values().stream().filter(u -> str(u, "user_name").equals(phone)).findFirst().orElse(null);
+    }
+
+    private static void checkPhone(String phone) {
+        if (!phone.matches("1\\d{10}")) {
+            throw new Fail(PHONE_UNSUPPORTED, "phone number not supported");
+        }
+    }
+
+    private boolean follows(String fan, String followed) {
+        return follows.stream().anyMatch(f -> str(f, "fan").equals(fan) && str(f, "user_id").equals(followed));
+    }
+
+    private void follow(String fan, String followed, long time) {
+        if (!follows(fan, followed)) {
+            JsonObject f = new JsonObject();
+            f.addProperty("fan", fan);
+            f.addProperty("user_id", followed);
+            f.addProperty("follow_time", time);
+            follows.add(f);
+        }
+    }
+
+    /** The relation of other as seen by self: 0 none, 1 self follows, 2 other follows self, 3 both, 4 blocked. */
+    private int relation(String self, String other) {
+        return blocks.contains(self + ":" + other) ? 4 : (follows(self, other) ? 1 : 0) + (follows(other, self) ? 2 : 0);
+    }
+
+    /** The profile of a user as self sees it, with counts computed from the store. */
+    private JsonObject userView(JsonObject u, String self) {
+        JsonObject o = u.deepCopy();
+        String id = str(u, "user_id");
+        o.remove("disabled");
+        o.remove("auth");
+        o.remove("notebook_shared_on");
+        if (!id.equals(self)) {
+            o.remove("user_name");
+        }
+        if (str(o, "user_image").isEmpty()) {
+            o.addProperty("user_image", "avatar/" + id + ".png");
+        }
+        List<JsonObject> own = videos.values().stream().filter(v -> str(v, "user_id").equals(id)).collect(Collectors.toList());
+        o.addProperty("user_Fans_num", follows.stream().filter(f -> str(f, "user_id").equals(id)).count());
+        o.addProperty("user_follow_num", follows.stream().filter(f -> str(f, "fan").equals(id)).count());
+        o.addProperty("user_works_num", own.size());
+        o.addProperty("pass_video_num", own.size());
+        o.addProperty("pick_num", own.stream().mapToLong(v -> likeCount(str(v, "video_id"))).sum());
+        o.addProperty("to_pick_num", likes.keySet().stream().filter(l -> l.startsWith(id + ":")).count());
+        o.addProperty("user_collection_num", collections.stream().filter(c -> str(c, "user_id").equals(id)).count());
+        o.addProperty("user_per", relation(self, id));
+        o.addProperty("total_experience", points(id));
+        if (!o.has("user_target_duration")) {
+            o.addProperty("user_target_duration", 900);
+        }
+        return o;
+    }
+
+    private int points(String userId) {
+        return points(userId, 0);
+    }
+
+    /** Experience since the time given: 10 for each video watched, 5 for each comment, 1 for each minute of study. */
+    private int points(String userId, long since) {
+        long watched = watches.stream().filter(w -> str(w, "user_id").equals(userId) && w.get("time").getAsLong() >= since)
+                .map(w -> str(w, "video_id")).distinct().count();
+        long commented = comments.stream().filter(c -> str(c, "user_id").equals(userId) && c.get("create_time").getAsLong() >= since).count();
+        String fromDay = since == 0 ? "" : java.time.LocalDate.now().toString();
+        long minutes = studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":")
+                && e.getKey().substring(userId.length() + 1).compareTo(fromDay) >= 0).mapToLong(Map.Entry::getValue).sum() / 60;
+        return (int) (10 * watched + 5 * commented + minutes);
+    }
+
+    private static long today() {
+        return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    private long likeCount(String videoId) {
+        return likes.keySet().stream().filter(l -> l.endsWith(":" + videoId)).count();
+    }
+
+    /** A video as user sees it: media paths, captions, playlist, author and relation fields. */
+    private JsonObject videoView(JsonObject v, String userId) {
+        JsonObject o = new JsonObject();
+        String id = str(v, "video_id");
+        v.entrySet().stream().filter(e -> !e.getKey().equals("captions")).forEach(e -> o.add(e.getKey(), e.getValue()));
+        JsonObject author = users.get(str(v, "user_id"));
+        if (author != null) {
+            o.addProperty("user_nikename", str(author, "user_nikename"));
+            o.addProperty("user_image", str(userView(author, userId), "user_image"));
+            o.addProperty("user_per", relation(userId, str(author, "user_id")));
+        }
+        JsonObject playlist = playlists.get(str(v, "playlist_id"));
+        if (playlist != null) {
+            o.addProperty("playlist_name", str(playlist, "cn_name"));
+            o.addProperty("playlist_type", num(playlist, "playlist_type"));
+            o.addProperty("cn_topic_name", str(playlist, "cn_topic_name"));
+        }
+        if (!o.has("video_name")) {
+            o.addProperty("video_name", "video/" + id + ".mp4");
+        }
+        if (!o.has("video_img")) {
+            o.addProperty("video_img", "img/" + id + ".png");
+        }
+        o.addProperty("level", num(v, "difficulty"));
+        o.addProperty("create_time", num(v, "video_createtime"));
+        o.addProperty("update_time", num(v, "video_createtime"));
+        o.addProperty("isPublish", 1);
+        o.addProperty("video_ratio", "16:9");
+        o.addProperty("like", likeCount(id));
+        o.addProperty("is_like", likes.containsKey(userId + ":" + id) ? 1 : 0);
+        o.addProperty("comment", comments.stream().filter(c -> str(c, "video_id").equals(id)).count());
+        JsonObject collected = collection(userId, id, "4");
+        o.addProperty("is_collection", collected == null ? 0 : 1);
+        o.addProperty("collection_id", collected == null ? "" : str(collected, "collection_id"));
+        JsonArray srt = new JsonArray();
+        JsonArray captions = v.getAsJsonArray("captions");
+        for (int i = 0; captions != null && i < captions.size(); i++) {
+            JsonObject line = new JsonObject();
+            line.addProperty("start_time", String.valueOf(2.5 * i));
+            line.addProperty("end_time", String.valueOf(2.5 * (i + 1)));
+            line.addProperty("dec", captions.get(i).getAsJsonArray().get(0).getAsString());
+            line.addProperty("zh_dec", captions.get(i).getAsJsonArray().get(1).getAsString());
+            srt.add(line);
+        }
+        o.add("srt_centent", srt);
+        o.addProperty("audio_duration", (int) (2.5 * srt.size()));
+        return o;
+    }
+
+    private static JsonObject result(List<?> rows) {
+        JsonObject o = new JsonObject();
+        o.add("result", new Gson().toJsonTree(rows));
+        return o;
+    }
+
+    /** Page (1 being the first) of rows. */
+    private static <T> List<T> page(List<T> rows, long page) {
+        int from = (int) Math.max(0, (Math.max(page, 1) - 1) * PAGE);
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE, rows.size()));
+    }
+
+    /** The rows older than the cursor (0 or none: from the newest), newest first, one page. */
+    private static List<JsonObject> before(List<JsonObject> rows, String timeKey, long cursor) {
+        return rows.stream().filter(o -> cursor <= 0 || o.get(timeKey).getAsLong() < cursor)
+                .sorted(Comparator.comparingLong((JsonObject o) -> o.get(timeKey).getAsLong()).reversed())
+                .limit(PAGE).collect(Collectors.toList());
+    }
+
+    // ---------------------------------------------------------------- login
+
+    /** The login answer: the profile plus a new token and session key for this user. */
+    private JsonObject login(JsonObject u, boolean registered) {
+        if (u.has("disabled") && u.get("disabled").getAsBoolean()) {
+            throw new Fail(ACCOUNT_UNSUPPORTED, "account not supported");
+        }
+        String id = str(u, "user_id");
+        String token = secret();
+        tokens.values().removeIf(id::equals);
+        tokens.put(token, id);
+        sessions.put(id, secret());
+        JsonObject o = userView(u, id);
+        o.addProperty("access_token", token);
+        o.addProperty("session_key", sessions.get(id));
+        o.addProperty("is_register", registered ? 1 : 0);
+        o.addProperty("is_receive", 0);
+        return o;
+    }
+
+    private JsonObject newUser(String phone, String nickname, String difficulty) {
+        JsonObject u = new JsonObject();
+        String id = newId();
+        u.addProperty("user_id", id);
+        u.addProperty("user_name", phone);
+        u.addProperty("user_nikename", nickname);
+        u.addProperty("user_type", 6);
+        u.addProperty("user_contributor", "0");
+        u.addProperty("difficulty", difficulty.isEmpty() ? 1 : Float.parseFloat(difficulty));
+        u.addProperty("create_time", now());
+        u.add("auth", new JsonObject());
+        users.put(id, u);
+        return u;
+    }
+
+    /** The phone's code was checked; login and registration use that check up. */
+    private void takeCodeCheck(String phone) {
+        if (!codeChecked.remove(phone)) {
+            throw new Fail(CODE_ERROR, "verification code not checked");
+        }
+    }
+
+    private void routes() {
+        route("POST userApi/enLearnEndUser_LearnExplainVideo.php", r -> {
+            JsonObject o = explain.deepCopy();
+            // A level whose videos are all missing is listed, which closes it in the app.
+            JsonArray closed = new JsonArray();
+            for (int level = 0; level <= 3; level++) {
+                final int l = level;
+                if (videos.values().stream().noneMatch(v -> num(v, "difficulty") == l)) {
+                    JsonObject mode = new JsonObject();
+                    mode.addProperty("difficulty", level);
+                    mode.addProperty("is_start", 0);
+                    closed.add(mode);
+                }
+            }
+            o.add("recommend_video_mode", closed);
+            return o;
+        });
+        route("POST userApi/user_GetToken.php", r -> {
+            String session = sessions.get(r.s("user_id"));
+            if (session == null || !session.equals(r.s("session_key"))) {
+                throw new Fail(TOKEN_INVALID, "session expired");
+            }
+            String token = secret();
+            tokens.values().removeIf(r.s("user_id")::equals);
+            tokens.put(token, r.s("user_id"));
+            return Map.of("token", token);
+        });
+        route("GET v2api/user_VerifyPhoneRegister.php", r -> {
+            checkPhone(r.s("user_name"));
+            if (byPhone(r.s("user_name")) == null) {
+                throw new Fail(NOT_REGISTERED, "not registered");
+            }
+            return null;
+        });
+        route("GET v2api/user_SendPhoneCode.php", r -> {
+            checkPhone(r.s("user_name"));
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsCodes.put(r.s("user_name"), code);
+            System.out.println("backend: SMS code for " + r.s("user_name") + ": " + code);
+            return null;
+        });
+        route("GET v2api/user_InspectPhoneCode.php", r -> {
+            String code = smsCodes.get(r.s("user_name"));
+            if (code == null || !code.equals(r.s("sms_code"))) {
+                throw new Fail(CODE_ERROR, "wrong verification code");
+            }
+            smsCodes.remove(r.s("user_name"));
+            codeChecked.add(r.s("user_name"));
+            return null;
+        });
+        route("GET v2api/user_UserLoginJson.php", r -> {
+            JsonObject u = byPhone(r.s("user_name"));
+            if (u == null) {
+                throw new Fail(NOT_FOUND, "not registered");
+            }
+            takeCodeCheck(r.s("user_name"));
+            return login(u, false);
+        });
+        route("POST v2api/user_UserRegisterJson.php", r -> {
+            checkPhone(r.s("user_name"));
+            if (byPhone(r.s("user_name")) != null) {
+                throw new Fail(ALREADY_DONE, "already registered");
+            }
+            takeCodeCheck(r.s("user_name"));
+            String phone = r.s("user_name");
+            return login(newUser(phone, "user" + phone.substring(phone.length() - 4), r.s("difficulty")), true);
+        });
+        route("POST v2api/user_AuthLogin.php", r -> {
+            if (r.s("code").isEmpty()) {
+                throw new Fail(CODE_ERROR, "no authorization code");
+            }
+            JsonObject u = users.values().stream().filter(x -> x.has("auth")
+                    && str(x.getAsJsonObject("auth"), r.s("register_type")).equals(r.s("code"))).findFirst().orElse(null);
+            boolean registered = u == null;
+            if (registered) {
+                u = newUser("", r.s("auth_user_nikename"), r.s("difficulty"));
+                u.getAsJsonObject("auth").addProperty(r.s("register_type"), r.s("code"));
+            }
+            return login(u, registered);
+        });
+        route("GET v2api/user_PhoneNumberAuth.php", r -> {
+            // No carrier gateway runs here, so no one-tap token can be checked.
+            throw new Fail(CODE_ERROR, "one-tap token not accepted");
+        });
+        route("POST userApi/enLearnEndUser_SetPushVideoIds.php", r -> {
+            user(r.s("user_id"));
+            feedPosition.put(r.s("user_id"), 0);
+            return null;
+        });
+        Function<Req, Object> info = r -> userView(user(r.s("user_id")), r.s("self_userid"));
+        route("GET v2api/user_GetUserInformation.php", info);
+        route("POST v2api/user_GetUserInfo.php", info);
+        route("POST v2api/user_UpdateUserInfo.php", r -> {
+            JsonObject u = user(r.s("user_id"));
+            r.p.forEach((k, v) -> {
+                if (!k.equals("user_id")) {
+                    u.addProperty(k, v);
+                }
+            });
+            return null;
+        });
+        route("POST userApi/user_GetUserAuthInfo.php", r -> {
+            JsonObject u = user(r.s("user_id"));
+            List<Map<String, String>> bound = new ArrayList<>();
+            if (!str(u, "user_name").isEmpty()) {
+                bound.add(Map.of("register_type", "1", "user_name", str(u, "user_name")));
+            }
+            if (u.has("auth")) {
+                u.getAsJsonObject("auth").keySet().forEach(t -> bound.add(Map.of("register_type", t)));
+            }
+            return bound;
+        });
+
+        // Uploads: a token for the storage form upload; the key is the caller's or made here.
+        route("GET api/v1/qiniu/upload_token/{zh}", r -> uploadToken(r));
+        route("GET api/v1/qiniu/video_token_zh", r -> uploadToken(r));
+
+        // Analytics: kept as the user's actions (points count them).
+        Function<Req, Object> action = r -> {
+            JsonObject a = gson.toJsonTree(r.p).getAsJsonObject();
+            a.addProperty("user_id", r.s("user_id").isEmpty() ? String.valueOf(r.user) : r.s("user_id"));
+            a.addProperty("time", now());
+            actions.add(a);
+            try {
+                JsonObject params = JsonParser.parseString(r.s("params")).getAsJsonObject();
+                if (num(params, "action_id") == 666) {
+                    studySeconds.merge(str(a, "user_id") + ":" + java.time.LocalDate.now(), (long) num(params, "increase_duration"), Long::sum);
+                }
+            } catch (RuntimeException notAnAction) {
+                // Other records are kept as they came.
+            }
+            return null;
+        };
+        route("POST v2api/mainPage_UserWatchVideo.php", action);
+        route("POST v2api/mainPage_VolcanoBurialSiteRecord.php", action);
+        route("POST userApi/user_RecordUserBehavior.php", action);
+
+        // Study feed and video detail.
+        route("POST v2api/mainPage_PushUserVideo.php", r -> {
+            user(r.s("user_id"));
+            List<JsonObject> pool = videos.values().stream().filter(v -> r.s("difficulty").isEmpty()
+                    || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty"))).collect(Collectors.toList());
+            if (pool.isEmpty()) {
+                pool = new ArrayList<>(videos.values());
+            }
+            int at = feedPosition.getOrDefault(r.s("user_id"), 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (int i = 0; i < Math.min(PAGE, pool.size()); i++) {
+                out.add(videoView(pool.get((at + i) % pool.size()), r.s("user_id")));
+            }
+            feedPosition.put(r.s("user_id"), (at + out.size()) % pool.size());
+            return result(out);
+        });
+        route("GET v2api/mainPage_GetVideoMsgAll.php", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : r.s("videoids").split(",")) {
+                if (videos.containsKey(id.trim())) {
+                    out.add(videoView(videos.get(id.trim()), r.s("user_id")));
+                }
+            }
+            return result(out);
+        });
+        route("POST userApi/enLearnEndVideo_GetUserRelation.php", r -> {
+            JsonObject v = videoView(video(r.s("video_id")), r.s("self_userid"));
+            Map<String, Object> o = new HashMap<>();
+            for (String k : new String[]{"like", "comment", "is_like", "is_collection"}) {
+                o.put(k, v.get(k).getAsInt());
+            }
+            o.put("share_num", 0);
+            o.put("user_per", relation(r.s("self_userid"), r.s("user_id")));
+            return o;
+        });
+        route("POST v2api/mainPage_LearnPickVideo.php", r -> {
+            user(r.s("user_id"));
+            video(r.s("video_id"));
+            String key = r.s("user_id") + ":" + r.s("video_id");
+            if (r.s("like_type").equals("2")) {
+                likes.remove(key);
+            } else if (!likes.containsKey(key)) {
+                likes.put(key, now());
+                notify(str(video(r.s("video_id")), "user_id"), r.s("user_id"), 2, r.s("video_id"), "liked your video");
+            }
+            return null;
+        });
+
+        // Follow and the lists it changes.
+        Function<Req, Object> attention = r -> {
+            user(r.s("user_id"));
+            user(r.s("follow_user_id"));
+            if (r.s("user_id").equals(r.s("follow_user_id"))) {
+                throw new Fail(10037, "cannot follow yourself");
+            }
+            if (r.s("type").equals("2")) {
+                follows.removeIf(f -> str(f, "fan").equals(r.s("user_id")) && str(f, "user_id").equals(r.s("follow_user_id")));
+            } else if (!follows(r.s("user_id"), r.s("follow_user_id"))) {
+                follow(r.s("user_id"), r.s("follow_user_id"), now());
+                notify(r.s("follow_user_id"), r.s("user_id"), 3, "", "followed you");
+            }
+            return null;
+        };
+        route("POST f2api/user_FollowUser.php", attention);
+        route("GET f2api/user_GetFollowUserList.php", r -> followList(r, "fan", "user_id"));
+        route("GET f2api/user_GetFansUserList.php", r -> followList(r, "user_id", "fan"));
+
+        // Comments on a video and their replies.
+        Function<Req, Object> addComment = r -> {
+            JsonObject u = user(r.s("user_id"));
+            if (r.s("comment").trim().isEmpty()) {
+                throw new Fail(NOT_FOUND, "empty comment");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", newId());
+            boolean reply = !r.s("comment_id").isEmpty() && !r.s("comment_id").equals("0");
+            c.addProperty("comment_id", reply ? r.s("comment_id") : str(c, "id"));
+            c.addProperty("video_id", reply ? commentVideo(r.s("comment_id")) : str(video(r.s("comment_object_id")), "video_id"));
+            c.addProperty("comment_object_id", str(c, "video_id"));
+            c.addProperty("comment", r.s("comment"));
+            c.addProperty("user_id", r.s("user_id"));
+            c.addProperty("user_nickname", str(u, "user_nikename"));
+            c.addProperty("user_nikename", str(u, "user_nikename"));
+            c.addProperty("user_image", str(userView(u, r.s("user_id")), "user_image"));
+            c.addProperty("user_type", num(u, "user_type"));
+            c.addProperty("to_uid", r.s("to_uid"));
+            c.addProperty("to_nikename", r.s("to_nikename"));
+            c.addProperty("create_time", now());
+            comments.add(c);
+            notify(r.s("to_uid").isEmpty() || r.s("to_uid").equals("0") ? str(video(str(c, "video_id")), "user_id") : r.s("to_uid"),
+                    r.s("user_id"), 6, str(c, "video_id"), r.s("comment"));
+            return commentView(c, r.s("user_id"));
+        };
+        route("POST v2api/mainPage_UserCommentReply.php", addComment);
+        route("GET v2api/mainPage_GetVideoComment.php", r -> {
+            List<JsonObject> top = topComments(r.s("video_id"));
+            JsonObject o = result(page(top, r.n("page")).stream().map(c -> commentView(c, r.s("user_id"))).collect(Collectors.toList()));
+            o.addProperty("commentTotal", top.size());
+            return o;
+        });
+        route("GET v2api/mainPage_GetVideoHotComment.php", r -> {
+            List<JsonObject> hot = topComments(r.s("video_id")).stream().map(c -> commentView(c, r.s("user_id")))
+                    .filter(c -> num(c, "like") > 0).sorted(Comparator.comparingInt((JsonObject c) -> num(c, "like")).reversed())
+                    .limit(3).collect(Collectors.toList());
+            hot.forEach(c -> c.addProperty("is_hotComment", 1));
+            return result(hot);
+        });
+        route("GET v2api/mainPage_GetVideoReply.php", r -> result(page(comments.stream()
+                .filter(c -> str(c, "comment_id").equals(r.s("comment_id")) && !str(c, "id").equals(r.s("comment_id")))
+                .map(c -> commentView(c, r.s("user_id"))).collect(Collectors.toList()), r.n("page"))));
+        route("POST v2api/mainPage_UserCommentLike.php", r -> {
+            user(r.s("user_id"));
+            String key = r.s("user_id") + ":" + (r.s("id").isEmpty() ? r.s("comment_id") : r.s("id"));
+            if (r.s("like_type").equals("2")) {
+                commentLikes.remove(key);
+            } else {
+                commentLikes.add(key);
+            }
+            return null;
+        });
+        route("POST v2api/mainPage_DelUserCommentReply.php", r -> {
+            String id = r.s("id").isEmpty() ? r.s("comment_id") : r.s("id");
+            if (!comments.removeIf(c -> str(c, "id").equals(id) || str(c, "comment_id").equals(id) && r.s("id").isEmpty())) {
+                throw new Fail(NOT_FOUND, "no such comment");
+            }
+            return null;
+        });
+
+        // Collections (index_type: 1 word, 2 phrase, 3 sentence, 4 video, 5 playlist) and word look-up.
+        route("POST v2api/user_CreateUserCollection.php", r -> {
+            user(r.s("user_id"));
+            String content = r.s("index_type").equals("4") ? r.s("video_id") : r.s("index_type").equals("5") ? r.s("playlist_id") : r.s("content");
+            JsonObject c = collection(r.s("user_id"), content, r.s("index_type"));
+            if (c == null) {
+                c = gson.toJsonTree(r.p).getAsJsonObject();
+                c.addProperty("content", content);
+                c.addProperty("collection_id", newId());
+                c.addProperty("create_time", now());
+                collections.add(c);
+            }
+            return Map.of("collection_id", str(c, "collection_id"));
+        });
+        route("POST v2api/user_UserCancelCollectionInfo.php", r -> {
+            if (!collections.removeIf(c -> str(c, "collection_id").equals(r.s("collection_id")))) {
+                throw new Fail(NOT_FOUND, "no such collection");
+            }
+            return null;
+        });
+        route("GET v2api/user_GetUserIsCollection.php", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String content : r.s("content").split(",")) {
+                JsonObject c = collection(r.s("user_id"), content, r.s("index_type"));
+                out.add(Map.of("content", content, "is_collection", c == null ? 0 : 1, "collection_id", c == null ? "" : str(c, "collection_id")));
+            }
+            return result(out);
+        });
+        route("GET v2api/user_GetUserCollectionInfo.php", r -> result(page(collections.stream()
+                .filter(c -> str(c, "user_id").equals(r.s("user_id")) && str(c, "index_type").equals(r.s("index_type")))
+                .sorted(Comparator.comparingLong((JsonObject c) -> c.get("create_time").getAsLong()).reversed())
+                .collect(Collectors.toList()), r.n("page"))));
+        Function<Req, Object> lookUp = r -> {
+            JsonObject w = words.stream().filter(x -> str(x, "word").equalsIgnoreCase(r.s("word").trim())).findFirst()
+                    .orElseThrow(() -> new Fail(NOT_FOUND, "word not found"));
+            JsonObject o = new JsonObject();
+            o.addProperty("word", str(w, "word"));
+            o.addProperty("difficulty", num(w, "difficulty"));
+            o.add("comment", w.get("comment"));
+            JsonObject phonetic = new JsonObject();
+            phonetic.addProperty("uk", str(w, "uk"));
+            phonetic.addProperty("us", str(w, "us"));
+            o.add("phonetic", phonetic);
+            JsonObject c = collection(r.s("user_id"), str(w, "word"), "1");
+            o.addProperty("is_collection", c == null ? 0 : 1);
+            o.addProperty("collection_id", c == null ? "" : str(c, "collection_id"));
+            return o;
+        };
+        route("GET v2api/user_GetCollectionWord.php", lookUp);
+        moreRoutes();
+        route("GET v2api/user_GetUserCollectionWord.php", lookUp);
+        route("POST userApi/comment_SearchDictionary.php", lookUp);
+        route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
+    }
+
+    private void notify(String to, String from, int type, String videoId, String content) {
+        if (to.equals(from) || !users.containsKey(to) || !users.containsKey(from)) {
+            return;
+        }
+        JsonObject sender = userView(users.get(from), to);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", newId());
+        m.addProperty("target_id", to);
+        m.addProperty("msg_type", type);
+        m.addProperty("send_id", from);
+        m.addProperty("send_nikename", str(sender, "user_nikename"));
+        m.addProperty("send_image", str(sender, "user_image"));
+        m.addProperty("user_type", num(sender, "user_type"));
+        m.addProperty("is_follow", follows(to, from) ? 1 : 0);
+        m.addProperty("video_id", videoId);
+        m.addProperty("message_content", content);
+        m.addProperty("create_time", String.valueOf(now()));
+        m.addProperty("is_new", true);
+        messages.add(m);
+    }
+
+    private long unread(String userId, int type) {
+        return messages.stream().filter(m -> str(m, "target_id").equals(userId) && num(m, "msg_type") == type
+                && m.get("is_new").getAsBoolean()).count();
+    }
+
+    private JsonObject playlistView(JsonObject p, String userId) {
+        JsonObject o = p.deepCopy();
+        String id = str(p, "playlist_id");
+        List<String> ids = videos.values().stream().filter(v -> str(v, "playlist_id").equals(id)).map(v -> str(v, "video_id")).collect(Collectors.toList());
+        o.addProperty("playlist_image", "img/playlist_" + id + ".png");
+        JsonArray images = new JsonArray();
+        ids.forEach(v -> images.add("img/" + v + ".png"));
+        o.add("playlist_images", images);
+        o.addProperty("video_count", ids.size());
+        o.addProperty("video_id", ids.isEmpty() ? "" : ids.get(0));
+        o.addProperty("click_num", watches.stream().filter(w -> ids.contains(str(w, "video_id"))).count());
+        o.addProperty("join_user_count", watches.stream().filter(w -> ids.contains(str(w, "video_id"))).map(w -> str(w, "user_id")).distinct().count());
+        o.addProperty("is_create_user", 0);
+        JsonObject c = collection(userId, id, "5");
+        o.addProperty("is_collection", c == null ? 0 : 1);
+        o.addProperty("collection_id", c == null ? "" : str(c, "collection_id"));
+        return o;
+    }
+
+    private List<JsonObject> videoViews(Predicate<JsonObject> which, String userId) {
+        return videos.values().stream().filter(which).map(v -> videoView(v, userId))
+                .sorted(Comparator.comparingLong((JsonObject v) -> v.get("video_createtime").getAsLong()).reversed()).collect(Collectors.toList());
+    }
+
+    private boolean mentions(JsonObject v, String text) {
+        String t = text.trim().toLowerCase();
+        return !t.isEmpty() && (str(v, "video_title").toLowerCase().contains(t) || str(v, "cn_name").contains(t)
+                || v.getAsJsonArray("captions").toString().toLowerCase().contains(t));
+    }
+
+    /** The entry of that name, created (is_create) when there is none yet. */
+    private JsonObject named(List<JsonObject> list, String key, String name, String userId) {
+        if (name.trim().isEmpty()) {
+            throw new Fail(NOT_FOUND, "empty name");
+        }
+        JsonObject found = list.stream().filter(o -> str(o, key).equalsIgnoreCase(name.trim())).findFirst().orElse(null);
+        if (found != null) {
+            JsonObject o = found.deepCopy();
+            o.addProperty("is_create", false);
+            return o;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty(key, name.trim());
+        o.addProperty("user_id", str(user(userId), "user_id"));
+        o.addProperty("topic_id", newId());
+        list.add(o);
+        JsonObject created = o.deepCopy();
+        created.addProperty("is_create", true);
+        return created;
+    }
+
+    private static List<JsonObject> matching(List<JsonObject> list, String key, String text) {
+        return list.stream().filter(o -> str(o, key).toLowerCase().contains(text.trim().toLowerCase())).collect(Collectors.toList());
+    }
+
+    /** The entries most used by videos (through their field or their playlist's), one page. */
+    private List<JsonObject> hot(List<JsonObject> list, String key, String videoKey) {
+        Map<String, Long> uses = new HashMap<>();
+        for (JsonObject v : videos.values()) {
+            JsonObject p = playlists.get(str(v, "playlist_id"));
+            String value = v.has(videoKey) ? str(v, videoKey) : p == null ? "" : str(p, videoKey);
+            uses.merge(value.toLowerCase(), 1L, Long::sum);
+        }
+        return list.stream().sorted(Comparator.comparingLong((JsonObject o) -> uses.getOrDefault(str(o, key).toLowerCase(), 0L)).reversed())
+                .limit(PAGE).collect(Collectors.toList());
+    }
+
+    private void moreRoutes() {
+        // Watching, playlists and topics.
+        route("GET v2api/mainPage_UserWatchVideoRecord.php", r -> {
+            video(r.s("video_id"));
+            JsonObject w = gson.toJsonTree(r.p).getAsJsonObject();
+            w.addProperty("time", now());
+            watches.add(w);
+            return null;
+        });
+        route("POST userApi/user_CreateVisitorsWatchRecord.php", r -> {
+            video(r.s("video_id"));
+            JsonObject w = new JsonObject();
+            w.addProperty("video_id", r.s("video_id"));
+            w.addProperty("user_id", "");
+            w.addProperty("time", now());
+            watches.add(w);
+            return null;
+        });
+        route("GET v2api/mainPage_GetPlaylistInfo.php", r -> {
+            JsonObject p = playlists.get(r.s("playlist_id"));
+            if (p == null) {
+                throw new Fail(NOT_FOUND, "no such playlist");
+            }
+            return playlistView(p, r.s("user_id"));
+        });
+        route("GET v2api/mainPage_GetPlaylistPeople.php", r -> {
+            JsonObject p = playlistView(playlists.getOrDefault(r.s("playlist_id"), new JsonObject()), r.s("user_id"));
+            List<Map<String, String>> images = watches.stream().filter(w -> videos.containsKey(str(w, "video_id"))
+                    && str(videos.get(str(w, "video_id")), "playlist_id").equals(r.s("playlist_id")) && users.containsKey(str(w, "user_id")))
+                    .map(w -> str(w, "user_id")).distinct().limit(PAGE)
+                    .map(id -> Map.of("user_image", str(userView(users.get(id), id), "user_image"))).collect(Collectors.toList());
+            return Map.of("join_user_count", num(p, "join_user_count"), "userImages", images, "is_active", images.isEmpty() ? 0 : 1);
+        });
+        Function<Req, Object> playlistVideos = r -> {
+            List<JsonObject> rows = videoViews(v -> str(v, "playlist_id").equals(r.s("playlist_id")), r.s("user_id"));
+            JsonObject o = result(r.p.containsKey("page") ? page(rows, r.n("page")) : before(rows, "video_createtime", r.n("create_time")));
+            o.addProperty("videoTotalNum", rows.size());
+            return o;
+        };
+        route("GET v2api/mainPage_GetPlaylistVideo.php", playlistVideos);
+        route("GET v2api/mainPage_ContrGetPlaylistVideo.php", playlistVideos);
+        route("GET v2api/findPage_GetTopicTagAll.php", r -> {
+            List<Map<String, String>> channels = topics.stream().map(t -> Map.of("channel_id", str(t, "topic_id"),
+                    "channel_name", str(t, "cn_topic_name"), "channel_desc", str(t, "topic_name"),
+                    "channel_image", "img/topic_" + str(t, "topic_id") + ".png", "channel_banner_image", "img/topic_banner_" + str(t, "topic_id") + ".png"))
+                    .collect(Collectors.toList());
+            return result(List.of(Map.of("channel_name", "Topics", "children_channel", channels)));
+        });
+        route("GET v2api/findPage_GetTopicChannelPlaylist.php", r -> {
+            JsonObject topic = topics.stream().filter(t -> str(t, "topic_id").equals(r.s("channel_id"))).findFirst()
+                    .orElseThrow(() -> new Fail(NOT_FOUND, "no such channel"));
+            JsonObject o = result(page(playlists.values().stream().filter(p -> str(p, "cn_topic_name").equals(str(topic, "cn_topic_name")))
+                    .map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList()), r.n("page")));
+            o.addProperty("desc", str(topic, "topic_name"));
+            o.addProperty("banner_image", "img/topic_banner_" + str(topic, "topic_id") + ".png");
+            return o;
+        });
+
+        // Discover.
+        route("GET v2api/findPage_GetFindPageBannerInfo.php", r -> playlists.values().stream().limit(3)
+                .map(p -> Map.of("name", str(p, "cn_name"), "background_url", "img/banner_" + str(p, "playlist_id") + ".png",
+                        "link", str(p, "playlist_id"), "playlist_id", str(p, "playlist_id"))).collect(Collectors.toList()));
+        Function<Req, Object> byDifficulty = r -> result(page(videoViews(v -> r.s("difficulty").isEmpty()
+                || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty")), r.s("user_id")), r.n("page")));
+        route("GET v2api/findPage_PushLikeVideo.php", byDifficulty);
+        route("GET v2api/findPage_PushSelected.php", r -> {
+            List<JsonObject> rows = videoViews(v -> true, r.s("user_id"));
+            rows.sort(Comparator.comparingInt((JsonObject v) -> num(v, "like")).reversed());
+            return result(page(rows, r.n("page")));
+        });
+        route("GET v2api/findPage_PushPractice.php", r -> result(page(playlists.values().stream()
+                .map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList()), r.n("page"))));
+
+        // Search.
+        route("POST userApi/comment_EnLearnSearchUser.php", r -> result(page(users.values().stream()
+                .filter(u -> !r.s("user_nikename").isEmpty() && str(u, "user_nikename").toLowerCase().contains(r.s("user_nikename").toLowerCase()))
+                .map(u -> {
+                    JsonObject o = userView(u, r.s("user_id"));
+                    o.addProperty("is_follow", follows(r.s("user_id"), str(u, "user_id")) ? 1 : 0);
+                    return o;
+                }).collect(Collectors.toList()), r.n("page"))));
+        route("POST userApi/comment_LearnUserSearchVideoInfo.php", r -> result(videoViews(v -> mentions(v, r.s("word")), r.s("user_id"))));
+        Function<Req, Object> searchPaged = r -> result(page(videoViews(v -> mentions(v, r.s("values")), r.s("user_id")), r.n("page")));
+        route("GET v2api/mainPage_GetSearchParamPlaylist.php", searchPaged);
+
+        // A user's works and liked videos.
+        route("POST userApi/Comment_GetUserVideoWorks.php", r -> result(page(videoViews(v -> str(v, "user_id").equals(r.s("user_id")), r.s("user_id")), r.n("page"))));
+        route("GET v2api/user_GetUserWorks.php", r -> result(page(videoViews(v -> str(v, "user_id").equals(r.s("user_id")), r.s("user_id")), r.n("page"))));
+        route("GET f2api/user_GetUserWorkVideo.php", r -> result(before(videoViews(v -> str(v, "user_id").equals(r.s("user_id")), r.s("user_id")), "video_createtime", r.n("times"))));
+        route("GET f2api/user_GetUserLikeVideo.php", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            likes.forEach((key, time) -> {
+                String[] userVideo = key.split(":");
+                if (userVideo[0].equals(r.s("user_id")) && videos.containsKey(userVideo[1])) {
+                    JsonObject v = videoView(videos.get(userVideo[1]), r.s("user_id"));
+                    v.addProperty("pick_time", time);
+                    rows.add(v);
+                }
+            });
+            return result(before(rows, "pick_time", r.n("times")));
+        });
+        route("GET v2api/user_GetUserVideoMsgAll.php", r -> result(List.of(videoView(video(r.s("video_id")), r.s("user_id")))));
+        route("GET v2api/community_GetUserWorks.php", r -> result(before(videoViews(v -> true, r.s("user_id")), "video_createtime", r.n("create_time"))));
+        route("GET v2api/community_GetUserFollowVideo.php", r -> result(before(videoViews(v -> follows(r.s("user_id"), str(v, "user_id")), r.s("user_id")),
+                "video_createtime", r.n("create_time"))));
+        route("GET v2api/community_GetUserFollowNewVideo.php", r -> result(before(videoViews(v -> follows(r.s("user_id"), str(v, "user_id")), r.s("user_id")),
+                "video_createtime", 0)));
+
+        // Words: collected by the word itself, and the word lists of a level.
+        route("POST userApi/enLearnEndUser_GetUserCollectionWorld.php", r -> {
+            throw collection(r.s("user_id"), r.s("word"), "1") == null ? new Fail(10044, "not collected") : new Fail(10043, "collected");
+        });
+        route("POST userApi/enLearnEndUser_Collection.php", r -> {
+            user(r.s("user_id"));
+            if (collection(r.s("user_id"), r.s("word"), "1") == null) {
+                JsonObject c = new JsonObject();
+                c.addProperty("user_id", r.s("user_id"));
+                c.addProperty("content", r.s("word"));
+                c.addProperty("index_type", "1");
+                c.addProperty("video_id", r.s("video_id"));
+                c.addProperty("collection_id", newId());
+                c.addProperty("create_time", now());
+                collections.add(c);
+            }
+            return null;
+        });
+        route("POST userApi/enLearnEndUser_CancelCollection.php", r -> {
+            collections.removeIf(c -> c == collection(r.s("user_id"), r.s("word"), "1"));
+            return null;
+        });
+        route("GET api/v1/user/level_world/{user_id}", r -> Map.of("word", words.stream()
+                .filter(w -> r.s("level").isEmpty() || num(w, "difficulty") == (int) r.n("level"))
+                .map(w -> str(w, "word")).sorted().collect(Collectors.toList())));
+
+        // Messages to a user: likes (2), follows (3), mentions (5) and comments (6).
+        Function<Req, Object> counts = r -> {
+            Map<String, Object> o = new HashMap<>();
+            o.put("like_and_thank_message_num", unread(r.s("user_id"), 2));
+            o.put("new_fans_message_num", unread(r.s("user_id"), 3));
+            o.put("at_message_num", unread(r.s("user_id"), 5));
+            o.put("comment_and_reply_message_num", unread(r.s("user_id"), 6));
+            o.put("sys_message_num", 0);
+            o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6));
+            o.put("helper_messages", List.of());
+            o.put("sys_messages", List.of());
+            return o;
+        };
+        route("GET api/v1/message/{user_id}/num", counts);
+        route("GET api/v1/message/{user_id}/", r -> {
+            List<JsonObject> mine = messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id"))
+                    && num(m, "msg_type") == (int) r.n("msg_type")).collect(Collectors.toList());
+            List<JsonObject> fresh = mine.stream().filter(m -> m.get("is_new").getAsBoolean()).collect(Collectors.toList());
+            List<JsonObject> old = mine.stream().filter(m -> !m.get("is_new").getAsBoolean()).collect(Collectors.toList());
+            Map<String, Object> o = new HashMap<>();
+            o.put("NewMessage", r.s("is_new").equals("0") ? fresh : List.of());
+            o.put("OldMessage", before(old, "create_time", r.n("timestamp")));
+            return o;
+        });
+        route("PUT api/v1/message/{user_id}/read/{message_type}", r -> {
+            messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id")) && num(m, "msg_type") == (int) r.n("message_type"))
+                    .forEach(m -> m.addProperty("is_new", false));
+            return null;
+        });
+
+        // Deleting one's own video; reports, subtitle corrections and feedback are kept.
+        route("POST v2api/user_DelUserVideo.php", r -> {
+            JsonObject v = video(r.s("video_id"));
+            if (!str(v, "user_id").equals(r.user)) {
+                throw new Fail(NOT_FOUND, "not your video");
+            }
+            videos.remove(r.s("video_id"));
+            comments.removeIf(c -> str(c, "video_id").equals(r.s("video_id")));
+            likes.keySet().removeIf(k -> k.endsWith(":" + r.s("video_id")));
+            return null;
+        });
+        Function<Req, Object> report = r -> {
+            String videoId = r.p.getOrDefault("fb_to_videoId", r.s("im_video_id"));
+            if (!videoId.isEmpty() && !videos.containsKey(videoId)) {
+                throw new Fail(NOT_FOUND, "no such video");
+            }
+            JsonObject rep = gson.toJsonTree(r.p).getAsJsonObject();
+            rep.addProperty("path", r.path);
+            rep.addProperty("time", now());
+            reports.add(rep);
+            return null;
+        };
+        route("POST userApi/comment_VideoSrtFeedback.php", report);
+        route("POST userApi/comment_CreateImpeach.php", report);
+        route("POST v2api/mainPage_CreateUserFeedBack.php", report);
+        route("POST userApi/comment_VideoUninterested.php", report);
+        route("POST v2api/mainPage_ConPickStepOn.php", r -> {
+            user(r.s("user_id"));
+            String key = r.s("user_id") + ":" + str(video(r.s("like_object_id")), "video_id");
+            if (r.s("like_type").equals("2")) {
+                likes.remove(key);
+            } else {
+                likes.putIfAbsent(key, now());
+            }
+            return null;
+        });
+        route("POST userApi/user_LearnGetAppVersion.php", r -> appVersion);
+        route("GET v2api/user_GetUserAppScore.php", r -> Map.of("result", Map.of("is_bullet_box", rated.contains(r.s("user_id")) ? 0 : 1)));
+        route("POST v2api/user_UserAppScore.php", r -> {
+            rated.add(str(user(r.s("user_id")), "user_id"));
+            return null;
+        });
+
+        // Experience and statistics, from what the user watched, wrote and studied.
+        route("GET v2api/user_GetUserExperienceInfo.php", r -> {
+            int total = points(str(user(r.s("user_id")), "user_id"));
+            Map<String, Object> o = new HashMap<>();
+            o.put("user_id", r.s("user_id"));
+            o.put("total_experience", total);
+            o.put("experience_level", total / 100);
+            o.put("current_level_experience", total % 100);
+            o.put("next_experience_total", 100);
+            o.put("n_next_experience_total", (total / 100 + 1) * 100);
+            o.put("input_score", 10 * watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id"))).map(w -> str(w, "video_id")).distinct().count());
+            return o;
+        });
+        route("GET api/v1/user/other_statistics/{user_id}", r -> {
+            List<JsonObject> seen = watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id"))).map(w -> str(w, "video_id"))
+                    .distinct().filter(videos::containsKey).map(videos::get).collect(Collectors.toList());
+            List<String> lines = new ArrayList<>();
+            seen.forEach(v -> v.getAsJsonArray("captions").forEach(c -> lines.add(c.getAsJsonArray().get(0).getAsString())));
+            List<String> written = comments.stream().filter(c -> str(c, "user_id").equals(r.s("user_id"))).map(c -> str(c, "comment")).collect(Collectors.toList());
+            Map<String, Object> o = new HashMap<>();
+            o.put("learn_video", seen.size());
+            o.put("listened_sentence", lines.size());
+            o.put("listened_word", lines.stream().mapToInt(l -> l.split("\\s+").length).sum());
+            o.put("oral_practice", 0);
+            o.put("output_sentence", written.size());
+            o.put("output_word", written.stream().mapToInt(l -> l.trim().split("\\s+").length).sum());
+            return o;
+        });
+
+        // Blocking: ends the follows both ways; the block list shows the blocked users.
+        route("POST userApi/user_PullBlack.php", r -> {
+            user(r.s("user_id"));
+            user(r.s("black_user_id"));
+            blocks.add(r.s("user_id") + ":" + r.s("black_user_id"));
+            follows.removeIf(f -> str(f, "fan").equals(r.s("user_id")) && str(f, "user_id").equals(r.s("black_user_id"))
+                    || str(f, "fan").equals(r.s("black_user_id")) && str(f, "user_id").equals(r.s("user_id")));
+            return null;
+        });
+        route("POST userApi/user_CancelPullBlack.php", r -> {
+            if (!blocks.remove(r.s("user_id") + ":" + r.s("black_user_id"))) {
+                throw new Fail(NOT_FOUND, "not blocked");
+            }
+            return null;
+        });
+        route("POST userApi/user_GetPullBlackList.php", r -> result(blocks.stream().filter(b -> b.startsWith(r.s("user_id") + ":"))
+                .map(b -> userView(user(b.split(":")[1]), r.s("user_id"))).collect(Collectors.toList())));
+
+        // Linking accounts: a phone with its SMS code (1), or a third-party id (4, 5); 100000 is linked.
+        route("POST v2api/user_BindAccount.php", r -> {
+            JsonObject u = user(r.s("user_id"));
+            if (r.s("register_type").equals("1")) {
+                JsonObject owner = byPhone(r.s("user_name"));
+                if (owner != null) {
+                    throw new Fail(10066, "phone already linked");
+                }
+                if (!r.s("sms_code").equals(smsCodes.get(r.s("user_name")))) {
+                    throw new Fail(CODE_ERROR, "wrong verification code");
+                }
+                smsCodes.remove(r.s("user_name"));
+                u.addProperty("user_name", r.s("user_name"));
+            } else {
+                boolean taken = users.values().stream().anyMatch(x -> x.has("auth") && str(x.getAsJsonObject("auth"), r.s("register_type")).equals(r.s("code")));
+                if (taken || r.s("code").isEmpty()) {
+                    throw new Fail(10072, "account already linked");
+                }
+                if (!u.has("auth")) {
+                    u.add("auth", new JsonObject());
+                }
+                u.getAsJsonObject("auth").addProperty(r.s("register_type"), r.s("code"));
+            }
+            throw new Fail(100000, "linked");
+        });
+        route("POST v2api/user_RelieveBind.php", r -> {
+            JsonObject u = user(r.s("user_id"));
+            if (!u.has("auth") || u.getAsJsonObject("auth").remove(r.s("register_type")) == null) {
+                throw new Fail(NOT_FOUND, "not linked");
+            }
+            return null;
+        });
+
+        // Difficulty: a sample video of each level, and the user's choice.
+        route("GET v2api/user_GetUserDifficulty.php", r -> result(java.util.stream.IntStream.rangeClosed(0, 3)
+                .mapToObj(l -> videos.values().stream().filter(v -> num(v, "difficulty") == l).findFirst().orElse(null))
+                .filter(v -> v != null).map(v -> videoView(v, String.valueOf(r.user))).collect(Collectors.toList())));
+        route("POST userApi/user_SetUpLevel.php", r -> {
+            if (r.s("type").equals("1")) {
+                user(r.s("user_id")).addProperty("difficulty", r.n("difficulty"));
+            }
+            return null;
+        });
+
+        // Publishing: the video id of an uploaded file, and the daily limit of three works.
+        route("GET api/v1/user/learning_video/video_name", r -> videos.values().stream()
+                .filter(v -> !r.s("video_name").isEmpty() && str(v, "video_name").startsWith(r.s("video_name")))
+                .map(v -> Map.of("video_id", str(v, "video_id"))).findFirst().orElseThrow(() -> new Fail(NOT_FOUND, "no such upload")));
+        route("GET v2api/user_GetUploadUserWorkLimit.php", r -> {
+            long dayStart = today();
+            if (videos.values().stream().filter(v -> str(v, "user_id").equals(r.s("user_id")) && num(v, "video_createtime") >= dayStart).count() >= 3) {
+                throw new Fail(10100, "three works a day at most");
+            }
+            return null;
+        });
+
+        // Shooting labels and topics: searched by name, created by users, hot by how many videos use them.
+        route("POST v2api/mainPage_CreateShotLabel.php", r -> named(labels, "label_name", r.s("label_name"), r.s("user_id")));
+        route("GET v2api/mainPage_SearchShotLabel.php", r -> result(page(matching(labels, "label_name", r.s("label_name")), r.n("page"))));
+        route("GET v2api/mainPage_GetHotLabel.php", r -> hot(labels, "label_name", "shoot_label"));
+        route("POST v2api/mainPage_CreateTopicTask.php", r -> named(topics, "cn_topic_name", r.s("topic_name"), r.s("user_id")));
+        route("GET v2api/mainPage_SearchShotTopic.php", r -> result(page(matching(topics, "cn_topic_name", r.s("topic_name")), r.n("page"))));
+        route("GET v2api/mainPage_UserGetTopicHot.php", r -> result(hot(topics, "cn_topic_name", "cn_topic_name")));
+
+        // Today's points (earned/goal), the notebook and the words heard and collected at a level.
+        route("GET api/v2/point/obtain/{user_id}", r -> points(str(user(r.s("user_id")), "user_id"), today()) + "/100");
+        route("POST v2api/user_DayIsShareNotebook.php", r -> {
+            user(r.s("user_id")).addProperty("notebook_shared_on", java.time.LocalDate.now().toString());
+            return null;
+        });
+        route("GET v2api/user_GetDayNotebookSituation.php", r -> {
+            JsonObject u = user(r.s("user_id"));
+            List<JsonObject> mine = collections.stream().filter(c -> str(c, "user_id").equals(r.s("user_id"))).collect(Collectors.toList());
+            Map<String, Object> o = new HashMap<>();
+            o.put("user_id", r.s("user_id"));
+            o.put("total_num", mine.size());
+            o.put("super_num", mine.stream().filter(c -> c.get("create_time").getAsLong() >= today()).count());
+            o.put("is_share_notebook", str(u, "notebook_shared_on").equals(java.time.LocalDate.now().toString()) ? 1 : 0);
+            return o;
+        });
+        route("GET api/v1/user/core_indicator/{user_id}/{level}", r -> {
+            user(r.s("user_id"));
+            StringBuilder heard = new StringBuilder();
+            watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id")) && videos.containsKey(str(w, "video_id")))
+                    .forEach(w -> heard.append(videos.get(str(w, "video_id")).getAsJsonArray("captions").toString().toLowerCase()));
+            List<JsonObject> level = words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level")).collect(Collectors.toList());
+            long listened = level.stream().filter(w -> heard.toString().contains(str(w, "word").toLowerCase())).count();
+            long skilled = level.stream().filter(w -> collection(r.s("user_id"), str(w, "word"), "1") != null).count();
+            Map<String, Object> o = new HashMap<>();
+            o.put("total_word", level.size());
+            o.put("listened", listened);
+            o.put("skilled", skilled);
+            o.put("familiarity", level.isEmpty() ? 0 : listened * 100 / level.size());
+            return o;
+        });
+
+        // Study time and sign-in days, from the study-time records (action 666).
+        route("GET v2api/user_GetUserLearnTime.php", r -> {
+            if (!users.containsKey(r.s("user_id"))) {
+                throw new Fail(10001, "no such user");
+            }
+            java.time.LocalDate today = java.time.LocalDate.now();
+            Map<String, Object> o = new HashMap<>();
+            o.put("user_id", r.s("user_id"));
+            o.put("day_time", studySeconds.getOrDefault(r.s("user_id") + ":" + today, 0L));
+            o.put("total_time", studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(r.s("user_id") + ":")).mapToLong(Map.Entry::getValue).sum());
+            o.put("max_time", today.plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+            o.put("user_target_duration", num(userView(users.get(r.s("user_id")), r.s("user_id")), "user_target_duration"));
+            return Map.of("result", o);
+        });
+        route("GET api/v1/sign_in/sign_in_info/{user_id}", r -> {
+            user(r.s("user_id"));
+            int days = 0;
+            for (java.time.LocalDate d = java.time.LocalDate.now(); studySeconds.getOrDefault(r.s("user_id") + ":" + d, 0L) > 0; d = d.minusDays(1)) {
+                days++;
+            }
+            return Map.of("sign_day", days);
+        });
+    }
+
+    /** A token in the storage SDK's form: access key, signature and the encoded put policy. */
+    private Object uploadToken(Req r) {
+        String policy = "{\"scope\":\"media\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder();
+        String token = "standin:" + b64.encodeToString(secret().getBytes(StandardCharsets.UTF_8)) + ":"
+                + b64.encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        uploadTokens.add(token);
+        String userId = tokens.getOrDefault(String.valueOf(r.auth), "0000");
+        return Map.of("token", token, "video_name", userId.substring(Math.max(0, userId.length() - 4)) + System.currentTimeMillis());
+    }
+
+    private Object followList(Req r, String whoKey, String otherKey) {
+        String owner = r.s("follow_user_id").isEmpty() ? r.s("user_id") : r.s("follow_user_id");
+        List<JsonObject> rows = follows.stream().filter(f -> str(f, whoKey).equals(owner)).collect(Collectors.toList());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : before(rows, "follow_time", r.n("create_time"))) {
+            JsonObject u = userView(user(str(f, otherKey)), r.s("user_id"));
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"user_id", "user_image", "user_nikename", "user_autograph", "user_per", "user_type"}) {
+                row.add(k, u.get(k));
+            }
+            row.addProperty("follow_time", f.get("follow_time").getAsLong());
+            out.add(row);
+        }
+        return result(out);
+    }
+
+    private String commentVideo(String commentId) {
+        return comments.stream().filter(c -> str(c, "id").equals(commentId)).map(c -> str(c, "video_id")).findFirst()
+                .orElseThrow(() -> new Fail(NOT_FOUND, "no such comment"));
+    }
+
+    /** The comments on a video that are not replies, newest first. */
+    private List<JsonObject> topComments(String videoId) {
+        List<JsonObject> top = comments.stream().filter(c -> str(c, "video_id").equals(videoId) && str(c, "id").equals(str(c, "comment_id")))
+                .collect(Collectors.toList());
+        top.sort(Comparator.comparingLong((JsonObject c) -> c.get("create_time").getAsLong()).reversed());
+        return top;
+    }
+
+    private JsonObject commentView(JsonObject c, String userId) {
+        JsonObject o = c.deepCopy();
+        String id = str(c, "id");
+        o.addProperty("like", commentLikes.stream().filter(l -> l.endsWith(":" + id)).count());
+        o.addProperty("is_like", commentLikes.contains(userId + ":" + id) ? 1 : 0);
+        o.addProperty("child_comment", comments.stream().filter(x -> str(x, "comment_id").equals(id) && !str(x, "id").equals(id)).count());
+        return o;
+    }
+
+    private JsonObject collection(String userId, String content, String indexType) {
+        Predicate<JsonObject> match = c -> str(c, "user_id").equals(userId) && str(c, "index_type").equals(indexType)
+                && str(c, "content").equalsIgnoreCase(content);
+        return collections.stream().filter(match).findFirst().orElse(null);
+    }
+
+    // ---------------------------------------------------------------- media and uploads
+
+    /** A storage form upload: the token must be one handed out here; the file is kept under key. */
+    private byte[] formUpload(Req r) {
+        Map<String, Object> out = new HashMap<>();
+        synchronized (this) {
+            if (!uploadTokens.contains(r.s("token"))) {
+                out.put("error", "bad token");
+            } else {
+                String key = r.s("key").isEmpty() ? hash(r.files.get("file")) : r.s("key");
+                storeUpload(key, r.files.get("file"));
+                publish(r, key);
+                out.put("key", key);
+                out.put("hash", hash(r.files.get("file")));
+            }
+        }
+        System.out.println("backend: upload " + r.s("key") + " -> " + out);
+        return gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A video uploaded with its publishing fields (x:user_id, x:video_title...) joins the store as a video. */
+    private void publish(Req r, String key) {
+        if (!key.endsWith(".mp4") || !users.containsKey(r.s("x:user_id"))) {
+            return;
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("video_id", newId());
+        v.addProperty("user_id", r.s("x:user_id"));
+        v.addProperty("video_name", key);
+        v.addProperty("video_img", r.s("x:video_img").matches("-1|") ? "img/" + key + ".png" : r.s("x:video_img"));
+        v.addProperty("video_title", r.s("x:video_title").equals("-1") ? "" : r.s("x:video_title"));
+        v.addProperty("playlist_id", r.s("x:playlist_id"));
+        v.addProperty("difficulty", (int) r.n("x:difficulty"));
+        v.addProperty("shoot_label", r.s("x:shoot_label"));
+        v.addProperty("cn_topic_name", r.s("x:cn_topic_name"));
+        v.addProperty("video_createtime", now());
+        v.add("captions", new JsonArray());
+        videos.put(str(v, "video_id"), v);
+    }
+
+    /** Temporary object-store credentials, in the shape the object-store SDK's credential provider reads. */
+    private byte[] stsToken() {
+        Map<String, Object> o = new HashMap<>();
+        o.put("StatusCode", 200);
+        o.put("AccessKeyId", "STS.standin");
+        o.put("AccessKeySecret", secret());
+        o.put("SecurityToken", secret());
+        o.put("Expiration", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        return gson.toJson(o).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private synchronized void storeUpload(String key, byte[] bytes) {
+        uploads.put(key, bytes);
+    }
+
+    private static String hash(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(bytes)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private synchronized byte[] media(String path) throws IOException {
+        if (uploads.containsKey(path)) {
+            return uploads.get(path);
+        }
+        String ext = path.replaceFirst(".*\\.", "").toLowerCase();
+        switch (ext) {
+            case "png": case "jpg": case "jpeg": case "webp": case "gif":
+                return png(path.hashCode());
+            case "mp4":
+                return Files.readAllBytes(dir.resolve("placeholder.mp4"));
+            case "mp3": case "aac": case "m4a": case "wav":
+                return Files.readAllBytes(dir.resolve("placeholder.mp3"));
+            default:
+                return null;
+        }
+    }
+
+    private static String mediaType(String path) {
+        String ext = path.replaceFirst(".*\\.", "").toLowerCase();
+        return ext.equals("mp4") ? "video/mp4" : ext.matches("mp3|aac|m4a|wav") ? "audio/mpeg"
+                : ext.matches("png|jpg|jpeg|webp|gif") ? "image/png" : "application/octet-stream";
+    }
+
+    /** A 32x32 PNG of one colour taken from seed, so each path has its own placeholder. */
+    static byte[] png(int seed) {
+        int size = 32;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write(0x40 | (seed >> 16) & 0xbf);
+                raw.write(0x40 | (seed >> 8) & 0xbf);
+                raw.write(0x40 | seed & 0xbf);
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        byte[] buf = new byte[8192];
+        int len = deflater.deflate(buf);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).put(new byte[3]).array());
+        chunk(out, "IDAT", java.util.Arrays.copyOf(buf, len));
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(typeBytes);
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}
