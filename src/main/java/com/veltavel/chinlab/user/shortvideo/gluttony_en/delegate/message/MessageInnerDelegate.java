@@ -26,7 +26,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUt
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionPost;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.MineActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.FansMessageNewAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.NewMessagesNewAdatper;

@@ -28,8 +28,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBac
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.JoinTopicSearchAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.ProceessDetailSearchAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseActivity;

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.IRecyclerView;
 
 public class InviteRecordActivity_ViewBinding implements Unbinder {
   /**

@@ -38,8 +38,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUt
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionPost;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.VideoEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.FansMessageNewAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.NewMessagesNewAdatper;

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.IRecyclerView;
 
 /**
  * Binds the views of ProcessDetailActivity to its fields and clears them again in unbind(); one

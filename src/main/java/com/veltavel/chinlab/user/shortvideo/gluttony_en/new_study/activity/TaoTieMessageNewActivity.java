@@ -30,8 +30,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitCli
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.GridDividerItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.MessageNewAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.NewsMessageBean;

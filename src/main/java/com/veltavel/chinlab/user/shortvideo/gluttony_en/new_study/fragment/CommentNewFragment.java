@@ -45,8 +45,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.BottomSheet
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.ClickableImageSpan;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.PermissionDialog;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.sticky.StickyItemDecoration;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.ShortHomeActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.CommentHelpAdapter;

@@ -15,8 +15,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBac
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.ConfusionActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.JoinTopicAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.ProceessDetailAdapter;

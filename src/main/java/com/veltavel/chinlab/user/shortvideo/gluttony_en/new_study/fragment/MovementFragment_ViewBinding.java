@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.IRecyclerView;
 
 /**
  * Binds recyclerView when the view is created and nulls it again in unbind.

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseFragment;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.IRecyclerView;
 
 /**
  * Assigns the bound views to the fragment's fields and nulls them again on unbind.
