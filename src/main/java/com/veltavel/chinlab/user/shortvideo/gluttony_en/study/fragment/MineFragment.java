@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blog.www.guideview.e;
-import com.blog.www.guideview.f;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.GuideBuilder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiClient;
@@ -118,7 +118,7 @@ public class MineFragment extends BaseFragment {
     private int relation;
     private CollectionFragment collectionFragment;
     private DaoSession daoSession;
-    private e guideView;
+    private Guide guideView;
     private boolean initialLoad = true;
     private int userType = 6;//默认是6
     private String contributor;
@@ -194,31 +194,31 @@ public class MineFragment extends BaseFragment {
     }
 
     private void showGuide() {
-        f builder = new f();
-        builder.b(R.id.collaps).e(0).a(153).i(5)
-                .b(false).a(false).c(false);
-        builder.a(new f.a() {
+        GuideBuilder builder = new GuideBuilder();
+        builder.setTargetViewId(R.id.collaps).setHighTargetGraphStyle(0).setAlpha(153).setHighTargetPadding(5)
+                .setOverlayTarget(false).setAutoDismiss(false).setOutsideTouchable(false);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
             }
 
             @Override
-            public void b() {
+            public void onDismiss() {
             }
         });
-        builder.a(new SimpleComponent1(new View.OnClickListener() {
+        builder.addComponent(new SimpleComponent1(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (guideView != null) {
-                    guideView.a();
+                    guideView.dismiss();
                     PublicResource.getInstance().setDuide6(true);
                 }
             }
         }));
 
-        guideView = builder.a();
-        guideView.a(true);
-        guideView.a(getActivity());
+        guideView = builder.createGuide();
+        guideView.setShouldCheckLocInWindow(true);
+        guideView.show(getActivity());
     }
 
     @Override

@@ -32,8 +32,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blog.www.guideview.e;
-import com.blog.www.guideview.f;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.GuideBuilder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.event.MessageEvent;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.net.ApiClient;
@@ -213,7 +213,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
      * Limits the difficulty-guide overlay to one showing per fragment instance.
      */
     private boolean levelGuideShown;
-    private e guideController;
+    private Guide guideController;
 
     @Nullable
     @Override
@@ -1527,35 +1527,35 @@ public class VideoFragment extends BaseFragment implements BulletGuide, AccountL
     private void showGuide(View anchorView) {
         // Marked as shown before display, so a crash during showing does not repeat it.
         PublicResource.getInstance().setDuide5(true);
-        f builder = new f();
-        builder.a(anchorView)
-                .e(0)
-                .a(153)
-                .i(5)
-                .d(38)
-                .b(false)
-                .a(false)
-                .c(false);
-        builder.a(new f.a() {
+        GuideBuilder builder = new GuideBuilder();
+        builder.setTargetView(anchorView)
+                .setHighTargetGraphStyle(0)
+                .setAlpha(153)
+                .setHighTargetPadding(5)
+                .setHighTargetCorner(38)
+                .setOverlayTarget(false)
+                .setAutoDismiss(false)
+                .setOutsideTouchable(false);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void b() {
-                ((MainActivity) getActivity()).immersionBar.c(false).a().f();
+            public void onDismiss() {
+                ((MainActivity) getActivity()).immersionBar.fitsSystemWindows(false).transparentStatusBar().init();
             }
 
             @Override
-            public void a() {
+            public void onShown() {
             }
         });
-        builder.a(new SimpleComponent2(new View.OnClickListener() {
+        builder.addComponent(new SimpleComponent2(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (guideController != null)
-                    guideController.a();
+                    guideController.dismiss();
             }
         }));
-        guideController = builder.a();//create the guide
-        guideController.a(true);
-        guideController.a(getActivity());//Show
+        guideController = builder.createGuide();//create the guide
+        guideController.setShouldCheckLocInWindow(true);
+        guideController.show(getActivity());//Show
     }
 
 

@@ -214,8 +214,8 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     // 上次点击的时间戳。
     private long lastClickTime = 0;
 
-    private com.blog.www.guideview.e guideView;
-    private com.blog.www.guideview.e searchGuideView;
+    private com.binioter.guideview.Guide guideView;
+    private com.binioter.guideview.Guide searchGuideView;
 
     // 起始页，1到15之间的随机值。
     private int targetPage;
@@ -2810,30 +2810,30 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
     private void showLikeGuide(View view) {
         PublicResource.getInstance().setDuide5(true);
-        com.blog.www.guideview.f builder = new com.blog.www.guideview.f();
-        builder.a(view)
-                .e(0).a(220).i(0)
-                .d(38).b(false).a(false).c(false);
+        com.binioter.guideview.GuideBuilder builder = new com.binioter.guideview.GuideBuilder();
+        builder.setTargetView(view)
+                .setHighTargetGraphStyle(0).setAlpha(220).setHighTargetPadding(0)
+                .setHighTargetCorner(38).setOverlayTarget(false).setAutoDismiss(false).setOutsideTouchable(false);
 
-        builder.a(new com.blog.www.guideview.f.a() {
+        builder.setOnVisibilityChangedListener(new com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
             }
 
             @Override
-            public void b() {
+            public void onDismiss() {
             }
         });
 
-        builder.a(new SimpleComponent2(new View.OnClickListener() {
+        builder.addComponent(new SimpleComponent2(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (guideView != null) guideView.a();
+                if (guideView != null) guideView.dismiss();
             }
         }));
-        guideView = builder.a();
-        guideView.a(false);
-        guideView.a(getActivity());
+        guideView = builder.createGuide();
+        guideView.setShouldCheckLocInWindow(false);
+        guideView.show(getActivity());
     }
 
     private void startGuideAnimation() {
@@ -2879,29 +2879,29 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
     private void showSearchGuide(View view) {
         PublicResource.getInstance().setDuide7(true);
-        com.blog.www.guideview.f builder = new com.blog.www.guideview.f();
-        builder.a(view)
-                .e(1).a(220).i(3)
-                .b(false).a(false).c(false);
-        builder.a(new com.blog.www.guideview.f.a() {
+        com.binioter.guideview.GuideBuilder builder = new com.binioter.guideview.GuideBuilder();
+        builder.setTargetView(view)
+                .setHighTargetGraphStyle(1).setAlpha(220).setHighTargetPadding(3)
+                .setOverlayTarget(false).setAutoDismiss(false).setOutsideTouchable(false);
+        builder.setOnVisibilityChangedListener(new com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
             }
 
             @Override
-            public void b() {
+            public void onDismiss() {
             }
         });
 
-        builder.a(new SimpleComponent3(new View.OnClickListener() {
+        builder.addComponent(new SimpleComponent3(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (searchGuideView != null) searchGuideView.a();
+                if (searchGuideView != null) searchGuideView.dismiss();
             }
         }));
-        searchGuideView = builder.a();
-        searchGuideView.a(false);
-        searchGuideView.a(getActivity());
+        searchGuideView = builder.createGuide();
+        searchGuideView.setShouldCheckLocInWindow(false);
+        searchGuideView.show(getActivity());
     }
 
     @Override
