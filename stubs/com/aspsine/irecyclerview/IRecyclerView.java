@@ -90,7 +90,9 @@ public class IRecyclerView extends RecyclerView {
             View child = lm.getChildAt(lm.getChildCount() - 1);
             last = child == null ? -1 : lm.getPosition(child);
         }
-        return last == lm.getItemCount() - 1;
+        // The last row of the list; behind it setIAdapter puts the footer.
+        int lastRow = lm.getItemCount() - (getAdapter() instanceof WrapperAdapter ? 2 : 1);
+        return last >= lastRow;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
