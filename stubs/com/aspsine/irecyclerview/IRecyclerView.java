@@ -1,4 +1,4 @@
-// Stand-in for IRecyclerView (com.aspsine, not served): a RecyclerView with header views and a load-more footer.
+// Stand-in for IRecyclerView of com.aspsine (not served): a RecyclerView with header views and a load-more footer.
 package com.aspsine.irecyclerview;
 
 import android.content.Context;

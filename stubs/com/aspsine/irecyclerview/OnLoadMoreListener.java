@@ -1,4 +1,4 @@
-// Stand-in for IRecyclerView (com.aspsine, not served): told when the list is scrolled to its end.
+// Stand-in for IRecyclerView of com.aspsine (not served): told when the list is scrolled to its end.
 package com.aspsine.irecyclerview;
 
 public interface OnLoadMoreListener {

@@ -1,4 +1,4 @@
-// Stand-in for GuideView (com.binioter, not served): a view placed beside the highlighted target of a Guide.
+// Stand-in for GuideView of com.binioter (not served): a view placed beside the highlighted target of a Guide.
 package com.binioter.guideview;
 
 import android.view.LayoutInflater;

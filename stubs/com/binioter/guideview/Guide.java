@@ -1,4 +1,4 @@
-// Stand-in for GuideView (com.binioter, not served): a dimmed layer over the activity with a hole at the target and the components beside it.
+// Stand-in for GuideView of com.binioter (not served): a dimmed layer over the activity with a hole at the target and the components beside it.
 package com.binioter.guideview;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for GuideView (com.binioter, not served): collects the target, look and components of a Guide.
+// Stand-in for GuideView of com.binioter (not served): collects the target, look and components of a Guide.
 package com.binioter.guideview;
 
 import android.view.View;

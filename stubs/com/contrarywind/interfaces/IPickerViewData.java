@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's wheelview module (com.contrarywind, not served): an item that names its own wheel text.
+// Stand-in for Android-PickerView's wheelview module of com.contrarywind (not served): an item that names its own wheel text.
 package com.contrarywind.interfaces;
 
 public interface IPickerViewData {

@@ -1,4 +1,4 @@
-// Stand-in for CalendarView (com.haibin, not served): one day of the calendar (month 1-12) with its optional scheme mark.
+// Stand-in for CalendarView of com.haibin (not served): one day of the calendar (month 1-12) with its optional scheme mark.
 package com.haibin.calendarview;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for CalendarView (com.haibin, not served): a week bar over one month; taps select a day in the range, flings change the month.
+// Stand-in for CalendarView of com.haibin (not served): a week bar over one month; taps select a day in the range, flings change the month.
 package com.haibin.calendarview;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for CalendarView (com.haibin, not served): draws one month as 6 rows of 7 days (Sunday first) through the draw hooks of its subclass.
+// Stand-in for CalendarView of com.haibin (not served): draws one month as 6 rows of 7 days (Sunday first) through the draw hooks of its subclass.
 package com.haibin.calendarview;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Android-Image-Slider (com.smarteist, not served): how the page indicator moves to the next dot.
+// Stand-in for Android-Image-Slider of com.smarteist (not served): how the page indicator moves to the next dot.
 package com.smarteist.autoimageslider;
 
 public enum IndicatorAnimations {

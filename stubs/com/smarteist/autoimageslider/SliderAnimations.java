@@ -1,4 +1,4 @@
-// Stand-in for Android-Image-Slider (com.smarteist, not served): how one slide gives way to the next.
+// Stand-in for Android-Image-Slider of com.smarteist (not served): how one slide gives way to the next.
 package com.smarteist.autoimageslider;
 
 public enum SliderAnimations {

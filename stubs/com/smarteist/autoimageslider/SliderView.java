@@ -1,4 +1,4 @@
-// Stand-in for Android-Image-Slider (com.smarteist, not served): pages through the adapter's slides, turning them on a timer, with a dot indicator.
+// Stand-in for Android-Image-Slider of com.smarteist (not served): pages through the adapter's slides, turning them on a timer, with a dot indicator.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Android-Image-Slider (com.smarteist, not served): makes and fills the view of each slide.
+// Stand-in for Android-Image-Slider of com.smarteist (not served): makes and fills the view of each slide.
 package com.smarteist.autoimageslider;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework, not served): year, month and day wheels in a bottom dialog with cancel and submit.
+// Stand-in for AndroidPicker of cn.qqtheme.framework (not served): year, month and day wheels in a bottom dialog with cancel and submit.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework, not served): unit conversion.
+// Stand-in for AndroidPicker of cn.qqtheme.framework (not served): unit conversion.
 package cn.qqtheme.framework.util;
 
 import android.content.Context;

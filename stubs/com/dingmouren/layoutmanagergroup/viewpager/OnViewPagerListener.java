@@ -1,4 +1,4 @@
-// Stand-in for LayoutManagerGroup (com.dingmouren, not served): page events of a ViewPagerLayoutManager.
+// Stand-in for LayoutManagerGroup of com.dingmouren (not served): page events of a ViewPagerLayoutManager.
 package com.dingmouren.layoutmanagergroup.viewpager;
 
 public interface OnViewPagerListener {

@@ -1,4 +1,4 @@
-// Stand-in for LayoutManagerGroup (com.dingmouren, not served): a LinearLayoutManager that snaps to one page at a time and reports pages.
+// Stand-in for LayoutManagerGroup of com.dingmouren (not served): a LinearLayoutManager that snaps to one page at a time and reports pages.
 package com.dingmouren.layoutmanagergroup.viewpager;
 
 import android.content.Context;

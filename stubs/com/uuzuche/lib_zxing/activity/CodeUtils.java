@@ -1,4 +1,4 @@
-// Stand-in for zxing-library (com.uuzuche, not served): draws a QR code with the served zxing core.
+// Stand-in for zxing-library of com.uuzuche (not served): draws a QR code with the served zxing core.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for WheelView (com.wx.wheelview, not served): a named item of a wheel, with its id.
+// Stand-in for WheelView of com.wx.wheelview (not served): a named item of a wheel, with its id.
 package com.wx.wheelview.common;
 
 public class WheelData {

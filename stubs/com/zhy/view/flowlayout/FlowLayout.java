@@ -1,4 +1,4 @@
-// Stand-in for FlowLayout (com.zhy, not served): lays its children out left to right in rows, starting a new row when one is full.
+// Stand-in for FlowLayout of com.zhy (not served): lays its children out left to right in rows, starting a new row when one is full.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for FlowLayout (com.zhy, not served): the tags a TagFlowLayout shows, one view per item.
+// Stand-in for FlowLayout of com.zhy (not served): the tags a TagFlowLayout shows, one view per item.
 package com.zhy.view.flowlayout;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for FlowLayout (com.zhy, not served): a FlowLayout of the adapter's tag views that reports taps on them.
+// Stand-in for FlowLayout of com.zhy (not served): a FlowLayout of the adapter's tag views that reports taps on them.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
