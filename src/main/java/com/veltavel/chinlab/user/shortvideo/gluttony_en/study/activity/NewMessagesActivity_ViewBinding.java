@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseActivity_ViewBinding;
-import com.aspsine.irecyclerview.IRecyclerView;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 
 /**
  * Binds NewMessagesActivity's 2 views by id. Each view must be in the layout, or binding throws.

@@ -217,8 +217,8 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     // 上次点击的时间戳。
     private long lastClickTime = 0;
 
-    private com.blog.www.guideview.Guide guideView;
-    private com.blog.www.guideview.Guide searchGuideView;
+    private com.binioter.guideview.Guide guideView;
+    private com.binioter.guideview.Guide searchGuideView;
 
     // 起始页，1到15之间的随机值。
     private int targetPage;
@@ -2819,12 +2819,12 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
     private void showLikeGuide(View view) {
         PublicResource.getInstance().setDuide5(true);
-        com.blog.www.guideview.GuideBuilder builder = new com.blog.www.guideview.GuideBuilder();
+        com.binioter.guideview.GuideBuilder builder = new com.binioter.guideview.GuideBuilder();
         builder.setTargetView(view)
                 .setHighTargetGraphStyle(0).setAlpha(220).setHighTargetPadding(0)
                 .setHighTargetCorner(38).setOverlayTarget(false).setAutoDismiss(false).setOutsideTouchable(false);
 
-        builder.setOnVisibilityChangedListener(new com.blog.www.guideview.GuideBuilder.OnVisibilityChangedListener() {
+        builder.setOnVisibilityChangedListener(new com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
             }
@@ -2888,11 +2888,11 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
     private void showSearchGuide(View view) {
         PublicResource.getInstance().setDuide7(true);
-        com.blog.www.guideview.GuideBuilder builder = new com.blog.www.guideview.GuideBuilder();
+        com.binioter.guideview.GuideBuilder builder = new com.binioter.guideview.GuideBuilder();
         builder.setTargetView(view)
                 .setHighTargetGraphStyle(1).setAlpha(220).setHighTargetPadding(3)
                 .setOverlayTarget(false).setAutoDismiss(false).setOutsideTouchable(false);
-        builder.setOnVisibilityChangedListener(new com.blog.www.guideview.GuideBuilder.OnVisibilityChangedListener() {
+        builder.setOnVisibilityChangedListener(new com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
             }
