@@ -15,6 +15,32 @@ public class NvsMultiThumbnailSequenceView extends HorizontalScrollView {
         super(context, attrs);
     }
 
+    private java.util.ArrayList<ThumbnailSequenceDesc> descArray = new java.util.ArrayList<>();
+    private double pixelPerMicrosecond;
+    private int startPadding;
+    private int endPadding;
+
+    public void setThumbnailSequenceDescArray(java.util.ArrayList<ThumbnailSequenceDesc> descArray) {
+        this.descArray = descArray == null ? new java.util.ArrayList<>() : descArray;
+        requestLayout();
+    }
+
+    /** The strip's scale: how many pixels one microsecond of the timeline takes. */
+    public void setPixelPerMicrosecond(double pixelPerMicrosecond) {
+        this.pixelPerMicrosecond = pixelPerMicrosecond;
+        requestLayout();
+    }
+
+    public void setStartPadding(int padding) {
+        startPadding = padding;
+        setPadding(startPadding, getPaddingTop(), endPadding, getPaddingBottom());
+    }
+
+    public void setEndPadding(int padding) {
+        endPadding = padding;
+        setPadding(startPadding, getPaddingTop(), endPadding, getPaddingBottom());
+    }
+
     /** One clip of the strip: which part of which file, where on the timeline. Times in microseconds. */
     public static class ThumbnailSequenceDesc {
         public String mediaFilePath;

@@ -47,6 +47,11 @@ public class NvsStreamingContext {
         return new NvsTimeline(video);
     }
 
+    /** Lets go of a timeline; false for none. */
+    public boolean removeTimeline(NvsTimeline timeline) {
+        return timeline != null;
+    }
+
     /**
      * @return the file's details, or null when it cannot be read as media
      */

@@ -97,4 +97,17 @@ public class Tencent {
     public static boolean handleResultData(Intent data, IUiListener listener) {
         return false;
     }
+
+    /**
+     * Sharing needs the QQ client, which does not run here: the listener gets an error.
+     */
+    public void shareToQQ(Activity activity, android.os.Bundle params, IUiListener listener) {
+        if (listener != null) {
+            listener.onError(new UiError(ERROR_NO_CLIENT, "QQ share is not available", null));
+        }
+    }
+
+    public void shareToQzone(Activity activity, android.os.Bundle params, IUiListener listener) {
+        shareToQQ(activity, params, listener);
+    }
 }

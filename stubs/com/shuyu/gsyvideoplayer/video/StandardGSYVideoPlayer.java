@@ -141,6 +141,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         });
     }
 
+    /** Every state change of the player goes through here. */
+    protected void setStateAndUi(int state) {
+        mCurrentState = state;
+    }
+
     public GSYVideoManager getGSYVideoManager() {
         return GSYVideoManager.instance();
     }
@@ -150,7 +155,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (url == null || url.isEmpty()) return false;
         mUrl = url;
         mTitle = title;
-        if (!isCurrentPlayer()) mCurrentState = CURRENT_STATE_NORMAL;
+        if (!isCurrentPlayer()) setStateAndUi(CURRENT_STATE_NORMAL);
         return true;
     }
 
@@ -226,7 +231,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void startPlayLogic() {
         if (mUrl == null) return;
         fire(cb -> cb.onStartPrepared(mUrl, mTitle, this));
-        mCurrentState = CURRENT_STATE_PREPAREING;
+        setStateAndUi(CURRENT_STATE_PREPAREING);
         AudioManager audio = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         if (audio != null) audio.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         GSYVideoManager.instance().prepare(this, mUrl, mLooping);
@@ -251,12 +256,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Buffering while playing; playing resumes on the next ready state. */
     public void onBuffering() {
-        if (mCurrentState == CURRENT_STATE_PLAYING) mCurrentState = CURRENT_STATE_PLAYING_BUFFERING_START;
+        if (mCurrentState == CURRENT_STATE_PLAYING) setStateAndUi(CURRENT_STATE_PLAYING_BUFFERING_START);
     }
 
     /** Playback reached the end (or the caller ends it): reports onAutoComplete. */
     public void onAutoCompletion() {
-        mCurrentState = CURRENT_STATE_AUTO_COMPLETE;
+        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
         removeCallbacks(progressTick);
         abandonFocus();
         fire(cb -> cb.onAutoComplete(mUrl, mTitle, this));
@@ -264,13 +269,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** The engine was taken away (released or given to another view). */
     public void onCompletion() {
-        mCurrentState = CURRENT_STATE_NORMAL;
+        setStateAndUi(CURRENT_STATE_NORMAL);
         removeCallbacks(progressTick);
         abandonFocus();
     }
 
     public void onError(Exception error) {
-        mCurrentState = CURRENT_STATE_ERROR;
+        setStateAndUi(CURRENT_STATE_ERROR);
         removeCallbacks(progressTick);
         fire(cb -> cb.onPlayError(mUrl, mTitle, this));
     }
@@ -288,7 +293,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             Exo2PlayerManager player = GSYVideoManager.instance().getPlayer();
             pausePosition = player.getCurrentPosition();
             player.pause();
-            mCurrentState = CURRENT_STATE_PAUSE;
+            setStateAndUi(CURRENT_STATE_PAUSE);
             removeCallbacks(progressTick);
         }
     }
@@ -400,7 +405,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     private void setPlaying() {
-        mCurrentState = CURRENT_STATE_PLAYING;
+        setStateAndUi(CURRENT_STATE_PLAYING);
         removeCallbacks(progressTick);
         post(progressTick);
     }

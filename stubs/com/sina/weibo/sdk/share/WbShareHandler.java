@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sina.weibo.sdk.WbSdk;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 public class WbShareHandler {
 
@@ -35,5 +36,12 @@ public class WbShareHandler {
      * neither a success nor a failure of a share it never made.
      */
     public void doResultIntent(Intent data, WbShareCallback callback) {
+    }
+
+    /**
+     * Sends a share to the Weibo client. No Weibo client runs here, so nothing is sent and no
+     * result comes back through doResultIntent.
+     */
+    public void shareMessage(WeiboMultiMessage message, boolean clientOnly) {
     }
 }

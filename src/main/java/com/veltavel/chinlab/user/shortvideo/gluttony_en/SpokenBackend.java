@@ -144,6 +144,11 @@ public class SpokenBackend {
         enqueue(mService.getMomentList(userId, perPage, page), callback);
     }
 
+    /** A user's works through the two-argument script, from createTime on. */
+    public void getUserWork(String userId, String createTime, ApiRequestCallback<VideoList> callback) {
+        enqueue(mService.getUserWork(createTime, userId), callback);
+    }
+
     public void getUserPiecesList(String userId, String page, String type, ApiRequestCallback<VideoList> callback) {
         enqueue(mService.getUserPiecesList(userId, page, type), callback);
     }
@@ -294,7 +299,7 @@ public class SpokenBackend {
             @Override
             public void onSucceed(ApiResult<MessageEntity> result) {
                 mMessageEntity = result.data;
-                notifyAll(mMsgCountViewChanged);
+                notifyObservers(mMsgCountViewChanged);
                 if (callback != null) {
                     callback.onSucceed(result);
                 }
@@ -367,7 +372,7 @@ public class SpokenBackend {
 
     /* Observers */
 
-    private void notifyAll(List<Callback<String>> callbacks) {
+    private void notifyObservers(List<Callback<String>> callbacks) {
         mMainHandler.post(() -> {
             for (Callback<String> callback : callbacks) {
                 callback.callback("");
@@ -384,7 +389,7 @@ public class SpokenBackend {
     }
 
     public void performOperateNotify() {
-        notifyAll(mOperateViewChanged);
+        notifyObservers(mOperateViewChanged);
     }
 
     public void registerDeleteVideoChanged(Callback<String> callback) {
@@ -396,7 +401,7 @@ public class SpokenBackend {
     }
 
     public void performDeleteVideoNotify() {
-        notifyAll(mDeleteVideoChanged);
+        notifyObservers(mDeleteVideoChanged);
     }
 
     public void registerLookMoreChanged(Callback<String> callback) {
@@ -408,7 +413,7 @@ public class SpokenBackend {
     }
 
     public void performLookMoreNotify() {
-        notifyAll(mLookMoreChanged);
+        notifyObservers(mLookMoreChanged);
     }
 
     public void registerMsgCountViewChanged(Callback<String> callback) {
@@ -428,6 +433,6 @@ public class SpokenBackend {
     }
 
     public void performClickFocusNotify() {
-        notifyAll(mClickFocusViewChanged);
+        notifyObservers(mClickFocusViewChanged);
     }
 }

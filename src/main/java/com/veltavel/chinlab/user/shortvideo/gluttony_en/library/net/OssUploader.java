@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
@@ -19,9 +20,11 @@ public class OssUploader {
     private static OSSClient client;
 
     public static void upload(Context context, String localPath, String objectKey,
-                              OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
+                              OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback,
+                              OSSProgressCallback<PutObjectRequest> progressCallback) {
         String bucket = System.getProperty("oss.bucket", "");
         PutObjectRequest request = new PutObjectRequest(bucket, objectKey, localPath);
+        request.setProgressCallback(progressCallback);
         OSSClient oss = client(context);
         if (oss == null || bucket.isEmpty()) {
             callback.onFailure(request, new ClientException("object store not configured"), null);

@@ -1,6 +1,7 @@
 /*
  * Wraps the GSY standard player with the same empty control layout and the same touch limits as
- * BulletPlayer, but without captions. Its playing flag is only stored and read back.
+ * BulletPlayer, but without captions. Its playing flag is only stored and read back; a listener
+ * set with setPlayStateListener is told each state the player enters.
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player;
 
@@ -8,11 +9,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.PlayStateListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class MyVideoPlay extends StandardGSYVideoPlayer {
 
     private boolean playing = true;
+    private PlayStateListener playStateListener;
 
     public long getCurrentPosition() {
         return getGSYVideoManager().getCurrentPosition();
@@ -25,6 +28,19 @@ public class MyVideoPlay extends StandardGSYVideoPlayer {
 
     public void setPlay(boolean playing) {
         this.playing = playing;
+    }
+
+    /** Told each state the player enters (the GSY CURRENT_STATE_* values). */
+    public void setPlayStateListener(PlayStateListener listener) {
+        playStateListener = listener;
+    }
+
+    @Override
+    protected void setStateAndUi(int state) {
+        super.setStateAndUi(state);
+        if (playStateListener != null) {
+            playStateListener.onStateChanged(state);
+        }
     }
 
     public MyVideoPlay(Context context, Boolean fullFlag) {

@@ -2,16 +2,16 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 
 /**
- * The layout manager of the video lists: an adapter changing while a video row lays out is
+ * The paging layout manager of the video lists: an adapter changing while a video row lays out is
  * logged and the pass dropped instead of crashing.
  */
-public class VideoLinearLayoutManager extends LinearLayoutManager {
+public class VideoLinearLayoutManager extends ViewPagerLayoutManager {
 
     public VideoLinearLayoutManager(Context context, int orientation) {
         super(context, orientation, false);

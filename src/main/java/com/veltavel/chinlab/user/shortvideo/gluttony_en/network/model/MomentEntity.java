@@ -89,4 +89,7 @@ public class MomentEntity implements JsonModel {
     @Expose
     @SerializedName("shoot_label")
     public String shootLabel;
+    @Expose
+    @SerializedName("content")
+    public String content;
 }

@@ -18,8 +18,16 @@ public class InputBean implements Serializable {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getStr() {
         return str;
+    }
+
+    public void setStr(String str) {
+        this.str = str;
     }
 
     public int getStart() {
@@ -34,11 +42,23 @@ public class InputBean implements Serializable {
         return end;
     }
 
+    public void setEnd(int end) {
+        this.end = end;
+    }
+
     public String getAudioPath() {
         return audioPath;
     }
 
+    public void setAudioPath(String audioPath) {
+        this.audioPath = audioPath;
+    }
+
     public String getUser_id() {
         return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 }

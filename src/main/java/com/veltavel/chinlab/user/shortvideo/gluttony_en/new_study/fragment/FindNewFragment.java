@@ -170,8 +170,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
         // Banners and the current list page are fetched in parallel, and the two results are
         // combined into one FindAllBean. If either request fails, onError runs and nothing is
         // shown.
-                getFindList(levelType, "" + currentPage, PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<List<BannerEntity>>, BaseResult<FindListBean>, FindAllBean>() {
-        Observable.zip(RetrofitClient.apiService.GetFindPageBannerInfo(), RetrofitClient.apiService.pushFindPage(levelType, "" + currentPage, PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<List<BannerBean>>, BaseResult<FindListBean>, FindAllBean>() {
+        Observable.zip(RetrofitClient.apiService.GetFindPageBannerInfo(), RetrofitClient.apiService.pushFindPage(levelType, "" + currentPage, PublicResource.getInstance().getUserId()), new BiFunction<BaseResult<List<BannerEntity>>, BaseResult<FindListBean>, FindAllBean>() {
             @Override
             public FindAllBean apply(BaseResult<List<BannerEntity>> listBaseResult, BaseResult<FindListBean> findListBeanBaseResult) throws Exception {
                 FindAllBean findAllBean = new FindAllBean();

@@ -217,7 +217,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                             collected = true;
                             EventBus.getDefault().post(new BusMessage(19,""));
                             EventBus.getDefault().post(new BusMessage(20,""));
-                            ToastUtils.showToast((Context) CollectionDetailActivity.this, R.string.collection_success);
+                            ToastUtils.show((Context) CollectionDetailActivity.this, R.string.collection_success);
                         }
                     }
                 });

@@ -287,7 +287,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                                     messagesAdapter.updateData(messages, result.getNowtime());
                                 }
                             } else {
-                                ToastUtils.showToast(NewMessagesActivity.this, R.string.no_news);
+                                ToastUtils.show(NewMessagesActivity.this, R.string.no_news);
                             }
 
                         }
@@ -336,7 +336,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                 if (result.getState() == 10060 && loadType == 1) {
                     if (messages.size() > 0) {
 
-                        ToastUtils.showToast(NewMessagesActivity.this, R.string.no_news);
+                        ToastUtils.show(NewMessagesActivity.this, R.string.no_news);
                     } else {
                         List<LikeCommentBean> oldMessageData = result.getData().getResult().getOldMessageData();
                         if (oldMessageData.size() > 0) {
@@ -365,7 +365,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                         }
                     }
                 } else {
-                    ToastUtils.showToast(NewMessagesActivity.this, R.string.no_news);
+                    ToastUtils.show(NewMessagesActivity.this, R.string.no_news);
                 }
 
             }
@@ -536,7 +536,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                 if (result.getState() == 10060 && loadType == 1) {
                     if (messages.size() > 0) {
 
-                        ToastUtils.showToast(NewMessagesActivity.this, R.string.no_news);
+                        ToastUtils.show(NewMessagesActivity.this, R.string.no_news);
                     } else {
                         List<LikeCommentBean> oldMessageData = result.getData().getResult().getOldMessageData();
                         if (oldMessageData.size() > 0) {
@@ -563,7 +563,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                         }
                     }
                 } else {
-                    ToastUtils.showToast(NewMessagesActivity.this, R.string.no_news);
+                    ToastUtils.show(NewMessagesActivity.this, R.string.no_news);
                 }
 
             }
@@ -585,7 +585,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                 if (result.getState() == 0) {
 
                     if (!isFollowed) {
-                        ToastUtils.showToast(NewMessagesActivity.this, R.string.add_attention_success);
+                        ToastUtils.show(NewMessagesActivity.this, R.string.add_attention_success);
                         // Event 15 is posted before the rows are updated, and event 10 after the
                         // adapter refresh; both are sent for follow and for unfollow.
                         EventBus.getDefault().post(new BusMessage(15, ""));
@@ -604,7 +604,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                         }
                         fansAdapter.setData(messages);
                     } else {
-                        ToastUtils.showToast(NewMessagesActivity.this, R.string.cancel_attention_success);
+                        ToastUtils.show(NewMessagesActivity.this, R.string.cancel_attention_success);
                         EventBus.getDefault().post(new BusMessage(15, ""));
                         for (int i = 0; i < messages.size(); i++) {
                             if (messages.get(i).getSend_id().equals(userId)) {

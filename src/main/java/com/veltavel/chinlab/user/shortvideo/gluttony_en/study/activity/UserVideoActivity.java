@@ -240,14 +240,14 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
     private void initPagerListener() {
         pagerLayoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
-            public void a(boolean isSliding, int dy) {
+            public void onPageRelease(boolean isSliding, int dy) {
                 // Uses attached-child indexes, not adapter positions: child 0 while sliding, child
                 // 1 otherwise.
                 releaseVideo(isSliding ? 0 : 1);
             }
 
             @Override
-            public void a(int position, boolean isNext) {
+            public void onPageSelected(int position, boolean isNext) {
                 // Repeated reports for the same page are ignored, so details are not reloaded and
                 // playback is not restarted.
                 if (currentIndex == position)
@@ -257,7 +257,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
             }
 
             @Override
-            public void a() {
+            public void onInitComplete() {
 
             }
         });

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.ImageLoader;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.MyVideoPlay;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -93,7 +93,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         VideoDetailBean.ResultBean bean = videoList.get(position);
         boolean signedOut = PublicResource.getInstance().getUserId().isEmpty();
 
-        ImageLoader.load(context, holder.thumb, Config.DOWNLOAD_BASE_URL + bean.getVideo_img(), R.mipmap.my_video_stance);
+        GlideUtil.displayImg(context, holder.thumb, Config.DOWNLOAD_BASE_URL + bean.getVideo_img(), R.mipmap.my_video_stance);
         holder.thumb.setVisibility(View.VISIBLE);
         holder.player.setUpLazy(Config.DOWNLOAD_BASE_URL + bean.getVideo_name(), true, null, null, null);
         holder.player.setReleaseWhenLossAudio(false);
@@ -120,7 +120,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         holder.stop.setVisibility(View.GONE);
         holder.fbUserCaption.removeAllViews();
 
-        ImageLoader.loadAvatar(context, holder.userIcon, Config.DOWNLOAD_BASE_URL + bean.getUser_image());
+        GlideUtil.displayCircle(context, holder.userIcon, Config.DOWNLOAD_BASE_URL + bean.getUser_image());
         holder.tvNickName.setText(bean.getUser_nikename());
         holder.tvLike.setText(String.valueOf(bean.getLike()));
         holder.tvComment.setText(String.valueOf(bean.getComment()));

@@ -1,6 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean;
 
-import com.bigkoo.pickerview.model.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -20,6 +20,11 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
         super(context, attrs);
     }
 
+    /** Moves to the tick nearest the given position, animated or not. */
+    public void setProgress(float progress, boolean animate) {
+        setProgress(Math.round(progress), animate);
+    }
+
     public void setThumbDrawable(Drawable drawable) {
         setThumb(drawable);
     }
