@@ -371,9 +371,8 @@ public class StartActivity extends BaseActivity {
 
         if (t.getData().getActivity_name1() != null && !t.getData().getActivity_name1().isEmpty()) {
             String oldActivity = PublicResource.getInstance().getExlpain1();
-            // The activity video is shown when the activity name changed or the stored play flag
-            // is false. The new name is saved first, so an unchanged name with a true play flag
-            // goes to toGo.
+            // The activity video is shown over the entry screen that toGo opened above when the
+            // activity name changed or the stored play flag is false. The new name is saved first.
             if (t.getData().getActivity_name1() != null && (!oldActivity.equals(t.getData().getActivity_name1()) || !PublicResource.getInstance().getIsPlay1())) {
                 PublicResource.getInstance().setExlpain1(t.getData().getActivity_name1());
                 if (!isfirstStart.equals("1")) {
@@ -381,11 +380,7 @@ public class StartActivity extends BaseActivity {
                             .putExtra("video_name", t.getData().getVideo_name1())
                             .putExtra("video_img", t.getData().getVideo_img1()));
                 }
-            } else {
-                toGo();
             }
-        } else {
-            toGo();
         }
 
         finish();

@@ -1,0 +1,31 @@
+package backend;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URI;
+import java.nio.file.Paths;
+
+/** The backend stand-in for tests: started once, on the address that app.baseUrl names. */
+public final class TestBackend {
+    private static Backend backend;
+
+    private TestBackend() {
+    }
+
+    public static synchronized Backend start() {
+        if (backend == null) {
+            try {
+                backend = new Backend(Paths.get("stubs/backend/seed.json"));
+                backend.start(URI.create(System.getProperty("app.baseUrl")).getPort());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return backend;
+    }
+
+    /** The SMS code the stand-in last sent to the phone. */
+    public static String smsCode(String phone) {
+        return start().smsCodes.get(phone);
+    }
+}
