@@ -854,6 +854,7 @@ public class Backend {
         route("GET v2api/user_GetUserCollectionWord.php", lookUp);
         route("POST userApi/comment_SearchDictionary.php", lookUp);
         route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
+        loginKeyRoutes();
     }
 
     private void notify(String to, String from, int type, String videoId, String content) {
@@ -1502,5 +1503,22 @@ public class Backend {
         out.writeBytes(typeBytes);
         out.writeBytes(data);
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---------------------------------------------------------------- issue 16: one-tap login key
+
+    /** The one-tap SDK secret handed to each kind of device, made on first ask and kept. */
+    private final Map<String, String> loginKeys = new HashMap<>();
+
+    private void loginKeyRoutes() {
+        route("GET v2api/user_GetLoginKey.php", r -> {
+            if (!r.s("device_type").equals("android") && !r.s("device_type").equals("ios")) {
+                throw new Fail(NOT_FOUND, "unknown device type");
+            }
+            Map<String, Object> key = new HashMap<>();
+            key.put("accessKeySecret", loginKeys.computeIfAbsent(r.s("device_type"), t -> secret()));
+            key.put("user_id", r.user == null ? "" : r.user);
+            return key;
+        });
     }
 }
