@@ -611,7 +611,9 @@ public class Backend {
                     && str(x.getAsJsonObject("auth"), r.s("register_type")).equals(r.s("code"))).findFirst().orElse(null);
             boolean registered = u == null;
             if (registered) {
-                u = newUser("", r.s("auth_user_nikename"), r.s("difficulty"));
+                String code = r.s("code");
+                u = newUser("", r.s("auth_user_nikename").isEmpty() ? "user" + code.substring(Math.max(0, code.length() - 4))
+                        : r.s("auth_user_nikename"), r.s("difficulty"));
                 u.getAsJsonObject("auth").addProperty(r.s("register_type"), r.s("code"));
             }
             return login(u, registered);
@@ -644,7 +646,8 @@ public class Backend {
                 bound.add(Map.of("register_type", "1", "user_name", str(u, "user_name")));
             }
             if (u.has("auth")) {
-                u.getAsJsonObject("auth").keySet().forEach(t -> bound.add(Map.of("register_type", t)));
+                // No third party is reachable for the linked account's own name: the user's stands for it.
+                u.getAsJsonObject("auth").keySet().forEach(t -> bound.add(Map.of("register_type", t, "user_nikename", str(u, "user_nikename"))));
             }
             return bound;
         });
