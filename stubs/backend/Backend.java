@@ -1511,7 +1511,7 @@ public class Backend {
     // ---------------------------------------------------------------- issue 16: one-tap login key
 
     /** The one-tap SDK secret handed to each kind of device, made on first ask and kept. */
-    private final Map<String, String> loginKeys = new HashMap<>();
+    final Map<String, String> loginKeys = new HashMap<>();
 
     private void loginKeyRoutes() {
         route("GET v2api/user_GetLoginKey.php", r -> {

@@ -28,4 +28,9 @@ public final class TestBackend {
     public static String smsCode(String phone) {
         return start().smsCodes.get(phone);
     }
+
+    /** The one-tap key the stand-in handed to the device type, if it was asked for one. */
+    public static String loginKey(String deviceType) {
+        return start().loginKeys.get(deviceType);
+    }
 }

@@ -2,6 +2,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,7 @@ public class LoginTest {
         Activity first = screens.open(LoginFirstActivity.class, new Intent(screens.app, LoginFirstActivity.class));
         assertEquals(NewLoginPhoneActivity.class.getName(), screens.next().getComponent().getClassName());
         assertTrue(first.isFinishing());
+        assertNotNull(TestBackend.loginKey("android"));
     }
 
     @Test
