@@ -611,7 +611,9 @@ public class Backend {
                     && str(x.getAsJsonObject("auth"), r.s("register_type")).equals(r.s("code"))).findFirst().orElse(null);
             boolean registered = u == null;
             if (registered) {
-                u = newUser("", r.s("auth_user_nikename"), r.s("difficulty"));
+                String code = r.s("code");
+                u = newUser("", r.s("auth_user_nikename").isEmpty() ? "user" + code.substring(Math.max(0, code.length() - 4))
+                        : r.s("auth_user_nikename"), r.s("difficulty"));
                 u.getAsJsonObject("auth").addProperty(r.s("register_type"), r.s("code"));
             }
             return login(u, registered);
@@ -644,7 +646,8 @@ public class Backend {
                 bound.add(Map.of("register_type", "1", "user_name", str(u, "user_name")));
             }
             if (u.has("auth")) {
-                u.getAsJsonObject("auth").keySet().forEach(t -> bound.add(Map.of("register_type", t)));
+                // No third party is reachable for the linked account's own name: the user's stands for it.
+                u.getAsJsonObject("auth").keySet().forEach(t -> bound.add(Map.of("register_type", t, "user_nikename", str(u, "user_nikename"))));
             }
             return bound;
         });
@@ -854,6 +857,7 @@ public class Backend {
         route("GET v2api/user_GetUserCollectionWord.php", lookUp);
         route("POST userApi/comment_SearchDictionary.php", lookUp);
         route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
+        loginKeyRoutes();
     }
 
     private void notify(String to, String from, int type, String videoId, String content) {
@@ -1502,5 +1506,22 @@ public class Backend {
         out.writeBytes(typeBytes);
         out.writeBytes(data);
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---------------------------------------------------------------- issue 16: one-tap login key
+
+    /** The one-tap SDK secret handed to each kind of device, made on first ask and kept. */
+    final Map<String, String> loginKeys = new HashMap<>();
+
+    private void loginKeyRoutes() {
+        route("GET v2api/user_GetLoginKey.php", r -> {
+            if (!r.s("device_type").equals("android") && !r.s("device_type").equals("ios")) {
+                throw new Fail(NOT_FOUND, "unknown device type");
+            }
+            Map<String, Object> key = new HashMap<>();
+            key.put("accessKeySecret", loginKeys.computeIfAbsent(r.s("device_type"), t -> secret()));
+            key.put("user_id", r.user == null ? "" : r.user);
+            return key;
+        });
     }
 }
