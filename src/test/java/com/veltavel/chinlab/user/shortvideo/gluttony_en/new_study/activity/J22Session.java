@@ -1,0 +1,74 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginBean;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.TestBackend;
+import io.reactivex.Observable;
+
+/** A phone login (registering a new phone) through the stand-in, kept where the app keeps it. */
+final class J22Session {
+    private static int next = (int) (System.nanoTime() % 1000);
+
+    private J22Session() {
+    }
+
+    /** Loops the main looper until the condition holds (about 10 s at most). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static BaseResult call(Observable call) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        BaseResult[] got = new BaseResult[1];
+        RetrofitClient.getInstance(context).HttpPost(call, new HttpCallBack(context) {
+            @Override
+            protected void onSuccess(BaseResult t) {
+                got[0] = t;
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult t) {
+                got[0] = t;
+            }
+        });
+        await(() -> got[0] != null);
+        return got[0];
+    }
+
+    /** Logs a new phone in (registering it) and stores its token and user id as the app's login does. */
+    static String newUser() throws InterruptedException {
+        TestBackend.start();
+        PublicResource.getInstance().setToken("");
+        PublicResource.getInstance().setUserId("");
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).resetRetrofitClient();
+        String phone = "1390022" + String.format("%04d", next++ % 10000);
+        call(RetrofitClient.apiService.getPhoneCode(phone));
+        call(RetrofitClient.apiService.inspectPhoneCode(phone, TestBackend.smsCode(phone)));
+        LoginOrReginBean user = (LoginOrReginBean) call(RetrofitClient.apiService.toRegister(phone, "1")).getData();
+        assertNotNull(user);
+        PublicResource.getInstance().setToken(user.getAccess_token());
+        PublicResource.getInstance().setSessionKey(user.getSession_key());
+        PublicResource.getInstance().setUserId(user.getUser_id());
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).resetRetrofitClient();
+        return user.getUser_id();
+    }
+}
