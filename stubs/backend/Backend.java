@@ -625,7 +625,7 @@ public class Backend {
             feedPosition.put(r.s("user_id"), 0);
             return null;
         });
-        Function<Req, Object> info = r -> userView(user(r.s("user_id")), r.s("self_userid"));
+        Function<Req, Object> info = r -> profile(user(r.s("user_id")), r.s("self_userid"));
         route("GET v2api/user_GetUserInformation.php", info);
         route("POST v2api/user_GetUserInfo.php", info);
         route("POST v2api/user_UpdateUserInfo.php", r -> {
@@ -1321,6 +1321,19 @@ public class Backend {
             }
             return Map.of("sign_day", days);
         });
+
+        // Issue 22: one user post and its privacy, imitations of a video, the notebook feed and calendar.
+        route("GET v2api/user_GetUserVideoMsg.php", r -> post(r.s("video_id"), r.s("user_id")));
+        route("POST v2api/user_UpdateUserVideo.php", this::updatePost);
+        route("GET v2api/mainPage_GetImitateVideo.php", r -> {
+            List<JsonObject> rows = videoViews(v -> str(v, "contributor_video_id").equals(r.s("contributor_video_id"))
+                    && visible(v, r.s("user_id")), r.s("user_id"));
+            JsonObject o = result(page(rows, r.n("page")));
+            o.addProperty("videoTotalNum", rows.size());
+            return o;
+        });
+        route("GET v2api/community_GetUserNotebook.php", r -> result(notebookFeed(r.n("update_time"))));
+        route("GET v2api/user_GetNotebookRecord.php", r -> result(notebookDays(str(user(r.s("user_id")), "user_id"))));
     }
 
     /** A token in the storage SDK's form: access key, signature and the encoded put policy. */
@@ -1413,6 +1426,9 @@ public class Backend {
         v.addProperty("difficulty", (int) r.n("x:difficulty"));
         v.addProperty("shoot_label", r.s("x:shoot_label"));
         v.addProperty("cn_topic_name", r.s("x:cn_topic_name"));
+        for (String k : new String[]{"contributor_video_id", "secret", "is_work", "media_type"}) {
+            v.addProperty(k, r.s("x:" + k).matches("-1|") ? "" : r.s("x:" + k));
+        }
         v.addProperty("video_createtime", now());
         v.add("captions", new JsonArray());
         videos.put(str(v, "video_id"), v);
@@ -1502,5 +1518,109 @@ public class Backend {
         out.writeBytes(typeBytes);
         out.writeBytes(data);
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---------------------------------------------------------------- issue 22: user posts, profiles, notebook feed
+
+    /** Public (secret not 2) or seen by its owner. */
+    private boolean visible(JsonObject v, String userId) {
+        return num(v, "secret") != 2 || str(v, "user_id").equals(userId);
+    }
+
+    /** One user post as userId sees it; a deleted post or another user's private one is 10097. */
+    private JsonObject post(String videoId, String userId) {
+        JsonObject v = videos.get(videoId);
+        if (v == null || !visible(v, userId)) {
+            throw new Fail(10097, "video private or deleted");
+        }
+        JsonObject o = videoView(v, userId);
+        o.addProperty("secret", num(v, "secret") == 2 ? 2 : 1);
+        o.addProperty("is_work", num(v, "is_work") == 1 ? 1 : 2);
+        o.addProperty("assist_num", 0);
+        o.addProperty("share_num", num(v, "share_num"));
+        return o;
+    }
+
+    /** The owner sets secret (1 public, 2 private) and is_work (1 in the works area, 2 not); a private post leaves the works area. */
+    private Object updatePost(Req r) {
+        JsonObject v = video(r.s("video_id"));
+        if (!str(v, "user_id").equals(r.user)) {
+            throw new Fail(NOT_FOUND, "not your video");
+        }
+        int secret = r.s("secret").equals("2") ? 2 : 1;
+        v.addProperty("secret", secret);
+        v.addProperty("is_work", secret == 1 && r.s("is_work").equals("1") ? 1 : 2);
+        return Map.of("secret", secret, "is_work", num(v, "is_work"));
+    }
+
+    /** A user's profile with the block lists both ways: whom self blocked, whom the user blocked. */
+    private JsonObject profile(JsonObject u, String self) {
+        JsonObject o = userView(u, self);
+        String id = str(u, "user_id");
+        o.addProperty("user_per", relation(self, id) & 3);
+        o.add("self_user_blacklist", blocked(self));
+        o.add("user_blacklist", blocked(id));
+        return o;
+    }
+
+    private JsonArray blocked(String userId) {
+        JsonArray out = new JsonArray();
+        blocks.stream().filter(b -> b.startsWith(userId + ":")).forEach(b -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", b.substring(userId.length() + 1));
+            out.add(row);
+        });
+        return out;
+    }
+
+    /** The users who posted, by their latest public post before the cursor: their last three posts and output count. */
+    private List<JsonObject> notebookFeed(long cursor) {
+        Map<String, List<JsonObject>> byUser = new LinkedHashMap<>();
+        videos.values().stream().filter(v -> visible(v, ""))
+                .sorted(Comparator.comparingLong((JsonObject v) -> v.get("video_createtime").getAsLong()).reversed())
+                .forEach(v -> byUser.computeIfAbsent(str(v, "user_id"), k -> new ArrayList<>()).add(v));
+        List<JsonObject> rows = new ArrayList<>();
+        byUser.forEach((userId, own) -> {
+            JsonObject u = users.get(userId);
+            if (u == null) {
+                return;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", userId);
+            row.addProperty("user_nikename", str(u, "user_nikename"));
+            row.addProperty("user_image", str(userView(u, userId), "user_image"));
+            row.addProperty("user_target", str(u, "user_target"));
+            row.addProperty("total_experience", points(userId));
+            row.addProperty("output_count", own.size());
+            row.addProperty("update_time", own.get(0).get("video_createtime").getAsLong());
+            JsonArray info = new JsonArray();
+            own.stream().limit(3).forEach(v -> {
+                JsonObject i = new JsonObject();
+                i.addProperty("media_type", num(v, "media_type") == 2 ? 2 : 1);
+                i.addProperty("video_img", str(videoView(v, userId), "video_img"));
+                i.addProperty("total_num", v.getAsJsonArray("captions").size());
+                info.add(i);
+            });
+            row.add("videoInfo", info);
+            rows.add(row);
+        });
+        return before(rows, "update_time", cursor);
+    }
+
+    /** The days a user studied (watched or collected), each with how much went into the notebook that day. */
+    private List<JsonObject> notebookDays(String userId) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        Map<Long, Integer> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+        Function<Long, Long> day = t -> java.time.Instant.ofEpochSecond(t).atZone(zone).toLocalDate().atStartOfDay(zone).toEpochSecond();
+        watches.stream().filter(w -> str(w, "user_id").equals(userId)).forEach(w -> days.putIfAbsent(day.apply(w.get("time").getAsLong()), 0));
+        collections.stream().filter(c -> str(c, "user_id").equals(userId)).forEach(c -> days.merge(day.apply(c.get("create_time").getAsLong()), 1, Integer::sum));
+        List<JsonObject> out = new ArrayList<>();
+        days.forEach((time, collected) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("create_time", time);
+            o.addProperty("super_num", collected);
+            out.add(o);
+        });
+        return out;
     }
 }
