@@ -436,6 +436,7 @@ public class Backend {
             o.addProperty("user_nikename", str(author, "user_nikename"));
             o.addProperty("user_image", str(userView(author, userId), "user_image"));
             o.addProperty("user_per", relation(userId, str(author, "user_id")));
+            o.addProperty("user_type", num(author, "user_type"));
         }
         JsonObject playlist = playlists.get(str(v, "playlist_id"));
         if (playlist != null) {

@@ -1,5 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitCli
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.QiuNiuTokenBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VideoIdBean;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +21,12 @@ import java.util.function.BooleanSupplier;
 
 import backend.TestBackend;
 import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** A phone login (registering a new phone) through the stand-in, kept where the app keeps it. */
 final class J22Session {
@@ -52,6 +61,26 @@ final class J22Session {
         });
         await(() -> got[0] != null);
         return got[0];
+    }
+
+    /**
+     * Publishes a clip as the logged-in user: an upload token from the app's API, then the storage
+     * form upload with the publishing fields the app sends. Returns the new video id.
+     */
+    static String publish(String userId, String title, String contributorVideoId, String secret, String isWork) throws Exception {
+        QiuNiuTokenBean token = (QiuNiuTokenBean) call(RetrofitClient.apiService.getQiuNiuToken()).getData();
+        String key = token.getVideo_name() + ".mp4";
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("token", token.getToken()).addFormDataPart("key", key)
+                .addFormDataPart("x:user_id", userId).addFormDataPart("x:video_title", title)
+                .addFormDataPart("x:contributor_video_id", contributorVideoId).addFormDataPart("x:secret", secret)
+                .addFormDataPart("x:is_work", isWork).addFormDataPart("x:media_type", "1")
+                .addFormDataPart("file", key, RequestBody.create(new byte[]{0, 0, 0, 24}, MediaType.get("video/mp4")));
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(RetrofitClient.baseUrl).post(form.build()).build()).execute()) {
+            assertEquals(200, response.code());
+        }
+        VideoIdBean id = (VideoIdBean) call(RetrofitClient.apiService.getUploadVideoId(token.getVideo_name())).getData();
+        return id.getVideo_id();
     }
 
     /** Logs a new phone in (registering it) and stores its token and user id as the app's login does. */
