@@ -1427,7 +1427,7 @@ public class Backend {
         v.addProperty("difficulty", (int) r.n("x:difficulty"));
         v.addProperty("shoot_label", r.s("x:shoot_label"));
         v.addProperty("cn_topic_name", r.s("x:cn_topic_name"));
-        for (String k : new String[]{"contributor_video_id", "secret", "is_work", "media_type"}) {
+        for (String k : new String[]{"contributor_video_id", "secret", "is_work", "media_type", "user_desc"}) {
             v.addProperty(k, r.s("x:" + k).matches("-1|") ? "" : r.s("x:" + k));
         }
         v.addProperty("video_createtime", now());

@@ -29,14 +29,14 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** A phone login (registering a new phone) through the stand-in, kept where the app keeps it. */
-final class J22Session {
+public final class J22Session {
     private static int next = (int) (System.nanoTime() % 1000);
 
     private J22Session() {
     }
 
     /** Loops the main looper until the condition holds (about 10 s at most). */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -45,7 +45,7 @@ final class J22Session {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static BaseResult call(Observable call) throws InterruptedException {
+    public static BaseResult call(Observable call) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         BaseResult[] got = new BaseResult[1];
         RetrofitClient.getInstance(context).HttpPost(call, new HttpCallBack(context) {
@@ -67,12 +67,12 @@ final class J22Session {
      * Publishes a clip as the logged-in user: an upload token from the app's API, then the storage
      * form upload with the publishing fields the app sends. Returns the new video id.
      */
-    static String publish(String userId, String title, String contributorVideoId, String secret, String isWork) throws Exception {
+    public static String publish(String userId, String title, String contributorVideoId, String secret, String isWork) throws Exception {
         QiuNiuTokenBean token = (QiuNiuTokenBean) call(RetrofitClient.apiService.getQiuNiuToken()).getData();
         String key = token.getVideo_name() + ".mp4";
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("token", token.getToken()).addFormDataPart("key", key)
-                .addFormDataPart("x:user_id", userId).addFormDataPart("x:video_title", title)
+                .addFormDataPart("x:user_id", userId).addFormDataPart("x:video_title", title).addFormDataPart("x:user_desc", title)
                 .addFormDataPart("x:contributor_video_id", contributorVideoId).addFormDataPart("x:secret", secret)
                 .addFormDataPart("x:is_work", isWork).addFormDataPart("x:media_type", "1")
                 .addFormDataPart("file", key, RequestBody.create(new byte[]{0, 0, 0, 24}, MediaType.get("video/mp4")));
@@ -84,7 +84,7 @@ final class J22Session {
     }
 
     /** Logs a new phone in (registering it) and stores its token and user id as the app's login does. */
-    static String newUser() throws InterruptedException {
+    public static String newUser() throws InterruptedException {
         TestBackend.start();
         PublicResource.getInstance().setToken("");
         PublicResource.getInstance().setUserId("");
