@@ -10,6 +10,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -35,13 +36,13 @@ public class JumpActivity extends BaseActivity {
             Logs.e("JumpActivity:" + uri.toString());
             String id = uri.getQueryParameter("action_id");
             Logs.e("JumpActivity:" + id);
-            // Without an action id there is no destination. The activity closes when other
-            // activities are open, or, when it is alone, starts StartActivity without extras.
-            if (id != null && !id.isEmpty()) {
+            // Without an action id, or with one that is not a number, there is no destination. The
+            // activity closes when other activities are open, or, when it is alone, starts
+            // StartActivity without extras.
+            if (id != null && !id.isEmpty() && TextUtils.isDigitsOnly(id)) {
                 PushBean tpushMessageExt = new PushBean();
                 tpushMessageExt.setAction_id(id);
-                // The id must be a decimal integer, since Integer.parseInt is applied to it both
-                // here and again in JumpTo.
+                // Integer.parseInt is applied to the id both here and again in JumpTo.
                 int action_id = Integer.parseInt(id);
                 // Only the share-video action carries extra fields. Each field is copied only if
                 // its query parameter is present, so absent ones stay unset on the bean.

@@ -1,0 +1,100 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.StartActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.PushBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** A link to the app's host, opened as a browser or a notification opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class JumpActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<NewMainActivity> main;
+
+    @Before
+    public void noScreenOpen() {
+        FinishActivityManager.getManager().finishAllActivity();
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    /** Opens the link through the manifest's VIEW filter and returns the screen it started. */
+    private Intent open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = app.getPackageManager().resolveActivity(view, 0);
+        assertNotNull("the link opens a screen of the app", info);
+        view.setClassName(app, info.activityInfo.name);
+        Robolectric.buildActivity(JumpActivity.class, view).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private void mainScreenRunning() {
+        main = Robolectric.buildActivity(NewMainActivity.class).create().start().resume();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // What the main screen itself opened is not the link's doing.
+        }
+    }
+
+    @Test
+    public void likeNoticeOpensTheMessagesOnTheLikesTab() {
+        mainScreenRunning();
+        Intent next = open("https://m.videoapp.example/open?action_id=3");
+        assertEquals(NewMessagesNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("top_message_type", 0));
+    }
+
+    @Test
+    public void sharedVideoOpensThePlayerOnThatVideo() {
+        mainScreenRunning();
+        Intent next = open("https://m.videoapp.example/open?action_id=7&video_id=301&radio_duration=12&video_name=Tea");
+        assertEquals(PlayerNewActivity.class.getName(), next.getComponent().getClassName());
+        VideoDetailBean.ResultBean data = (VideoDetailBean.ResultBean) next.getSerializableExtra("data");
+        assertEquals("301", data.getVideo_id());
+        assertEquals(12, data.getAudio_duration());
+        assertEquals("h", next.getStringExtra("video_page"));
+    }
+
+    @Test
+    public void withoutTheMainScreenTheLinkGoesThroughTheStart() {
+        assertTrue(!FinishActivityManager.getManager().hasActivity(NewMainActivity.class));
+        Intent next = open("https://m.videoapp.example/open?action_id=7&video_id=301");
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        PushBean bean = next.getParcelableExtra("push_data");
+        assertEquals("7", bean.getAction_id());
+        assertEquals("301", bean.getVideo_id());
+    }
+
+    @Test
+    public void nonNumericActionIdOpensTheStartWithoutAPush() {
+        Intent next = open("https://m.videoapp.example/open?action_id=abc");
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(next.getParcelableExtra("push_data"));
+    }
+}
