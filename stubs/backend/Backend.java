@@ -51,7 +51,8 @@ import java.util.zip.Deflater;
 public class Backend {
     static final int PAGE = 5;
     static final int OK = 0, NOT_REGISTERED = 10004, CODE_ERROR = 10006, TOKEN_INVALID = 10032,
-            ACCOUNT_UNSUPPORTED = 10053, PHONE_UNSUPPORTED = 10070, NOT_FOUND = 10005, ALREADY_DONE = 10003;
+            ACCOUNT_UNSUPPORTED = 10053, PHONE_UNSUPPORTED = 10070, NOT_FOUND = 10005, ALREADY_DONE = 10003,
+            MAINTENANCE = 9001;
     /** Paths that are called before a token exists, so a stale Authorization is not checked there. */
     static final Set<String> OPEN = Set.of("userApi/enLearnEndUser_LearnExplainVideo.php", "userApi/user_GetToken.php",
             "v2api/user_VerifyPhoneRegister.php", "v2api/user_SendPhoneCode.php", "v2api/user_InspectPhoneCode.php",
@@ -77,6 +78,11 @@ public class Backend {
     final List<JsonObject> watches = new ArrayList<>(), reports = new ArrayList<>();
     final Set<String> rated = new HashSet<>(), blocks = new HashSet<>();
     final Map<String, Long> studySeconds = new HashMap<>();
+    /** When each token was handed out (seconds); it serves TOKEN_LIFETIME seconds. */
+    final Map<String, Long> tokenTimes = new HashMap<>();
+    static final long TOKEN_LIFETIME = 7 * 86400L;
+    /** While set, every answer is the maintenance state with this notice. */
+    volatile String maintenance;
     final Map<String, Integer> feedPosition = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     private long clock = System.currentTimeMillis() / 1000;
@@ -149,6 +155,7 @@ public class Backend {
     static final class Req {
         String method, path, auth, user;
         byte[] body;
+        int status = 200;
         final Map<String, String> p = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
 
@@ -200,7 +207,8 @@ public class Backend {
                     for (int i = 0; i < names.size(); i++) {
                         r.p.put(names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
                     }
-                    send(ex, 200, "application/json", answer(r, (Function<Req, Object>) route[3], (String) route[4]));
+                    byte[] answer = answer(r, (Function<Req, Object>) route[3], (String) route[4]);
+                    send(ex, r.status, "application/json", answer);
                     return;
                 }
             }
@@ -237,8 +245,16 @@ public class Backend {
         Object data = null;
         synchronized (this) {
             try {
+                if (maintenance != null) {
+                    throw new Fail(MAINTENANCE, maintenance);
+                }
                 if (r.auth != null && !r.auth.isEmpty() && !OPEN.contains(path) && !tokens.containsKey(r.auth)) {
                     throw new Fail(TOKEN_INVALID, "login expired");
+                }
+                if (!OPEN.contains(path) && tokenTimes.getOrDefault(r.auth, Long.MAX_VALUE) + TOKEN_LIFETIME < now()) {
+                    // A token past its lifetime is refused by HTTP status; the session key renews it.
+                    r.status = 401;
+                    throw new Fail(TOKEN_INVALID, "token expired");
                 }
                 if (tokens.containsKey(r.auth)) {
                     r.user = tokens.get(r.auth);
@@ -505,6 +521,7 @@ public class Backend {
         String token = secret();
         tokens.values().removeIf(id::equals);
         tokens.put(token, id);
+        tokenTimes.put(token, now());
         sessions.put(id, secret());
         JsonObject o = userView(u, id);
         o.addProperty("access_token", token);
@@ -561,6 +578,7 @@ public class Backend {
             String token = secret();
             tokens.values().removeIf(r.s("user_id")::equals);
             tokens.put(token, r.s("user_id"));
+            tokenTimes.put(token, now());
             return Map.of("token", token);
         });
         route("GET v2api/user_VerifyPhoneRegister.php", r -> {

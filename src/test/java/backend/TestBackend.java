@@ -28,4 +28,21 @@ public final class TestBackend {
     public static String smsCode(String phone) {
         return start().smsCodes.get(phone);
     }
+
+    /** Ages the user's tokens past their lifetime, as if the user had been away that long. */
+    public static void expireTokens(String userId) {
+        Backend b = start();
+        synchronized (b) {
+            b.tokens.forEach((token, user) -> {
+                if (user.equals(userId)) {
+                    b.tokenTimes.put(token, 0L);
+                }
+            });
+        }
+    }
+
+    /** Puts the backend under maintenance with that notice, or (null) back in service. */
+    public static void maintenance(String notice) {
+        start().maintenance = notice;
+    }
 }
