@@ -4,6 +4,10 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URI;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonObject;
 
 /** The backend stand-in for tests: started once, on the address that app.baseUrl names. */
 public final class TestBackend {
@@ -44,5 +48,13 @@ public final class TestBackend {
     /** Puts the backend under maintenance with that notice, or (null) back in service. */
     public static void maintenance(String notice) {
         start().maintenance = notice;
+    }
+
+    /** The analytics records the stand-in keeps (user actions, probes, behaviour batches), oldest first. */
+    public static List<JsonObject> actions() {
+        Backend b = start();
+        synchronized (b) {
+            return new ArrayList<>(b.actions);
+        }
     }
 }

@@ -1,46 +1,32 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.DaoMaster;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.UserActionBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.UserActionBeanDao;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Queues the user's actions and uploads them in batches. Callers fill the action id and its
- * params; the bean stamps the session, sequence and time itself. The queue is kept in the
- * preferences, so actions not yet sent survive a restart. A batch is sent when the queue reaches
+ * params; the bean stamps the session, sequence and time itself. The queue is the
+ * USER_ACTION_BEAN table of gluttony.db, so actions not yet sent survive a restart. A batch is sent when the queue reaches
  * Config.USER_ACTION_NUM and at every start (postData); a failed upload keeps the batch queued.
  */
 public class UserActionUtils {
-    private static final String PREF = "user_action";
-    private static final String KEY_QUEUE = "queue";
     private static UserActionUtils sInstance;
     private final Context mContext;
-    private final SharedPreferences mPrefs;
-    private final List<UserActionBean> mQueue;
+    private final UserActionBeanDao mDao;
     private volatile boolean mPosting;
 
     private UserActionUtils(Context context) {
         mContext = context.getApplicationContext();
-        mPrefs = mContext.getSharedPreferences(PREF, Context.MODE_PRIVATE);
-        List<UserActionBean> saved = null;
-        try {
-            saved = new Gson().fromJson(mPrefs.getString(KEY_QUEUE, "[]"),
-                    new TypeToken<List<UserActionBean>>() {
-                    }.getType());
-        } catch (Exception e) {
-            Logs.e("UserActionUtils: dropped an unreadable queue");
-        }
-        mQueue = saved == null ? new ArrayList<>() : new ArrayList<>(saved);
+        mDao = DaoMaster.newDevSession(mContext, "gluttony.db").getUserActionBeanDao();
     }
 
     public static synchronized UserActionUtils getInstance(Context context) {
@@ -53,9 +39,8 @@ public class UserActionUtils {
     public void insertAction(UserActionBean bean) {
         boolean full;
         synchronized (this) {
-            mQueue.add(bean);
-            save();
-            full = mQueue.size() >= Config.USER_ACTION_NUM;
+            mDao.insert(bean);
+            full = mDao.count() >= Config.USER_ACTION_NUM;
         }
         if (full) {
             postData();
@@ -66,19 +51,21 @@ public class UserActionUtils {
     public void postData() {
         final List<UserActionBean> batch;
         synchronized (this) {
-            if (mPosting || mQueue.isEmpty()) {
+            if (mPosting) {
+                return;
+            }
+            batch = mDao.loadAll();
+            if (batch.isEmpty()) {
                 return;
             }
             mPosting = true;
-            batch = new ArrayList<>(mQueue);
         }
         String result = GsonUtils.getInstance().toJson(batch);
         RetrofitClient.getInstance(mContext).HttpPost(RetrofitClient.apiService.recordUserBehavior(result), new HttpCallBack(mContext) {
             @Override
             protected void onSuccess(BaseResult baseResult) {
                 synchronized (UserActionUtils.this) {
-                    mQueue.removeAll(batch);
-                    save();
+                    mDao.deleteInTx(batch);
                 }
             }
 
@@ -101,9 +88,5 @@ public class UserActionUtils {
                 super.onError(e);
             }
         });
-    }
-
-    private void save() {
-        mPrefs.edit().putString(KEY_QUEUE, GsonUtils.getInstance().toJson(mQueue)).apply();
     }
 }

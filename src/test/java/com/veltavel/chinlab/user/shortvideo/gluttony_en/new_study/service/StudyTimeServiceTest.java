@@ -1,0 +1,84 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.SessionExpiryTest;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.StudyTimeBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.TestBackend;
+import io.reactivex.schedulers.Schedulers;
+
+/** The study timer a logged-in user runs: seconds counted on screen reach the backend in chunks. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTimeServiceTest {
+
+    @Before
+    public void loggedIn() {
+        TestBackend.start();
+        SessionExpiryTest.login("13800000003");
+    }
+
+    /** Today's study seconds as the backend holds them. */
+    private static long backendToday() {
+        BaseResult<StudyTimeBean> time = RetrofitClient.apiService.getUserLearnTime("100003").subscribeOn(Schedulers.io()).blockingFirst();
+        return time.getData().getResult().getDay_time();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Starts the service, lets it read today's time and returns it. */
+    private ServiceController<StudyTimeService> start() throws InterruptedException {
+        PublicResource.getInstance().setUserTodayStudyTime(-1);
+        ServiceController<StudyTimeService> service = Robolectric.buildService(StudyTimeService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> PublicResource.getInstance().getUserTodayStudyTime() >= 0);
+        return service;
+    }
+
+    @Test
+    public void halfAMinuteOfStudyIsReported() throws Exception {
+        long before = backendToday();
+        ServiceController<StudyTimeService> service = start();
+        assertEquals(before, PublicResource.getInstance().getUserTodayStudyTime());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor(() -> PublicResource.getInstance().getUserTodayStudyTime() == before + 30);
+        assertEquals(before + 30, PublicResource.getInstance().getUserTodayStudyTime());
+        assertEquals(before + 30, backendToday());
+        service.destroy();
+    }
+
+    @Test
+    public void timeInTheBackgroundIsNotCounted() throws Exception {
+        long before = backendToday();
+        ServiceController<StudyTimeService> service = start();
+        EventBus.getDefault().post(new BusMessage(91, true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> false);
+        assertEquals(before, backendToday());
+        assertEquals(before, PublicResource.getInstance().getUserTodayStudyTime());
+        service.destroy();
+    }
+}
