@@ -6,16 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.StartActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.PushBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import backend.TestBackend;
 
 /** A link to the app's host, opened as a browser or a notification opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +95,33 @@ public class JumpActivityTest {
         PushBean bean = next.getParcelableExtra("push_data");
         assertEquals("7", bean.getAction_id());
         assertEquals("301", bean.getVideo_id());
+    }
+
+    @Test
+    public void theStartHandsTheLinkToTheMainScreenWhichOpensThePlayer() throws Exception {
+        TestBackend.start();
+        PublicResource.getInstance().setUserId("100002");
+        SpokenBackend.getInstance().getStore().setString(Store.Pref.ACCOUNT, "first", "1");
+        Intent start = open("https://m.videoapp.example/open?action_id=7&video_id=301");
+        Activity starting = Robolectric.buildActivity(StartActivity.class, start).setup().get();
+        for (int i = 0; i < 500 && !starting.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewMainActivity.class.getName(), home.getComponent().getClassName());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // Only the main screen's own start is followed.
+        }
+        main = Robolectric.buildActivity(NewMainActivity.class, home).create().start().resume();
+        Intent player = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(PlayerNewActivity.class.getName())) {
+                player = next;
+            }
+        }
+        assertNotNull(player);
+        assertEquals("301", ((VideoDetailBean.ResultBean) player.getSerializableExtra("data")).getVideo_id());
     }
 
     @Test

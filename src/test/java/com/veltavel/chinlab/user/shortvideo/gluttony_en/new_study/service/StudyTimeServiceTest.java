@@ -76,7 +76,8 @@ public class StudyTimeServiceTest {
         ServiceController<StudyTimeService> service = start();
         EventBus.getDefault().post(new BusMessage(91, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        waitFor(() -> false);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, backendToday());
         assertEquals(before, PublicResource.getInstance().getUserTodayStudyTime());
         service.destroy();
