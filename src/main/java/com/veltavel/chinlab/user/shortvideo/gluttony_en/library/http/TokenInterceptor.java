@@ -14,8 +14,9 @@ import okhttp3.Response;
 
 /**
  * Renews an expired token: when the server answers 401 (Unauthorized) and a session key is
- * stored, it asks for a new token with that key (RetrofitClient.getToken), stores it and sends the
- * request once more with it. The token request itself is never retried.
+ * stored, it asks for a new token with that key (RetrofitClient.getToken), stores it, rebuilds the
+ * client's headers with it and sends the request once more with it. The token request itself is
+ * never retried.
  */
 public class TokenInterceptor implements Interceptor {
 
@@ -35,6 +36,8 @@ public class TokenInterceptor implements Interceptor {
         }
         String token = result.getData().getToken();
         PublicResource.getInstance().setToken(token);
+        // The client's headers hold the old token; rebuilt, later calls send the new one.
+        RetrofitClient.getInstance(null).resetRetrofitClient();
         response.close();
         return chain.proceed(request.newBuilder().header("Authorization", token).build());
     }

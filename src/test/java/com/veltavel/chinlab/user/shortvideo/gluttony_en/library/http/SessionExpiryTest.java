@@ -107,6 +107,12 @@ public class SessionExpiryTest {
         assertEquals("100006", PublicResource.getInstance().getUserId());
         assertEquals("0", ((TextView) screen.findViewById(R.id.tv_finish_study)).getText().toString());
         assertNull(lastStarted());
+        // The next screen's call carries the renewed token: no second renewal, no logout.
+        String renewed = PublicResource.getInstance().getToken();
+        openStatistics(s -> s.<TextView>findViewById(R.id.tv_finish_study).length() > 0);
+        assertEquals(renewed, PublicResource.getInstance().getToken());
+        assertEquals("100006", PublicResource.getInstance().getUserId());
+        assertNull(lastStarted());
     }
 
     @Test

@@ -54,13 +54,22 @@ public class PushReceiversTest {
     private final Screens screens = new Screens();
 
     @Before
-    public void listen() {
+    public void listen() throws Exception {
+        newRecordKeeper();
         EventBus.getDefault().register(screens);
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         EventBus.getDefault().unregister(screens);
+        newRecordKeeper();
+    }
+
+    /** The record keeper is one per process and holds the application of the test that made it; each test has its own. */
+    private static void newRecordKeeper() throws Exception {
+        java.lang.reflect.Field kept = NotificationService.class.getDeclaredField("sInstance");
+        kept.setAccessible(true);
+        kept.set(null, null);
     }
 
     @Test

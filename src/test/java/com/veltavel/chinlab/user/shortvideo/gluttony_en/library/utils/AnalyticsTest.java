@@ -38,7 +38,11 @@ public class AnalyticsTest {
     private UserActionBeanDao table;
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws Exception {
+        // The queue is one per process and holds the application of the test that made it; this test has its own.
+        java.lang.reflect.Field queue = UserActionUtils.class.getDeclaredField("sInstance");
+        queue.setAccessible(true);
+        queue.set(null, null);
         TestBackend.start();
         SessionExpiryTest.login("13800000001");
         table = DaoMaster.newDevSession(app, "gluttony.db").getUserActionBeanDao();
