@@ -251,7 +251,8 @@ public class Backend {
                 if (r.auth != null && !r.auth.isEmpty() && !OPEN.contains(path) && !tokens.containsKey(r.auth)) {
                     throw new Fail(TOKEN_INVALID, "login expired");
                 }
-                if (!OPEN.contains(path) && tokenTimes.getOrDefault(r.auth, Long.MAX_VALUE) + TOKEN_LIFETIME < now()) {
+                Long issued = tokenTimes.get(r.auth);
+                if (issued != null && !OPEN.contains(path) && issued + TOKEN_LIFETIME < System.currentTimeMillis() / 1000) {
                     // A token past its lifetime is refused by HTTP status; the session key renews it.
                     r.status = 401;
                     throw new Fail(TOKEN_INVALID, "token expired");

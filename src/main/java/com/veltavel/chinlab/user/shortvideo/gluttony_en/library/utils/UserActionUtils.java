@@ -15,8 +15,9 @@ import java.util.List;
 /**
  * Queues the user's actions and uploads them in batches. Callers fill the action id and its
  * params; the bean stamps the session, sequence and time itself. The queue is the
- * USER_ACTION_BEAN table of gluttony.db, so actions not yet sent survive a restart. A batch is sent when the queue reaches
- * Config.USER_ACTION_NUM and at every start (postData); a failed upload keeps the batch queued.
+ * USER_ACTION_BEAN table of gluttony.db, so actions not yet sent survive a restart. A batch is
+ * sent when the queue reaches Config.USER_ACTION_NUM and at every start (postData); a failed
+ * upload keeps the batch queued.
  */
 public class UserActionUtils {
     private static UserActionUtils sInstance;
