@@ -62,7 +62,7 @@ public class JumpActivityTest {
     }
 
     private void mainScreenRunning() {
-        main = Robolectric.buildActivity(NewMainActivity.class).create().start().resume();
+        main = Robolectric.buildActivity(NewMainActivity.class).setup();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // What the main screen itself opened is not the link's doing.
         }
@@ -113,7 +113,7 @@ public class JumpActivityTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // Only the main screen's own start is followed.
         }
-        main = Robolectric.buildActivity(NewMainActivity.class, home).create().start().resume();
+        main = Robolectric.buildActivity(NewMainActivity.class, home).setup();
         Intent player = null;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(PlayerNewActivity.class.getName())) {
