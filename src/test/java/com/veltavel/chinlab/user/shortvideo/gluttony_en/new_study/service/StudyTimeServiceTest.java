@@ -3,14 +3,20 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.service;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.StartActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.SessionExpiryTest;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.StudyTimeBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.Store;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -18,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
@@ -49,10 +56,18 @@ public class StudyTimeServiceTest {
         }
     }
 
-    /** Starts the service, lets it read today's time and returns it. */
+    /** Starts the app as a logged-in user, runs the service it starts, lets it read today's time and returns it. */
     private ServiceController<StudyTimeService> start() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        SpokenBackend.getInstance().getStore().setString(Store.Pref.ACCOUNT, "first", "1");
+        Activity starting = Robolectric.buildActivity(StartActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        waitFor(starting::isFinishing);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(StudyTimeService.class.getName(), started.getComponent().getClassName());
+
         PublicResource.getInstance().setUserTodayStudyTime(-1);
-        ServiceController<StudyTimeService> service = Robolectric.buildService(StudyTimeService.class).create().startCommand(0, 1);
+        ServiceController<StudyTimeService> service = Robolectric.buildService(StudyTimeService.class, started).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> PublicResource.getInstance().getUserTodayStudyTime() >= 0);
         return service;
