@@ -4,6 +4,10 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URI;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonObject;
 
 /** The backend stand-in for tests: started once, on the address that app.baseUrl names. */
 public final class TestBackend {
@@ -32,5 +36,30 @@ public final class TestBackend {
     /** The one-tap key the stand-in handed to the device type, if it was asked for one. */
     public static String loginKey(String deviceType) {
         return start().loginKeys.get(deviceType);
+    }
+
+    /** Ages the user's tokens past their lifetime, as if the user had been away that long. */
+    public static void expireTokens(String userId) {
+        Backend b = start();
+        synchronized (b) {
+            b.tokens.forEach((token, user) -> {
+                if (user.equals(userId)) {
+                    b.tokenTimes.put(token, 0L);
+                }
+            });
+        }
+    }
+
+    /** Puts the backend under maintenance with that notice, or (null) back in service. */
+    public static void maintenance(String notice) {
+        start().maintenance = notice;
+    }
+
+    /** The analytics records the stand-in keeps (user actions, probes, behaviour batches), oldest first. */
+    public static List<JsonObject> actions() {
+        Backend b = start();
+        synchronized (b) {
+            return new ArrayList<>(b.actions);
+        }
     }
 }
