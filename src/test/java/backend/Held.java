@@ -1,0 +1,43 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+/** What the stand-in's store holds, copied under its lock. */
+public final class Held {
+    private Held() {
+    }
+
+    public static List<JsonObject> reports() {
+        Backend b = TestBackend.start();
+        synchronized (b) {
+            return new ArrayList<>(b.reports);
+        }
+    }
+
+    public static List<JsonObject> comments() {
+        Backend b = TestBackend.start();
+        synchronized (b) {
+            return new ArrayList<>(b.comments);
+        }
+    }
+
+    public static List<JsonObject> collections() {
+        Backend b = TestBackend.start();
+        synchronized (b) {
+            return new ArrayList<>(b.collections);
+        }
+    }
+
+    /** "user:video" keys of the liked videos. */
+    public static Set<String> likes() {
+        Backend b = TestBackend.start();
+        synchronized (b) {
+            return new TreeSet<>(b.likes.keySet());
+        }
+    }
+}

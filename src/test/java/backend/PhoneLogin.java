@@ -1,0 +1,38 @@
+package backend;
+
+import android.content.Context;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginBean;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** A phone login through the app's client and the stand-in, kept as the login screens keep it. */
+public final class PhoneLogin {
+    private PhoneLogin() {
+    }
+
+    /** Logs the seed user with this phone in and returns the user id. */
+    public static String login(String phone) {
+        TestBackend.start();
+        Context context = RuntimeEnvironment.getApplication();
+        RetrofitClient.getInstance(context).resetRetrofitClient();
+        RetrofitClient.apiService.getPhoneCode(phone).blockingFirst();
+        RetrofitClient.apiService.inspectPhoneCode(phone, TestBackend.smsCode(phone)).blockingFirst();
+        LoginOrReginBean bean = RetrofitClient.apiService.loginNew(phone).blockingFirst().getData();
+        PublicResource.getInstance().setToken(bean.getAccess_token());
+        PublicResource.getInstance().setSessionKey(bean.getSession_key());
+        PublicResource.getInstance().setUserId(bean.getUser_id());
+        RetrofitClient.getInstance(context).resetRetrofitClient();
+        return bean.getUser_id();
+    }
+
+    /** Runs the main looper until the condition holds (at most about ten seconds). */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+}
