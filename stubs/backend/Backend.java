@@ -786,7 +786,8 @@ public class Backend {
         route("POST v2api/mainPage_UserCommentLike.php", r -> {
             user(r.s("user_id"));
             String key = r.s("user_id") + ":" + (r.s("id").isEmpty() ? r.s("comment_id") : r.s("id"));
-            if (r.s("like_type").equals("2")) {
+            // The comment sheet sends 1 to like and 3 to take the like back.
+            if (r.s("like_type").equals("2") || r.s("like_type").equals("3")) {
                 commentLikes.remove(key);
             } else {
                 commentLikes.add(key);

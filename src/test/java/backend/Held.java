@@ -40,4 +40,12 @@ public final class Held {
             return new TreeSet<>(b.likes.keySet());
         }
     }
+
+    /** "user:comment" keys of the liked comments. */
+    public static Set<String> commentLikes() {
+        Backend b = TestBackend.start();
+        synchronized (b) {
+            return new TreeSet<>(b.commentLikes);
+        }
+    }
 }

@@ -35,4 +35,12 @@ public final class PhoneLogin {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
     }
+
+    /** Lets what is in flight arrive (about one second). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
 }

@@ -641,10 +641,7 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // requestFeature must run before super.onActivityCreated, because the superclass sets the
-        // dialog's content view there and features cannot be requested after that.
         Window window = getDialog().getWindow();
-        window.requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
         window.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), android.R.color.transparent));
         int contextRect = getContextRect(getActivity());
@@ -668,6 +665,9 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // The feature must be requested before the dialog gets its content view, which the
+        // fragment library sets once the view is created.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         window.getAttributes();

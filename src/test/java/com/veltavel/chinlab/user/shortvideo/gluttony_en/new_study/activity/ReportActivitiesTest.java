@@ -76,7 +76,7 @@ public class ReportActivitiesTest {
         int before = reports("userApi/comment_CreateImpeach.php").size();
         ReportListNewActivity activity = reportList();
         activity.findViewById(R.id.btn_complete).performClick();
-        PhoneLogin.waitFor(() -> false);
+        PhoneLogin.settle();
         assertFalse(activity.isFinishing());
         assertEquals(before, reports("userApi/comment_CreateImpeach.php").size());
     }

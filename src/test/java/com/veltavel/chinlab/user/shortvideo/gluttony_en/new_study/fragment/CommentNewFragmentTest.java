@@ -1,0 +1,105 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.Held;
+import backend.PhoneLogin;
+
+/** The comment sheet of a player: the list from the stand-in, a new comment written in the input bar. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentNewFragmentTest {
+    private static final String VIDEO = "6";
+    private String userId;
+    private CommentNewFragment sheet;
+
+    @Before
+    public void openTheSheet() throws Exception {
+        userId = PhoneLogin.login("13800000006");
+        AppCompatActivity player = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // As PlayerNewActivity.showComment opens it.
+        PublicResource.getInstance().setNowCommentByVideo(VIDEO);
+        PublicResource.getInstance().setNowVideoByAuthor("100001");
+        sheet = CommentNewFragment.newInstance(3, "avatar/100001.png", "Lily", null, false, "4", "", null, "100001", "1", "", 4);
+        sheet.show(player.getSupportFragmentManager(), "comment");
+        PhoneLogin.waitFor(() -> sheet.getView() != null && ((RecyclerView) sheet.getView().findViewById(R.id.recyclerview)).getAdapter() != null);
+    }
+
+    private List<JsonObject> mine() {
+        return Held.comments().stream().filter(c -> c.get("user_id").getAsString().equals(userId)
+                && c.get("video_id").getAsString().equals(VIDEO)).collect(Collectors.toList());
+    }
+
+    /** Opens the input bar from the sheet's comment field and presses Send with the text. */
+    private Dialog send(String text) {
+        sheet.getView().findViewById(R.id.fl_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog bar = ShadowDialog.getLatestDialog();
+        EditText input = bar.findViewById(R.id.et_comment);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        return bar;
+    }
+
+    @Test
+    public void aNewCommentIsStoredAndHeadsTheList() throws Exception {
+        int before = mine().size();
+        String text = "Clear and slow, thanks " + System.nanoTime();
+        send(text);
+        PhoneLogin.waitFor(() -> mine().size() > before);
+
+        assertEquals(before + 1, mine().size());
+        assertEquals(text, mine().get(mine().size() - 1).get("comment").getAsString());
+        PhoneLogin.settle();
+        RecyclerView list = sheet.getView().findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
+            if (content != null && text.contentEquals(content.getText())) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertTrue("the new comment is in the list", row != null);
+
+        // Liking it from its row.
+        String like = userId + ":" + mine().get(mine().size() - 1).get("id").getAsString();
+        row.findViewById(R.id.tv_zan_father).performClick();
+        PhoneLogin.waitFor(() -> Held.commentLikes().contains(like));
+        assertTrue(Held.commentLikes().contains(like));
+    }
+
+    @Test
+    public void aBlankCommentIsNotSent() throws Exception {
+        int before = mine().size();
+        Dialog bar = send("   ");
+        PhoneLogin.settle();
+        assertEquals(before, mine().size());
+        assertTrue("the input bar stays open", bar.isShowing());
+    }
+}
