@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -81,6 +82,7 @@ public class Backend {
     final Map<String, byte[]> uploads = new HashMap<>();
     private long clock = System.currentTimeMillis() / 1000;
     private int nextId = 200000;
+    private String base = "/";
 
     /** Prints the address of a stand-in started on the port given (0 or none: any free port). */
     public static void main(String[] args) throws IOException {
@@ -127,7 +129,8 @@ public class Backend {
     public String start(int port) throws IOException {
         server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return base;
     }
 
     public void stop() {
@@ -704,7 +707,7 @@ public class Backend {
             for (String k : new String[]{"like", "comment", "is_like", "is_collection"}) {
                 o.put(k, v.get(k).getAsInt());
             }
-            o.put("share_num", 0);
+            o.put("share_num", shares.stream().filter(x -> str(x, "video_id").equals(r.s("video_id")) && str(x, "share_type").equals("1")).count());
             o.put("user_per", relation(r.s("self_userid"), r.s("user_id")));
             return o;
         });
@@ -855,6 +858,7 @@ public class Backend {
         route("GET v2api/user_GetUserCollectionWord.php", lookUp);
         route("POST userApi/comment_SearchDictionary.php", lookUp);
         route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
+        sharingRoutes();
     }
 
     private void notify(String to, String from, int type, String videoId, String content) {
@@ -1503,5 +1507,45 @@ public class Backend {
         out.writeBytes(typeBytes);
         out.writeBytes(data);
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---------------------------------------------------------------- issue 20: sharing
+
+    final List<JsonObject> shares = new ArrayList<>();
+
+    /** Share links: each request is kept (share_type 1 a share, 2 a download) and answered with a link naming what is shared. */
+    private void sharingRoutes() {
+        route("GET v2api/mainPage_GetContributionVideoUrl.php", r -> share(r, "video", str(video(r.s("video_id")), "video_id")));
+        route("GET v2api/user_LearnUserShareVideo.php", r -> share(r, "video", str(video(r.s("video_id")), "video_id")));
+        route("GET v2api/user_SharePlaylist.php", r -> {
+            if (!r.s("playlist_id").isEmpty()) {
+                JsonObject p = playlists.get(r.s("playlist_id"));
+                if (p == null) {
+                    throw new Fail(NOT_FOUND, "no such playlist");
+                }
+                Map<String, Object> o = share(r, "playlist", r.s("playlist_id"));
+                o.put("cn_name", str(p, "cn_name"));
+                o.put("en_name", str(p, "en_name"));
+                o.put("playlist_num", String.valueOf(videos.values().stream().filter(v -> str(v, "playlist_id").equals(r.s("playlist_id"))).count()));
+                return o;
+            }
+            Map<String, Object> o = share(r, "word", r.s("cn_name"));
+            o.put("cn_name", r.s("cn_name"));
+            o.put("playlist_num", String.valueOf(collections.stream().filter(c -> str(c, "user_id").equals(r.s("user_id"))
+                    && str(c, "index_type").equals("1")).count()));
+            return o;
+        });
+    }
+
+    private Map<String, Object> share(Req r, String kind, String id) {
+        JsonObject s = gson.toJsonTree(r.p).getAsJsonObject();
+        s.addProperty("path", r.path);
+        s.addProperty("time", now());
+        shares.add(s);
+        Map<String, Object> o = new HashMap<>();
+        o.put("share_url", base + "share/" + kind + ".html?id=" + URLEncoder.encode(id, StandardCharsets.UTF_8)
+                + "&from=" + URLEncoder.encode(r.s("user_id"), StandardCharsets.UTF_8) + "&platform=" + r.s("platform"));
+        o.put("share_img", "img/share_" + kind + ".png");
+        return o;
     }
 }

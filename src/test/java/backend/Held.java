@@ -48,4 +48,11 @@ public final class Held {
             return new TreeSet<>(b.commentLikes);
         }
     }
+
+    public static List<JsonObject> shares() {
+        Backend b = TestBackend.start();
+        synchronized (b) {
+            return new ArrayList<>(b.shares);
+        }
+    }
 }
