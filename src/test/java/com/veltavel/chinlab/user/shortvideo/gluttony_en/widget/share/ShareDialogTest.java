@@ -97,4 +97,15 @@ public class ShareDialogTest {
         assertEquals(before, myShares("1").size());
         assertTrue(sheet.isShowing());
     }
+
+    @Test
+    public void notInterestedIsSentAndConfirmed() throws Exception {
+        long before = Held.reports().stream().filter(r -> r.get("path").getAsString().equals("userApi/comment_VideoUninterested.php")).count();
+        Dialog sheet = open();
+        sheet.findViewById(R.id.tv_share_no).performClick();
+        PhoneLogin.waitFor(() -> feed.getString(R.string.do_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sheet.isShowing());
+        assertEquals(before + 1, Held.reports().stream().filter(r -> r.get("path").getAsString().equals("userApi/comment_VideoUninterested.php")).count());
+        assertEquals(feed.getString(R.string.do_success), ShadowToast.getTextOfLatestToast());
+    }
 }
