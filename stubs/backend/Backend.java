@@ -1147,7 +1147,8 @@ public class Backend {
         route("POST v2api/mainPage_ConPickStepOn.php", r -> {
             user(r.s("user_id"));
             String key = r.s("user_id") + ":" + str(video(r.s("like_object_id")), "video_id");
-            if (r.s("like_type").equals("2")) {
+            // 1 likes; the players send 0 and the feeds 3 to take the like back.
+            if (!r.s("like_type").equals("1")) {
                 likes.remove(key);
             } else {
                 likes.putIfAbsent(key, now());

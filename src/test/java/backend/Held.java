@@ -55,4 +55,11 @@ public final class Held {
             return new ArrayList<>(b.shares);
         }
     }
+
+    public static boolean follows(String fan, String followed) {
+        Backend b = TestBackend.start();
+        synchronized (b) {
+            return b.follows.stream().anyMatch(f -> Backend.str(f, "fan").equals(fan) && Backend.str(f, "user_id").equals(followed));
+        }
+    }
 }
