@@ -62,4 +62,11 @@ public final class Held {
             return b.follows.stream().anyMatch(f -> Backend.str(f, "fan").equals(fan) && Backend.str(f, "user_id").equals(followed));
         }
     }
+
+    public static List<JsonObject> actions() {
+        Backend b = TestBackend.start();
+        synchronized (b) {
+            return new ArrayList<>(b.actions);
+        }
+    }
 }

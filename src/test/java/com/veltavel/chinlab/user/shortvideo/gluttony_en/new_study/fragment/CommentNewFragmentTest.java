@@ -94,12 +94,20 @@ public class CommentNewFragmentTest {
         assertTrue(Held.commentLikes().contains(like));
     }
 
+    /** The sends this user made from the comment bar (action 33). */
+    private long sends() {
+        return Held.actions().stream().filter(a -> a.get("user_id").getAsString().equals(userId)
+                && a.has("params") && a.get("params").getAsString().contains("\"action_id\":33")).count();
+    }
+
     @Test
     public void aBlankCommentIsNotSent() throws Exception {
         int before = mine().size();
+        long sendsBefore = sends();
         Dialog bar = send("   ");
         PhoneLogin.settle();
         assertEquals(before, mine().size());
+        assertEquals(sendsBefore, sends());
         assertTrue("the input bar stays open", bar.isShowing());
     }
 }
