@@ -854,6 +854,54 @@ public class Backend {
         route("GET v2api/user_GetUserCollectionWord.php", lookUp);
         route("POST userApi/comment_SearchDictionary.php", lookUp);
         route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
+
+        // Issue 21: the daily topic, the introduction playlists, the A-Z lists and the topic search.
+        route("GET v2api/findPage_DayTopicTask.php", r -> {
+            List<JsonObject> pool = playlists.values().stream().filter(p -> atLevel(p, r.s("difficulty"))).collect(Collectors.toList());
+            if (pool.isEmpty()) {
+                pool = new ArrayList<>(playlists.values());
+            }
+            JsonObject o = playlistView(pool.get((int) (today() / 86400 % pool.size())), r.s("user_id"));
+            o.addProperty("channel_name", str(o, "cn_topic_name"));
+            o.addProperty("push_level", r.s("difficulty"));
+            o.addProperty("playlist_collection_id", str(o, "collection_id"));
+            return o;
+        });
+        route("GET v2api/findPage_GetIntroductionPlaylist.php", r -> {
+            JsonObject o = result(page(playlists.values().stream().sorted(Comparator.comparingInt(this::lowestLevel))
+                    .map(p -> {
+                        JsonObject v = playlistView(p, r.s("user_id"));
+                        v.addProperty("push_level", String.valueOf(lowestLevel(p)));
+                        return v;
+                    }).collect(Collectors.toList()), r.n("page")));
+            o.addProperty("desc", "The easiest playlists first");
+            o.addProperty("banner_image", "img/introduction_banner.png");
+            return o;
+        });
+        route("GET v2api/findPage_GetWordsPlaylistV2.php", r -> result(words.stream()
+                .filter(w -> num(w, "difficulty") == (int) r.n("level") && str(w, "word").trim().contains(" ") == r.s("playlist_type").equals("2"))
+                .sorted(Comparator.comparing((JsonObject w) -> str(w, "word").toLowerCase()))
+                .map(w -> Map.of("char_name", str(w, "word").substring(0, 1).toUpperCase(), "cn_name", str(w, "word"),
+                        "level", String.valueOf(num(w, "difficulty")))).collect(Collectors.toList())));
+        route("GET v2api/mainPage_SearchTopicPlaylist.php", r -> {
+            String text = r.s("cn_topic_name").trim().toLowerCase();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject p : playlists.values()) {
+                String name = text.isEmpty() ? null : List.of(str(p, "cn_name"), str(p, "en_name"), str(p, "cn_topic_name")).stream()
+                        .filter(n -> n.toLowerCase().contains(text)).findFirst().orElse(null);
+                if (name != null) {
+                    int at = name.toLowerCase().indexOf(text);
+                    rows.add(Map.of("playlist_id", str(p, "playlist_id"), "playlist_name", str(p, "cn_name"),
+                            "cn_name_translate", str(p, "en_name"), "cn_topic_name", str(p, "cn_topic_name"),
+                            "highlight_cn_topic_name", name.substring(0, at) + "<em>" + name.substring(at, at + text.length()) + "</em>" + name.substring(at + text.length()),
+                            "is_complete", watchedAll(p, r.s("user_id")) ? 1 : 0));
+                }
+            }
+            JsonObject o = result(page(rows, r.n("page")));
+            o.addProperty("total", rows.size());
+            o.addProperty("finish_total", rows.stream().filter(x -> (int) x.get("is_complete") == 1).count());
+            return o;
+        });
     }
 
     private void notify(String to, String from, int type, String videoId, String content) {
@@ -1502,5 +1550,25 @@ public class Backend {
         out.writeBytes(typeBytes);
         out.writeBytes(data);
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // Issue 21: playlist levels and progress.
+
+    /** Whether the playlist has a video at the difficulty given (any, when none is given). */
+    private boolean atLevel(JsonObject p, String difficulty) {
+        return difficulty.isEmpty() || videos.values().stream().anyMatch(v -> str(v, "playlist_id").equals(str(p, "playlist_id"))
+                && num(v, "difficulty") == (int) Float.parseFloat(difficulty));
+    }
+
+    /** The lowest difficulty of the playlist's videos. */
+    private int lowestLevel(JsonObject p) {
+        return videos.values().stream().filter(v -> str(v, "playlist_id").equals(str(p, "playlist_id")))
+                .mapToInt(v -> num(v, "difficulty")).min().orElse(Integer.MAX_VALUE);
+    }
+
+    /** Whether the user has watched every video of the playlist. */
+    private boolean watchedAll(JsonObject p, String userId) {
+        return videos.values().stream().filter(v -> str(v, "playlist_id").equals(str(p, "playlist_id"))).allMatch(v -> watches.stream()
+                .anyMatch(w -> str(w, "user_id").equals(userId) && str(w, "video_id").equals(str(v, "video_id"))));
     }
 }

@@ -383,16 +383,13 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     private void onLazyLoad() {
         // The work is posted to swipe so it runs after the view has been laid out. agoThreeData
-        // must be called before latterData because it sets the difficulty that latterData reads
-        // when it builds its requests. agoThreeData's onNext assigns a fresh list while
-        // latterData's appends to whatever list exists, so the final row order depends on which
-        // response is handled first.
+        // starts latterData once its own batch is handled: it sets the difficulty that latterData
+        // reads, and its onNext assigns a fresh list that latterData's rows are then appended to.
         swipe.post(new Runnable() {
             @Override
             public void run() {
                 swipe.setRefreshing(true);
                 agoThreeData(true);
-                latterData();
             }
         });
     }
@@ -507,8 +504,8 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                             }
 
                             // A new list replaces all previous rows, including appended
-                            // guess-you-like pages. For that reason every caller pairs this method
-                            // with latterData to rebuild those rows.
+                            // guess-you-like pages. For that reason latterData runs after this batch
+                            // to rebuild those rows.
                             adapterBean = new ArrayList<>();
 
                             // 每日话题
@@ -542,6 +539,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                         if (swipe != null) {
                             swipe.setRefreshing(false);
                         }
+                        latterData();
                     }
 
                     @Override
@@ -549,6 +547,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                         if (swipe != null) {
                             swipe.setRefreshing(false);
                         }
+                        latterData();
                     }
 
                     @Override
@@ -558,8 +557,8 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     private void latterData() {
-        // Combines the curated selection and the first guess-you-like page. This batch runs in
-        // parallel with agoThreeData and appends its rows to adapterBean.
+        // Combines the curated selection and the first guess-you-like page. This batch starts once
+        // agoThreeData's batch is handled and appends its rows to adapterBean.
         Observable.zip(RetrofitClient.apiService.getPushSelected(PublicResource.getInstance().getUserId()), //趣味精选
                 RetrofitClient.apiService.getPushLikeVideo(PublicResource.getInstance().getUserId(), difficulty, likePage + ""), //猜你喜欢
                 (pushSelected, pushLikeVideo) -> {
@@ -689,7 +688,6 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                 practicePage = 1;
                 likePage = 1;
                 agoThreeData(false);
-                latterData();
             }
         } else if (event.getId() == 102) {
             collectRefresh((ColllectBusBean) event.getMsg());
@@ -861,7 +859,6 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
         likePage = 1;
         practicePage = 1;
         agoThreeData(false);
-        latterData();
     }
 
     @Override

@@ -1,0 +1,82 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment;
+
+import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.login;
+import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.ClassificationScreenActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.GetStartActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.NewMainActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.TopicListActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.WebNewActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Discover tab of the main screen: its rows from the stand-in and its five entry buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class FoundFragmentTest {
+
+    /** The first row shown of that type (the adapter tags each row's view with its type). */
+    private static View row(RecyclerView list, int type) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Integer.valueOf(type).equals(list.getChildAt(i).getTag())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void discoverTabShowsItsRowsAndItsEntriesOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        login("13800000003");
+        PublicResource.getInstance().setUserLevel(10);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, new Intent(app, NewMainActivity.class)).setup().get();
+        main.bind.frameLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FoundFragment)
+                .findFirst().get().getView();
+        RecyclerView list = found.findViewById(R.id.recycler_view);
+        // Header, the daily topic, the practice list, the picks, the "guess you like" head and its rows, footer.
+        waitFor("the banner header and the rows arrive", () -> list.findViewById(R.id.banner) != null
+                && list.getAdapter().getItemCount() >= 7 && row(list, 1) != null);
+        String dayTopic = ((TextView) row(list, 1).findViewById(R.id.tv_day_name)).getText().toString();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
+        waitFor("the guess-you-like rows show", () -> row(list, 5) != null);
+        // The user's level 10 asks for difficulty 1: the daily topic is a playlist with such videos, the rows are such videos.
+        assertTrue(List.of("Travel", "Food", "Daily life").contains(dayTopic));
+        assertTrue(List.of("车站在哪里？", "办理入住", "两位用餐", "买单", "试穿", "多少钱？").contains(
+                ((TextView) row(list, 5).findViewById(R.id.tv_like_user_name)).getText().toString()));
+        list.scrollToPosition(0);
+        waitFor("the header shows again", () -> list.findViewById(R.id.banner) != null);
+        View header = (View) list.findViewById(R.id.banner).getParent();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        Class<?>[] opens = {TopicListActivity.class, GetStartActivity.class, ClassificationScreenActivity.class,
+                ClassificationScreenActivity.class, WebNewActivity.class};
+        int[] buttons = {R.id.tv_name_1, R.id.tv_name_2, R.id.tv_name_3, R.id.tv_name_4, R.id.tv_name_5};
+        for (int i = 0; i < buttons.length; i++) {
+            header.findViewById(buttons[i]).performClick();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(opens[i].getName(), started.getComponent().getClassName());
+        }
+    }
+}
