@@ -863,17 +863,12 @@ public class Backend {
             }
             JsonObject o = playlistView(pool.get((int) (today() / 86400 % pool.size())), r.s("user_id"));
             o.addProperty("channel_name", str(o, "cn_topic_name"));
-            o.addProperty("push_level", r.s("difficulty"));
             o.addProperty("playlist_collection_id", str(o, "collection_id"));
             return o;
         });
         route("GET v2api/findPage_GetIntroductionPlaylist.php", r -> {
             JsonObject o = result(page(playlists.values().stream().sorted(Comparator.comparingInt(this::lowestLevel))
-                    .map(p -> {
-                        JsonObject v = playlistView(p, r.s("user_id"));
-                        v.addProperty("push_level", String.valueOf(lowestLevel(p)));
-                        return v;
-                    }).collect(Collectors.toList()), r.n("page")));
+                    .map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList()), r.n("page")));
             o.addProperty("desc", "The easiest playlists first");
             o.addProperty("banner_image", "img/introduction_banner.png");
             return o;
@@ -939,6 +934,8 @@ public class Backend {
         ids.forEach(v -> images.add("img/" + v + ".png"));
         o.add("playlist_images", images);
         o.addProperty("video_count", ids.size());
+        o.addProperty("push_level", videos.values().stream().filter(v -> str(v, "playlist_id").equals(id)).map(v -> String.valueOf(num(v, "difficulty")))
+                .distinct().sorted().collect(Collectors.joining()));
         o.addProperty("video_id", ids.isEmpty() ? "" : ids.get(0));
         o.addProperty("click_num", watches.stream().filter(w -> ids.contains(str(w, "video_id"))).count());
         o.addProperty("join_user_count", watches.stream().filter(w -> ids.contains(str(w, "video_id"))).map(w -> str(w, "user_id")).distinct().count());
