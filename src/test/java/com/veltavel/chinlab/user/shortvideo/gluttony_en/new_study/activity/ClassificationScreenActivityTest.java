@@ -49,7 +49,6 @@ public class ClassificationScreenActivityTest {
         screen.findViewById(R.id.ll_2).performClick();
         // Level 1: bill, jacket, meeting, passport, sale, station, straight under B, J, M, P, S.
         waitFor("level 1 shows", () -> list.getAdapter().getItemCount() == 12 && list.findViewHolderForAdapterPosition(1) != null);
-        System.out.println("DEBUG " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getHeight());
         assertEquals("B", text(list, 0, R.id.tv_letter));
         assertEquals("bill", text(list, 1, R.id.tv_classfincation));
 
