@@ -840,6 +840,7 @@ public class Backend {
             o.addProperty("word", str(w, "word"));
             o.addProperty("difficulty", num(w, "difficulty"));
             o.add("comment", w.get("comment"));
+            o.addProperty("word_type", str(w, "word").trim().contains(" ") ? 2 : 1);
             JsonObject phonetic = new JsonObject();
             phonetic.addProperty("uk", str(w, "uk"));
             phonetic.addProperty("us", str(w, "us"));
