@@ -45,8 +45,8 @@ public class CollectionDetailNewActivityTest {
     public void aWordShowsWithItsVideosAndIsCollectedAndUncollected() throws Exception {
         login("13800000006");
         CollectionDetailNewActivity page = open("passport");
-        TextView title = page.findViewById(R.id.tv_title);
-        waitFor("the word shows", () -> "passport".equals(title.getText().toString()));
+        waitFor("the word's record comes", () -> collectIcon(page) != 0);
+        assertEquals("passport", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(R.drawable.iv_col_black, collectIcon(page));
         CollectionDetailNewFragment videos = (CollectionDetailNewFragment) page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CollectionDetailNewFragment).findFirst().get();
