@@ -3,15 +3,18 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.login;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.ContributorWorksFragment;
@@ -50,6 +53,12 @@ public class PlaylistDetailActivityTest {
                 .findFirst().get().getView().findViewById(R.id.recycler_view);
         waitFor("the playlist's two videos show", () -> works.getAdapter() != null && works.getAdapter().getItemCount() >= 2);
         assertEquals(R.drawable.iv_col_black, collectIcon(detail));
+        // The practice tab turns the pager to the practice feed.
+        Thread.sleep(350);
+        detail.findViewById(R.id.tv_practice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.vp)).getCurrentItem());
+        assertTrue(detail.findViewById(R.id.tv_practice).isSelected());
 
         Thread.sleep(350);
         detail.findViewById(R.id.iv_collect).performClick();
