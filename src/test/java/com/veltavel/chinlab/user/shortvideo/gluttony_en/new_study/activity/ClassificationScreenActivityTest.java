@@ -41,7 +41,7 @@ public class ClassificationScreenActivityTest {
         ClassificationScreenActivity screen = Robolectric.buildActivity(ClassificationScreenActivity.class,
                 new Intent(app, ClassificationScreenActivity.class).putExtra("type", 1)).setup().get();
         RecyclerView list = screen.findViewById(R.id.main_recyclerview);
-        // The first tab is level 0: one word.
+        // The first tab is level 0: one word (the phrase of that level is in the phrase list).
         waitFor("level 0 shows", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("W", text(list, 0, R.id.tv_letter));
         assertEquals("weekend", text(list, 1, R.id.tv_classfincation));
@@ -61,5 +61,17 @@ public class ClassificationScreenActivityTest {
         Intent word = shadowOf(app).getNextStartedActivity();
         assertEquals(CollectionDetailNewActivity.class.getName(), word.getComponent().getClassName());
         assertEquals("sale", word.getStringExtra("word"));
+    }
+
+    @Test
+    public void thePhraseListHoldsOnlyPhrases() throws Exception {
+        TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ClassificationScreenActivity screen = Robolectric.buildActivity(ClassificationScreenActivity.class,
+                new Intent(app, ClassificationScreenActivity.class).putExtra("type", 2)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.main_recyclerview);
+        waitFor("level 0 phrases show", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("S", text(list, 0, R.id.tv_letter));
+        assertEquals("see you later", text(list, 1, R.id.tv_classfincation));
     }
 }
