@@ -73,6 +73,11 @@ public class NewSearchActivityTest {
         TextView title = words.findViewById(R.id.tv_title);
         waitFor("the word's page shows", () -> "station".equals(title.getText().toString()));
         assertEquals(View.GONE, words.findViewById(R.id.ll_no_data).getVisibility());
+        SearchAllFragment wordTab = (SearchAllFragment) search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchAllFragment).findFirst().get();
+        waitFor("the word's videos come", () -> wordTab.getData() != null && !wordTab.getData().isEmpty());
+        // "Excuse me, where is the station?" is a line of the first video only.
+        assertEquals("1", wordTab.getData().get(0).getVideo_id());
 
         send("Daily");
         Thread.sleep(350);
