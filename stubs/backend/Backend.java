@@ -471,6 +471,7 @@ public class Backend {
             srt.add(line);
         }
         o.add("srt_centent", srt);
+        o.add("srt_results", captionResults(srt));
         o.addProperty("audio_duration", (int) (2.5 * srt.size()));
         return o;
     }
@@ -675,18 +676,21 @@ public class Backend {
 
         // Study feed and video detail.
         route("POST v2api/mainPage_PushUserVideo.php", r -> {
-            user(r.s("user_id"));
+            if (!r.s("type").equals("2")) {
+                user(r.s("user_id"));
+            }
             List<JsonObject> pool = videos.values().stream().filter(v -> r.s("difficulty").isEmpty()
                     || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty"))).collect(Collectors.toList());
             if (pool.isEmpty()) {
                 pool = new ArrayList<>(videos.values());
             }
+            // Each video is pushed once; when all are pushed the list is empty until SetPushVideoIds.
             int at = feedPosition.getOrDefault(r.s("user_id"), 0);
             List<JsonObject> out = new ArrayList<>();
-            for (int i = 0; i < Math.min(PAGE, pool.size()); i++) {
-                out.add(videoView(pool.get((at + i) % pool.size()), r.s("user_id")));
+            for (int i = at; i < Math.min(at + PAGE, pool.size()); i++) {
+                out.add(videoView(pool.get(i), r.s("user_id")));
             }
-            feedPosition.put(r.s("user_id"), (at + out.size()) % pool.size());
+            feedPosition.put(r.s("user_id"), at + out.size());
             return result(out);
         });
         route("GET v2api/mainPage_GetVideoMsgAll.php", r -> {
@@ -854,6 +858,15 @@ public class Backend {
         route("GET v2api/user_GetUserCollectionWord.php", lookUp);
         route("POST userApi/comment_SearchDictionary.php", lookUp);
         route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
+
+        // Issue 18: feed counts, points of the day, task and playlist pages.
+        route("POST userApi/enLearnEndVideo_VideoRecommendCount.php", r -> {
+            video(r.s("video_id")).addProperty("recommend_count", num(videos.get(r.s("video_id")), "recommend_count") + 1);
+            return null;
+        });
+        route("GET api/v1/point/{user_id}/{difficulty}", r -> integralStatus(r.s("user_id")));
+        route("POST userApi/taskVideo_GetEnTaskVideoPro.php", r -> pageOrEnd(videoViews(v -> str(v, "playlist_id").equals(r.s("task_id")), String.valueOf(r.user)), r.n("page")));
+        route("POST userApi/channel_GetPlayListVideoMsg.php", r -> pageOrEnd(videoViews(v -> str(v, "playlist_id").equals(r.s("playlist_id")), String.valueOf(r.user)), r.n("page")));
     }
 
     private void notify(String to, String from, int type, String videoId, String content) {
@@ -1502,5 +1515,50 @@ public class Backend {
         out.writeBytes(typeBytes);
         out.writeBytes(data);
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---------------------------------------------------------------- issue 18
+
+    /** Captions as the players read them: one line each, with its start, end, text and words. */
+    private static JsonObject captionResults(JsonArray srt) {
+        JsonArray captions = new JsonArray();
+        for (JsonElement e : srt) {
+            JsonObject line = e.getAsJsonObject(), caption = new JsonObject();
+            String text = str(line, "dec");
+            caption.addProperty("st", str(line, "start_time"));
+            caption.addProperty("et", str(line, "end_time"));
+            caption.addProperty("tx", text);
+            JsonArray sgmt = new JsonArray();
+            Matcher m = Pattern.compile("[\\w']+|\\p{P}").matcher(text);
+            while (m.find()) {
+                JsonObject word = new JsonObject();
+                word.addProperty("word", m.group());
+                word.addProperty("start_offset", m.start());
+                word.addProperty("end_offset", m.end());
+                word.addProperty("symbol", m.group().matches("\\p{P}") ? 1 : 0);
+                sgmt.add(word);
+            }
+            caption.add("sgmt", sgmt);
+            captions.add(caption);
+        }
+        JsonObject o = new JsonObject();
+        o.add("captions", captions);
+        o.add("combos", new JsonArray());
+        return o;
+    }
+
+    /** Today's points against the day's goal and all points, as the points page reads them. */
+    private Map<String, Object> integralStatus(String userId) {
+        user(userId);
+        return Map.of("day_user_get_points", points(userId, today()) + "/100", "user_points", String.valueOf(points(userId)));
+    }
+
+    /** One page of rows; a page past the end is state 10090. */
+    private static JsonObject pageOrEnd(List<JsonObject> rows, long page) {
+        List<JsonObject> out = page(rows, page);
+        if (out.isEmpty()) {
+            throw new Fail(10090, "no more videos");
+        }
+        return result(out);
     }
 }

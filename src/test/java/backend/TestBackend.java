@@ -1,9 +1,17 @@
 package backend;
 
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginBean;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URI;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** The backend stand-in for tests: started once, on the address that app.baseUrl names. */
 public final class TestBackend {
@@ -27,5 +35,31 @@ public final class TestBackend {
     /** The SMS code the stand-in last sent to the phone. */
     public static String smsCode(String phone) {
         return start().smsCodes.get(phone);
+    }
+
+    /**
+     * Logs the phone in with the code the stand-in sent, through the app's client, and keeps the
+     * user as the app's login does: id, session key, token and level (difficulty times ten).
+     */
+    public static LoginOrReginBean login(String phone) {
+        start();
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication());
+        RetrofitClient.apiService.getPhoneCode(phone).blockingFirst();
+        RetrofitClient.apiService.inspectPhoneCode(phone, smsCode(phone)).blockingFirst();
+        LoginOrReginBean user = RetrofitClient.apiService.loginNew(phone).blockingFirst().getData();
+        PublicResource.getInstance().setUserId(user.getUser_id());
+        PublicResource.getInstance().setSessionKey(user.getSession_key());
+        PublicResource.getInstance().setToken(user.getAccess_token());
+        PublicResource.getInstance().setUserLevel(user.getDifficulty() * 10);
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).resetRetrofitClient();
+        return user;
+    }
+
+    /** The ids of the videos the stand-in recorded as watched by the user ("" for guests), in order. */
+    public static List<String> watched(String userId) {
+        synchronized (start()) {
+            return backend.watches.stream().filter(w -> Backend.str(w, "user_id").equals(userId))
+                    .map(w -> Backend.str(w, "video_id")).collect(Collectors.toList());
+        }
     }
 }
