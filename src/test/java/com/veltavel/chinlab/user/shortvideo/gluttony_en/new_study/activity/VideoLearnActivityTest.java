@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.HomeAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +41,7 @@ public class VideoLearnActivityTest {
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -61,5 +69,61 @@ public class VideoLearnActivityTest {
         }
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.no_more_new_video), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the feed in the mode given, as the dashboard does, once the feed has its first page. */
+    private static ViewPager2 feed(String phone, int modelType) throws Exception {
+        String userId = TestBackend.login(phone).getUser_id();
+        RetrofitClient.apiService.setPushVideoIds(userId).blockingFirst();
+        VideoLearnActivity activity = Robolectric.buildActivity(VideoLearnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoLearnActivity.class).putExtra("model_type", modelType)).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.recycler_view);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
+        return pager;
+    }
+
+    /** The player that plays on screen, once there is one. */
+    private static SimpleExoPlayer player(ViewPager2 pager) throws Exception {
+        SimpleExoPlayer[] player = new SimpleExoPlayer[1];
+        await(() -> (player[0] = playing(pager)) != null);
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        return player[0];
+    }
+
+    private static SimpleExoPlayer playing(View view) {
+        if (view instanceof PlayerView) {
+            SimpleExoPlayer player = (SimpleExoPlayer) ((PlayerView) view).getPlayer();
+            return player != null && player.getPlayWhenReady() ? player : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SimpleExoPlayer player = playing(((ViewGroup) view).getChildAt(i));
+            if (player != null) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSpeakingModeMutesTheVideoForTheChineseClipsAndThePlainModeDoesNot() throws Exception {
+        assertEquals(0f, player(feed("13800000005", 3)).getVolume(), 0f);
+        assertEquals(1f, player(feed("13800000005", 0)).getVolume(), 0f);
+    }
+
+    @After
+    public void pointBackAtTheBackend() {
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).resetRetrofitClient();
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheNoNetworkPanel() throws Exception {
+        TestBackend.login("13800000005");
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/");
+        VideoLearnActivity activity = Robolectric.buildActivity(VideoLearnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoLearnActivity.class).putExtra("model_type", 0)).setup().get();
+        View noNetwork = activity.findViewById(R.id.rl_no_net);
+        await(() -> noNetwork.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, noNetwork.getVisibility());
     }
 }
