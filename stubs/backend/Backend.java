@@ -472,6 +472,7 @@ public class Backend {
         }
         o.add("srt_centent", srt);
         o.add("srt_results", captionResults(srt));
+        o.add("cn_content", chineseLines(srt, id));
         o.addProperty("audio_duration", (int) (2.5 * srt.size()));
         return o;
     }
@@ -1545,6 +1546,18 @@ public class Backend {
         o.add("captions", captions);
         o.add("combos", new JsonArray());
         return o;
+    }
+
+    /** The Chinese of each caption line with its read-out clip. */
+    private static JsonArray chineseLines(JsonArray srt, String videoId) {
+        JsonArray lines = new JsonArray();
+        for (int i = 0; i < srt.size(); i++) {
+            JsonObject line = new JsonObject();
+            line.addProperty("desc_zh", str(srt.get(i).getAsJsonObject(), "zh_dec"));
+            line.addProperty("audio_zn_url", "audio/" + videoId + "_" + i + ".mp3");
+            lines.add(line);
+        }
+        return lines;
     }
 
     /** Today's points against the day's goal and all points, as the points page reads them. */
