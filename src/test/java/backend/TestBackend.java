@@ -39,7 +39,7 @@ public final class TestBackend {
 
     /**
      * Logs the phone in with the code the stand-in sent, through the app's client, and keeps the
-     * user as the app's login does: id, session key, token and level (difficulty times ten).
+     * user as the app's login does: id, session key, token, nickname and level (difficulty times ten).
      */
     public static LoginOrReginBean login(String phone) {
         start();
@@ -50,6 +50,7 @@ public final class TestBackend {
         PublicResource.getInstance().setUserId(user.getUser_id());
         PublicResource.getInstance().setSessionKey(user.getSession_key());
         PublicResource.getInstance().setToken(user.getAccess_token());
+        PublicResource.getInstance().setUserNickName(user.getUser_nikename());
         PublicResource.getInstance().setUserLevel(user.getDifficulty() * 10);
         RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).resetRetrofitClient();
         return user;
