@@ -1542,9 +1542,16 @@ public class Backend {
             caption.add("sgmt", sgmt);
             captions.add(caption);
         }
+        // Experience for a first, second and third try at the lines, and the bonus per line.
+        JsonObject xp = new JsonObject();
+        xp.addProperty("first", 10 * captions.size());
+        xp.addProperty("second", 6 * captions.size());
+        xp.addProperty("third", 3 * captions.size());
+        xp.addProperty("subtitleBonus", 2);
         JsonObject o = new JsonObject();
         o.add("captions", captions);
         o.add("combos", new JsonArray());
+        o.add("xp", xp);
         return o;
     }
 
