@@ -451,6 +451,7 @@ public class Backend {
         }
         o.addProperty("level", num(v, "difficulty"));
         o.addProperty("create_time", num(v, "video_createtime"));
+        o.addProperty("first_check_time", num(v, "video_createtime"));
         o.addProperty("update_time", num(v, "video_createtime"));
         o.addProperty("isPublish", 1);
         o.addProperty("video_ratio", "16:9");
