@@ -1,6 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -89,5 +91,20 @@ public class UserWorksActivityTest {
         assertEquals("How much is it?", titles.get(0));
         assertEquals("Where is the station?", titles.get(11));
         assertEquals(12, new HashSet<>(titles).size());
+    }
+
+    @Test
+    public void aPlaylistHandedOverWholeAsksForNoMorePages() throws Exception {
+        TestBackend.login("13800000006");
+        // The discover tile hands its playlist over whole and says so.
+        List<VideoDetailBean.ResultBean> playlist = RetrofitClient.apiService.getPlayListVideoMsg("1", "1").blockingFirst().getData().getResult();
+        Bundle bundle = new Bundle();
+        bundle.putInt("nowVideoIndex", 0);
+        bundle.putInt("videoListPageCount", 1);
+        bundle.putInt("type", 4);
+        bundle.putBoolean("no_more", true);
+        ViewPager2 pager = open(playlist, bundle);
+        assertEquals(List.of("Checking in", "Where is the station?"), swipeToTheEnd(pager));
+        assertNull(ShadowToast.getLatestToast());
     }
 }
