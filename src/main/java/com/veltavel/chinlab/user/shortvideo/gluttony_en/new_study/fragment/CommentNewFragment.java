@@ -641,10 +641,7 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // requestFeature must run before super.onActivityCreated, because the superclass sets the
-        // dialog's content view there and features cannot be requested after that.
         Window window = getDialog().getWindow();
-        window.requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
         window.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), android.R.color.transparent));
         int contextRect = getContextRect(getActivity());
@@ -670,6 +667,8 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
+        // Features can only be requested before the dialog gets its content view.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
         window.getAttributes();
         // The window is not resized when the keyboard appears; text input happens in the separate
         // sheets, not in this dialog.

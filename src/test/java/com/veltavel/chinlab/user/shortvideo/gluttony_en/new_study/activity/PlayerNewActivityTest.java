@@ -2,6 +2,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.CommentNewFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoRelationBean;
@@ -23,7 +25,7 @@ import java.util.List;
 
 import backend.TestBackend;
 
-/** The single player: a video's details and captions from the stand-in, collect, like and follow. */
+/** The single player: a video's details from the stand-in, collect, like, follow and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerNewActivityTest {
 
@@ -62,6 +64,16 @@ public class PlayerNewActivityTest {
         assertEquals(1, now.getIs_collection());
         assertEquals(1, now.getIs_like());
         assertEquals(1, now.getUser_per());
+
+        // The comments open in their sheet over the video.
+        activity.findViewById(R.id.rl_comment).performClick();
+        VideoLearnActivityTest.await(() -> comments(activity) != null);
+        assertTrue(comments(activity).getDialog().isShowing());
+    }
+
+    private static CommentNewFragment comments(PlayerNewActivity activity) {
+        return (CommentNewFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommentNewFragment && f.getView() != null).findFirst().orElse(null);
     }
 
     @Test
