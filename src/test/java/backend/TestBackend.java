@@ -1,5 +1,11 @@
 package backend;
 
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginBean;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URI;
@@ -8,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonObject;
+import java.util.stream.Collectors;
 
 /** The backend stand-in for tests: started once, on the address that app.baseUrl names. */
 public final class TestBackend {
@@ -60,6 +67,33 @@ public final class TestBackend {
         Backend b = start();
         synchronized (b) {
             return new ArrayList<>(b.actions);
+        }
+    }
+
+    /**
+     * Logs the phone in with the code the stand-in sent, through the app's client, and keeps the
+     * user as the app's login does: id, session key, token, nickname and level (difficulty times ten).
+     */
+    public static LoginOrReginBean login(String phone) {
+        start();
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication());
+        RetrofitClient.apiService.getPhoneCode(phone).blockingFirst();
+        RetrofitClient.apiService.inspectPhoneCode(phone, smsCode(phone)).blockingFirst();
+        LoginOrReginBean user = RetrofitClient.apiService.loginNew(phone).blockingFirst().getData();
+        PublicResource.getInstance().setUserId(user.getUser_id());
+        PublicResource.getInstance().setSessionKey(user.getSession_key());
+        PublicResource.getInstance().setToken(user.getAccess_token());
+        PublicResource.getInstance().setUserNickName(user.getUser_nikename());
+        PublicResource.getInstance().setUserLevel(user.getDifficulty() * 10);
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).resetRetrofitClient();
+        return user;
+    }
+
+    /** The ids of the videos the stand-in recorded as watched by the user ("" for guests), in order. */
+    public static List<String> watched(String userId) {
+        synchronized (start()) {
+            return backend.watches.stream().filter(w -> Backend.str(w, "user_id").equals(userId))
+                    .map(w -> Backend.str(w, "video_id")).collect(Collectors.toList());
         }
     }
 }

@@ -670,6 +670,8 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
+        // Features can only be requested before the dialog gets its content view.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
         window.getAttributes();
         // The window is not resized when the keyboard appears; text input happens in the separate
         // sheets, not in this dialog.
