@@ -1,0 +1,79 @@
+package backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginBean;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+
+/** A new user registered through the app's client on the backend stand-in, kept as the app keeps a login. */
+public final class SignedIn {
+    private static long next = System.currentTimeMillis() % 100000000L;
+
+    private SignedIn() {
+    }
+
+    /** Registers a fresh phone with its SMS code and stores token, session and profile as the login screens do. */
+    public static String user() {
+        TestBackend.start();
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).resetRetrofitClient();
+        String phone = "139" + String.format("%08d", ++next % 100000000L);
+        assertEquals(10004, RetrofitClient.apiService.verifyPhoneRegister(phone).blockingFirst().getState());
+        RetrofitClient.apiService.getPhoneCode(phone).blockingFirst();
+        RetrofitClient.apiService.inspectPhoneCode(phone, TestBackend.smsCode(phone)).blockingFirst();
+        LoginOrReginBean bean = RetrofitClient.apiService.toRegister(phone, "1").blockingFirst().getData();
+        PublicResource.getInstance().setToken(bean.getAccess_token());
+        PublicResource.getInstance().setSessionKey(bean.getSession_key());
+        PublicResource.getInstance().setUserId(bean.getUser_id());
+        PublicResource.getInstance().setUserNickName(bean.getUser_nikename());
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).resetRetrofitClient();
+        return bean.getUser_id();
+    }
+
+    /** The stand-in's record of a user. */
+    public static JsonObject stored(String userId) {
+        Backend backend = TestBackend.start();
+        synchronized (backend) {
+            return backend.users.get(userId).deepCopy();
+        }
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (network answers come from an io thread). */
+    public static void until(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Lets pending answers arrive, for checks that nothing happened. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The next screen the app started. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
