@@ -51,6 +51,14 @@ public final class SignedIn {
         }
     }
 
+    /** The bytes the stand-in keeps under an upload key. */
+    public static byte[] upload(String key) {
+        Backend backend = TestBackend.start();
+        synchronized (backend) {
+            return backend.uploads.get(key);
+        }
+    }
+
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }

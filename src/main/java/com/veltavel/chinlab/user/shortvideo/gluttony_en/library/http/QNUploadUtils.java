@@ -1,12 +1,14 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.QiuNiuTokenBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.interfaces.QNUploadHandler;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -15,6 +17,8 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -33,14 +37,22 @@ public class QNUploadUtils implements UpCompletionHandler, UpProgressHandler {
     private QNUploadUtils(Context context) {
         // Keeps only the application context so the singleton holds no Activity.
         this.context = context.getApplicationContext();
-        Configuration config = new Configuration.Builder()
+        Configuration.Builder builder = new Configuration.Builder()
                 .connectTimeout(10) // 链接超时
                 .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(60) // 服务器响应超时
                 //自定义本地文件记录器
                 .recorder(null)
-                .recorder(null, null)
-                .build();
+                .recorder(null, null);
+        // The system property app.baseUrl, when set, sends uploads (and every name the SDK looks up)
+        // to that server instead of the storage service's own hosts.
+        String backend = System.getProperty("app.baseUrl");
+        if (backend != null) {
+            Uri uri = Uri.parse(backend);
+            builder.zone(new FixedZone(new String[]{uri.getAuthority()})).useHttps(false)
+                    .dns(host -> Arrays.asList(InetAddress.getAllByName(uri.getHost())));
+        }
+        Configuration config = builder.build();
         // The second argument sets how many threads the upload manager may use.
         uploadManager = new UploadManager(config, 3);
     }
@@ -125,7 +137,7 @@ public class QNUploadUtils implements UpCompletionHandler, UpProgressHandler {
     private void doUpload(String localHost, String name, String token, HashMap<String, String> params) {
         // Registers this object as the progress handler, so progress arrives through progress()
         // below.
-        UploadOptions options = new UploadOptions(params, null, false,
+        UploadOptions options = new UploadOptions(params == null ? new HashMap<>() : params, null, false,
                 this, null);
         uploadManager.put(new File(localHost), name, token,
                 this, options);
