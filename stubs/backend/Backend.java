@@ -1321,6 +1321,9 @@ public class Backend {
             }
             return Map.of("sign_day", days);
         });
+
+        // Issues 17 and 24: profile, goals, progress, tasks, medals, invites.
+        routesJ17();
     }
 
     /** A token in the storage SDK's form: access key, signature and the encoded put policy. */
@@ -1502,5 +1505,17 @@ public class Backend {
         out.writeBytes(typeBytes);
         out.writeBytes(data);
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---------------------------------------------------------------- issues 17 and 24
+
+    private void routesJ17() {
+        // Other learners' goals, a few at random.
+        route("GET v2api/user_GetUserRandTarget.php", r -> {
+            List<JsonObject> others = users.values().stream().filter(u -> !str(u, "user_target").isEmpty() && !str(u, "user_id").equals(r.user))
+                    .map(u -> userView(u, String.valueOf(r.user))).collect(Collectors.toList());
+            java.util.Collections.shuffle(others, random);
+            return result(page(others, 1));
+        });
     }
 }
