@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -83,6 +84,21 @@ public final class SignedIn {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The reports and feedback the stand-in keeps, oldest first. */
+    public static List<JsonObject> reports() {
+        Backend backend = TestBackend.start();
+        synchronized (backend) {
+            return new ArrayList<>(backend.reports);
+        }
+    }
+
+    /** A finger's tap on the view: it clicks only what is clickable, as on a device. */
+    public static void press(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The views under root, depth first, that are of the class given. */

@@ -178,7 +178,6 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
         btnComplete.setText("提交");
         // Submit starts disabled; the text watcher and the category clicks re-evaluate it.
         btnComplete.setClickable(false);
-        btnComplete.setClickable(false);
         btnComplete.setBackgroundResource(R.drawable.btn_target_unclick);
         btnComplete.setTextColor(getResources().getColor(R.color.white65));
         // Returning false from canScrollVertically stops the horizontal photo strip from taking
@@ -224,6 +223,8 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
         });
         // init must run before any photo is picked, because getPhoto and onActivityResult both use
         // takePhoneUtils.
+        // Setting the listener made the button clickable again; it stays off until text and category are there.
+        btnComplete.setClickable(false);
         init();
         et.addTextChangedListener(new TextWatcher() {
             @Override
