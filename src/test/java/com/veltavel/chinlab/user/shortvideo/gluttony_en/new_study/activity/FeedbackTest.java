@@ -24,10 +24,6 @@ import backend.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
-    private static boolean sent(String text) {
-        return reports().stream().anyMatch(r -> text.equals(r.has("fb_desc") ? r.get("fb_desc").getAsString() : null));
-    }
-
     @Test
     public void feedbackWithCategoryIsSent() throws Exception {
         String userId = SignedIn.user();
@@ -48,11 +44,12 @@ public class FeedbackTest {
     public void feedbackWithoutCategoryIsNotSent() throws Exception {
         String userId = SignedIn.user();
         FeedbackActivity screen = SignedIn.open(FeedbackActivity.class, new Intent());
-        ((EditText) screen.findViewById(R.id.et)).setText("No category " + userId);
+        press(screen.findViewById(R.id.btn_complete));
+        ((EditText) screen.findViewById(R.id.et)).setText("No category");
         press(screen.findViewById(R.id.btn_complete));
         settle();
 
         assertFalse(screen.isFinishing());
-        assertFalse(sent("No category " + userId));
+        assertFalse(reports().stream().anyMatch(r -> userId.equals(r.has("user_id") ? r.get("user_id").getAsString() : null)));
     }
 }
