@@ -613,6 +613,7 @@ public class Backend {
             if (registered) {
                 u = newUser("", r.s("auth_user_nikename"), r.s("difficulty"));
                 u.getAsJsonObject("auth").addProperty(r.s("register_type"), r.s("code"));
+                u.addProperty("invite_user_id", r.s("invite_user_id"));
             }
             return login(u, registered);
         });
@@ -1517,5 +1518,203 @@ public class Backend {
             java.util.Collections.shuffle(others, random);
             return result(page(others, 1));
         });
+
+        // Invites: the link carries the inviter; the invited are the users registered with it.
+        route("GET v2api/user_GetInviteLink.php", r -> Map.of("share_url",
+                str(explain, "invitation_link") + "?invite_user_id=" + str(user(r.s("user_id")), "user_id")));
+        route("GET v2api/user_GetUserInviteList.php", r -> {
+            List<JsonObject> invited = users.values().stream().filter(u -> str(u, "invite_user_id").equals(r.s("user_id"))).map(u -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("user_id", r.s("user_id"));
+                row.addProperty("invite_user_id", str(u, "user_id"));
+                row.addProperty("invite_user_nikename", str(u, "user_nikename"));
+                row.addProperty("invite_user_image", str(userView(u, r.s("user_id")), "user_image"));
+                row.addProperty("invite_time", num(u, "create_time"));
+                return row;
+            }).collect(Collectors.toList());
+            JsonObject o = result(before(invited, "invite_time", r.n("create_time")));
+            o.addProperty("total_count", invited.size());
+            return o;
+        });
+
+        // Medals: each kind has levels reached by a count taken from the store.
+        route("GET v2api/user_GetUserCreditAll.php", r -> {
+            user(r.s("user_id"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int type : MEDALS.keySet()) {
+                List<Map<String, Object>> levels = medalLevels(r.s("user_id"), type);
+                Map<String, Object> shown = levels.get(0);
+                for (Map<String, Object> level : levels) {
+                    if ((int) level.get("is_get") == 1) {
+                        shown = level;
+                    }
+                }
+                Map<String, Object> row = new HashMap<>(shown);
+                row.put("credit_type", type);
+                row.put("name", MEDALS.get(type)[0]);
+                out.add(row);
+            }
+            return result(out);
+        });
+        route("GET v2api/user_GetUserCreditOne.php", r -> {
+            user(r.s("user_id"));
+            if (!MEDALS.containsKey((int) r.n("credit_type"))) {
+                throw new Fail(NOT_FOUND, "no such medal");
+            }
+            return result(medalLevels(r.s("user_id"), (int) r.n("credit_type")));
+        });
+
+        // Study calendar: one row per day with study time; a day's summary from that day's records.
+        route("GET v2api/user_GetUserLearnRecord.php", r -> {
+            JsonObject u = userView(user(r.s("user_id")), r.s("user_id"));
+            List<Map<String, Object>> days = new ArrayList<>();
+            studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(r.s("user_id") + ":")).sorted(Map.Entry.comparingByKey()).forEach(e -> {
+                java.time.LocalDate day = java.time.LocalDate.parse(e.getKey().substring(r.s("user_id").length() + 1));
+                long start = day.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                Map<String, Object> row = new HashMap<>();
+                row.put("user_id", r.s("user_id"));
+                row.put("date_time", start);
+                row.put("day_time", e.getValue());
+                row.put("today_time", e.getValue());
+                row.put("target_duration", num(u, "user_target_duration"));
+                row.put("user_target_duration", num(u, "user_target_duration"));
+                row.put("user_upload_video_count", videos.values().stream().filter(v -> str(v, "user_id").equals(r.s("user_id"))
+                        && num(v, "video_createtime") >= start && num(v, "video_createtime") < start + 86400).count());
+                days.add(row);
+            });
+            return result(days);
+        });
+        route("GET api/v1/user/everyday_learn_info/{user_id}/{timestamp}", r -> {
+            user(r.s("user_id"));
+            long stamp = r.n("timestamp") > 100000000000L ? r.n("timestamp") / 1000 : r.n("timestamp");
+            long start = java.time.Instant.ofEpochSecond(stamp).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+                    .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            List<JsonObject> seen = watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id")) && w.get("time").getAsLong() >= start
+                    && w.get("time").getAsLong() < start + 86400).map(w -> str(w, "video_id")).distinct().filter(videos::containsKey)
+                    .map(videos::get).collect(Collectors.toList());
+            List<String> heard = new ArrayList<>();
+            seen.forEach(v -> v.getAsJsonArray("captions").forEach(c -> heard.add(c.getAsJsonArray().get(0).getAsString())));
+            List<String> written = comments.stream().filter(c -> str(c, "user_id").equals(r.s("user_id")) && c.get("create_time").getAsLong() >= start
+                    && c.get("create_time").getAsLong() < start + 86400).map(c -> str(c, "comment")).collect(Collectors.toList());
+            Map<String, Object> o = new HashMap<>();
+            o.put("learn_video", seen.size());
+            o.put("listened_sentence", heard.size());
+            o.put("listened_word", heard.stream().mapToInt(l -> l.split("\\s+").length).sum());
+            o.put("oral_practice", 0);
+            o.put("output_sentence", written.size());
+            o.put("output_word", written.stream().mapToInt(l -> l.trim().split("\\s+").length).sum());
+            return o;
+        });
+        // The day's saying on the share card: a caption line of the day's video.
+        route("GET v2api/mainPage_GetShareSayingImage.php", r -> {
+            List<JsonObject> withLines = videos.values().stream().filter(v -> v.getAsJsonArray("captions").size() > 0).collect(Collectors.toList());
+            if (withLines.isEmpty()) {
+                throw new Fail(NOT_FOUND, "no sayings");
+            }
+            JsonObject v = withLines.get((int) (java.time.LocalDate.now().toEpochDay() % withLines.size()));
+            JsonArray line = v.getAsJsonArray("captions").get(0).getAsJsonArray();
+            return Map.of("background_image", "img/" + str(v, "video_id") + ".png", "en_name", line.get(0).getAsString(), "cn_name", line.get(1).getAsString());
+        });
+
+        // Progress: a playlist is complete once the user has watched each of its videos.
+        route("GET v2api/user_GetUserProGressInfo.php", r -> {
+            user(r.s("user_id"));
+            Map<String, Object> o = new HashMap<>();
+            o.put("user_id", r.s("user_id"));
+            o.put("level", (int) r.n("difficulty"));
+            String[] kinds = {"word", "phrase", "topic"};
+            for (int i = 0; i < kinds.length; i++) {
+                List<JsonObject> lists = progressLists(r, String.valueOf(i + 3));
+                o.put(kinds[i] + "_count", lists.stream().filter(p -> complete(r.s("user_id"), p)).count());
+                o.put("sum_" + kinds[i] + "_count", lists.size());
+            }
+            return o;
+        });
+        route("GET v2api/user_GetUserProGressBranchDetails.php", r -> progressPage(r, true));
+        route("GET v2api/user_GetUserProGressBranchDetailsNoComplete.php", r -> progressPage(r, false));
+        route("GET v2api/user_SearchWorldPlaylist.php", r -> progressSearch(r, r.s("playlist_name")));
+        route("GET v2api/mainPage_SearchTopicPlaylist.php", r -> progressSearch(r, r.s("cn_topic_name")));
+        // Level knowledge: the words of a level the user has heard in watched videos.
+        route("GET api/v1/user/level_knowledge/{user_id}", r -> {
+            List<JsonObject> level = words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level")).collect(Collectors.toList());
+            return Map.of("total_word", level.size(), "word", level.stream().filter(w -> heard(r.s("user_id"), str(w, "word"))).count());
+        });
+    }
+
+    /** Medal kinds: name, badge names, and the counts that reach each level. */
+    private static final Map<Integer, Object[]> MEDALS = new java.util.TreeMap<>(Map.of(
+            1, new Object[]{"study_days", new String[]{"First day", "Three days", "A week"}, new int[]{1, 3, 7}},
+            2, new Object[]{"videos", new String[]{"First video", "Ten videos", "Fifty videos"}, new int[]{1, 10, 50}},
+            101, new Object[]{"comments", new String[]{"First word", "Ten comments"}, new int[]{1, 10}}));
+
+    private List<Map<String, Object>> medalLevels(String userId, int type) {
+        long count = type == 1 ? studySeconds.keySet().stream().filter(k -> k.startsWith(userId + ":")).count()
+                : type == 2 ? watches.stream().filter(w -> str(w, "user_id").equals(userId)).map(w -> str(w, "video_id")).distinct().count()
+                : comments.stream().filter(c -> str(c, "user_id").equals(userId)).count();
+        Object[] medal = MEDALS.get(type);
+        List<Map<String, Object>> levels = new ArrayList<>();
+        for (int i = 0; i < ((int[]) medal[2]).length; i++) {
+            int need = ((int[]) medal[2])[i];
+            Map<String, Object> level = new HashMap<>();
+            level.put("is_get", count >= need ? 1 : 0);
+            level.put("badge_name", ((String[]) medal[1])[i]);
+            level.put("badge_desc", need + " " + medal[0]);
+            level.put("badge_saying", count + "/" + need);
+            level.put("badge_url", "badge/" + type + "_" + i + ".png");
+            level.put("badge_get_url", "badge/" + type + "_" + i + "_get.png");
+            level.put("get_time", count >= need ? List.of(Map.of("create_time", now(), "badge_type", i)) : List.of());
+            levels.add(level);
+        }
+        return levels;
+    }
+
+    /** The playlists of a kind (3 words, 4 phrases, 5 topics, by seed type 1, 2, 3) that have videos at the level asked. */
+    private List<JsonObject> progressLists(Req r, String kind) {
+        int type = (int) (Long.parseLong(kind) - 2);
+        return playlists.values().stream().filter(p -> num(p, "playlist_type") == type && videos.values().stream()
+                .anyMatch(v -> str(v, "playlist_id").equals(str(p, "playlist_id"))
+                        && (r.s("difficulty").isEmpty() || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty")))))
+                .collect(Collectors.toList());
+    }
+
+    private boolean complete(String userId, JsonObject playlist) {
+        Set<String> seen = watches.stream().filter(w -> str(w, "user_id").equals(userId)).map(w -> str(w, "video_id")).collect(Collectors.toSet());
+        return videos.values().stream().filter(v -> str(v, "playlist_id").equals(str(playlist, "playlist_id"))).allMatch(v -> seen.contains(str(v, "video_id")));
+    }
+
+    private JsonObject progressRow(String userId, JsonObject p) {
+        JsonObject row = new JsonObject();
+        row.addProperty("playlist_id", str(p, "playlist_id"));
+        row.addProperty("playlist_name", str(p, "en_name"));
+        row.addProperty("cn_name_translate", str(p, "cn_name"));
+        row.addProperty("cn_topic_name", str(p, "cn_topic_name"));
+        row.addProperty("is_complete", complete(userId, p) ? 1 : 0);
+        return row;
+    }
+
+    /** The complete (or, when done is false, the incomplete) playlists of the kind asked, one page. */
+    private JsonObject progressPage(Req r, boolean done) {
+        user(r.s("user_id"));
+        List<JsonObject> lists = progressLists(r, r.s("playlist_type"));
+        List<JsonObject> rows = lists.stream().filter(p -> complete(r.s("user_id"), p) == done).map(p -> progressRow(r.s("user_id"), p))
+                .collect(Collectors.toList());
+        JsonObject o = result(page(rows, r.n("page")));
+        o.addProperty("total", lists.size());
+        o.addProperty("finish_total", lists.stream().filter(p -> complete(r.s("user_id"), p)).count());
+        return o;
+    }
+
+    private JsonObject progressSearch(Req r, String text) {
+        if (text.trim().isEmpty()) {
+            throw new Fail(NOT_FOUND, "nothing to search");
+        }
+        String kind = r.s("playlist_type").isEmpty() ? "5" : r.s("playlist_type");
+        return result(page(progressLists(r, kind).stream().filter(p -> (str(p, "en_name") + " " + str(p, "cn_name") + " " + str(p, "cn_topic_name"))
+                .toLowerCase().contains(text.trim().toLowerCase())).map(p -> progressRow(r.s("user_id"), p)).collect(Collectors.toList()), r.n("page")));
+    }
+
+    private boolean heard(String userId, String word) {
+        return watches.stream().filter(w -> str(w, "user_id").equals(userId) && videos.containsKey(str(w, "video_id")))
+                .anyMatch(w -> videos.get(str(w, "video_id")).getAsJsonArray("captions").toString().toLowerCase().contains(word.toLowerCase()));
     }
 }
