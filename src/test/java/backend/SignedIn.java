@@ -115,11 +115,16 @@ public final class SignedIn {
         return found;
     }
 
-    /** Clicks the shown text view under root whose text is text. */
+    /** Taps the shown text view under root whose text is text. */
     public static void tap(View root, String text) {
         for (TextView view : views(root, TextView.class)) {
             if (view.isShown() && view.getText().toString().equals(text)) {
-                view.performClick();
+                // The touch goes to the innermost clickable view holding the text, as a finger's would.
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
                 return;
             }
         }
