@@ -1586,9 +1586,8 @@ public class Backend {
         });
         route("GET api/v1/user/everyday_learn_info/{user_id}/{timestamp}", r -> {
             user(r.s("user_id"));
-            long stamp = r.n("timestamp") > 100000000000L ? r.n("timestamp") / 1000 : r.n("timestamp");
-            long start = java.time.Instant.ofEpochSecond(stamp).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
-                    .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            // The app sends the start of the day it shows (in its own time zone), in seconds or milliseconds.
+            long start = r.n("timestamp") > 100000000000L ? r.n("timestamp") / 1000 : r.n("timestamp");
             List<JsonObject> seen = watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id")) && w.get("time").getAsLong() >= start
                     && w.get("time").getAsLong() < start + 86400).map(w -> str(w, "video_id")).distinct().filter(videos::containsKey)
                     .map(videos::get).collect(Collectors.toList());
