@@ -101,6 +101,13 @@ public final class SignedIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays the screen out on a phone-sized window, so lists bind their rows. */
+    public static void layout(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
     /** The views under root, depth first, that are of the class given. */
     public static <V extends View> List<V> views(View root, Class<V> type) {
         List<V> found = new ArrayList<>();
