@@ -1621,9 +1621,9 @@ public class Backend {
             Map<String, Object> o = new HashMap<>();
             o.put("user_id", r.s("user_id"));
             o.put("level", (int) r.n("difficulty"));
-            String[] kinds = {"word", "phrase", "topic"};
+            String[] kinds = {"topic", "word", "phrase"};
             for (int i = 0; i < kinds.length; i++) {
-                List<JsonObject> lists = progressLists(r, String.valueOf(i + 3));
+                List<JsonObject> lists = progressLists(r, String.valueOf(i + 2));
                 o.put(kinds[i] + "_count", lists.stream().filter(p -> complete(r.s("user_id"), p)).count());
                 o.put("sum_" + kinds[i] + "_count", lists.size());
             }
@@ -1667,9 +1667,9 @@ public class Backend {
         return levels;
     }
 
-    /** The playlists of a kind (3 words, 4 phrases, 5 topics, by seed type 1, 2, 3) that have videos at the level asked. */
+    /** The playlists of a kind (2 topics, 3 words, 4 phrases: seed types 1, 2, 3) that have videos at the level asked. */
     private List<JsonObject> progressLists(Req r, String kind) {
-        int type = (int) (Long.parseLong(kind) - 2);
+        int type = kind.matches("\\d+") ? Integer.parseInt(kind) - 1 : 0;
         return playlists.values().stream().filter(p -> num(p, "playlist_type") == type && videos.values().stream()
                 .anyMatch(v -> str(v, "playlist_id").equals(str(p, "playlist_id"))
                         && (r.s("difficulty").isEmpty() || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty")))))
@@ -1707,8 +1707,7 @@ public class Backend {
         if (text.trim().isEmpty()) {
             throw new Fail(NOT_FOUND, "nothing to search");
         }
-        String kind = r.s("playlist_type").isEmpty() ? "5" : r.s("playlist_type");
-        return result(page(progressLists(r, kind).stream().filter(p -> (str(p, "en_name") + " " + str(p, "cn_name") + " " + str(p, "cn_topic_name"))
+        return result(page(progressLists(r, r.s("playlist_type")).stream().filter(p -> (str(p, "en_name") + " " + str(p, "cn_name") + " " + str(p, "cn_topic_name"))
                 .toLowerCase().contains(text.trim().toLowerCase())).map(p -> progressRow(r.s("user_id"), p)).collect(Collectors.toList()), r.n("page")));
     }
 

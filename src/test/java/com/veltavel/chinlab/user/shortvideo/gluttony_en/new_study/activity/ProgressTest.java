@@ -1,0 +1,64 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
+
+import static backend.SignedIn.settle;
+import static backend.SignedIn.until;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.ProgressBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.SignedIn;
+
+/** J48: the word playlists of the user's level with the ones completed, and a search among them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgressTest {
+
+    /** The word-progress screen as a progress row opens it (row type 4, so type 3), for a level-1 user. */
+    private static ProcessDetailActivity words() {
+        PublicResource.getInstance().setUserLevel(10f);
+        ProgressBean bean = new ProgressBean();
+        bean.setType(5);
+        bean.setBranch_type(4);
+        return SignedIn.open(ProcessDetailActivity.class, new Intent().putExtra("type", 3).putExtra("data", bean));
+    }
+
+    private static void search(ProcessDetailActivity screen, String text) {
+        EditText et = screen.findViewById(R.id.et);
+        et.setText(text);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    @Test
+    public void wordPlaylistsAreCountedAndFound() throws Exception {
+        String userId = SignedIn.user();
+        RetrofitClient.apiService.userWatchVideoRecord("5", userId, "1", "3", "0").blockingFirst();
+        ProcessDetailActivity screen = words();
+        until("the level's word playlists are counted", () -> "1".equals(((TextView) screen.findViewById(R.id.tv_left)).getText().toString()));
+
+        search(screen, "eating");
+        RecyclerView found = screen.findViewById(R.id.recycler_view_search);
+        until("the playlist is found", () -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void blankSearchIsIgnored() throws Exception {
+        SignedIn.user();
+        ProcessDetailActivity screen = words();
+        search(screen, "   ");
+        settle();
+        assertNull(((RecyclerView) screen.findViewById(R.id.recycler_view_search)).getAdapter());
+    }
+}
