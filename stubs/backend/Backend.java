@@ -1631,8 +1631,8 @@ public class Backend {
         });
         route("GET v2api/user_GetUserProGressBranchDetails.php", r -> progressPage(r, true));
         route("GET v2api/user_GetUserProGressBranchDetailsNoComplete.php", r -> progressPage(r, false));
-        route("GET v2api/user_SearchWorldPlaylist.php", r -> progressSearch(r, r.s("playlist_name")));
-        route("GET v2api/mainPage_SearchTopicPlaylist.php", r -> progressSearch(r, r.s("cn_topic_name")));
+        route("GET v2api/user_SearchWorldPlaylist.php", r -> progressSearch(r, r.s("playlist_name"), r.s("playlist_type")));
+        route("GET v2api/mainPage_SearchTopicPlaylist.php", r -> progressSearch(r, r.s("cn_topic_name"), "2"));
         // Level knowledge: the words of a level the user has heard in watched videos.
         route("GET api/v1/user/level_knowledge/{user_id}", r -> {
             List<JsonObject> level = words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level")).collect(Collectors.toList());
@@ -1703,11 +1703,11 @@ public class Backend {
         return o;
     }
 
-    private JsonObject progressSearch(Req r, String text) {
+    private JsonObject progressSearch(Req r, String text, String kind) {
         if (text.trim().isEmpty()) {
             throw new Fail(NOT_FOUND, "nothing to search");
         }
-        return result(page(progressLists(r, r.s("playlist_type")).stream().filter(p -> (str(p, "en_name") + " " + str(p, "cn_name") + " " + str(p, "cn_topic_name"))
+        return result(page(progressLists(r, kind).stream().filter(p -> (str(p, "en_name") + " " + str(p, "cn_name") + " " + str(p, "cn_topic_name"))
                 .toLowerCase().contains(text.trim().toLowerCase())).map(p -> progressRow(r.s("user_id"), p)).collect(Collectors.toList()), r.n("page")));
     }
 

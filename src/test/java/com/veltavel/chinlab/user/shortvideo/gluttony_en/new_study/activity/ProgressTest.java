@@ -2,6 +2,8 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
 import static backend.SignedIn.settle;
 import static backend.SignedIn.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -50,7 +52,9 @@ public class ProgressTest {
 
         search(screen, "eating");
         RecyclerView found = screen.findViewById(R.id.recycler_view_search);
-        until("the playlist is found", () -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        until("the playlist is found", () -> found.getAdapter() != null);
+        assertEquals(android.view.View.VISIBLE, found.getVisibility());
+        assertNotEquals(android.view.View.VISIBLE, screen.findViewById(R.id.tv_no_data).getVisibility());
     }
 
     @Test
