@@ -1633,11 +1633,44 @@ public class Backend {
         route("GET v2api/user_GetUserProGressBranchDetailsNoComplete.php", r -> progressPage(r, false));
         route("GET v2api/user_SearchWorldPlaylist.php", r -> progressSearch(r, r.s("playlist_name"), r.s("playlist_type")));
         route("GET v2api/mainPage_SearchTopicPlaylist.php", r -> progressSearch(r, r.s("cn_topic_name"), "2"));
+        // Points: the total and today's (of a goal of 100), and which of the point tasks are done.
+        route("GET api/v1/point/{user_id}/{difficulty}", r -> {
+            JsonObject u = user(r.s("user_id"));
+            String today = java.time.LocalDate.now().toString();
+            long start = today();
+            String[] basics = {"user_nikename", "user_agent", "user_age", "user_location"};
+            long filled = java.util.Arrays.stream(basics).filter(k -> !str(u, k).isEmpty()).count();
+            long ownToday = videos.values().stream().filter(v -> str(v, "user_id").equals(r.s("user_id")) && num(v, "video_createtime") >= start).count();
+            long likedToday = likes.entrySet().stream().filter(e -> e.getValue() >= start && videos.containsKey(e.getKey().split(":")[1])
+                    && str(videos.get(e.getKey().split(":")[1]), "user_id").equals(r.s("user_id"))).count();
+            Map<String, Object> o = new HashMap<>();
+            o.put("user_points", String.valueOf(points(r.s("user_id"))));
+            o.put("day_user_get_points", points(r.s("user_id"), start) + "/100");
+            o.put("user_target", task(!str(u, "user_target").isEmpty(), null));
+            o.put("user_basic_info", task(filled == basics.length, filled + "/" + basics.length));
+            o.put("user_auth_bind", task(!str(u, "user_name").isEmpty() && u.has("auth") && u.getAsJsonObject("auth").size() > 0, null));
+            o.put("notebook", task(str(u, "notebook_shared_on").equals(today), null));
+            o.put("output_video", task(ownToday > 0, Math.min(ownToday, 1) + "/1"));
+            o.put("get_like", task(likedToday >= 3, Math.min(likedToday, 3) + "/3"));
+            o.put("recommend_today", List.of());
+            return o;
+        });
+
         // Level knowledge: the words of a level the user has heard in watched videos.
         route("GET api/v1/user/level_knowledge/{user_id}", r -> {
             List<JsonObject> level = words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level")).collect(Collectors.toList());
             return Map.of("total_word", level.size(), "word", level.stream().filter(w -> heard(r.s("user_id"), str(w, "word"))).count());
         });
+    }
+
+    /** A point task's state: done or not, with its progress text when it has one. */
+    private static Map<String, Object> task(boolean done, String progress) {
+        Map<String, Object> o = new HashMap<>();
+        o.put("is_complete", done ? 1 : 0);
+        if (progress != null) {
+            o.put("progress", progress);
+        }
+        return o;
     }
 
     /** Medal kinds: name, badge names, and the counts that reach each level. */
