@@ -65,6 +65,15 @@ public final class SignedIn {
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        // The view binder turns clicks back on by a post to the main looper after each click; the end of
+        // an earlier test drops that post, so a new screen starts as after an idle frame: clicks on.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
