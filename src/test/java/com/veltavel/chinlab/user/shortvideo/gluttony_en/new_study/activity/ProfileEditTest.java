@@ -20,11 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.SignedIn;
 
-/** J11: a profile field changed from the personal-info screen reaches the stand-in and shows on return. */
+/** J11: profile fields changed from the personal-info screen reach the stand-in and show there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
 
@@ -46,6 +47,17 @@ public class ProfileEditTest {
         assertEquals("Nova", PublicResource.getInstance().getUserNickName());
         info.pause().resume();
         assertEquals("Nova", ((TextView) info.get().findViewById(R.id.tv_nick_name)).getText().toString());
+    }
+
+    @Test
+    public void sexPickedIsStoredAndShown() throws Exception {
+        String userId = SignedIn.user();
+        PersonalInfoActivity info = SignedIn.open(PersonalInfoActivity.class, new Intent());
+        info.findViewById(R.id.rl_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_nv).performClick();
+
+        until("the sex is shown", () -> "女".equals(((TextView) info.findViewById(R.id.tv_sex)).getText().toString()));
+        assertEquals("2", stored(userId).get("user_agent").getAsString());
     }
 
     @Test
