@@ -29,7 +29,7 @@ import java.nio.file.Files;
 
 import backend.SignedIn;
 
-/** J12: a picture picked from the album, cropped, uploaded with the stand-in's token and kept as the avatar. */
+/** J12: a picture picked from the album, cropped, uploaded with the stand-in's token and kept as the avatar or the profile background. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
     private static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
@@ -62,6 +62,26 @@ public class AvatarTest {
         assertTrue(key.startsWith("avatar/" + userId.substring(userId.length() - 4)));
         assertEquals(key, stored(userId).get("user_image").getAsString());
         assertTrue(java.util.Arrays.equals(PICTURE, SignedIn.upload(key)));
+    }
+
+    @Test
+    public void albumPictureBecomesTheProfileBackground() throws Exception {
+        String userId = SignedIn.user();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ChooseOneActivity screen = SignedIn.open(ChooseOneActivity.class, new Intent().putExtra("choose_type", 0));
+        screen.findViewById(R.id.tv_thumb).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        Files.write(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), PICTURE);
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+
+        until("the background screen closes", screen::isFinishing);
+        String key = PublicResource.getInstance().getUserBackImage();
+        assertTrue(java.util.Arrays.equals(PICTURE, SignedIn.upload(key)));
+        until("the stand-in keeps the background", () -> stored(userId).has("user_background_map"));
+        assertEquals(key, stored(userId).get("user_background_map").getAsString());
     }
 
     @Test
