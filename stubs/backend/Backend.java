@@ -1519,6 +1519,16 @@ public class Backend {
             return result(page(others, 1));
         });
 
+        // Schools: the names other users gave that contain the key.
+        route("POST userApi/user_GetSchoolName.php", r -> result(users.values().stream().map(u -> str(u, "user_school"))
+                .filter(n -> !n.isEmpty() && !r.s("key").trim().isEmpty() && n.toLowerCase().contains(r.s("key").trim().toLowerCase()))
+                .distinct().sorted().map(n -> Map.of("school_name", n)).collect(Collectors.toList())));
+        // The time the user last read the assistant's messages.
+        route("POST v2api/msg_AssistMsgWatchTime.php", r -> {
+            user(r.s("user_id")).addProperty("assistant_watch_time", now());
+            return null;
+        });
+
         // Invites: the link carries the inviter; the invited are the users registered with it.
         route("GET v2api/user_GetInviteLink.php", r -> Map.of("share_url",
                 str(explain, "invitation_link") + "?invite_user_id=" + str(user(r.s("user_id")), "user_id")));
