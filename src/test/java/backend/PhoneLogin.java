@@ -15,12 +15,32 @@ public final class PhoneLogin {
 
     /** Logs the seed user with this phone in and returns the user id. */
     public static String login(String phone) {
+        return signIn(phone, false);
+    }
+
+    /** Registers a phone the stand-in does not know yet, logs it in the same way and returns the new user id. */
+    public static String newUser() {
+        Backend b = TestBackend.start();
+        String phone = null;
+        synchronized (b) {
+            for (int n = 0; phone == null; n++) {
+                String next = String.format("1391700%04d", n);
+                if (b.users.values().stream().noneMatch(u -> Backend.str(u, "user_name").equals(next))) {
+                    phone = next;
+                }
+            }
+        }
+        return signIn(phone, true);
+    }
+
+    private static String signIn(String phone, boolean register) {
         TestBackend.start();
         Context context = RuntimeEnvironment.getApplication();
         RetrofitClient.getInstance(context).resetRetrofitClient();
         RetrofitClient.apiService.getPhoneCode(phone).blockingFirst();
         RetrofitClient.apiService.inspectPhoneCode(phone, TestBackend.smsCode(phone)).blockingFirst();
-        LoginOrReginBean bean = RetrofitClient.apiService.loginNew(phone).blockingFirst().getData();
+        LoginOrReginBean bean = (register ? RetrofitClient.apiService.toRegister(phone, "1") : RetrofitClient.apiService.loginNew(phone))
+                .blockingFirst().getData();
         PublicResource.getInstance().setToken(bean.getAccess_token());
         PublicResource.getInstance().setSessionKey(bean.getSession_key());
         PublicResource.getInstance().setUserId(bean.getUser_id());

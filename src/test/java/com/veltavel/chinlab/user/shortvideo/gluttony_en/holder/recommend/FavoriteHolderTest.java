@@ -27,7 +27,8 @@ public class FavoriteHolderTest {
 
     @Test
     public void likeAndFollowFromTheCard() throws Exception {
-        String userId = PhoneLogin.login("13800000003");
+        // A user of its own, so no other test has liked the video or followed its author for it.
+        String userId = PhoneLogin.newUser();
         AppCompatActivity feed = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         VideoEntity video = new VideoEntity();
         video.videoId = "8";
