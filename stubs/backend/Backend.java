@@ -1321,6 +1321,22 @@ public class Backend {
             }
             return Map.of("sign_day", days);
         });
+
+        // Issue 23 (record, dub, edit, subtitles, publish): default labels, the help text, speech
+        // recognition of an uploaded recording, and the subtitles of one's own video.
+        route("GET v2api/mainPage_GetUserDefaultLabel.php", r -> labels.stream().limit(6).map(l -> Map.of("label_name", str(l, "label_name")))
+                .collect(Collectors.toList()));
+        route("GET v2api/user_GetAssistContent.php", r -> Map.of("assist_content", str(speech(), "assist_content")));
+        route("POST api/v1/speech/recognition", r -> recognise(r.files.get("file"), r.n("duration")));
+        route("PUT api/v1/leaning_end/{user_id}/video/{video_id}/subtitle", r -> {
+            JsonObject v = video(r.s("video_id"));
+            if (!str(v, "user_id").equals(r.s("user_id"))) {
+                throw new Fail(NOT_FOUND, "not the user's video");
+            }
+            v.addProperty("video_subtitle", r.s("video_subtitle"));
+            v.addProperty("sub_edit_delete", r.s("sub_edit_delete"));
+            return null;
+        });
     }
 
     /** A token in the storage SDK's form: access key, signature and the encoded put policy. */
@@ -1400,7 +1416,7 @@ public class Backend {
 
     /** A video uploaded with its publishing fields (x:user_id, x:video_title...) joins the store as a video. */
     private void publish(Req r, String key) {
-        if (!key.endsWith(".mp4") || !users.containsKey(r.s("x:user_id"))) {
+        if (!key.matches(".*\\.(mp4|mp3)") || !users.containsKey(r.s("x:user_id"))) {
             return;
         }
         JsonObject v = new JsonObject();
@@ -1502,5 +1518,101 @@ public class Backend {
         out.writeBytes(typeBytes);
         out.writeBytes(data);
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---------------------------------------------------------------- issue 23: speech recognition
+
+    private JsonObject speech;
+
+    /** speech.json beside the seed: the help text and, by file, what each known recording says. */
+    private JsonObject speech() {
+        if (speech == null) {
+            try {
+                speech = JsonParser.parseString(Files.readString(dir.resolve("speech.json"))).getAsJsonObject();
+            } catch (IOException e) {
+                throw new Fail(NOT_FOUND, "no speech data");
+            }
+        }
+        return speech;
+    }
+
+    /**
+     * The recognition result of a recording in the shape of a transcription service's order
+     * result: the text the store holds for the recording (found by its content), one lattice
+     * entry a sentence, each sentence's share of the length (ms) by its words, word offsets in
+     * 10 ms steps from the sentence start.
+     */
+    private Object recognise(byte[] audio, long durationMs) {
+        if (audio == null || audio.length == 0 || durationMs <= 0) {
+            throw new Fail(10001, "no recording");
+        }
+        String text = null;
+        JsonObject said = speech().getAsJsonObject("transcripts");
+        for (String file : said.keySet()) {
+            try {
+                if (java.util.Arrays.equals(audio, Files.readAllBytes(dir.resolve(file)))) {
+                    text = str(said, file);
+                }
+            } catch (IOException e) {
+                // A listed file that is missing matches no recording.
+            }
+        }
+        if (text == null) {
+            throw new Fail(NOT_FOUND, "no speech recognised");
+        }
+        List<String> sentences = new ArrayList<>();
+        Matcher m = Pattern.compile("[^.?!]+[.?!]?").matcher(text);
+        while (m.find()) {
+            if (!m.group().isBlank()) {
+                sentences.add(m.group().trim());
+            }
+        }
+        long words = sentences.stream().mapToLong(x -> x.split("\\s+").length).sum();
+        JsonArray lattice = new JsonArray();
+        long start = 0;
+        for (String sentence : sentences) {
+            String[] tokens = sentence.split("\\s+");
+            long length = durationMs * tokens.length / words;
+            long step = Math.max(1, length / 10 / tokens.length);
+            JsonArray ws = new JsonArray();
+            for (int i = 0; i < tokens.length; i++) {
+                String word = tokens[i].replaceAll("[.,?!]$", "");
+                ws.add(word(word, i * step, (i + 1) * step - 1));
+                if (!word.equals(tokens[i])) {
+                    ws.add(word(tokens[i].substring(word.length()).replace('!', '.'), (i + 1) * step - 1, (i + 1) * step - 1));
+                }
+            }
+            JsonObject rt = new JsonObject();
+            rt.add("ws", ws);
+            JsonObject st = new JsonObject();
+            st.addProperty("bg", String.valueOf(start));
+            st.addProperty("ed", String.valueOf(start + length));
+            st.add("rt", new JsonArray());
+            st.getAsJsonArray("rt").add(rt);
+            JsonObject best = new JsonObject();
+            best.add("st", st);
+            JsonObject entry = new JsonObject();
+            entry.add("json_1best", best);
+            lattice.add(entry);
+            start += length;
+        }
+        JsonObject order = new JsonObject();
+        order.add("lattice", lattice);
+        JsonObject content = new JsonObject();
+        content.add("orderResult", order);
+        JsonObject out = new JsonObject();
+        out.add("content", content);
+        return out;
+    }
+
+    private static JsonObject word(String w, long begin, long end) {
+        JsonObject cw = new JsonObject();
+        cw.addProperty("w", w);
+        JsonObject o = new JsonObject();
+        o.addProperty("wb", String.valueOf(begin));
+        o.addProperty("we", String.valueOf(end));
+        o.add("cw", new JsonArray());
+        o.getAsJsonArray("cw").add(cw);
+        return o;
     }
 }

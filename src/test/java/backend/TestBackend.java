@@ -28,4 +28,14 @@ public final class TestBackend {
     public static String smsCode(String phone) {
         return start().smsCodes.get(phone);
     }
+
+    /** Copies of the videos the stand-in now holds. */
+    public static java.util.List<com.google.gson.JsonObject> videos() {
+        Backend b = start();
+        synchronized (b) {
+            java.util.List<com.google.gson.JsonObject> out = new java.util.ArrayList<>();
+            b.videos.values().forEach(v -> out.add(v.deepCopy()));
+            return out;
+        }
+    }
 }

@@ -26,12 +26,21 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.video.Vide
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.Store;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.add1.iris.ApiRequestException;
 import me.add1.iris.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -280,15 +289,47 @@ public class SpokenBackend {
     }
 
     /**
-     * Sends a recording to the speech recognition service and stores the recognised lines under
-     * Store.KEY_SUB_REFINE. That service is outside this app and not reachable from it, so the
-     * callback is told the upload failed; callers then show their failure message.
+     * Sends a recording to the speech recognition service with its token, length (ms) and size,
+     * and stores the recognised lines (the "content" of the answer) under Store.KEY_SUB_REFINE.
+     * The callback gets true once they are stored, false when the file, the request or the
+     * recognition failed; it is called on an OkHttp thread.
      */
     public void uploadResource(String path, String token, String duration, String size, Callback<Boolean> callback) {
-        Logs.e("SpokenBackend: speech recognition not available for " + path);
-        if (callback != null) {
+        File file = path == null ? null : new File(path);
+        if (file == null || !file.isFile()) {
+            Logs.e("SpokenBackend: no recording at " + path);
             callback.callback(false);
+            return;
         }
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("token", String.valueOf(token))
+                .addFormDataPart("duration", String.valueOf(duration))
+                .addFormDataPart("size", String.valueOf(size))
+                .addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.parse("audio/mpeg")))
+                .build();
+        Request request = new Request.Builder().url(API_HOST + "api/v1/speech/recognition").post(body).build();
+        HttpFactory.getInstance(BaseApplication.context).getResourceHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, IOException e) {
+                Logs.e("SpokenBackend: recognition of " + path + " failed: " + e);
+                callback.callback(false);
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                boolean recognised = false;
+                try (okhttp3.Response r = response) {
+                    JsonObject result = JsonParser.parseString(r.body().string()).getAsJsonObject();
+                    if (r.isSuccessful() && "0".equals(result.get("state").getAsString()) && result.get("data").isJsonObject()) {
+                        mStore.setString(Store.Pref.ACCOUNT, Store.KEY_SUB_REFINE, result.get("data").toString());
+                        recognised = true;
+                    }
+                } catch (RuntimeException e) {
+                    Logs.e("SpokenBackend: recognition answer unreadable: " + e);
+                }
+                callback.callback(recognised);
+            }
+        });
     }
 
     /* Caches */

@@ -1,12 +1,14 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SnackBarUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.QiuNiuTokenBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.interfaces.QNUploadHandler;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -33,14 +35,20 @@ public class QNUploadUtils implements UpCompletionHandler, UpProgressHandler {
     private QNUploadUtils(Context context) {
         // Keeps only the application context so the singleton holds no Activity.
         this.context = context.getApplicationContext();
-        Configuration config = new Configuration.Builder()
+        Configuration.Builder builder = new Configuration.Builder()
                 .connectTimeout(10) // 链接超时
                 .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(60) // 服务器响应超时
                 //自定义本地文件记录器
                 .recorder(null)
-                .recorder(null, null)
-                .build();
+                .recorder(null, null);
+        // With app.baseUrl set, uploads go to that server (plain http) instead of the storage zones.
+        String baseUrl = System.getProperty("app.baseUrl");
+        if (baseUrl != null) {
+            Uri base = Uri.parse(baseUrl);
+            builder.zone(new FixedZone(new String[]{base.getHost() + ":" + base.getPort()})).useHttps(false);
+        }
+        Configuration config = builder.build();
         // The second argument sets how many threads the upload manager may use.
         uploadManager = new UploadManager(config, 3);
     }
