@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CameraNeedData;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -111,6 +112,8 @@ public class PublishTest {
 
     /** The publish screen as the editor opens it for a voice recording of 5 s, fresh from the recorder. */
     static ReleaseVideoActivity openForAudio(String path) {
+        // The recorder makes the app's folders when it starts.
+        FileUtil.CreatePath(RuntimeEnvironment.getApplication());
         CameraNeedData.getInstance().setType(0);
         CameraNeedData.getInstance().setShoot_label("daily talk");
         CameraNeedData.getInstance().setNoRecogntion(false);
