@@ -1328,6 +1328,7 @@ public class Backend {
                 .collect(Collectors.toList()));
         route("GET v2api/user_GetAssistContent.php", r -> Map.of("assist_content", str(speech(), "assist_content")));
         route("POST api/v1/speech/recognition", r -> recognise(r.files.get("file"), r.n("duration")));
+        route("GET v2api/user_GetUserVideoMsg.php", r -> videoView(video(r.s("video_id")), r.s("user_id")));
         route("PUT api/v1/leaning_end/{user_id}/video/{video_id}/subtitle", r -> {
             JsonObject v = video(r.s("video_id"));
             if (!str(v, "user_id").equals(r.s("user_id"))) {

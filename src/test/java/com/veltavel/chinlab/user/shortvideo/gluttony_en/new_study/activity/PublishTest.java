@@ -151,6 +151,21 @@ public class PublishTest {
         assertEquals(report[0].getStringExtra("key"), post.get("video_name").getAsString());
         assertTrue(post.get("video_name").getAsString().endsWith(".mp3"));
         assertTrue(screen.isFinishing());
+
+        // The report finds the new post on the stand-in; its caption is edited from there (J43).
+        ReleaseReportActivity shown = Robolectric.buildActivity(ReleaseReportActivity.class, report[0]).setup().get();
+        idle(1500);
+        shown.findViewById(R.id.iv_edit_caption).performClick();
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(NvAudioCaptionActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(post.get("video_id").getAsString(), edit.getStringExtra("videoId"));
+        NvAudioCaptionActivity caption = Robolectric.buildActivity(NvAudioCaptionActivity.class, edit).setup().get();
+        EditText text = caption.findViewById(R.id.et_context);
+        assertEquals(CameraNeedData.getInstance().getAudio_caption(), text.getText().toString());
+        text.setText("Hello there, how are you?");
+        caption.findViewById(R.id.tv_right).performClick();
+        assertTrue(waitFor(caption::isFinishing));
+        assertEquals("Hello there, how are you?", postOf(USER, "My first recording").get("video_subtitle").getAsString());
     }
 
     @Test

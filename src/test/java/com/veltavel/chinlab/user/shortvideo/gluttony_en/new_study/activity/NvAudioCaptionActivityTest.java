@@ -1,0 +1,73 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
+
+import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.PublishTest.recording;
+import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.PublishTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CameraNeedData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Automatic subtitles of a voice recording in the editor (J43), recognised by the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NvAudioCaptionActivityTest {
+
+    @Before
+    public void logIn() throws Exception {
+        PublishTest.logIn("13800000004");
+    }
+
+    /** The caption screen as the editor opens it for a fresh 6 s recording. */
+    private static NvAudioCaptionActivity open(String path) {
+        CameraNeedData.getInstance().setNoRecogntion(false);
+        CameraNeedData.getInstance().setAudio_name(new File(path).getName());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NvAudioCaptionActivity.class)
+                .putExtra("resultVideoPath", path)
+                .putExtra("audioTime", 6000L);
+        return Robolectric.buildActivity(NvAudioCaptionActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theRecordingsWordsBecomeTheCaptionAndTheEditGoesBack() throws Exception {
+        NvAudioCaptionActivity screen = open(recording("caption.mp3"));
+        EditText text = screen.findViewById(R.id.et_context);
+        String said = "Hello there, how are you today? I am learning English with short videos.";
+        assertTrue("recognised", waitFor(() -> text.getText().toString().equals(said)));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_upload).getVisibility());
+        assertEquals(said.length() + "/1000", ((android.widget.TextView) screen.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(CameraNeedData.getInstance().isNoRecogntion());
+
+        text.setText("I am learning English.");
+        screen.findViewById(R.id.tv_right).performClick();
+        assertEquals(888, shadowOf(screen).getResultCode());
+        assertEquals("I am learning English.", CameraNeedData.getInstance().getAudio_caption());
+        assertEquals(1, CameraNeedData.getInstance().getSub_edit_delete());
+    }
+
+    @Test
+    public void aRecordingWithNoKnownWordsLeavesTheCaptionToTheUser() throws Exception {
+        File noise = new File(RuntimeEnvironment.getApplication().getFilesDir(), "noise.mp3");
+        Files.write(noise.toPath(), new byte[]{(byte) 0xff, (byte) 0xfb, 0x10, 0x00, 1, 2, 3, 4});
+        NvAudioCaptionActivity screen = open(noise.getPath());
+        assertTrue(waitFor(() -> "智能字幕获取失败，请手动添加".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", ((EditText) screen.findViewById(R.id.et_context)).getText().toString());
+        assertTrue(screen.findViewById(R.id.et_context).isEnabled());
+        assertTrue(!CameraNeedData.getInstance().isNoRecogntion());
+    }
+}
