@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.utils.asset.NvAssetManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 
 /**
@@ -66,5 +67,7 @@ public class BaseApplication extends Application {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+        // The recorder and the editors read the video engine's packages (filters) from here.
+        NvAssetManager.init(this);
     }
 }
