@@ -471,7 +471,19 @@ public class Backend {
             srt.add(line);
         }
         o.add("srt_centent", srt);
-        o.addProperty("audio_duration", (int) (2.5 * srt.size()));
+        // The same lines as the dubbing and imitation screens read them: start, end (s) and text.
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : srt) {
+            JsonObject line = new JsonObject();
+            line.addProperty("st", str(e.getAsJsonObject(), "start_time"));
+            line.addProperty("et", str(e.getAsJsonObject(), "end_time"));
+            line.addProperty("tx", str(e.getAsJsonObject(), "dec"));
+            lines.add(line);
+        }
+        JsonObject srtResults = new JsonObject();
+        srtResults.add("captions", lines);
+        o.add("srt_results", srtResults);
+        o.addProperty("audio_duration", 2500 * srt.size());
         return o;
     }
 

@@ -160,7 +160,7 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
         imitateViewModel = new ViewModelProvider(ImitateListActivity.this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(ImitateViewModel.class);
         // Read before anything else, because setVideoData, getData and all the click handlers use
         // it.
-        resultBean = getIntent().getParcelableExtra("data");
+        resultBean = (VideoDetailBean.ResultBean) getIntent().getSerializableExtra("data");
         imitateViewModel.setVideoData(resultBean);
         binding.setData(imitateViewModel);
         binding.setLifecycleOwner(ImitateListActivity.this);

@@ -9,7 +9,7 @@ public class Config {
      * Prefix of the relative media paths the server sends (avatars, covers, videos); it always
      * ends in one "/". The system property app.baseUrl, when set, points it elsewhere.
      */
-    public static final String DOWNLOAD_BASE_URL = System.getProperty("app.baseUrl", "https://video.example/").replaceAll("/*$", "/");
+    public static final String DOWNLOAD_BASE_URL = System.getProperty("app.baseUrl", "https://video.example/").replaceAll("/+$", "") + "/";
 
     /**
      * The app's storage root, ending in "/"; set by FileUtil.makeAppDir.
