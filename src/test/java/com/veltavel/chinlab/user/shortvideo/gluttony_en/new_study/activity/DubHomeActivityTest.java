@@ -32,6 +32,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,8 +61,13 @@ public class DubHomeActivityTest {
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
     }
 
+    private ActivityController<DubHomeActivity> dubbing;
+
     @After
-    public void unbindTheDownloader() {
+    public void closeTheScreenAndUnbindTheDownloader() {
+        if (dubbing != null) {
+            dubbing.pause().stop().destroy();
+        }
         FileDownloader.getImpl().unBindService();
     }
 
@@ -85,7 +91,8 @@ public class DubHomeActivityTest {
         list.findViewById(R.id.iv_camera).performClick();
         Intent dub = shadowOf(app).getNextStartedActivity();
         assertEquals(DubHomeActivity.class.getName(), dub.getComponent().getClassName());
-        return Robolectric.buildActivity(DubHomeActivity.class, dub).setup().get();
+        dubbing = Robolectric.buildActivity(DubHomeActivity.class, dub).setup();
+        return dubbing.get();
     }
 
     @Test
