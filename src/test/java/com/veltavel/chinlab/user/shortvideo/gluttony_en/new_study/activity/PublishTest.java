@@ -174,6 +174,7 @@ public class PublishTest {
         String tooLong = "很长的描述".repeat(11);
         ((EditText) screen.findViewById(R.id.et_video_describe)).setText(tooLong);
         screen.findViewById(R.id.iv_release).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.input_too_much), ShadowToast.getTextOfLatestToast());
         idle(1000);
         assertNull(postOf(USER, tooLong));
         assertTrue(!screen.isFinishing());
