@@ -1341,6 +1341,7 @@ public class Backend {
         route("GET v2api/user_GetAssistContent.php", r -> Map.of("assist_content", str(speech(), "assist_content")));
         route("POST api/v1/speech/recognition", r -> recognise(r.files.get("file"), r.n("duration")));
         route("GET v2api/user_GetUserVideoMsg.php", r -> videoView(video(r.s("video_id")), r.s("user_id")));
+        route("GET v2api/mainPage_GetUserVideoSrtInfo.php", r -> latestSubtitles(r.s("user_id")));
         route("PUT api/v1/leaning_end/{user_id}/video/{video_id}/subtitle", r -> {
             JsonObject v = video(r.s("video_id"));
             if (!str(v, "user_id").equals(r.s("user_id"))) {
@@ -1442,6 +1443,7 @@ public class Backend {
         v.addProperty("difficulty", (int) r.n("x:difficulty"));
         v.addProperty("shoot_label", r.s("x:shoot_label"));
         v.addProperty("cn_topic_name", r.s("x:cn_topic_name"));
+        v.addProperty("duration", r.s("x:duration"));
         v.addProperty("video_createtime", now());
         v.add("captions", new JsonArray());
         videos.put(str(v, "video_id"), v);
@@ -1616,6 +1618,33 @@ public class Backend {
         JsonObject out = new JsonObject();
         out.add("content", content);
         return out;
+    }
+
+    /**
+     * The subtitles recognised from the user's latest upload: status 4 with one row a sentence
+     * (times in s), or -1 when its speech is not known.
+     */
+    private Object latestSubtitles(String userId) {
+        JsonObject latest = videos.values().stream().filter(v -> str(v, "user_id").equals(userId) && uploads.containsKey(str(v, "video_name")))
+                .max(Comparator.comparingLong(v -> v.get("video_createtime").getAsLong()))
+                .orElseThrow(() -> new Fail(NOT_FOUND, "nothing uploaded"));
+        List<Map<String, String>> rows = new ArrayList<>();
+        try {
+            JsonObject order = (JsonObject) recognise(uploads.get(str(latest, "video_name")), (long) Double.parseDouble(str(latest, "duration")));
+            for (JsonElement e : order.getAsJsonObject("content").getAsJsonObject("orderResult").getAsJsonArray("lattice")) {
+                JsonObject st = e.getAsJsonObject().getAsJsonObject("json_1best").getAsJsonObject("st");
+                StringBuilder text = new StringBuilder();
+                for (JsonElement w : st.getAsJsonArray("rt").get(0).getAsJsonObject().getAsJsonArray("ws")) {
+                    String word = w.getAsJsonObject().getAsJsonArray("cw").get(0).getAsJsonObject().get("w").getAsString();
+                    text.append(word.matches("[.,?]") || text.length() == 0 ? "" : " ").append(word);
+                }
+                rows.add(Map.of("start_time", String.valueOf(Long.parseLong(str(st, "bg")) / 1000.0),
+                        "end_time", String.valueOf(Long.parseLong(str(st, "ed")) / 1000.0), "dec", text.toString()));
+            }
+        } catch (Fail | NumberFormatException notRecognised) {
+            return Map.of("status", -1, "result", rows);
+        }
+        return Map.of("status", 4, "result", rows);
     }
 
     private static JsonObject word(String w, long begin, long end) {
