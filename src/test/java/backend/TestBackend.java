@@ -96,4 +96,14 @@ public final class TestBackend {
                     .map(w -> Backend.str(w, "video_id")).collect(Collectors.toList());
         }
     }
+
+    /** Copies of the videos the stand-in now holds. */
+    public static java.util.List<com.google.gson.JsonObject> videos() {
+        Backend b = start();
+        synchronized (b) {
+            java.util.List<com.google.gson.JsonObject> out = new java.util.ArrayList<>();
+            b.videos.values().forEach(v -> out.add(v.deepCopy()));
+            return out;
+        }
+    }
 }
