@@ -451,6 +451,8 @@ public class Backend {
         JsonObject o = new JsonObject();
         String id = str(v, "video_id");
         v.entrySet().stream().filter(e -> !e.getKey().equals("captions")).forEach(e -> o.add(e.getKey(), e.getValue()));
+        // The app reads the length as a whole number; an upload sends it as text ("2.5") or not at all.
+        o.addProperty("duration", str(v, "duration").matches("[0-9.]+") ? Math.round(Double.parseDouble(str(v, "duration"))) : 0);
         JsonObject author = users.get(str(v, "user_id"));
         if (author != null) {
             o.addProperty("user_nikename", str(author, "user_nikename"));
