@@ -916,25 +916,6 @@ public class Backend {
                 .sorted(Comparator.comparing((JsonObject w) -> str(w, "word").toLowerCase()))
                 .map(w -> Map.of("char_name", str(w, "word").substring(0, 1).toUpperCase(), "cn_name", str(w, "word"),
                         "level", String.valueOf(num(w, "difficulty")))).collect(Collectors.toList())));
-        route("GET v2api/mainPage_SearchTopicPlaylist.php", r -> {
-            String text = r.s("cn_topic_name").trim().toLowerCase();
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (JsonObject p : playlists.values()) {
-                String name = text.isEmpty() ? null : List.of(str(p, "cn_name"), str(p, "en_name"), str(p, "cn_topic_name")).stream()
-                        .filter(n -> n.toLowerCase().contains(text)).findFirst().orElse(null);
-                if (name != null) {
-                    int at = name.toLowerCase().indexOf(text);
-                    rows.add(Map.of("playlist_id", str(p, "playlist_id"), "playlist_name", str(p, "cn_name"),
-                            "cn_name_translate", str(p, "en_name"), "cn_topic_name", str(p, "cn_topic_name"),
-                            "highlight_cn_topic_name", name.substring(0, at) + "<em>" + name.substring(at, at + text.length()) + "</em>" + name.substring(at + text.length()),
-                            "is_complete", watchedAll(p, r.s("user_id")) ? 1 : 0));
-                }
-            }
-            JsonObject o = result(page(rows, r.n("page")));
-            o.addProperty("total", rows.size());
-            o.addProperty("finish_total", rows.stream().filter(x -> (int) x.get("is_complete") == 1).count());
-            return o;
-        });
 
         // Issue 18: feed counts, task and playlist pages.
         route("POST userApi/enLearnEndVideo_VideoRecommendCount.php", r -> {
@@ -1808,12 +1789,6 @@ public class Backend {
                 .mapToInt(v -> num(v, "difficulty")).min().orElse(Integer.MAX_VALUE);
     }
 
-    /** Whether the user has watched every video of the playlist. */
-    private boolean watchedAll(JsonObject p, String userId) {
-        return videos.values().stream().filter(v -> str(v, "playlist_id").equals(str(p, "playlist_id"))).allMatch(v -> watches.stream()
-                .anyMatch(w -> str(w, "user_id").equals(userId) && str(w, "video_id").equals(str(v, "video_id"))));
-    }
-
     // ---------------------------------------------------------------- issue 18
 
     /** Captions as the players read them: one line each, with its start, end, text and words. */
@@ -2007,7 +1982,7 @@ public class Backend {
         route("GET v2api/user_GetUserProGressBranchDetails.php", r -> progressPage(r, true));
         route("GET v2api/user_GetUserProGressBranchDetailsNoComplete.php", r -> progressPage(r, false));
         route("GET v2api/user_SearchWorldPlaylist.php", r -> progressSearch(r, r.s("playlist_name"), r.s("playlist_type")));
-        route("GET v2api/mainPage_SearchTopicPlaylist.php", r -> progressSearch(r, r.s("cn_topic_name"), "2"));
+        route("GET v2api/mainPage_SearchTopicPlaylist.php", this::topicSearch);
         // Points: the total and today's (of a goal of 100), and which of the point tasks are done.
         route("GET api/v1/point/{user_id}/{difficulty}", r -> {
             JsonObject u = user(r.s("user_id"));
@@ -2117,6 +2092,33 @@ public class Backend {
         }
         return result(page(progressLists(r, kind).stream().filter(p -> (str(p, "en_name") + " " + str(p, "cn_name") + " " + str(p, "cn_topic_name"))
                 .toLowerCase().contains(text.trim().toLowerCase())).map(p -> progressRow(r.s("user_id"), p)).collect(Collectors.toList()), r.n("page")));
+    }
+
+    /**
+     * Playlists by a name, their topic's included, the match marked: from the main search
+     * (is_main 1) all playlists, from the progress and topic screens the topic playlists of the
+     * level asked.
+     */
+    private JsonObject topicSearch(Req r) {
+        String text = r.s("cn_topic_name").trim().toLowerCase();
+        if (text.isEmpty()) {
+            throw new Fail(NOT_FOUND, "nothing to search");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : r.s("is_main").equals("1") ? new ArrayList<>(playlists.values()) : progressLists(r, "2")) {
+            String name = List.of(str(p, "cn_name"), str(p, "en_name"), str(p, "cn_topic_name")).stream()
+                    .filter(n -> n.toLowerCase().contains(text)).findFirst().orElse(null);
+            if (name != null) {
+                int at = name.toLowerCase().indexOf(text);
+                JsonObject row = progressRow(r.s("user_id"), p);
+                row.addProperty("highlight_cn_topic_name", name.substring(0, at) + "<em>" + name.substring(at, at + text.length()) + "</em>" + name.substring(at + text.length()));
+                rows.add(row);
+            }
+        }
+        JsonObject o = result(page(rows, r.n("page")));
+        o.addProperty("total", rows.size());
+        o.addProperty("finish_total", rows.stream().filter(x -> num(x, "is_complete") == 1).count());
+        return o;
     }
 
     private boolean heard(String userId, String word) {

@@ -13,10 +13,12 @@ import android.widget.TextView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.NewMainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.VideoLearnActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.Store;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,16 @@ public class NewHomeFragmentTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /**
+     * The app's stack of open screens is a singleton that outlives each test's app: screens other
+     * tests left open would be finished by the main screen's start, so the test starts, as the app
+     * does, with none open.
+     */
+    @Before
+    public void noScreensOpen() {
+        FinishActivityManager.getManager().getmActivityStack().clear();
     }
 
     /** Logs the phone in, runs the start and opens the main screen it leads to. */
