@@ -1,0 +1,55 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Opens the screens of the first version of the app the way they open each other. */
+public final class Legacy {
+    public static final Application app = RuntimeEnvironment.getApplication();
+
+    private Legacy() {
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        shadowOf(app).clearNextStartedActivities();
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(app, screen));
+    }
+
+    /** Clicks the view and opens the screen the click started, with the Intent the app built. */
+    public static Activity follow(Activity from, int id) throws Exception {
+        shadowOf(app).clearNextStartedActivities();
+        from.findViewById(id).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds (at most about ten seconds). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
