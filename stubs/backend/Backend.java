@@ -1429,6 +1429,9 @@ public class Backend {
             v.addProperty("sub_edit_delete", r.s("sub_edit_delete"));
             return null;
         });
+
+        // Issue 12 (screens of the first version): their message pages.
+        routesLegacy();
     }
 
     /** A token in the storage SDK's form: access key, signature and the encoded put policy. */
@@ -2249,5 +2252,34 @@ public class Backend {
         o.add("cw", new JsonArray());
         o.getAsJsonArray("cw").add(cw);
         return o;
+    }
+
+    // Issue 12 (screens of the first version): the message pages read the store's messages by type
+    // (2 likes, 3 follows, 6 comments; 1 system and 4 helper messages, which nothing sends).
+    private void routesLegacy() {
+        route("POST userApi/message_PrepareUserMsgData.php", r -> {
+            user(r.s("user_id"));
+            return null;
+        });
+        route("POST userApi/message_GetLearnEndLike.php", r -> legacyMessages(r, 2));
+        route("POST userApi/message_GetLearnEndCommment.php", r -> legacyMessages(r, 6));
+        route("POST userApi/message_GetLearnEndUserFollow.php", r -> legacyMessages(r, 3));
+        route("POST userApi/message_FindMessageSystem.php", r -> legacyMessages(r, 1));
+        route("POST userApi/message_FindMessage.php", r -> legacyMessages(r, 4));
+    }
+
+    /**
+     * newsType 1: the messages after the time sent (the one the user last looked, all when empty) as
+     * new, and a page of the earlier ones; 2: a page of those before the time. Newest first.
+     */
+    private Object legacyMessages(Req r, int type) {
+        long time = r.s("time").isEmpty() ? 0 : Long.parseLong(r.s("time"));
+        boolean refresh = r.s("newsType").equals("1");
+        List<JsonObject> mine = messages.stream().filter(m -> str(m, "target_id").equals(str(user(r.s("user_id")), "user_id")) && num(m, "msg_type") == type)
+                .sorted(Comparator.comparingLong((JsonObject m) -> Long.parseLong(str(m, "create_time"))).reversed()).collect(Collectors.toList());
+        List<JsonObject> fresh = mine.stream().filter(m -> refresh && Long.parseLong(str(m, "create_time")) > time).collect(Collectors.toList());
+        List<JsonObject> old = mine.stream().filter(m -> refresh ? !fresh.contains(m) : time == 0 || Long.parseLong(str(m, "create_time")) < time)
+                .limit(PAGE).collect(Collectors.toList());
+        return Map.of("result", Map.of("newMessageData", fresh, "oldMessageData", old));
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -33,8 +34,13 @@ public final class Legacy {
 
     /** Clicks the view and opens the screen the click started, with the Intent the app built. */
     public static Activity follow(Activity from, int id) throws Exception {
+        return follow(from.findViewById(id));
+    }
+
+    /** Clicks the view and opens the screen the click started, with the Intent the app built. */
+    public static Activity follow(View clicked) throws Exception {
         shadowOf(app).clearNextStartedActivities();
-        from.findViewById(id).performClick();
+        clicked.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);

@@ -1,0 +1,72 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
+
+import static com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.Legacy.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.fragment.NewsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.PhoneLogin;
+
+/** The news tab of the first version's home and the message pages its top row opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyMessagesTest {
+    private String actorName;
+    private RecyclerView news;
+
+    /** A new user likes, comments on a video of the seed user Lily and follows her; Lily opens her news. */
+    @Before
+    public void lilyHearsFromANewUser() throws Exception {
+        String actor = PhoneLogin.newUser();
+        actorName = RetrofitClient.apiService.getUserInfo(actor, actor).blockingFirst().getData().getUser_nikename();
+        RetrofitClient.apiService.learnPickVideo(actor, "12", "1").blockingFirst();
+        RetrofitClient.apiService.userCommentReply("12", "Nice line", "0", actor, "", actorName, "", "", "", "", "", "1", "2").blockingFirst();
+        RetrofitClient.apiService.attention(actor, "100001", "1").blockingFirst();
+        PhoneLogin.login("13800000001");
+        HomeActivity home = Legacy.open(HomeActivity.class);
+        Fragment tab = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment).findFirst().get();
+        news = tab.getView().findViewById(R.id.recycler_view);
+        Legacy.await(() -> news.findViewById(R.id.ll_fans) != null);
+    }
+
+    /** Opens the message page of the top row's entry and waits for its first row. */
+    private Activity messages(int entry, int rowView) throws Exception {
+        Activity page = Legacy.follow(news.findViewById(entry));
+        Legacy.await(() -> page.findViewById(rowView) != null);
+        return page;
+    }
+
+    @Test
+    public void theTopRowCountsTheNewFollowers() {
+        assertEquals(View.VISIBLE, news.findViewById(R.id.tv_fans_news_count).getVisibility());
+    }
+
+    @Test
+    public void likesListTheLiker() throws Exception {
+        assertEquals(actorName, text(messages(R.id.ll_like, R.id.tv_nick_name), R.id.tv_nick_name));
+    }
+
+    @Test
+    public void commentsShowTheComment() throws Exception {
+        Activity page = messages(R.id.ll_comment, R.id.tv_nick_name);
+        assertEquals(actorName, text(page, R.id.tv_nick_name));
+        assertEquals("Nice line", text(page, R.id.tv_desc));
+    }
+
+    @Test
+    public void fansListTheFollower() throws Exception {
+        assertEquals(actorName, text(messages(R.id.ll_fans, R.id.tv_name), R.id.tv_name));
+    }
+}
