@@ -1200,7 +1200,8 @@ public class Backend {
         });
         Function<Req, Object> report = r -> {
             String videoId = r.p.getOrDefault("fb_to_videoId", r.s("im_video_id"));
-            if (!videoId.isEmpty() && !videos.containsKey(videoId)) {
+            // A report of a user names the user as the reported one and as the video.
+            if (!videoId.isEmpty() && !videos.containsKey(videoId) && !(videoId.equals(r.s("impeach_id")) && users.containsKey(videoId))) {
                 throw new Fail(NOT_FOUND, "no such video");
             }
             JsonObject rep = gson.toJsonTree(r.p).getAsJsonObject();
@@ -2266,6 +2267,8 @@ public class Backend {
         route("POST userApi/message_GetLearnEndUserFollow.php", r -> legacyMessages(r, 3));
         route("POST userApi/message_FindMessageSystem.php", r -> legacyMessages(r, 1));
         route("POST userApi/message_FindMessage.php", r -> legacyMessages(r, 4));
+        route("POST userApi/user_GetCollection.php", r -> legacyWords(r.s("user_id"), 0));
+        route("POST userApi/enLearnEndUser_GetCollection.php", r -> legacyWords(r.s("user_id"), r.n("page")));
     }
 
     /**
@@ -2281,5 +2284,16 @@ public class Backend {
         List<JsonObject> old = mine.stream().filter(m -> refresh ? !fresh.contains(m) : time == 0 || Long.parseLong(str(m, "create_time")) < time)
                 .limit(PAGE).collect(Collectors.toList());
         return Map.of("result", Map.of("newMessageData", fresh, "oldMessageData", old));
+    }
+
+    /** The words the user collected, newest first, each with the videos it was collected from; all or one page. */
+    private Object legacyWords(String userId, long page) {
+        Map<String, List<String>> words = new LinkedHashMap<>();
+        collections.stream().filter(c -> str(c, "user_id").equals(str(user(userId), "user_id")) && str(c, "index_type").equals("1"))
+                .sorted(Comparator.comparingLong((JsonObject c) -> c.get("create_time").getAsLong()).reversed())
+                .forEach(c -> words.computeIfAbsent(str(c, "content"), w -> new ArrayList<>()).add(str(c, "video_id")));
+        List<Map<String, Object>> rows = words.entrySet().stream().map(e -> Map.<String, Object>of("word", e.getKey(), "videoIds", e.getValue()))
+                .collect(Collectors.toList());
+        return result(page == 0 ? rows : page(rows, page));
     }
 }

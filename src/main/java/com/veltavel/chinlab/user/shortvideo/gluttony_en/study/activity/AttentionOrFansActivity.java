@@ -136,13 +136,15 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
 
     private void loadList(int mode) {
         Observable<BaseResult<FansListBean>> observable;
+        // The lists page by the follow time of the last row shown (none for the first page).
+        String before = page == 1 || results.isEmpty() ? "" : results.get(results.size() - 1).getFollow_time() + "";
         if (mode == 1) {
             // For the signed-in user's own list the last argument is an empty string, and for
             // someone else's it is their id. The blacklist branch below ignores both page and
             // userId.
-            observable = RetrofitClient.apiService.getFollowUserList(PublicResource.getInstance().getUserId(), page + "", userId.equals(PublicResource.getInstance().getUserId()) ? "" : userId, "");
+            observable = RetrofitClient.apiService.getFollowUserList(PublicResource.getInstance().getUserId(), before, userId.equals(PublicResource.getInstance().getUserId()) ? "" : userId, "");
         } else if (mode == 2) {
-            observable = RetrofitClient.apiService.getFansUserList(PublicResource.getInstance().getUserId(), page + "", userId.equals(PublicResource.getInstance().getUserId()) ? "" : userId);
+            observable = RetrofitClient.apiService.getFansUserList(PublicResource.getInstance().getUserId(), before, userId.equals(PublicResource.getInstance().getUserId()) ? "" : userId);
         } else {
             observable = RetrofitClient.apiService.getPullBlackList(PublicResource.getInstance().getUserId() + "");
         }
