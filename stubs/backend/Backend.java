@@ -1104,7 +1104,9 @@ public class Backend {
                     o.addProperty("is_follow", follows(r.s("user_id"), str(u, "user_id")) ? 1 : 0);
                     return o;
                 }).collect(Collectors.toList()), r.n("page"))));
-        route("POST userApi/comment_LearnUserSearchVideoInfo.php", r -> result(videoViews(v -> mentions(v, r.s("word")), r.s("user_id"))));
+        // Found videos are rows of type 1 (the screens add their own header and placeholder rows).
+        route("POST userApi/comment_LearnUserSearchVideoInfo.php", r -> result(videoViews(v -> mentions(v, r.s("word")), r.s("user_id")).stream()
+                .peek(v -> v.addProperty("item_type", 1)).collect(Collectors.toList())));
         Function<Req, Object> searchPaged = r -> result(page(videoViews(v -> mentions(v, r.s("values")), r.s("user_id")), r.n("page")));
         route("GET v2api/mainPage_GetSearchParamPlaylist.php", searchPaged);
 
@@ -2269,6 +2271,11 @@ public class Backend {
         route("POST userApi/message_FindMessage.php", r -> legacyMessages(r, 4));
         route("POST userApi/user_GetCollection.php", r -> legacyWords(r.s("user_id"), 0));
         route("POST userApi/enLearnEndUser_GetCollection.php", r -> legacyWords(r.s("user_id"), r.n("page")));
+        route("POST userApi/enLearnEndVideo_GetVideoId.php", r -> {
+            JsonObject row = videoView(video(r.s("video_id")), String.valueOf(r.user));
+            row.addProperty("item_type", 1);
+            return row;
+        });
     }
 
     /**

@@ -70,7 +70,9 @@ public class LegacyMineTest {
     @Test
     public void aCollectedWordOpensItsDetail() throws Exception {
         Activity detail = Legacy.follow(collected());
-        assertTrue(detail instanceof CollectionDetailActivity);
+        View list = detail.getWindow().getDecorView();
+        Legacy.await(() -> Legacy.texts(list, R.id.tv_nick_name).contains("Lily"));
+        assertEquals("passport", text(detail, R.id.tv_word));
     }
 
     @Test
