@@ -88,7 +88,7 @@ public class LevelWordActivity extends BaseActivity {
     private int nowFragmentIndex = 1;
     /**
      * Each tab gets its own fragment, created lazily on the tab's first selection and null until
-     * then; all four are plain LevelWordFragment instances built with no arguments.
+     * then; each is a LevelWordFragment of its tab's word type (tab 1 gives type 0, as in ConfusionActivity).
      */
     private LevelWordFragment fragment1;
     private LevelWordFragment fragment2;
@@ -139,7 +139,7 @@ public class LevelWordActivity extends BaseActivity {
                     transaction.show(fragment1);
                 } else {
                     //否则实例化并添加到View
-                    fragment1 = new LevelWordFragment();
+                    fragment1 = LevelWordFragment.getInstance(0);
                     transaction.add(R.id.fl_data, fragment1);
                 }
                 break;
@@ -152,7 +152,7 @@ public class LevelWordActivity extends BaseActivity {
                     transaction.show(fragment2);
                 } else {
                     //否则实例化并添加到View
-                    fragment2 = new LevelWordFragment();
+                    fragment2 = LevelWordFragment.getInstance(1);
                     transaction.add(R.id.fl_data, fragment2);
                 }
                 break;
@@ -165,7 +165,7 @@ public class LevelWordActivity extends BaseActivity {
                     transaction.show(fragment3);
                 } else {
                     //否则实例化并添加到View
-                    fragment3 = new LevelWordFragment();
+                    fragment3 = LevelWordFragment.getInstance(2);
                     transaction.add(R.id.fl_data, fragment3);
                 }
                 break;
@@ -178,7 +178,7 @@ public class LevelWordActivity extends BaseActivity {
                     transaction.show(fragment4);
                 } else {
                     //否则实例化并添加到View
-                    fragment4 = new LevelWordFragment();
+                    fragment4 = LevelWordFragment.getInstance(3);
                     transaction.add(R.id.fl_data, fragment4);
                 }
                 break;

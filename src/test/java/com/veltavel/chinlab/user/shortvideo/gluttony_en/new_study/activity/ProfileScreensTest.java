@@ -1,0 +1,89 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
+
+import static backend.SignedIn.open;
+import static backend.SignedIn.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.SignedIn;
+
+/** The profile's own screens: school, word mastery, speaking level, plan days, progress, profile edit. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aSchoolIsFoundAmongOtherUsersSchoolsAndTakenIn() throws Exception {
+        String other = SignedIn.user();
+        RetrofitClient.apiService.UpdateSchool(other, "Riverside College", "0").blockingFirst();
+        SignedIn.user();
+        AddNewSchoolActivity add = open(AddNewSchoolActivity.class, new Intent());
+        assertFalse("nothing to save yet", add.findViewById(R.id.btn_complete).isClickable());
+        add.findViewById(R.id.rl_school_name).performClick();
+        Intent search = SignedIn.started();
+        SearchNewSchoolActivity found = open(SearchNewSchoolActivity.class, search);
+        ((EditText) found.findViewById(R.id.et)).setText("riverside");
+        RecyclerView list = found.findViewById(R.id.recycler_view);
+        until("the school is found", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        SignedIn.layout(found);
+        SignedIn.tap(list, "Riverside College");
+        found.findViewById(R.id.btn_complete).performClick();
+        shadowOf(add).receiveResult(search, shadowOf(found).getResultCode(), shadowOf(found).getResultIntent());
+        assertEquals("Riverside College", text(add, R.id.tv_school_name));
+    }
+
+    @Test
+    public void wordMasteryAndSpeakingLevelComeFromTheBackend() throws Exception {
+        SignedIn.user();
+        AddupWordActivity words = open(AddupWordActivity.class, new Intent().putExtra("level", 1));
+        until("the level's words are counted", () -> text(words, R.id.tv_word_count).matches("截止到本级别词汇  [1-9]\\d*个"));
+        assertEquals("0", text(words, R.id.tv_1_count));
+
+        SlanderLevelActivity level = open(SlanderLevelActivity.class, new Intent().putExtra("level", 1));
+        until("the level arrives", () -> text(level, R.id.tv_level).equals("Lv.0"));
+        assertEquals("/100", text(level, R.id.tv_slander_pro_later));
+        assertEquals(PublicResource.getInstance().getUserNickName(), text(level, R.id.tv_user_name));
+    }
+
+    @Test
+    public void planDaysProgressAndProfileShowTheUser() throws Exception {
+        SignedIn.user();
+        assertEquals("已记录5天", text(open(PlanDescActivity.class, new Intent().putExtra("day", 5)), R.id.tv_day));
+        ProgressActivity progress = open(ProgressActivity.class, new Intent());
+        assertEquals("目标与数据", text(progress, R.id.tv_title));
+        assertEquals(PublicResource.getInstance().getUserNickName(), text(progress, R.id.tv_user_name));
+        UpdateUserInfoActivity info = open(UpdateUserInfoActivity.class, new Intent().putExtra("from_start", true));
+        assertEquals(PublicResource.getInstance().getUserNickName(), text(info, R.id.tv_nick_name));
+    }
+
+    /** Two screens nothing starts show only their empty page, as their manifest entries open them. */
+    @Test
+    public void theEmptyScreensOpen() {
+        for (Class<? extends android.app.Activity> screen : java.util.List.of(LogoutActivity.class, SearchPhrasOrWordActivity.class)) {
+            View page = ((android.view.ViewGroup) open(screen, new Intent()).findViewById(android.R.id.content)).getChildAt(0);
+            assertTrue(page instanceof LinearLayout);
+            assertEquals(0, ((LinearLayout) page).getChildCount());
+        }
+    }
+}
