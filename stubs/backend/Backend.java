@@ -2013,6 +2013,11 @@ public class Backend {
             List<JsonObject> level = words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level")).collect(Collectors.toList());
             return Map.of("total_word", level.size(), "word", level.stream().filter(w -> heard(r.s("user_id"), str(w, "word"))).count());
         });
+
+        // Issue 12 (activity layouts): after an upload, up to three newest videos of others the user has not watched.
+        route("GET v2api/mainPage_GetMoreRecommendVideo.php", r -> result(videoViews(v -> !str(v, "user_id").equals(r.s("user_id"))
+                && watches.stream().noneMatch(w -> str(w, "user_id").equals(r.s("user_id")) && str(w, "video_id").equals(str(v, "video_id"))), r.s("user_id"))
+                .stream().limit(3).collect(Collectors.toList())));
     }
 
     /** A point task's state: done or not, with its progress text when it has one. */

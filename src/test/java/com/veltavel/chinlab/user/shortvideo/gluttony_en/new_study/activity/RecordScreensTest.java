@@ -1,0 +1,210 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
+
+import static backend.SignedIn.open;
+import static backend.SignedIn.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CameraNeedData;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VoiceRecognitonBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+
+import backend.SignedIn;
+
+/** The recorder's and publisher's side screens: prompt, mutual help, recognition intro, topics, friends, gallery, captions. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordScreensTest {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String clip() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "side.mp4");
+        Files.copy(Paths.get("stubs/backend/placeholder.mp4"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // The platform knows it as a 5 s portrait clip.
+        DataSource source = DataSource.toDataSource(file.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        return file.getPath();
+    }
+
+    @Test
+    public void thePromptShowsTheTopicAndHandsBackTheText() {
+        CameraNeedData.getInstance().setType(1);
+        CameraNeedData.getInstance().setCn_topic_name("Travel");
+        CameraNeedData.getInstance().setSub_content("Where is the station");
+        PromptActivity prompt = open(PromptActivity.class, new Intent());
+        assertEquals("#Travel", text(prompt, R.id.tv_tip));
+        assertEquals("Where is the station", text(prompt, R.id.et_context));
+        ((EditText) prompt.findViewById(R.id.et_context)).setText("Turn left");
+        prompt.findViewById(R.id.tv_right).performClick();
+        assertEquals(66, shadowOf(prompt).getResultCode());
+        assertEquals("Turn left", shadowOf(prompt).getResultIntent().getStringExtra("prompt"));
+    }
+
+    @Test
+    public void thePublishScreenEditsItsMutualHelpAndCover() throws Exception {
+        PublishTest.logIn("13800000003");
+        String video = clip();
+        ReleaseVideoActivity release = open(ReleaseVideoActivity.class, new Intent().putExtra("resultVideoPath", video)
+                .putExtra("fileType", 1).putExtra("duration", "5000"));
+        release.findViewById(R.id.rl_huzhu_check).performClick();
+        EditMutualActivity mutual = open(EditMutualActivity.class, SignedIn.started());
+        ((EditText) mutual.findViewById(R.id.et_context)).setText("Check my tones");
+        assertEquals("14/150", text(mutual, R.id.tv_et_count));
+        mutual.findViewById(R.id.tv_right).performClick();
+        assertEquals(166, shadowOf(mutual).getResultCode());
+
+        release.findViewById(R.id.tv_select_cov).performClick();
+        Intent cover = SignedIn.started();
+        assertEquals(video, cover.getStringExtra("resultVideoPath"));
+        assertFalse(open(NvEditCoverActivity.class, cover).isFinishing());
+    }
+
+    @Test
+    public void theRecognitionIntroOffersRecognitionOnlyBeforeIt() {
+        IdentifyDescActivity before = open(IdentifyDescActivity.class, new Intent().putExtra("type", 0));
+        assertEquals("开始识别", text(before, R.id.btn_identify));
+        IdentifyDescActivity after = open(IdentifyDescActivity.class, new Intent().putExtra("type", 1));
+        assertEquals("识别结果不准确？", text(after, R.id.tv_state));
+        assertEquals(View.GONE, after.findViewById(R.id.btn_identify).getVisibility());
+    }
+
+    /** The older topic and friend pickers, which nothing starts now, opened by their manifest entries. */
+    @Test
+    public void hotTopicsAndFollowedFriendsAreOffered() throws Exception {
+        String user = SignedIn.user();
+        RetrofitClient.apiService.attention(user, "100001", "1").blockingFirst();
+        AddTopicActivity topics = open(AddTopicActivity.class, new Intent());
+        RecyclerView hot = topics.findViewById(R.id.recycler_view);
+        until("the hot topics arrive", () -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 2);
+        SelectRemindActivity friends = open(SelectRemindActivity.class, new Intent());
+        assertEquals("选择提醒的人", text(friends, R.id.tv_title));
+        RecyclerView followed = friends.findViewById(R.id.recycler_view);
+        until("the followed user arrives", () -> followed.getAdapter().getItemCount() == 1);
+        SignedIn.layout(friends);
+        SignedIn.tap(followed, "@ Lily");
+    }
+
+    @Test
+    public void afterAnUploadMoreVideosAreRecommended() throws Exception {
+        SignedIn.user();
+        UploadSuccessActivity done = open(UploadSuccessActivity.class, new Intent());
+        RecyclerView more = done.findViewById(R.id.recycler_view);
+        until("recommendations arrive", () -> more.getAdapter().getItemCount() > 0);
+    }
+
+    /** The phone's videos, as the media store lists them. */
+    public static class Media extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{1, path, "side.mp4", 5000L, 1700000000L});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPhoneVideoIsPickedAfterItsPreview() throws Exception {
+        Media.path = clip();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        VideoSelectActivity select = open(VideoSelectActivity.class, new Intent().putExtra("maxTime", "60000"));
+        RecyclerView videos = select.findViewById(R.id.recyclerview);
+        until("the phone's video is listed", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
+        SignedIn.layout(select);
+        assertEquals("00:05", ((TextView) videos.getChildAt(0).findViewById(R.id.video_time)).getText().toString());
+        videos.getChildAt(0).findViewById(R.id.iv_slt).performClick();
+        Intent preview = SignedIn.started();
+        PreviewVideoActivity shown = open(PreviewVideoActivity.class, preview);
+        shown.findViewById(R.id.iv_submit).performClick();
+        shadowOf(select).receiveResult(preview, shadowOf(shown).getResultCode(), null);
+        assertEquals(true, select.isFinishing());
+    }
+
+    @Test
+    public void recognisedCaptionsAreShownAndEdited() throws Exception {
+        VoiceRecognitonBean captions = new VoiceRecognitonBean();
+        VoiceRecognitonBean.ResultBean line = new VoiceRecognitonBean.ResultBean();
+        line.setStart_time("0.5");
+        line.setEnd_time("2.0");
+        line.setDec("Nice to meet you");
+        line.setType(1);
+        captions.setResult(List.of(line));
+        NewCaptionActivity shown = open(NewCaptionActivity.class, new Intent().putExtra("resultVideoPath", clip()).putExtra("locationCaption", captions));
+        SignedIn.layout(shown);
+        SignedIn.tap(shown.findViewById(R.id.recycler_view), "Nice to meet you");
+        shown.findViewById(R.id.iv_edit).performClick();
+        CaptionEditActivity edit = open(CaptionEditActivity.class, SignedIn.started());
+        SignedIn.layout(edit);
+        RecyclerView lines = edit.findViewById(R.id.recycler_view);
+        assertEquals("Nice to meet you", SignedIn.views(lines, EditText.class).get(0).getText().toString());
+    }
+
+    /** The intro video screen, which nothing starts now, opened by its manifest entry with the video it reads. */
+    @Test
+    public void theIntroVideoScreenPlaysItsVideo() {
+        Activity intro = open(VideoActivity.class, new Intent().putExtra("video_name", "video/intro.mp4").putExtra("video_img", "img/intro.jpg"));
+        assertFalse(intro.isFinishing());
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.iv_thumb).getVisibility());
+    }
+}
