@@ -1552,7 +1552,7 @@ public class MainActivity extends BaseActivity {
         })); //社区
         // 初始化Fragment列表
         fragments = new ArrayList<>();
-        homeFragment = new HomeFragment();
+        homeFragment = HomeFragment.getInstance(0, 1);
         communityFragment = new CommunityFragment();
         findNewFragment = new FindNewFragment();
         // The list order must match the tab indices used everywhere: 0 is find, 1 is home and 2 is
