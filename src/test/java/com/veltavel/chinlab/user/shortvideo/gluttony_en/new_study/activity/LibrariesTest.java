@@ -1,0 +1,71 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
+
+import static backend.SignedIn.until;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.SignedIn;
+
+/** The collection libraries opened from the collections screen, each listing what the user collected. */
+@RunWith(RobolectricTestRunner.class)
+public class LibrariesTest {
+
+    private static void collect(String userId, String content, String type) {
+        RetrofitClient.apiService.createUserCollection(userId, content, type, type.equals("4") ? content : "", type.equals("5") ? content : "", "").blockingFirst();
+    }
+
+    /** Lays the screen out until a text view under it shows the text, and returns that view. */
+    private static TextView shown(Activity screen, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        until(text + " shows", () -> {
+            SignedIn.layout(screen);
+            return (found[0] = SignedIn.views(screen.getWindow().getDecorView(), TextView.class).stream()
+                    .filter(t -> text.equals(t.getText().toString())).findFirst().orElse(null)) != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void phraseLibraryShowsTheCollectedPhrase() throws Exception {
+        collect(SignedIn.user(), "turn left", "2");
+        shown(SignedIn.open(CollectionWordListActivity.class, new Intent().putExtra("type", 1)), "turn left");
+    }
+
+    @Test
+    public void sentenceLibraryShowsTheCollectedSentence() throws Exception {
+        collect(SignedIn.user(), "Go straight and turn left.", "3");
+        assertEquals(R.id.tv_sp, shown(SignedIn.open(SentencePatternLibraryActivity.class, new Intent()), "Go straight and turn left.").getId());
+    }
+
+    @Test
+    public void topicLibraryShowsTheCollectedTopic() throws Exception {
+        collect(SignedIn.user(), "2", "5");
+        assertEquals(R.id.tv_name, shown(SignedIn.open(TopicLibraryActivity.class, new Intent()), "#2").getId());
+    }
+
+    @Test
+    public void videoLibraryShowsTodaysVideosInOneTwoOrThreeColumnRows() throws Exception {
+        String userId = SignedIn.user();
+        int[] marks = {R.id.tv_like_count, R.id.tv_like_count_2, R.id.recycler_view};
+        java.util.List<Integer> counts = java.util.List.of(R.id.tv_like_count, R.id.tv_like_count_1, R.id.tv_like_count_2);
+        for (int n = 1; n <= 3; n++) {
+            collect(userId, String.valueOf(n), "4");
+            View root = shown(SignedIn.open(VideoLibraryActivity.class, new Intent()), "今天").getRootView();
+            int videos = n;
+            // One row for the day: one or two videos side by side, three or more in an inner list.
+            until(n + " videos show in their row", () -> root.findViewById(marks[videos - 1]) != null && SignedIn.views(root, TextView.class).stream()
+                    .filter(t -> t.isShown() && counts.contains(t.getId())).count() == videos);
+        }
+    }
+}
