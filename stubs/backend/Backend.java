@@ -752,7 +752,7 @@ public class Backend {
                 likes.remove(key);
             } else if (!likes.containsKey(key)) {
                 likes.put(key, now());
-                notify(str(video(r.s("video_id")), "user_id"), r.s("user_id"), 2, r.s("video_id"), "liked your video");
+                notify(str(video(r.s("video_id")), "user_id"), r.s("user_id"), 2, "1", "1", r.s("video_id"), "liked your video");
             }
             return null;
         });
@@ -768,7 +768,7 @@ public class Backend {
                 follows.removeIf(f -> str(f, "fan").equals(r.s("user_id")) && str(f, "user_id").equals(r.s("follow_user_id")));
             } else if (!follows(r.s("user_id"), r.s("follow_user_id"))) {
                 follow(r.s("user_id"), r.s("follow_user_id"), now());
-                notify(r.s("follow_user_id"), r.s("user_id"), 3, "", "followed you");
+                notify(r.s("follow_user_id"), r.s("user_id"), 3, "", "", "", "followed you");
             }
             return null;
         };
@@ -799,7 +799,7 @@ public class Backend {
             c.addProperty("create_time", now());
             comments.add(c);
             notify(r.s("to_uid").isEmpty() || r.s("to_uid").equals("0") ? str(video(str(c, "video_id")), "user_id") : r.s("to_uid"),
-                    r.s("user_id"), 6, str(c, "video_id"), r.s("comment"));
+                    r.s("user_id"), 6, reply ? "3" : "2", reply ? "3" : "2", str(c, "video_id"), r.s("comment"));
             return commentView(c, r.s("user_id"));
         };
         route("POST v2api/mainPage_UserCommentReply.php", addComment);
@@ -825,8 +825,9 @@ public class Backend {
             // The comment sheet sends 1 to like and 3 to take the like back.
             if (r.s("like_type").equals("2") || r.s("like_type").equals("3")) {
                 commentLikes.remove(key);
-            } else {
-                commentLikes.add(key);
+            } else if (commentLikes.add(key)) {
+                comments.stream().filter(c -> key.endsWith(":" + str(c, "id"))).findFirst().ifPresent(c ->
+                        notify(str(c, "user_id"), r.s("user_id"), 2, "1", "2", str(c, "video_id"), str(c, "comment")));
             }
             return null;
         });
@@ -928,7 +929,8 @@ public class Backend {
         route("POST userApi/channel_GetPlayListVideoMsg.php", r -> pageOrEnd(videoViews(v -> str(v, "playlist_id").equals(r.s("playlist_id")), String.valueOf(r.user)), r.n("page")));
     }
 
-    private void notify(String to, String from, int type, String videoId, String content) {
+    /** A message of the type to a user; action 1 like, 2 comment, 3 reply; target 1 video, 2 comment, 3 reply. */
+    private void notify(String to, String from, int type, String action, String targetType, String videoId, String content) {
         if (to.equals(from) || !users.containsKey(to) || !users.containsKey(from)) {
             return;
         }
@@ -937,6 +939,8 @@ public class Backend {
         m.addProperty("id", newId());
         m.addProperty("target_id", to);
         m.addProperty("msg_type", type);
+        m.addProperty("action", action);
+        m.addProperty("target_type", targetType);
         m.addProperty("send_id", from);
         m.addProperty("send_nikename", str(sender, "user_nikename"));
         m.addProperty("send_image", str(sender, "user_image"));
