@@ -1097,8 +1097,12 @@ public class Backend {
             rows.sort(Comparator.comparingInt((JsonObject v) -> num(v, "like")).reversed());
             return result(page(rows, r.n("page")));
         });
-        route("GET v2api/findPage_PushPractice.php", r -> result(page(playlists.values().stream()
-                .map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList()), r.n("page"))));
+        // Practice lists three at a time: the Discover tab has three slots and pages on with its change button.
+        route("GET v2api/findPage_PushPractice.php", r -> {
+            List<JsonObject> all = playlists.values().stream().map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList());
+            int from = (int) Math.min(all.size(), (Math.max(r.n("page"), 1) - 1) * 3);
+            return result(all.subList(from, Math.min(from + 3, all.size())));
+        });
 
         // Search.
         route("POST userApi/comment_EnLearnSearchUser.php", r -> result(page(users.values().stream()
