@@ -895,6 +895,7 @@ public class Backend {
         route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
         loginKeyRoutes();
         sharingRoutes();
+        adapterLayoutRoutes();
 
         // Issue 21: the daily topic, the introduction playlists, the A-Z lists and the topic search.
         route("GET v2api/findPage_DayTopicTask.php", r -> {
@@ -2257,5 +2258,32 @@ public class Backend {
         o.add("cw", new JsonArray());
         o.getAsJsonArray("cw").add(cw);
         return o;
+    }
+
+    // ---------------------------------------------------------------- issue 12: the lists' rows (layout group "adapter")
+    private void adapterLayoutRoutes() {
+        // The discover feed under the search row, one page: the newest videos (6), the makers (5),
+        // each playlist with videos of the level (1 for talk lists, 4 for the others) and each maker's card (3).
+        route("GET v2api/findPage_Recommend.php", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if (r.n("page") <= 1) {
+                String viewer = r.s("user_id");
+                Predicate<JsonObject> level = v -> r.s("difficulty").isEmpty() || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty"));
+                rows.add(Map.of("type", 6, "name", "New videos", "videoData", videoViews(level, viewer).stream().limit(6).collect(Collectors.toList())));
+                List<JsonObject> makers = users.values().stream().filter(u -> videos.values().stream().anyMatch(v -> str(v, "user_id").equals(str(u, "user_id"))))
+                        .map(u -> userView(u, viewer)).collect(Collectors.toList());
+                rows.add(Map.of("type", 5, "name", "Makers", "userInfoObject", makers));
+                for (JsonObject p : playlists.values()) {
+                    List<JsonObject> own = videoViews(v -> str(v, "playlist_id").equals(str(p, "playlist_id")) && level.test(v), viewer);
+                    if (!own.isEmpty()) {
+                        rows.add(Map.of("type", num(p, "playlist_type") == 1 ? 1 : 4, "name", str(p, "cn_name"), "videoData", own,
+                                "playlistInfo", Map.of("playlist_id", str(p, "playlist_id"), "cn_name", str(p, "cn_name"))));
+                    }
+                }
+                makers.forEach(u -> rows.add(Map.of("type", 3, "name", str(u, "user_nikename"), "userInfo", u,
+                        "videoData", videoViews(v -> str(v, "user_id").equals(str(u, "user_id")), viewer))));
+            }
+            return result(rows);
+        });
     }
 }
