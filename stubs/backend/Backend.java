@@ -752,7 +752,7 @@ public class Backend {
                 likes.remove(key);
             } else if (!likes.containsKey(key)) {
                 likes.put(key, now());
-                notify(str(video(r.s("video_id")), "user_id"), r.s("user_id"), 2, r.s("video_id"), "liked your video");
+                notify(str(video(r.s("video_id")), "user_id"), r.s("user_id"), 2, "1", "1", r.s("video_id"), "liked your video");
             }
             return null;
         });
@@ -768,7 +768,7 @@ public class Backend {
                 follows.removeIf(f -> str(f, "fan").equals(r.s("user_id")) && str(f, "user_id").equals(r.s("follow_user_id")));
             } else if (!follows(r.s("user_id"), r.s("follow_user_id"))) {
                 follow(r.s("user_id"), r.s("follow_user_id"), now());
-                notify(r.s("follow_user_id"), r.s("user_id"), 3, "", "followed you");
+                notify(r.s("follow_user_id"), r.s("user_id"), 3, "", "", "", "followed you");
             }
             return null;
         };
@@ -799,7 +799,7 @@ public class Backend {
             c.addProperty("create_time", now());
             comments.add(c);
             notify(r.s("to_uid").isEmpty() || r.s("to_uid").equals("0") ? str(video(str(c, "video_id")), "user_id") : r.s("to_uid"),
-                    r.s("user_id"), 6, str(c, "video_id"), r.s("comment"));
+                    r.s("user_id"), 6, reply ? "3" : "2", reply ? "3" : "2", str(c, "video_id"), r.s("comment"));
             return commentView(c, r.s("user_id"));
         };
         route("POST v2api/mainPage_UserCommentReply.php", addComment);
@@ -825,8 +825,9 @@ public class Backend {
             // The comment sheet sends 1 to like and 3 to take the like back.
             if (r.s("like_type").equals("2") || r.s("like_type").equals("3")) {
                 commentLikes.remove(key);
-            } else {
-                commentLikes.add(key);
+            } else if (commentLikes.add(key)) {
+                comments.stream().filter(c -> key.endsWith(":" + str(c, "id"))).findFirst().ifPresent(c ->
+                        notify(str(c, "user_id"), r.s("user_id"), 2, "1", "2", str(c, "video_id"), str(c, "comment")));
             }
             return null;
         });
@@ -894,6 +895,7 @@ public class Backend {
         route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
         loginKeyRoutes();
         sharingRoutes();
+        adapterLayoutRoutes();
 
         // Issue 21: the daily topic, the introduction playlists, the A-Z lists and the topic search.
         route("GET v2api/findPage_DayTopicTask.php", r -> {
@@ -928,7 +930,8 @@ public class Backend {
         route("POST userApi/channel_GetPlayListVideoMsg.php", r -> pageOrEnd(videoViews(v -> str(v, "playlist_id").equals(r.s("playlist_id")), String.valueOf(r.user)), r.n("page")));
     }
 
-    private void notify(String to, String from, int type, String videoId, String content) {
+    /** A message of the type to a user; action 1 like, 2 comment, 3 reply; target 1 video, 2 comment, 3 reply. */
+    private void notify(String to, String from, int type, String action, String targetType, String videoId, String content) {
         if (to.equals(from) || !users.containsKey(to) || !users.containsKey(from)) {
             return;
         }
@@ -937,6 +940,8 @@ public class Backend {
         m.addProperty("id", newId());
         m.addProperty("target_id", to);
         m.addProperty("msg_type", type);
+        m.addProperty("action", action);
+        m.addProperty("target_type", targetType);
         m.addProperty("send_id", from);
         m.addProperty("send_nikename", str(sender, "user_nikename"));
         m.addProperty("send_image", str(sender, "user_image"));
@@ -1093,8 +1098,12 @@ public class Backend {
             rows.sort(Comparator.comparingInt((JsonObject v) -> num(v, "like")).reversed());
             return result(page(rows, r.n("page")));
         });
-        route("GET v2api/findPage_PushPractice.php", r -> result(page(playlists.values().stream()
-                .map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList()), r.n("page"))));
+        // Practice lists three at a time: the Discover tab has three slots and pages on with its change button.
+        route("GET v2api/findPage_PushPractice.php", r -> {
+            List<JsonObject> all = playlists.values().stream().map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList());
+            int from = (int) Math.min(all.size(), (Math.max(r.n("page"), 1) - 1) * 3);
+            return result(all.subList(from, Math.min(from + 3, all.size())));
+        });
 
         // Search.
         route("POST userApi/comment_EnLearnSearchUser.php", r -> result(page(users.values().stream()
@@ -2307,5 +2316,32 @@ public class Backend {
         List<Map<String, Object>> rows = words.entrySet().stream().map(e -> Map.<String, Object>of("word", e.getKey(), "videoIds", e.getValue()))
                 .collect(Collectors.toList());
         return result(page == 0 ? rows : page(rows, page));
+    }
+
+    // ---------------------------------------------------------------- issue 12: the lists' rows (layout group "adapter")
+    private void adapterLayoutRoutes() {
+        // The discover feed under the search row, one page: the newest videos (6), the makers (5),
+        // each playlist with videos of the level (1 for talk lists, 4 for the others) and each maker's card (3).
+        route("GET v2api/findPage_Recommend.php", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if (r.n("page") <= 1) {
+                String viewer = r.s("user_id");
+                Predicate<JsonObject> level = v -> r.s("difficulty").isEmpty() || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty"));
+                rows.add(Map.of("type", 6, "name", "New videos", "videoData", videoViews(level, viewer).stream().limit(6).collect(Collectors.toList())));
+                List<JsonObject> makers = users.values().stream().filter(u -> videos.values().stream().anyMatch(v -> str(v, "user_id").equals(str(u, "user_id"))))
+                        .map(u -> userView(u, viewer)).collect(Collectors.toList());
+                rows.add(Map.of("type", 5, "name", "Makers", "userInfoObject", makers));
+                for (JsonObject p : playlists.values()) {
+                    List<JsonObject> own = videoViews(v -> str(v, "playlist_id").equals(str(p, "playlist_id")) && level.test(v), viewer);
+                    if (!own.isEmpty()) {
+                        rows.add(Map.of("type", num(p, "playlist_type") == 1 ? 1 : 4, "name", str(p, "cn_name"), "videoData", own,
+                                "playlistInfo", Map.of("playlist_id", str(p, "playlist_id"), "cn_name", str(p, "cn_name"))));
+                    }
+                }
+                makers.forEach(u -> rows.add(Map.of("type", 3, "name", str(u, "user_nikename"), "userInfo", u,
+                        "videoData", videoViews(v -> str(v, "user_id").equals(str(u, "user_id")), viewer))));
+            }
+            return result(rows);
+        });
     }
 }
