@@ -1225,7 +1225,7 @@ public class Backend {
             return null;
         });
         route("POST userApi/user_LearnGetAppVersion.php", r -> appVersion);
-        route("GET v2api/user_GetUserAppScore.php", r -> Map.of("result", Map.of("is_bullet_box", rated.contains(r.s("user_id")) ? 0 : 1)));
+        route("GET v2api/user_GetUserAppScore.php", r -> Map.of("result", Map.of("is_bullet_box", rated.contains(r.s("user_id")) ? 1 : 0)));
         route("POST v2api/user_UserAppScore.php", r -> {
             rated.add(str(user(r.s("user_id")), "user_id"));
             return null;
