@@ -1094,6 +1094,7 @@ public class Backend {
             return result(page(rows, r.n("page")));
         });
         route("GET v2api/findPage_PushPractice.php", r -> result(page(playlists.values().stream()
+                .filter(p -> num(p, "playlist_type") >= 2) // practice: topic (2), word (3) and phrase (4) lists
                 .map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList()), r.n("page"))));
 
         // Search.

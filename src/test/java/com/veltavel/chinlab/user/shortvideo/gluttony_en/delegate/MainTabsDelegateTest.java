@@ -1,0 +1,70 @@
+package com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TabHost;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.moment.FocusHolder;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.moment.NoteBookHolder;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.recommend.BannerHolder;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.recommend.PiecesHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Held;
+import backend.SignedIn;
+
+/** The main tabs page and the pages of its tabs, on a user signed in at the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsDelegateTest {
+
+    private static AppCompatActivity mainTabs(int tab) throws InterruptedException {
+        AppCompatActivity screen = Pages.open(new MainTabsDelegate());
+        ((TabHost) screen.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
+        SignedIn.settle();
+        return screen;
+    }
+
+    @Test
+    public void tabsAndTheProfilePage() throws Exception {
+        SignedIn.user();
+        AppCompatActivity screen = mainTabs(0);
+        List<String> texts = Pages.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Me", "Tasks", "Moments", "Messages")));
+        // The profile page shows the nickname the stand-in gave the new user.
+        assertTrue(texts.toString(), texts.contains(SignedIn.stored(com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource.getInstance().getUserId()).get("user_nikename").getAsString()));
+    }
+
+    @Test
+    public void recommendTabShowsTheStandInsSections() throws Exception {
+        SignedIn.user();
+        AppCompatActivity screen = mainTabs(1);
+        View root = screen.getWindow().getDecorView();
+        Pages.until(screen, "practice lists shown", () -> Pages.texts(root).contains("餐厅点餐"));
+        assertTrue(Pages.texts(root).containsAll(List.of("今日任务", "推荐练习", "精选推荐")));
+        assertEquals(1, Pages.rows(root, BannerHolder.class).size());
+        assertEquals(1, Pages.rows(root, PiecesHolder.class).size());
+    }
+
+    @Test
+    public void momentsTabShowsFollowedVideosAndNotebook() throws Exception {
+        String me = SignedIn.user();
+        SpokenBackend.getInstance().setFollow("100001", "1", null);
+        SignedIn.until("following", () -> Held.follows(me, "100001"));
+        SpokenBackend.getInstance().onAccountChanged();
+        AppCompatActivity screen = mainTabs(3);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Pages.texts(root).containsAll(List.of("关注", "作品区", "记事本")));
+        Pages.until(screen, "followed videos shown", () -> !Pages.rows(root, FocusHolder.class).isEmpty());
+        Pages.until(screen, "notebook shown", () -> !Pages.rows(root, NoteBookHolder.class).isEmpty());
+    }
+}
