@@ -1100,7 +1100,9 @@ public class Backend {
         });
         // Practice lists three at a time: the Discover tab has three slots and pages on with its change button.
         route("GET v2api/findPage_PushPractice.php", r -> {
-            List<JsonObject> all = playlists.values().stream().map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList());
+            List<JsonObject> all = playlists.values().stream()
+                    .filter(p -> num(p, "playlist_type") >= 2) // practice: topic (2), word (3) and phrase (4) lists
+                    .map(p -> playlistView(p, r.s("user_id"))).collect(Collectors.toList());
             int from = (int) Math.min(all.size(), (Math.max(r.n("page"), 1) - 1) * 3);
             return result(all.subList(from, Math.min(from + 3, all.size())));
         });
