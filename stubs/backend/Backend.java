@@ -776,67 +776,8 @@ public class Backend {
         route("GET f2api/user_GetFollowUserList.php", r -> followList(r, "fan", "user_id"));
         route("GET f2api/user_GetFansUserList.php", r -> followList(r, "user_id", "fan"));
 
-        // Comments on a video and their replies.
-        Function<Req, Object> addComment = r -> {
-            JsonObject u = user(r.s("user_id"));
-            if (r.s("comment").trim().isEmpty()) {
-                throw new Fail(NOT_FOUND, "empty comment");
-            }
-            JsonObject c = new JsonObject();
-            c.addProperty("id", newId());
-            boolean reply = !r.s("comment_id").isEmpty() && !r.s("comment_id").equals("0");
-            c.addProperty("comment_id", reply ? r.s("comment_id") : str(c, "id"));
-            c.addProperty("video_id", reply ? commentVideo(r.s("comment_id")) : str(video(r.s("comment_object_id")), "video_id"));
-            c.addProperty("comment_object_id", str(c, "video_id"));
-            c.addProperty("comment", r.s("comment"));
-            c.addProperty("user_id", r.s("user_id"));
-            c.addProperty("user_nickname", str(u, "user_nikename"));
-            c.addProperty("user_nikename", str(u, "user_nikename"));
-            c.addProperty("user_image", str(userView(u, r.s("user_id")), "user_image"));
-            c.addProperty("user_type", num(u, "user_type"));
-            c.addProperty("to_uid", r.s("to_uid"));
-            c.addProperty("to_nikename", r.s("to_nikename"));
-            c.addProperty("create_time", now());
-            comments.add(c);
-            notify(r.s("to_uid").isEmpty() || r.s("to_uid").equals("0") ? str(video(str(c, "video_id")), "user_id") : r.s("to_uid"),
-                    r.s("user_id"), 6, str(c, "video_id"), r.s("comment"));
-            return commentView(c, r.s("user_id"));
-        };
-        route("POST v2api/mainPage_UserCommentReply.php", addComment);
-        route("GET v2api/mainPage_GetVideoComment.php", r -> {
-            List<JsonObject> top = topComments(r.s("video_id"));
-            JsonObject o = result(page(top, r.n("page")).stream().map(c -> commentView(c, r.s("user_id"))).collect(Collectors.toList()));
-            o.addProperty("commentTotal", top.size());
-            return o;
-        });
-        route("GET v2api/mainPage_GetVideoHotComment.php", r -> {
-            List<JsonObject> hot = topComments(r.s("video_id")).stream().map(c -> commentView(c, r.s("user_id")))
-                    .filter(c -> num(c, "like") > 0).sorted(Comparator.comparingInt((JsonObject c) -> num(c, "like")).reversed())
-                    .limit(3).collect(Collectors.toList());
-            hot.forEach(c -> c.addProperty("is_hotComment", 1));
-            return result(hot);
-        });
-        route("GET v2api/mainPage_GetVideoReply.php", r -> result(page(comments.stream()
-                .filter(c -> str(c, "comment_id").equals(r.s("comment_id")) && !str(c, "id").equals(r.s("comment_id")))
-                .map(c -> commentView(c, r.s("user_id"))).collect(Collectors.toList()), r.n("page"))));
-        route("POST v2api/mainPage_UserCommentLike.php", r -> {
-            user(r.s("user_id"));
-            String key = r.s("user_id") + ":" + (r.s("id").isEmpty() ? r.s("comment_id") : r.s("id"));
-            // The comment sheet sends 1 to like and 3 to take the like back.
-            if (r.s("like_type").equals("2") || r.s("like_type").equals("3")) {
-                commentLikes.remove(key);
-            } else {
-                commentLikes.add(key);
-            }
-            return null;
-        });
-        route("POST v2api/mainPage_DelUserCommentReply.php", r -> {
-            String id = r.s("id").isEmpty() ? r.s("comment_id") : r.s("id");
-            if (!comments.removeIf(c -> str(c, "id").equals(id) || str(c, "comment_id").equals(id) && r.s("id").isEmpty())) {
-                throw new Fail(NOT_FOUND, "no such comment");
-            }
-            return null;
-        });
+        // Comments on a video, their replies, and the help (assist) replies under a post.
+        commentRoutes();
 
         // Collections (index_type: 1 word, 2 phrase, 3 sentence, 4 video, 5 playlist) and word look-up.
         route("POST v2api/user_CreateUserCollection.php", r -> {
@@ -1458,28 +1399,6 @@ public class Backend {
         return result(out);
     }
 
-    private String commentVideo(String commentId) {
-        return comments.stream().filter(c -> str(c, "id").equals(commentId)).map(c -> str(c, "video_id")).findFirst()
-                .orElseThrow(() -> new Fail(NOT_FOUND, "no such comment"));
-    }
-
-    /** The comments on a video that are not replies, newest first. */
-    private List<JsonObject> topComments(String videoId) {
-        List<JsonObject> top = comments.stream().filter(c -> str(c, "video_id").equals(videoId) && str(c, "id").equals(str(c, "comment_id")))
-                .collect(Collectors.toList());
-        top.sort(Comparator.comparingLong((JsonObject c) -> c.get("create_time").getAsLong()).reversed());
-        return top;
-    }
-
-    private JsonObject commentView(JsonObject c, String userId) {
-        JsonObject o = c.deepCopy();
-        String id = str(c, "id");
-        o.addProperty("like", commentLikes.stream().filter(l -> l.endsWith(":" + id)).count());
-        o.addProperty("is_like", commentLikes.contains(userId + ":" + id) ? 1 : 0);
-        o.addProperty("child_comment", comments.stream().filter(x -> str(x, "comment_id").equals(id) && !str(x, "id").equals(id)).count());
-        return o;
-    }
-
     private JsonObject collection(String userId, String content, String indexType) {
         Predicate<JsonObject> match = c -> str(c, "user_id").equals(userId) && str(c, "index_type").equals(indexType)
                 && str(c, "content").equalsIgnoreCase(content);
@@ -1649,7 +1568,7 @@ public class Backend {
         JsonObject o = videoView(v, userId);
         o.addProperty("secret", num(v, "secret") == 2 ? 2 : 1);
         o.addProperty("is_work", num(v, "is_work") == 1 ? 1 : 2);
-        o.addProperty("assist_num", 0);
+        o.addProperty("assist_num", assists.stream().filter(c -> str(c, "video_id").equals(videoId)).count());
         o.addProperty("share_num", num(v, "share_num"));
         return o;
     }
@@ -2249,5 +2168,158 @@ public class Backend {
         o.add("cw", new JsonArray());
         o.getAsJsonArray("cw").add(cw);
         return o;
+    }
+
+    // ---------------------------------------------------------------- issue 20: comments, replies and help replies
+
+    /** Help (assist) replies under a post, shown on the help tab of its comment sheet: the shape of comments, with voice media. */
+    final List<JsonObject> assists = new ArrayList<>();
+    /** "user:help reply" keys of the help replies thanked. */
+    final Set<String> thanks = new HashSet<>();
+
+    /**
+     * Comments and help replies alike: a new one or a reply (comment_id naming its parent), a page of the newest
+     * with the total (replies counted) and each one's first replies, the most liked, the replies of one, a like (1)
+     * or its withdrawal (3) of a comment, thanks for someone else's help reply, and deleting one's own (with its replies).
+     */
+    private void commentRoutes() {
+        route("POST v2api/mainPage_UserCommentReply.php", r -> commentView(addComment(r, comments), r.s("user_id"), comments, commentLikes));
+        route("GET v2api/mainPage_GetVideoComment.php", r -> commentPage(r, comments, commentLikes));
+        route("GET v2api/mainPage_GetVideoHotComment.php", r -> {
+            List<JsonObject> hot = topComments(comments, r.s("video_id")).stream().map(c -> commentView(c, r.s("user_id"), comments, commentLikes))
+                    .filter(c -> num(c, "like") > 0).sorted(Comparator.comparingInt((JsonObject c) -> num(c, "like")).reversed())
+                    .limit(3).collect(Collectors.toList());
+            hot.forEach(c -> c.addProperty("is_hotComment", 1));
+            return result(hot);
+        });
+        route("GET v2api/mainPage_GetVideoReply.php", r -> replyPage(r, comments, commentLikes));
+        route("POST v2api/mainPage_UserCommentLike.php", r -> {
+            user(r.s("user_id"));
+            String key = r.s("user_id") + ":" + (r.s("id").isEmpty() ? r.s("comment_id") : r.s("id"));
+            // The comment sheet sends 1 to like and 3 to take the like back.
+            if (r.s("like_type").equals("2") || r.s("like_type").equals("3")) {
+                commentLikes.remove(key);
+            } else {
+                commentLikes.add(key);
+            }
+            return null;
+        });
+        route("POST v2api/mainPage_DelUserCommentReply.php", r -> deleteComment(r, comments));
+        route("POST v2api/community_UserAssistCommentReply.php", r -> commentView(addComment(r, assists), r.s("user_id"), assists, thanks));
+        route("GET v2api/community_GetVideoAssistComment.php", r -> commentPage(r, assists, thanks));
+        route("GET v2api/community_GetVideoAssistReply.php", r -> replyPage(r, assists, thanks));
+        route("POST v2api/community_UserAssistCommentLike.php", r -> {
+            user(r.s("user_id"));
+            if (str(find(assists, r.s("comment_id")), "user_id").equals(r.s("user_id"))) {
+                throw new Fail(NOT_FOUND, "one's own help reply");
+            }
+            thanks.add(r.s("user_id") + ":" + r.s("comment_id"));
+            return null;
+        });
+        route("POST v2api/community_DeleteAssistCommentReply.php", r -> deleteComment(r, assists));
+    }
+
+    private JsonObject addComment(Req r, List<JsonObject> store) {
+        JsonObject u = user(r.s("user_id"));
+        if (r.s("comment").trim().isEmpty()) {
+            throw new Fail(NOT_FOUND, "empty comment");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", newId());
+        boolean reply = !r.s("comment_id").isEmpty() && !r.s("comment_id").equals("0");
+        c.addProperty("comment_id", reply ? r.s("comment_id") : str(c, "id"));
+        c.addProperty("video_id", str(reply ? find(store, r.s("comment_id")) : video(r.s("comment_object_id")), "video_id"));
+        c.addProperty("comment_object_id", str(c, "video_id"));
+        c.addProperty("comment", r.s("comment"));
+        c.addProperty("user_id", r.s("user_id"));
+        c.addProperty("user_nickname", str(u, "user_nikename"));
+        c.addProperty("user_nikename", str(u, "user_nikename"));
+        c.addProperty("user_image", str(userView(u, r.s("user_id")), "user_image"));
+        c.addProperty("user_type", num(u, "user_type"));
+        c.addProperty("to_uid", r.s("to_uid"));
+        c.addProperty("to_nikename", r.s("to_nikename"));
+        c.addProperty("to_image", r.s("to_image"));
+        if (!r.s("media").isEmpty()) {
+            c.addProperty("media", r.s("media"));
+        }
+        c.addProperty("create_time", now());
+        store.add(c);
+        notify(r.s("to_uid").isEmpty() || r.s("to_uid").equals("0") ? str(video(str(c, "video_id")), "user_id") : r.s("to_uid"),
+                r.s("user_id"), 6, str(c, "video_id"), r.s("comment"));
+        return c;
+    }
+
+    private static JsonObject find(List<JsonObject> store, String id) {
+        return store.stream().filter(c -> str(c, "id").equals(id)).findFirst().orElseThrow(() -> new Fail(NOT_FOUND, "no such comment"));
+    }
+
+    /** The ones on a video that are not replies, newest first. */
+    private static List<JsonObject> topComments(List<JsonObject> store, String videoId) {
+        List<JsonObject> top = store.stream().filter(c -> str(c, "video_id").equals(videoId) && str(c, "id").equals(str(c, "comment_id")))
+                .collect(Collectors.toList());
+        top.sort(Comparator.comparingLong((JsonObject c) -> c.get("create_time").getAsLong()).reversed());
+        return top;
+    }
+
+    /** The replies to one, oldest first. */
+    private static List<JsonObject> replies(List<JsonObject> store, String id) {
+        return store.stream().filter(c -> str(c, "comment_id").equals(id) && !str(c, "id").equals(id)).collect(Collectors.toList());
+    }
+
+    /** One page of the newest on a video, and the total of them and their replies. */
+    private JsonObject commentPage(Req r, List<JsonObject> store, Set<String> marks) {
+        JsonObject o = result(page(topComments(store, r.s("video_id")), r.n("page")).stream()
+                .map(c -> commentView(c, r.s("user_id"), store, marks)).collect(Collectors.toList()));
+        o.addProperty("commentTotal", store.stream().filter(c -> str(c, "video_id").equals(r.s("video_id"))).count());
+        return o;
+    }
+
+    /** The replies to comment_id after the one named by id when given, else the page asked for. */
+    private JsonObject replyPage(Req r, List<JsonObject> store, Set<String> marks) {
+        List<JsonObject> all = replies(store, r.s("comment_id"));
+        int after = all.stream().map(c -> str(c, "id")).collect(Collectors.toList()).indexOf(r.s("id")) + 1;
+        return result((r.s("id").isEmpty() ? page(all, r.n("page")) : page(all.subList(after, all.size()), 1)).stream()
+                .map(c -> replyView(c, r.s("user_id"), marks)).collect(Collectors.toList()));
+    }
+
+    /** A comment with its likes (or thanks) as userId sees them, its reply count and its first page of replies. */
+    private JsonObject commentView(JsonObject c, String userId, List<JsonObject> store, Set<String> marks) {
+        JsonObject o = c.deepCopy();
+        String id = str(c, "id");
+        long marked = marks.stream().filter(l -> l.endsWith(":" + id)).count();
+        o.addProperty("like", marked);
+        o.addProperty("thx_num", marked);
+        o.addProperty("is_like", marks.contains(userId + ":" + id) ? 1 : 0);
+        List<JsonObject> replies = replies(store, id);
+        o.addProperty("child_comment", replies.size());
+        o.add("descReply", gson.toJsonTree(page(replies, 1).stream().map(x -> replyView(x, userId, marks)).collect(Collectors.toList())));
+        return o;
+    }
+
+    /** A reply as the reply rows read it: its author as from_*, the one it answers as to_*. */
+    private static JsonObject replyView(JsonObject c, String userId, Set<String> marks) {
+        JsonObject o = new JsonObject();
+        String[][] names = {{"id", "id"}, {"comment_id", "comment_id"}, {"comment", "comment"}, {"media", "media"}, {"from_uid", "user_id"},
+                {"from_nickname", "user_nikename"}, {"from_image", "user_image"}, {"to_uid", "to_uid"}, {"to_nickname", "to_nikename"},
+                {"to_image", "to_image"}, {"user_type", "user_type"}, {"create_time", "create_time"}};
+        for (String[] n : names) {
+            if (c.has(n[1])) {
+                o.add(n[0], c.get(n[1]));
+            }
+        }
+        String id = str(c, "id");
+        o.addProperty("like", marks.stream().filter(l -> l.endsWith(":" + id)).count());
+        o.addProperty("is_like", marks.contains(userId + ":" + id) ? 1 : 0);
+        return o;
+    }
+
+    /** Deletes one's own comment with its replies, or one's own reply (id naming it). */
+    private Object deleteComment(Req r, List<JsonObject> store) {
+        String id = r.s("id").isEmpty() ? r.s("comment_id") : r.s("id");
+        if (!str(find(store, id), "user_id").equals(r.user)) {
+            throw new Fail(NOT_FOUND, "not one's own comment");
+        }
+        store.removeIf(c -> str(c, "id").equals(id) || str(c, "comment_id").equals(id));
+        return null;
     }
 }

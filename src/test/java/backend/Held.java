@@ -26,6 +26,22 @@ public final class Held {
         }
     }
 
+    /** The help replies under posts. */
+    public static List<JsonObject> assists() {
+        Backend b = TestBackend.start();
+        synchronized (b) {
+            return new ArrayList<>(b.assists);
+        }
+    }
+
+    /** "user:help reply" keys of the help replies thanked. */
+    public static Set<String> thanks() {
+        Backend b = TestBackend.start();
+        synchronized (b) {
+            return new TreeSet<>(b.thanks);
+        }
+    }
+
     public static List<JsonObject> collections() {
         Backend b = TestBackend.start();
         synchronized (b) {

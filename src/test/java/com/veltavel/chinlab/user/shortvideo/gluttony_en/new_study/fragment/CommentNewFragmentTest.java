@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ import java.util.stream.Collectors;
 import backend.Held;
 import backend.PhoneLogin;
 
-/** The comment sheet of a player: the list from the stand-in, a new comment written in the input bar. */
+/** The comment sheet of a player: the list from the stand-in, a new comment, a reply, a like and a delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentNewFragmentTest {
     private static final String VIDEO = "6";
@@ -40,13 +41,18 @@ public class CommentNewFragmentTest {
     @Before
     public void openTheSheet() throws Exception {
         userId = PhoneLogin.login("13800000006");
+        sheet = open();
+    }
+
+    /** Opens the sheet for the user logged in, as PlayerNewActivity.showComment does. */
+    private static CommentNewFragment open() throws Exception {
         AppCompatActivity player = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // As PlayerNewActivity.showComment opens it.
         PublicResource.getInstance().setNowCommentByVideo(VIDEO);
         PublicResource.getInstance().setNowVideoByAuthor("100001");
-        sheet = CommentNewFragment.newInstance(3, "avatar/100001.png", "Lily", null, false, "4", "", null, "100001", "1", "", 4);
+        CommentNewFragment sheet = CommentNewFragment.newInstance(3, "avatar/100001.png", "Lily", null, false, "4", "", null, "100001", "1", "", 4);
         sheet.show(player.getSupportFragmentManager(), "comment");
         PhoneLogin.waitFor(() -> sheet.getView() != null && ((RecyclerView) sheet.getView().findViewById(R.id.recyclerview)).getAdapter() != null);
+        return sheet;
     }
 
     private List<JsonObject> mine() {
@@ -54,15 +60,50 @@ public class CommentNewFragmentTest {
                 && c.get("video_id").getAsString().equals(VIDEO)).collect(Collectors.toList());
     }
 
+    private static List<JsonObject> with(String text) {
+        return Held.comments().stream().filter(c -> c.get("comment").getAsString().equals(text)).collect(Collectors.toList());
+    }
+
     /** Opens the input bar from the sheet's comment field and presses Send with the text. */
     private Dialog send(String text) {
         sheet.getView().findViewById(R.id.fl_comment).performClick();
+        return type(text);
+    }
+
+    /** Writes the text into the input bar just opened and presses Send. */
+    private static Dialog type(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog bar = ShadowDialog.getLatestDialog();
         EditText input = bar.findViewById(R.id.et_comment);
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         return bar;
+    }
+
+    /** The row of the sheet's list that shows this comment, or null. */
+    private static View row(CommentNewFragment sheet, String text) throws Exception {
+        PhoneLogin.settle();
+        RecyclerView list = sheet.getView().findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
+            if (content != null && text.contentEquals(content.getText())) {
+                row = list.getChildAt(i);
+            }
+        }
+        return row;
+    }
+
+    /** The replies shown under a row. */
+    private static String replies(View row) {
+        RecyclerView sons = row.findViewById(R.id.recycler_view_son);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < sons.getChildCount(); i++) {
+            shown.append(((TextView) sons.getChildAt(i).findViewById(R.id.tv_context_son)).getText()).append('\n');
+        }
+        return shown.toString();
     }
 
     @Test
@@ -74,17 +115,7 @@ public class CommentNewFragmentTest {
 
         assertEquals(before + 1, mine().size());
         assertEquals(text, mine().get(mine().size() - 1).get("comment").getAsString());
-        PhoneLogin.settle();
-        RecyclerView list = sheet.getView().findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        android.view.View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
-            if (content != null && text.contentEquals(content.getText())) {
-                row = list.getChildAt(i);
-            }
-        }
+        View row = row(sheet, text);
         assertTrue("the new comment is in the list", row != null);
 
         // Liking it from its row.
@@ -109,5 +140,46 @@ public class CommentNewFragmentTest {
         assertEquals(before, mine().size());
         assertEquals(sendsBefore, sends());
         assertTrue("the input bar stays open", bar.isShowing());
+    }
+
+    @Test
+    public void aReplyToSomeoneElsesCommentGoesUnderIt() throws Exception {
+        String theirs = "Is the t in water soft? " + System.nanoTime();
+        send(theirs);
+        PhoneLogin.waitFor(() -> !with(theirs).isEmpty());
+        String parent = with(theirs).get(0).get("id").getAsString();
+
+        String replier = PhoneLogin.newUser();
+        CommentNewFragment other = open();
+        // Someone else's comment offers a reply (no delete), the bar naming whom it answers.
+        row(other, theirs).findViewById(R.id.ll_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.et_comment);
+        assertEquals(other.getString(R.string.replay_user) + "@Max", input.getHint().toString());
+        String reply = "Yes, it is a flap " + System.nanoTime();
+        type(reply);
+        PhoneLogin.waitFor(() -> !with(reply).isEmpty());
+
+        JsonObject stored = with(reply).get(0);
+        assertEquals(parent, stored.get("comment_id").getAsString());
+        assertEquals(replier, stored.get("user_id").getAsString());
+        assertEquals(userId, stored.get("to_uid").getAsString());
+        assertTrue(replies(row(other, theirs)).contains("Max:" + reply));
+        // Opened again, the sheet shows it under its parent as the stand-in keeps it.
+        assertTrue(replies(row(open(), theirs)).contains("Max:" + reply));
+    }
+
+    @Test
+    public void anOwnCommentIsDeletedAfterConfirming() throws Exception {
+        String text = "Posted by mistake " + System.nanoTime();
+        send(text);
+        PhoneLogin.waitFor(() -> !with(text).isEmpty());
+        row(sheet, text).findViewById(R.id.ll_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_1).performClick();
+        PhoneLogin.waitFor(() -> with(text).isEmpty());
+
+        assertTrue(with(text).isEmpty());
+        assertTrue("the comment left the list", row(sheet, text) == null);
     }
 }
