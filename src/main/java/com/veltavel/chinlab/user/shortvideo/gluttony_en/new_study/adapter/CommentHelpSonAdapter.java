@@ -363,7 +363,7 @@ public class CommentHelpSonAdapter extends RecyclerView.Adapter<CommentHelpSonAd
             @Override
             public void onClick(int type) {
                 if (descShow.get(position).getFrom_uid().equals(PublicResource.getInstance().getUserId())) {
-                    commentAdapterClick.commentDelete(resultBean.getComment_id(), descShow.get(position).getId(), CommentHelpSonAdapter.this.position, position, "");
+                    commentAdapterClick.helpDelete(resultBean.getComment_id(), descShow.get(position).getId(), CommentHelpSonAdapter.this.position, position, "");
                 } else {
                     commentAdapterClick.commentHS(CommentHelpSonAdapter.this.position, position, resultBean, descShow.get(position).getId());
                 }
@@ -384,7 +384,7 @@ public class CommentHelpSonAdapter extends RecyclerView.Adapter<CommentHelpSonAd
                     // Tapping your own reply opens delete; tapping someone else's opens a reply to
                     // it.
                     if (descShow.get(position).getFrom_uid().equals(PublicResource.getInstance().getUserId())) {
-                        commentAdapterClick.commentDelete(resultBean.getComment_id(), descShow.get(position).getId(), CommentHelpSonAdapter.this.position, position, "");
+                        commentAdapterClick.helpDelete(resultBean.getComment_id(), descShow.get(position).getId(), CommentHelpSonAdapter.this.position, position, "");
                     } else {
                         commentAdapterClick.commentHS(CommentHelpSonAdapter.this.position, position, resultBean, descShow.get(position).getId());
                     }
@@ -410,7 +410,7 @@ public class CommentHelpSonAdapter extends RecyclerView.Adapter<CommentHelpSonAd
             @Override
             public void OnLongClick() {
                 if (descShow.get(position).getFrom_uid().equals(PublicResource.getInstance().getUserId())) {
-                    commentAdapterClick.commentDelete(resultBean.getComment_id(), descShow.get(position).getId(), CommentHelpSonAdapter.this.position, position, "");
+                    commentAdapterClick.helpDelete(resultBean.getComment_id(), descShow.get(position).getId(), CommentHelpSonAdapter.this.position, position, "");
                 } else {
                     showDialog(descShow.get(position), CommentHelpSonAdapter.this.position, position);
                 }
