@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,6 +119,7 @@ public class CommentHelpTabTest {
         // Thanking one's own help reply is refused on the spot.
         row.findViewById(R.id.tv_zan_father).performClick();
         PhoneLogin.settle();
+        assertEquals(sheet.getString(R.string.thx_me_no), ShadowToast.getTextOfLatestToast());
         assertTrue(Held.thanks().stream().noneMatch(t -> t.endsWith(":" + id)));
 
         String author = PhoneLogin.login("13800000001");
