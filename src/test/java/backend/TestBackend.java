@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonObject;
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.util.ReflectionHelpers;
 import java.util.stream.Collectors;
 
 /** The backend stand-in for tests: started once, on the address that app.baseUrl names. */
@@ -24,6 +26,9 @@ public final class TestBackend {
     }
 
     public static synchronized Backend start() {
+        // ButterKnife lets the next click through from a main-looper post; Robolectric drops a finished
+        // test's pending posts, so a test that ended right after a click would leave clicks off for the next.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (backend == null) {
             try {
                 backend = new Backend(Paths.get("stubs/backend/seed.json"));

@@ -76,7 +76,8 @@ public class HomeScreensTest {
         String user = SignedIn.user();
         RetrofitClient.apiService.userWatchVideoRecord("1", user, "1", "1", "0").blockingFirst();
         MedalShowActivity medal = open(MedalShowActivity.class, new Intent().putExtra("credit_type", "2"));
-        until("the medal arrives", () -> medal.findViewById(R.id.iv_share).getVisibility() == View.VISIBLE);
+        until("the medal arrives", () -> medal.findViewById(R.id.iv_share).hasOnClickListeners());
+        assertEquals(View.VISIBLE, medal.findViewById(R.id.iv_share).getVisibility());
         medal.findViewById(R.id.iv_share).performClick();
         ShareMedalActivity card = open(ShareMedalActivity.class, SignedIn.started());
         assertEquals("First video", text(card, R.id.tv_name));

@@ -18,10 +18,12 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.push.XGPushMessa
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +43,8 @@ public class MainScreenDialogsTest {
     @Before
     public void noScreensOpen() {
         FinishActivityManager.getManager().getmActivityStack().clear();
+        // Main screens of earlier tests stay subscribed to the default bus and would take the push.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Opens the main screen for a new user who saw the privacy notice, and closes the update notice the stand-in's newer version brings. */

@@ -36,6 +36,7 @@ public class LegacySettingsTest {
         PublicResource.getInstance().setUserName("13917004321");
         PublicResource.getInstance().setUserNickName("Kit");
         PublicResource.getInstance().setUserSchool("Riverside School");
+        PublicResource.getInstance().setUserAge("");
         PublicResource.getInstance().setSettingLanguage(1);
         settings = Legacy.open(SettingActivity.class);
     }
