@@ -2059,6 +2059,7 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
                 .init();
         EventBus.getDefault().register(this);
         EventBus.getDefault().post(new BusMessage(14, ""));
+        nvsStreamingContext = NvsStreamingContext.getInstance();
         // Only non-zero types carry a source video, so type 0 leaves the cover path, top_str and
         // video_url null.
         if (CameraNeedData.getInstance().getType() != 0) {

@@ -50,7 +50,8 @@ public class RecordScreensTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static String clip() throws Exception {
+    /** A 5 s portrait clip in the app's files, known to the platform's media readers. */
+    static String clip() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "side.mp4");
         Files.copy(Paths.get("stubs/backend/placeholder.mp4"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         // The platform knows it as a 5 s portrait clip.
