@@ -77,6 +77,21 @@ public class ProfileScreensTest {
         assertEquals(PublicResource.getInstance().getUserNickName(), text(info, R.id.tv_nick_name));
     }
 
+    /** The avatar clipper, which nothing starts now, opened by its manifest entry with a picture to clip. */
+    @Test
+    public void aPictureIsShownForClippingAndDiscarded() throws Exception {
+        java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "avatar.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ClipImageActivity clip = open(ClipImageActivity.class, new Intent().setData(android.net.Uri.fromFile(picture))
+                .putExtra(ClipImageActivity.IMAGE_PATH, picture.getPath()).putExtra("clipType", 1));
+        android.widget.ImageView shown = SignedIn.views(clip.findViewById(R.id.clipViewLayout1), android.widget.ImageView.class).get(0);
+        assertEquals(400, shown.getDrawable().getIntrinsicWidth());
+        clip.findViewById(R.id.discard).performClick();
+        assertTrue(clip.isFinishing());
+    }
+
     /** Two screens nothing starts show only their empty page, as their manifest entries open them. */
     @Test
     public void theEmptyScreensOpen() {
