@@ -80,7 +80,11 @@ public class LevelWordFragment extends BaseFragment {
                     // A null or empty word list returns early, so setTopData is not called and no
                     // adapter is set.
                     if (listStr != null && listStr.size() > 0) {
-                        ConfusionActivity.setTopData(listStr.size(), type);
+                        // The count goes on the tab titles of the level list; the older four-tab
+                        // screen shows its counts itself.
+                        if (getActivity() instanceof ConfusionActivity) {
+                            ConfusionActivity.setTopData(listStr.size(), type);
+                        }
                         List<ClassficationAdapterBean> list = new ArrayList<>();
                         List<String> strList = new ArrayList<>();
                         // Builds one flat list in server order: a type 1 letter row the first time

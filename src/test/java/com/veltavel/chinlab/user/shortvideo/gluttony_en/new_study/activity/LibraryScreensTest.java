@@ -61,10 +61,11 @@ public class LibraryScreensTest {
     @Test
     public void theOlderCardScreensShowTheirFirstTab() throws Exception {
         SignedIn.user();
+        PublicResource.getInstance().setUserLevel(10f);
         LevelWordActivity words = open(LevelWordActivity.class, new Intent());
-        SignedIn.settle();
         assertEquals(android.view.View.VISIBLE, words.findViewById(R.id.tv_wait_study_line).getVisibility());
-        assertNotNull(((android.view.ViewGroup) words.findViewById(R.id.fl_data)).getChildAt(0));
+        RecyclerView list = words.findViewById(R.id.recycler_view);
+        until("the level's words to learn are listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         LevelPhraseOrWordActivity cards = open(LevelPhraseOrWordActivity.class, new Intent());
         SignedIn.settle();
         assertEquals(android.view.View.VISIBLE, cards.findViewById(R.id.tv_wait_card_line).getVisibility());
