@@ -76,7 +76,7 @@ public class HomeScreensTest {
         String user = SignedIn.user();
         RetrofitClient.apiService.userWatchVideoRecord("1", user, "1", "1", "0").blockingFirst();
         MedalShowActivity medal = open(MedalShowActivity.class, new Intent().putExtra("credit_type", "2"));
-        until("the medal arrives", () -> medal.findViewById(R.id.iv_share).getVisibility() == View.VISIBLE);
+        until("the medal arrives", () -> text(medal, R.id.tv_type_name).equals("First video") && medal.findViewById(R.id.iv_share).getVisibility() == View.VISIBLE);
         medal.findViewById(R.id.iv_share).performClick();
         ShareMedalActivity card = open(ShareMedalActivity.class, SignedIn.started());
         assertEquals("First video", text(card, R.id.tv_name));
