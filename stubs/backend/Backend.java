@@ -1131,7 +1131,8 @@ public class Backend {
                     rows.add(v);
                 }
             });
-            return result(before(rows, "pick_time", r.n("times")));
+            // The lists send 1 for their first page (from the newest), then the last row's pick_time.
+            return result(before(rows, "pick_time", r.n("times") <= 1 ? 0 : r.n("times")));
         });
         route("GET v2api/user_GetUserVideoMsgAll.php", r -> result(List.of(videoView(video(r.s("video_id")), r.s("user_id")))));
         route("GET v2api/community_GetUserWorks.php", r -> result(before(videoViews(v -> true, r.s("user_id")), "video_createtime", r.n("create_time"))));
