@@ -2286,5 +2286,24 @@ public class Backend {
             }
             return result(rows);
         });
+        // A user's timeline, a day a row, newest first: the day's points, how many users have fewer
+        // points in all, and the posts made that day; update_time (the last post's) is the cursor, 0 the newest.
+        route("GET v2api/user_GetUserTimeLineNew.php", r -> {
+            String id = str(user(r.s("user_id")), "user_id");
+            Map<Long, List<JsonObject>> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+            for (JsonObject v : videoViews(v -> str(v, "user_id").equals(id) && visible(v, r.user), r.user)) {
+                long time = v.get("update_time").getAsLong();
+                if (r.n("update_time") <= 0 || time < r.n("update_time")) {
+                    long day = java.time.Instant.ofEpochSecond(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+                            .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                    days.computeIfAbsent(day, d -> new ArrayList<>()).add(post(str(v, "video_id"), r.user));
+                }
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            days.forEach((day, posts) -> rows.add(Map.of("date_time", day, "input_score", points(id, day) - points(id, day + 86400),
+                    "super_num", users.keySet().stream().filter(u -> points(u) < points(id)).count(), "total_num", users.size(),
+                    "creditInfo", List.of(), "creditNewInfo", List.of(), "timeline_info", posts)));
+            return result(page(rows, 1));
+        });
     }
 }

@@ -70,4 +70,23 @@ public class WorksListsTest {
         SignedIn.user();
         assertEquals("Lily", rows(host(PracticeListFragment.getInstance("", "1", 1, "Travel", 1, 0, 0)), R.id.tv_nick_name, -1).get(0).getText().toString());
     }
+
+    @Test
+    public void timelineShowsTheMakersDaysWithTheirPoints() throws Exception {
+        SignedIn.user();
+        Activity screen = host(MovementFragment.newInstance("100001", 0));
+        // The maker's videos are from earlier days, on none of which the maker earned points.
+        assertEquals(screen.getString(R.string.not_today_get, "0"), rows(screen, R.id.tv_top, -1).get(0).getText().toString());
+    }
+
+    @Test
+    public void likedGridSizesItsCellsToAThirdOfTheScreen() throws Exception {
+        Activity screen = host(new LikeFragment());
+        int width = screen.getWindowManager().getDefaultDisplay().getWidth();
+        until("the cells show", () -> {
+            SignedIn.layout(screen);
+            return SignedIn.views(screen.getWindow().getDecorView(), android.widget.ImageView.class).stream()
+                    .anyMatch(i -> i.getId() == R.id.iv_video_icon && i.getLayoutParams().height == (width / 3) * 180 / 124);
+        });
+    }
 }
