@@ -2305,5 +2305,14 @@ public class Backend {
                     "creditInfo", List.of(), "creditNewInfo", List.of(), "timeline_info", posts)));
             return result(page(rows, 1));
         });
+        // The older A-Z list of a level's words (playlist_type 1) or phrases (2): groups under their first letter.
+        route("GET v2api/findPage_GetWordsPlaylist.php", r -> {
+            Map<String, List<Map<String, String>>> groups = new java.util.TreeMap<>();
+            words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level") && str(w, "word").trim().contains(" ") == r.s("playlist_type").equals("2"))
+                    .sorted(Comparator.comparing((JsonObject w) -> str(w, "word").toLowerCase()))
+                    .forEach(w -> groups.computeIfAbsent(str(w, "word").substring(0, 1).toUpperCase(), k -> new ArrayList<>())
+                            .add(Map.of("cn_name", str(w, "word"), "playlist_id", "")));
+            return result(groups.entrySet().stream().map(e -> Map.of("char_name", e.getKey(), "words", e.getValue())).collect(Collectors.toList()));
+        });
     }
 }

@@ -81,4 +81,11 @@ public class StudyListsTest {
         ((EditText) screen.findViewById(R.id.et)).setText("harbour school " + other);
         shows(screen, R.id.tv_name, "Harbour School " + other);
     }
+
+    @Test
+    public void wordCardsListTheWordsNotYetMastered() throws Exception {
+        learner();
+        // No screen of the app opens the word cards; opened by its manifest entry, it asks for level-0 words.
+        shows(SignedIn.open(LevelPhraseOrWordActivity.class, new Intent()), R.id.tv_classfincation, "weekend");
+    }
 }
