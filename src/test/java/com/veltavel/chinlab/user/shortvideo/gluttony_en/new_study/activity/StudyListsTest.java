@@ -88,4 +88,23 @@ public class StudyListsTest {
         // No screen of the app opens the word cards; opened by its manifest entry, it asks for level-0 words.
         shows(SignedIn.open(LevelPhraseOrWordActivity.class, new Intent()), R.id.tv_classfincation, "weekend");
     }
+
+    @Test
+    public void topicPickerListsTheHotTopics() throws Exception {
+        learner();
+        // Opened by its manifest entry (no screen starts it); the travel videos make Travel a hot topic.
+        shows(SignedIn.open(AddTopicActivity.class, new Intent()), R.id.tv_topic_name, "Travel");
+    }
+
+    @Test
+    public void levelWordOpensTheVideosSayingIt() throws Exception {
+        learner();
+        Activity words = SignedIn.open(ConfusionActivity.class, new Intent().putExtra("type", 0));
+        shows(words, R.id.tv_word, "passport");
+        TextView word = SignedIn.views(words.getWindow().getDecorView(), TextView.class).stream()
+                .filter(t -> "passport".equals(t.getText().toString())).findFirst().get();
+        ((android.view.View) word.getParent()).findViewById(R.id.card_view).performClick();
+        // The check-in video (level 1) says the word.
+        shows(SignedIn.open(CollectionDetailNewActivity.class, SignedIn.started()), R.id.tv_level, "简单");
+    }
 }
