@@ -115,6 +115,7 @@ public class Backend {
         }
         seed.getAsJsonArray("topics").forEach(e -> topics.add(e.getAsJsonObject()));
         seed.getAsJsonArray("words").forEach(e -> words.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("notices").forEach(e -> notices.add(e.getAsJsonObject()));
         for (JsonElement e : seed.getAsJsonArray("labels")) {
             JsonObject label = new JsonObject();
             label.addProperty("label_name", e.getAsString());
@@ -1176,14 +1177,15 @@ public class Backend {
             o.put("comment_and_reply_message_num", unread(r.s("user_id"), 6));
             o.put("sys_message_num", 0);
             o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6));
-            o.put("helper_messages", List.of());
-            o.put("sys_messages", List.of());
+            o.put("helper_messages", notices(7));
+            o.put("sys_messages", notices(1));
             return o;
         };
         route("GET api/v1/message/{user_id}/num", counts);
         route("GET api/v1/message/{user_id}/", r -> {
             List<JsonObject> mine = messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id"))
                     && num(m, "msg_type") == (int) r.n("msg_type")).collect(Collectors.toList());
+            mine.addAll(notices(r.n("msg_type")));
             List<JsonObject> fresh = mine.stream().filter(m -> m.get("is_new").getAsBoolean()).collect(Collectors.toList());
             List<JsonObject> old = mine.stream().filter(m -> !m.get("is_new").getAsBoolean()).collect(Collectors.toList());
             Map<String, Object> o = new HashMap<>();
@@ -2262,6 +2264,20 @@ public class Backend {
     }
 
     // ---------------------------------------------------------------- issue 12: the lists' rows (layout group "adapter")
+    /** The operator's notices to every user: system news (msg_type 1) and the assistant's (7). */
+    final List<JsonObject> notices = new ArrayList<>();
+    private final long startTime = System.currentTimeMillis() / 1000;
+
+    /** The notices of the type, newest first, as already read messages dated days_ago before the start. */
+    private List<JsonObject> notices(long type) {
+        return notices.stream().filter(n -> num(n, "msg_type") == type).sorted(Comparator.comparingInt(n -> num(n, "days_ago"))).map(n -> {
+            JsonObject m = n.deepCopy();
+            m.addProperty("create_time", String.valueOf(startTime - 86400L * num(n, "days_ago")));
+            m.addProperty("is_new", false);
+            return m;
+        }).collect(Collectors.toList());
+    }
+
     private void adapterLayoutRoutes() {
         // The discover feed under the search row, one page: the newest videos (6), the makers (5),
         // each playlist with videos of the level (1 for talk lists, 4 for the others) and each maker's card (3).

@@ -19,6 +19,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CommentAllBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.MyReplyHelpBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,25 +59,65 @@ public class MessageListsTest {
         shows(comments, R.id.tv_desc, "Turn left at the bank");
     }
 
+    /** The message centre's row holding a view that matches, scrolled to and laid out. */
+    private static View centreRow(NewsActivity centre, java.util.function.Predicate<View> match) throws InterruptedException {
+        View[] found = new View[1];
+        until("the centre's row shows", () -> {
+            // The list sits in a container of no height here; it is given the window's size to bind its rows.
+            RecyclerView list = SignedIn.views(centre.getWindow().getDecorView(), RecyclerView.class).get(0);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                for (int c = 0; c < list.getChildCount() && found[0] == null; c++) {
+                    if (SignedIn.views(list.getChildAt(c), View.class).stream().anyMatch(match)) {
+                        found[0] = list.getChildAt(c);
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static java.util.function.Predicate<View> text(String text) {
+        return v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString());
+    }
+
     @Test
     public void messageCentreAsksToTurnNotificationsOnWhenTheyAreOff() throws Exception {
         SignedIn.user();
         PublicResource.getInstance().setIsNoShowNewsQuan(false);
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         NewsActivity centre = SignedIn.open(NewsActivity.class, new Intent());
-        View[] open = new View[1];
-        until("the prompt and the help row show", () -> {
-            // The list sits in a container of no height here; it is given the window's size to bind its rows.
-            RecyclerView list = SignedIn.views(centre.getWindow().getDecorView(), RecyclerView.class).get(0);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            // The counts header fills the first screen; the rows below it show on scrolling.
-            list.scrollBy(0, 1920);
-            open[0] = SignedIn.views(list, View.class).stream().filter(v -> v.getId() == R.id.iv_open_push && v.hasOnClickListeners()).findFirst().orElse(null);
-            return open[0] != null && SignedIn.views(list, TextView.class).stream().anyMatch(t -> t.getId() == R.id.tv_help_count_tv
-                    && "查看全部0条求助".equals(t.getText().toString()));
-        });
-        open[0].performClick();
+        centreRow(centre, text("查看全部0条求助"));
+        centreRow(centre, v -> v.getId() == R.id.iv_open_push && v.hasOnClickListeners()).findViewById(R.id.iv_open_push).performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, SignedIn.started().getAction());
+    }
+
+    @Test
+    public void systemAndAssistantNewsOpenFromTheCentreWithTheOperatorsNotices() throws Exception {
+        SignedIn.user();
+        NewsActivity centre = SignedIn.open(NewsActivity.class, new Intent());
+        String[][] rows = {{"Welcome aboard", "true"}, {"Tip of the week", "false"}};
+        for (String[] row : rows) {
+            centreRow(centre, text(row[0])).findViewById(R.id.ll_system).performClick();
+            Intent news = SignedIn.started();
+            assertEquals(Boolean.parseBoolean(row[1]), news.getBooleanExtra("system", !Boolean.parseBoolean(row[1])));
+            shows(SignedIn.open(TaoTieMessageNewActivity.class, news), R.id.tv_title, row[0]);
+        }
+    }
+
+    @Test
+    public void allHelpRequestsShowTheListTheCentreHandsOver() throws Exception {
+        SignedIn.user();
+        // The centre's help row hands its requests over in a bundle, as the stand-in has none to page.
+        java.util.ArrayList<MyReplyHelpBean.ResultBean> requests = new java.util.ArrayList<>(java.util.List.of(new com.google.gson.Gson().fromJson(
+                "{video_id: '1', user_nikename: 'Lily', assist_content: 'How do I say station?', create_time: 1700000000}", MyReplyHelpBean.ResultBean.class)));
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("data", requests);
+        AllHelpActivity help = SignedIn.open(AllHelpActivity.class, new Intent().putExtra("bundle", bundle));
+        shows(help, R.id.tv_help_user_name, "Lily");
+        shows(help, R.id.tv_help_context, "How do I say station?");
     }
 }
