@@ -60,6 +60,8 @@ public class FoundRowsTest {
     public void discoverTabShowsPracticeListsPicksAndTheVideosHead() throws Exception {
         login("13800000003");
         PublicResource.getInstance().setUserLevel(10);
+        // Screens of earlier tests are gone with them; the main screen would finish them.
+        com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager.getManager().getmActivityStack().clear();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)).setup().get();
         main.bind.frameLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
