@@ -115,6 +115,7 @@ public class Backend {
         }
         seed.getAsJsonArray("topics").forEach(e -> topics.add(e.getAsJsonObject()));
         seed.getAsJsonArray("words").forEach(e -> words.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("notices").forEach(e -> notices.add(e.getAsJsonObject()));
         for (JsonElement e : seed.getAsJsonArray("labels")) {
             JsonObject label = new JsonObject();
             label.addProperty("label_name", e.getAsString());
@@ -1075,7 +1076,8 @@ public class Backend {
                     rows.add(v);
                 }
             });
-            return result(before(rows, "pick_time", r.n("times")));
+            // The lists send 1 for their first page (from the newest), then the last row's pick_time.
+            return result(before(rows, "pick_time", r.n("times") <= 1 ? 0 : r.n("times")));
         });
         route("GET v2api/user_GetUserVideoMsgAll.php", r -> result(List.of(videoView(video(r.s("video_id")), r.s("user_id")))));
         route("GET v2api/community_GetUserWorks.php", r -> result(before(videoViews(v -> true, r.s("user_id")), "video_createtime", r.n("create_time"))));
@@ -1119,14 +1121,15 @@ public class Backend {
             o.put("comment_and_reply_message_num", unread(r.s("user_id"), 6));
             o.put("sys_message_num", 0);
             o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6));
-            o.put("helper_messages", List.of());
-            o.put("sys_messages", List.of());
+            o.put("helper_messages", notices(7));
+            o.put("sys_messages", notices(1));
             return o;
         };
         route("GET api/v1/message/{user_id}/num", counts);
         route("GET api/v1/message/{user_id}/", r -> {
             List<JsonObject> mine = messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id"))
                     && num(m, "msg_type") == (int) r.n("msg_type")).collect(Collectors.toList());
+            mine.addAll(notices(r.n("msg_type")));
             List<JsonObject> fresh = mine.stream().filter(m -> m.get("is_new").getAsBoolean()).collect(Collectors.toList());
             List<JsonObject> old = mine.stream().filter(m -> !m.get("is_new").getAsBoolean()).collect(Collectors.toList());
             Map<String, Object> o = new HashMap<>();
@@ -2239,6 +2242,20 @@ public class Backend {
     }
 
     // ---------------------------------------------------------------- issue 12: the lists' rows (layout group "adapter")
+    /** The operator's notices to every user: system news (msg_type 1) and the assistant's (7). */
+    final List<JsonObject> notices = new ArrayList<>();
+    private final long startTime = System.currentTimeMillis() / 1000;
+
+    /** The notices of the type, newest first, as already read messages dated days_ago before the start. */
+    private List<JsonObject> notices(long type) {
+        return notices.stream().filter(n -> num(n, "msg_type") == type).sorted(Comparator.comparingInt(n -> num(n, "days_ago"))).map(n -> {
+            JsonObject m = n.deepCopy();
+            m.addProperty("create_time", String.valueOf(startTime - 86400L * num(n, "days_ago")));
+            m.addProperty("is_new", false);
+            return m;
+        }).collect(Collectors.toList());
+    }
+
     private void adapterLayoutRoutes() {
         // The discover feed under the search row, one page: the newest videos (6), the makers (5),
         // each playlist with videos of the level (1 for talk lists, 4 for the others) and each maker's card (3).
@@ -2262,6 +2279,34 @@ public class Backend {
                         "videoData", videoViews(v -> str(v, "user_id").equals(str(u, "user_id")), viewer))));
             }
             return result(rows);
+        });
+        // A user's timeline, a day a row, newest first: the day's points, how many users have fewer
+        // points in all, and the posts made that day; update_time (the last post's) is the cursor, 0 the newest.
+        route("GET v2api/user_GetUserTimeLineNew.php", r -> {
+            String id = str(user(r.s("user_id")), "user_id");
+            Map<Long, List<JsonObject>> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+            for (JsonObject v : videoViews(v -> str(v, "user_id").equals(id) && visible(v, r.user), r.user)) {
+                long time = v.get("update_time").getAsLong();
+                if (r.n("update_time") <= 0 || time < r.n("update_time")) {
+                    long day = java.time.Instant.ofEpochSecond(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+                            .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                    days.computeIfAbsent(day, d -> new ArrayList<>()).add(post(str(v, "video_id"), r.user));
+                }
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            days.forEach((day, posts) -> rows.add(Map.of("date_time", day, "input_score", points(id, day) - points(id, day + 86400),
+                    "super_num", users.keySet().stream().filter(u -> points(u) < points(id)).count(), "total_num", users.size(),
+                    "creditInfo", List.of(), "creditNewInfo", List.of(), "timeline_info", posts)));
+            return result(page(rows, 1));
+        });
+        // The older A-Z list of a level's words (playlist_type 1) or phrases (2): groups under their first letter.
+        route("GET v2api/findPage_GetWordsPlaylist.php", r -> {
+            Map<String, List<Map<String, String>>> groups = new java.util.TreeMap<>();
+            words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level") && str(w, "word").trim().contains(" ") == r.s("playlist_type").equals("2"))
+                    .sorted(Comparator.comparing((JsonObject w) -> str(w, "word").toLowerCase()))
+                    .forEach(w -> groups.computeIfAbsent(str(w, "word").substring(0, 1).toUpperCase(), k -> new ArrayList<>())
+                            .add(Map.of("cn_name", str(w, "word"), "playlist_id", "")));
+            return result(groups.entrySet().stream().map(e -> Map.of("char_name", e.getKey(), "words", e.getValue())).collect(Collectors.toList()));
         });
     }
 
