@@ -3,7 +3,6 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
  */
 public abstract class LayoutPlayerBottomBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivSet;
+  public final TextView ivSet;
 
   @NonNull
   public final TextView tvComment;
@@ -27,7 +26,7 @@ public abstract class LayoutPlayerBottomBinding extends ViewDataBinding {
   public final TextView tvLike;
 
   protected LayoutPlayerBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivSet, TextView tvComment, TextView tvLike) {
+      TextView ivSet, TextView tvComment, TextView tvLike) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivSet = ivSet;
     this.tvComment = tvComment;

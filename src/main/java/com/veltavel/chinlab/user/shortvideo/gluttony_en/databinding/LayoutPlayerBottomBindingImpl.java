@@ -30,7 +30,7 @@ public class LayoutPlayerBottomBindingImpl extends LayoutPlayerBottomBinding {
     }
     private LayoutPlayerBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
