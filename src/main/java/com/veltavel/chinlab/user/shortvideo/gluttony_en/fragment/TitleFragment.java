@@ -25,6 +25,7 @@ public class TitleFragment extends Fragment {
     @Nullable
     private PageDelegate mDelegate;
     private int mContainerId;
+    private Toolbar mToolbar;
 
     @NonNull
     public static TitleFragment newInstance(@NonNull PageDelegate delegate) {
@@ -38,12 +39,9 @@ public class TitleFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentTitleBinding binding = FragmentTitleBinding.inflate(inflater, container, false);
         LinearLayout root = (LinearLayout) binding.getRoot();
-        Toolbar toolbar = new Toolbar(requireContext());
+        Toolbar toolbar = mToolbar = new Toolbar(requireContext());
         toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
-        if (mDelegate != null) {
-            toolbar.setTitle(mDelegate.getTitle(requireContext()));
-        }
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout content = new FrameLayout(requireContext());
         mContainerId = View.generateViewId();
@@ -59,6 +57,10 @@ public class TitleFragment extends Fragment {
             getChildFragmentManager().beginTransaction()
                     .replace(mContainerId, PageDelegate.DelegateFragment.newInstance(mDelegate))
                     .commitNow();
+        }
+        if (mDelegate != null) {
+            // Asked once the page is hosted, as a page's title may come from its resources.
+            mToolbar.setTitle(mDelegate.getTitle(requireContext()));
         }
     }
 }
