@@ -1340,8 +1340,8 @@ public class Backend {
         route("GET v2api/mainPage_SearchShotLabel.php", r -> result(page(matching(labels, "label_name", r.s("label_name")), r.n("page"))));
         route("GET v2api/mainPage_GetHotLabel.php", r -> hot(labels, "label_name", "shoot_label"));
         route("POST v2api/mainPage_CreateTopicTask.php", r -> named(topics, "cn_topic_name", r.s("topic_name"), r.s("user_id")));
-        route("GET v2api/mainPage_SearchShotTopic.php", r -> result(page(matching(topics, "cn_topic_name", r.s("topic_name")), r.n("page"))));
-        route("GET v2api/mainPage_UserGetTopicHot.php", r -> result(hot(topics, "cn_topic_name", "cn_topic_name")));
+        route("GET v2api/mainPage_SearchShotTopic.php", r -> result(page(topicViews(matching(topics, "cn_topic_name", r.s("topic_name"))), r.n("page"))));
+        route("GET v2api/mainPage_UserGetTopicHot.php", r -> result(topicViews(hot(topics, "cn_topic_name", "cn_topic_name"))));
 
         // Today's points (earned/goal), the notebook and the words heard and collected at a level.
         route("GET api/v2/point/obtain/{user_id}", r -> points(str(user(r.s("user_id")), "user_id"), today()) + "/100");
@@ -2250,5 +2250,21 @@ public class Backend {
         o.add("cw", new JsonArray());
         o.getAsJsonArray("cw").add(cw);
         return o;
+    }
+
+    // Issue 12 (iris layouts): topics as the topic pickers show them.
+
+    /** Each topic with the playlist of that topic (its id and name), as a topic picker hands it on. */
+    private List<JsonObject> topicViews(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : rows) {
+            JsonObject o = t.deepCopy();
+            playlists.values().stream().filter(p -> str(p, "cn_topic_name").equalsIgnoreCase(str(t, "cn_topic_name"))).findFirst().ifPresent(p -> {
+                o.addProperty("playlist_id", str(p, "playlist_id"));
+                o.addProperty("cn_name", str(p, "cn_name"));
+            });
+            out.add(o);
+        }
+        return out;
     }
 }
