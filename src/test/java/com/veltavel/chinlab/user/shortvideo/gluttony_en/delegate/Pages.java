@@ -33,12 +33,14 @@ public final class Pages {
         return screen;
     }
 
-    /** Lets answers arrive and lays the screen out until the condition holds. */
+    /** Lets answers arrive and time pass, laying the screen out, until the condition holds. */
     public static void until(Activity screen, String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        SignedIn.until(what, () -> {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             SignedIn.layout(screen);
-            return condition.getAsBoolean();
-        });
+        }
+        org.junit.Assert.assertTrue(what, condition.getAsBoolean());
     }
 
     /** The texts of the shown text views under root. */
