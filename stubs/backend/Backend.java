@@ -2271,6 +2271,20 @@ public class Backend {
         route("POST userApi/message_FindMessage.php", r -> legacyMessages(r, 4));
         route("POST userApi/user_GetCollection.php", r -> legacyWords(r.s("user_id"), 0));
         route("POST userApi/enLearnEndUser_GetCollection.php", r -> legacyWords(r.s("user_id"), r.n("page")));
+        route("POST userApi/enLearnEndVideo_GetPushUserVideoIds.php", r -> result(videoViews(v -> r.s("difficulty").isEmpty()
+                || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty")), r.s("user_id")).stream().limit(PAGE).map(this::legacyTask)
+                .collect(Collectors.toList())));
+        route("POST userApi/channel_GetTaskVideo.php", r -> {
+            JsonObject p = playlists.get(r.s("task_id"));
+            if (p == null) {
+                throw new Fail(NOT_FOUND, "no such task");
+            }
+            Map<String, Object> o = new HashMap<>();
+            o.put("taskInfo", Map.of("task_name", str(p, "en_name"), "task_des", str(p, "playlist_desc"), "author_name", "",
+                    "task_type", str(p, "cn_topic_name")));
+            o.put("result", page(videoViews(v -> str(v, "playlist_id").equals(str(p, "playlist_id")), String.valueOf(r.user)), r.n("page")));
+            return o;
+        });
         route("POST userApi/enLearnEndVideo_GetVideoId.php", r -> {
             JsonObject row = videoView(video(r.s("video_id")), String.valueOf(r.user));
             row.addProperty("item_type", 1);
@@ -2302,5 +2316,13 @@ public class Backend {
         List<Map<String, Object>> rows = words.entrySet().stream().map(e -> Map.<String, Object>of("word", e.getKey(), "videoIds", e.getValue()))
                 .collect(Collectors.toList());
         return result(page == 0 ? rows : page(rows, page));
+    }
+
+    /** A video row of the first version: its playlist is its task and its topic its tag. */
+    private JsonObject legacyTask(JsonObject row) {
+        row.addProperty("task_id", str(row, "playlist_id"));
+        row.addProperty("task_name_zh", str(row, "playlist_name"));
+        row.add("tag", new Gson().toJsonTree(List.of(Map.of("tag_id", str(row, "playlist_id"), "tag_name", str(row, "cn_topic_name"), "tag_type", "topic"))));
+        return row;
     }
 }

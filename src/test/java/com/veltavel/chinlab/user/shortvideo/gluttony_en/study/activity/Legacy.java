@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +35,17 @@ public final class Legacy {
 
     public static <T extends Activity> T open(Class<T> screen) {
         return open(screen, new Intent(app, screen));
+    }
+
+    /**
+     * Opens the home with its feed's guides marked as seen, as after the first visit (their
+     * endless blinking never lets the test looper rest).
+     */
+    public static HomeActivity home() {
+        PublicResource.getInstance().setDuide1(true);
+        PublicResource.getInstance().setDuide2(true);
+        PublicResource.getInstance().setDuide3(true);
+        return open(HomeActivity.class);
     }
 
     /** Clicks the view and opens the screen the click started, with the Intent the app built. */

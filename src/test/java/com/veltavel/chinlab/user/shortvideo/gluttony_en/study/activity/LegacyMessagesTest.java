@@ -35,7 +35,7 @@ public class LegacyMessagesTest {
         RetrofitClient.apiService.userCommentReply("12", "Nice line", "0", actor, "", actorName, "", "", "", "", "", "1", "2").blockingFirst();
         RetrofitClient.apiService.attention(actor, "100001", "1").blockingFirst();
         PhoneLogin.login("13800000001");
-        HomeActivity home = Legacy.open(HomeActivity.class);
+        HomeActivity home = Legacy.home();
         Fragment tab = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment).findFirst().get();
         news = tab.getView().findViewById(R.id.recycler_view);
         Legacy.await(() -> news.findViewById(R.id.ll_fans) != null);

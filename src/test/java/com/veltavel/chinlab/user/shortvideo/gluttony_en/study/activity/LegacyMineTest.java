@@ -40,7 +40,7 @@ public class LegacyMineTest {
         name = RetrofitClient.apiService.getUserInfo(userId, userId).blockingFirst().getData().getUser_nikename();
         RetrofitClient.apiService.attention(userId, "100003", "1").blockingFirst();
         RetrofitClient.apiService.collection(userId, "passport", "3").blockingFirst();
-        home = Legacy.open(HomeActivity.class);
+        home = Legacy.home();
         mine = fragment(MineFragment.class).getView();
         Legacy.await(() -> name.equals(((TextView) mine.findViewById(R.id.tv_name)).getText().toString()));
     }
