@@ -14,12 +14,13 @@ import android.widget.TextView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import backend.SignedIn;
 
 /** Opens the screens of the first version of the app the way they open each other. */
 public final class Legacy {
@@ -30,7 +31,7 @@ public final class Legacy {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         shadowOf(app).clearNextStartedActivities();
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return SignedIn.open(screen, intent);
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

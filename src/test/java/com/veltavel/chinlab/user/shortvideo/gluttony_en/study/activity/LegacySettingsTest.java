@@ -32,6 +32,7 @@ public class LegacySettingsTest {
 
     @Before
     public void signedIn() {
+        PublicResource.getInstance().cleanSharedPreference();
         userId = PhoneLogin.newUser();
         PublicResource.getInstance().setUserName("13917004321");
         PublicResource.getInstance().setUserNickName("Kit");
