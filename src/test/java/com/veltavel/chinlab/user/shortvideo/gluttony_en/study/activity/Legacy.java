@@ -12,12 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import backend.SignedIn;
 
 /** Opens the screens of the first version of the app the way they open each other. */
 public final class Legacy {
@@ -28,11 +31,22 @@ public final class Legacy {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         shadowOf(app).clearNextStartedActivities();
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return SignedIn.open(screen, intent);
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
         return open(screen, new Intent(app, screen));
+    }
+
+    /**
+     * Opens the home with its feed's guides marked as seen, as after the first visit (their
+     * endless blinking never lets the test looper rest).
+     */
+    public static HomeActivity home() {
+        PublicResource.getInstance().setDuide1(true);
+        PublicResource.getInstance().setDuide2(true);
+        PublicResource.getInstance().setDuide3(true);
+        return open(HomeActivity.class);
     }
 
     /** Clicks the view and opens the screen the click started, with the Intent the app built. */
