@@ -100,8 +100,6 @@ public class DubbingControllerView extends FrameLayout implements PlayCompleteLi
         ivComplete.setVisibility(View.GONE);
         simpleRecordUtil=SimpleRecordUtil.getInstance(context);
         simpleRecordUtil.setPlayCompleteListener(this);
-        //ivRecord 默认不可点击，由外部调用 setCanClick / setCanRecording 开启
-        ivRecord.setClickable(false);
         ivRecord.setOnClickListener((v)->{
          Tracker.onClick(v);
          if(is_recording){
@@ -112,6 +110,9 @@ public class DubbingControllerView extends FrameLayout implements PlayCompleteLi
              }
            }
         });
+        //ivRecord 默认不可点击，由外部调用 setCanClick / setCanRecording 开启
+        // After the listener, which would make it clickable again.
+        ivRecord.setClickable(false);
         tvFromImage.setOnClickListener((v)->{
             Tracker.onClick(v);
             if(dubbingRecordLisenter!=null){

@@ -44,7 +44,7 @@ import backend.SignedIn;
 /**
  * Dialogs, pop-ups, toasts and small views: through the screen that shows them where one does,
  * else built as their classes are built (BeVTwoDialog, CameraPopUtils, RecordProgress and
- * AchivmentView have no caller; CreditNewDialog's only caller is the old main screen, on the push
+ * AchivmentView have no caller, DubbingControllerView only the recording screen no screen starts; CreditNewDialog's only caller is the old main screen, on the push
  * receiver's medal message).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +148,20 @@ public class ViewsAndDialogsTest {
             assertTrue(toast.getView() != null);
         }
         assertEquals(4, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void theDubbingBarOffersReplayAndDeleteOnceASegmentIsRecorded() {
+        DubbingControllerView bar = new DubbingControllerView(screen());
+        View record = bar.findViewById(R.id.iv_record);
+        SignedIn.press(record);
+        assertFalse(bar.isIs_recording());
+        bar.setCanClick();
+        SignedIn.press(record);
+        assertTrue(bar.isIs_recording());
+        SignedIn.press(record);
+        assertFalse(bar.isIs_recording());
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.iv_play).getVisibility());
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.iv_delete).getVisibility());
     }
 }
