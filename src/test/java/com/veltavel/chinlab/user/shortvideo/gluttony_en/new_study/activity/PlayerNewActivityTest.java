@@ -5,11 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LevelUpDialog;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.CommentNewFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
@@ -20,12 +34,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import backend.Held;
+import backend.SignedIn;
 import backend.TestBackend;
 
-/** The single player: a video's details from the stand-in, collect, like, follow and its comments. */
+/** The single player: a video's details from the stand-in, collect, like, follow, its comments and reading its lines aloud. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerNewActivityTest {
 
@@ -87,5 +107,146 @@ public class PlayerNewActivityTest {
         assertNotNull(login);
         assertEquals(LoginFirstActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(List.of("6"), TestBackend.watched(""));
+    }
+
+    /**
+     * J19: in the read-along practice the learner reads the last line aloud, first only its first
+     * word and then whole, then once more after its Chinese; the words take the colours of their
+     * scores and the finished practice brings experience, a new level and its record on the stand-in.
+     */
+    @Test
+    public void aLineReadAloudIsScoredWordByWordAndTheFinishedPracticeBringsALevel() throws Exception {
+        String userId = SignedIn.user();
+        PlayerNewActivity activity = practise("7", 90);
+
+        read(activity, 1);
+        assertEquals(List.of("Nice:green", "to:red", "meet:red", "you:red", ".:red"), words(activity));
+        read(activity, 4);
+        assertEquals(List.of("Nice:green", "to:green", "meet:green", "you:green", ".:green"), words(activity));
+        // Then from the Chinese, and done.
+        tap(activity, R.id.tv_next_step);
+        awaitPaused(activity);
+        read(activity, 4);
+        tap(activity, R.id.tv_complete);
+        VideoLearnActivityTest.await(() -> ShadowDialog.getLatestDialog() instanceof LevelUpDialog && experience(userId) != null);
+
+        // 7 words to read: 120 points a practice, 68 for the four read twice (both passes).
+        JsonObject earned = experience(userId);
+        assertEquals(68, earned.get("score").getAsInt());
+        assertEquals(1, earned.get("tt_playMode").getAsInt());
+        assertEquals(4, PublicResource.getInstance().getUserExperienceLevel());
+        assertEquals(90 + 68 - 100, PublicResource.getInstance().getUserNowExperience());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A line of punctuation alone has no words to read: the one real line earns the whole practice. */
+    @Test
+    public void aLineOfPunctuationOnlyCountsNoWords() throws Exception {
+        String userId = SignedIn.user();
+        PlayerNewActivity activity = practise("13", 0);
+        read(activity, 4);
+        tap(activity, R.id.tv_next_step);
+        awaitPaused(activity);
+        read(activity, 4);
+        tap(activity, R.id.tv_complete);
+        VideoLearnActivityTest.await(() -> experience(userId) != null);
+        assertEquals(120, experience(userId).get("score").getAsInt());
+    }
+
+    /**
+     * Opens the video with the microphone allowed and the experience given out of 100 for the next
+     * level, picks the read-along practice from the mode popup before the clip ends, and goes to
+     * the last line.
+     */
+    private static PlayerNewActivity practise(String videoId, long experience) throws Exception {
+        PublicResource.getInstance().setUserLevel(10);
+        PublicResource.getInstance().setUserExperienceLevel(3);
+        PublicResource.getInstance().setUserNowExperience(experience);
+        PublicResource.getInstance().setUserNextExperienceTotal(100);
+        PublicResource.getInstance().setUserNNextExperienceTotal(200);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a0d2b71e846");
+        PlayerNewActivity activity = open(videoId);
+        VideoLearnActivityTest.await(() -> activity.findViewById(R.id.ll_model).hasOnClickListeners());
+        activity.findViewById(R.id.ll_model).performClick();
+        PopupWindow modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View list = modes.getContentView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View row = texts(list).stream().filter(t -> t.getText().toString().trim().equals("新跟读")).findFirst().get();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        awaitPaused(activity);
+        tap(activity, R.id.iv_next_one);
+        awaitPaused(activity);
+        return activity;
+    }
+
+    /** Reads the line aloud: {@code syllables} short syllables, then silence until the engine stops. */
+    private static void read(PlayerNewActivity activity, int syllables) throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean isBlocking) {
+                for (int i = 0; i < size; i++, sample++) {
+                    double t = sample / 16000.0 - 0.5;
+                    int n = (int) Math.floor(t / 0.4);
+                    boolean voiced = t >= 0 && n < syllables && t - n * 0.4 < 0.3;
+                    buffer[offset + i] = (short) ((voiced ? 6000 : 40) * Math.sin(2 * Math.PI * 220 * sample / 16000.0));
+                }
+                return size;
+            }
+        });
+        List<String> before = words(activity);
+        tap(activity, R.id.icon_record);
+        VideoLearnActivityTest.await(() -> !words(activity).equals(before));
+        ShadowAudioRecord.clearSource();
+    }
+
+    /** A tap, a moment after the last one (the screen drops taps closer than 300 ms). */
+    private static void tap(PlayerNewActivity activity, int id) throws InterruptedException {
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitPaused(PlayerNewActivity activity) throws Exception {
+        PlayerView player = activity.findViewById(R.id.exo_player_view);
+        VideoLearnActivityTest.await(() -> player.getPlayer() != null && !player.getPlayer().getPlayWhenReady());
+    }
+
+    /** The caption's words as shown, each with its colour. */
+    private static List<String> words(PlayerNewActivity activity) {
+        List<String> words = new ArrayList<>();
+        for (TextView word : texts(activity.findViewById(R.id.fb_user_caption))) {
+            int colour = word.getCurrentTextColor();
+            words.add(word.getText() + ":" + (colour == Color.parseColor("#22D750") ? "green" : colour == Color.parseColor("#E54525") ? "red" : "plain"));
+        }
+        return words;
+    }
+
+    private static List<TextView> texts(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    /** The experience the practice reported for the user (experience type 5), if any. */
+    private static JsonObject experience(String userId) {
+        return Held.actions().stream().filter(a -> a.get("user_id").getAsString().equals(userId) && a.has("params"))
+                .map(a -> JsonParser.parseString(a.get("params").getAsString()))
+                .filter(p -> p.isJsonObject() && p.getAsJsonObject().has("experience_type")
+                        && p.getAsJsonObject().get("experience_type").getAsInt() == 5)
+                .map(p -> p.getAsJsonObject()).findFirst().orElse(null);
     }
 }
