@@ -72,7 +72,7 @@ public class NewSearchActivityTest {
         send("station");
         TextView title = words.findViewById(R.id.tv_title);
         waitFor("the word's page shows", () -> "station".equals(title.getText().toString()));
-        assertEquals(View.GONE, words.findViewById(R.id.ll_no_data).getVisibility());
+        waitFor("the word's results replace the empty page", () -> words.findViewById(R.id.ll_no_data).getVisibility() == View.GONE);
         SearchAllFragment wordTab = (SearchAllFragment) search.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchAllFragment).findFirst().get();
         waitFor("the word's videos come", () -> wordTab.getData() != null && !wordTab.getData().isEmpty());
