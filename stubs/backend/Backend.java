@@ -894,6 +894,7 @@ public class Backend {
         route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
         loginKeyRoutes();
         sharingRoutes();
+        irisLayoutRoutes();
 
         // Issue 21: the daily topic, the introduction playlists, the A-Z lists and the topic search.
         route("GET v2api/findPage_DayTopicTask.php", r -> {
@@ -2252,7 +2253,7 @@ public class Backend {
         return o;
     }
 
-    // Issue 12 (iris layouts): topics as the topic pickers show them.
+    // Issue 12 (iris layouts): topics as the topic pickers show them, and a user's moments by day.
 
     /** Each topic with the playlist of that topic (its id and name), as a topic picker hands it on. */
     private List<JsonObject> topicViews(List<JsonObject> rows) {
@@ -2266,5 +2267,33 @@ public class Backend {
             out.add(o);
         }
         return out;
+    }
+
+    private void irisLayoutRoutes() {
+        // A user's moments: their videos, newest first, a page of perpage, and the days they fall on.
+        route("GET api/v1/user/dynamic/{user_id}", r -> {
+            String owner = str(user(r.s("user_id")), "user_id");
+            int per = (int) Math.max(1, r.n("perpage"));
+            List<JsonObject> moments = videoViews(v -> str(v, "user_id").equals(owner), String.valueOf(r.user)).stream()
+                    .skip(Math.max(0, r.n("page") - 1) * per).limit(per).collect(Collectors.toList());
+            java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+            Map<Long, Integer> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+            for (JsonObject m : moments) {
+                long time = m.get("video_createtime").getAsLong();
+                m.addProperty("date_time", String.valueOf(time));
+                m.addProperty("is_delete", 0);
+                days.merge(java.time.Instant.ofEpochSecond(time).atZone(zone).toLocalDate().atStartOfDay(zone).toEpochSecond(), 1, Integer::sum);
+            }
+            List<JsonObject> dates = new ArrayList<>();
+            days.forEach((day, count) -> {
+                JsonObject d = new JsonObject();
+                d.addProperty("date_time", String.valueOf(day));
+                d.addProperty("create_time", String.valueOf(day));
+                d.addProperty("user_id", owner);
+                d.addProperty("super_num", count);
+                dates.add(d);
+            });
+            return Map.of("timeline_info", moments, "notebook_info", dates);
+        });
     }
 }
