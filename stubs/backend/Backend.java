@@ -1086,8 +1086,8 @@ public class Backend {
         route("GET v2api/findPage_GetFindPageBannerInfo.php", r -> playlists.values().stream().limit(3)
                 .map(p -> Map.of("name", str(p, "cn_name"), "background_url", "img/banner_" + str(p, "playlist_id") + ".png",
                         "link", str(p, "playlist_id"), "playlist_id", str(p, "playlist_id"))).collect(Collectors.toList()));
-        Function<Req, Object> byDifficulty = r -> result(page(videoViews(v -> r.s("difficulty").isEmpty()
-                || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty")), r.s("user_id")), r.n("page")));
+        Function<Req, Object> byDifficulty = r -> result(page(videoViews(v -> (r.s("difficulty").isEmpty()
+                || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty"))) && practiceList(v), r.s("user_id")), r.n("page")));
         route("GET v2api/findPage_PushLikeVideo.php", byDifficulty);
         route("GET v2api/findPage_PushSelected.php", r -> {
             List<JsonObject> rows = videoViews(v -> true, r.s("user_id"));
@@ -2267,6 +2267,12 @@ public class Backend {
             out.add(o);
         }
         return out;
+    }
+
+    /** Whether the video is in a practice list (topic 2, word 3 or phrase 4), the kinds the recommendation cards show. */
+    private boolean practiceList(JsonObject v) {
+        JsonObject p = playlists.get(str(v, "playlist_id"));
+        return p != null && num(p, "playlist_type") >= 2;
     }
 
     private void irisLayoutRoutes() {

@@ -7,8 +7,11 @@ import android.view.View;
 import android.widget.TabHost;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.moment.NoteBookDelegate;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.EmptyIconHolder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.moment.FocusHolder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.moment.NoteBookHolder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.recommend.BannerHolder;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import backend.Held;
+import backend.TestBackend;
 import backend.SignedIn;
 
 /** The main tabs page and the pages of its tabs, on a user signed in at the stand-in. */
@@ -49,10 +53,27 @@ public class MainTabsDelegateTest {
         SignedIn.user();
         AppCompatActivity screen = mainTabs(1);
         View root = screen.getWindow().getDecorView();
-        Pages.until(screen, "practice lists shown", () -> Pages.texts(root).contains("餐厅点餐"));
-        assertTrue(Pages.texts(root).containsAll(List.of("今日任务", "推荐练习", "精选推荐")));
+        Pages.until(screen, "practice lists shown", () -> Pages.texts(root).containsAll(List.of("今日任务", "推荐练习", "餐厅点餐")));
         assertEquals(1, Pages.rows(root, BannerHolder.class).size());
-        assertEquals(1, Pages.rows(root, PiecesHolder.class).size());
+        RecyclerView feed = SignedIn.views(root, RecyclerView.class).get(0);
+        Pages.until(screen, "the picks shown further down", () -> {
+            feed.scrollBy(0, 600);
+            return Pages.rows(root, PiecesHolder.class).size() == 1;
+        });
+    }
+
+    @Test
+    public void notebookShowsItsEmptyViewWhileTheServiceIsDown() throws Exception {
+        SignedIn.user();
+        TestBackend.maintenance("Back soon");
+        try {
+            // Hosted as the moments page hosts its notebook tab.
+            AppCompatActivity screen = Pages.open(new NoteBookDelegate());
+            View root = screen.getWindow().getDecorView();
+            Pages.until(screen, "the empty view shown", () -> Pages.rows(root, EmptyIconHolder.class).size() == 1);
+        } finally {
+            TestBackend.maintenance(null);
+        }
     }
 
     @Test

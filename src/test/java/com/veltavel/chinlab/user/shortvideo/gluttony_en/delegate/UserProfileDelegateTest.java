@@ -14,6 +14,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.MomentDateHolder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.MomentHolder;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.NoMoreHolder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.UserInfo;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.ChooseOneActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.MineActivity;
@@ -44,6 +45,11 @@ public class UserProfileDelegateTest {
         Pages.until(screen, "moments listed", () -> !Pages.rows(root, MomentHolder.class).isEmpty());
         assertFalse(Pages.rows(root, MomentDateHolder.class).isEmpty());
         assertEquals("Lily", ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
+        // At the end of the list the next page has no more days.
+        Pages.until(screen, "the end of the moments", () -> {
+            SignedIn.views(root, androidx.recyclerview.widget.RecyclerView.class).forEach(list -> list.scrollBy(0, 2000));
+            return !Pages.rows(root, NoMoreHolder.class).isEmpty();
+        });
     }
 
     @Test
