@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.moment.NoteBookDelegate;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.EmptyIconHolder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.moment.FocusHolder;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.Held;
 import backend.TestBackend;
@@ -40,12 +44,21 @@ public class MainTabsDelegateTest {
 
     @Test
     public void tabsAndTheProfilePage() throws Exception {
-        SignedIn.user();
+        String fan = SignedIn.user();
+        String me = SignedIn.user();
+        RetrofitClient.apiService.attention(fan, me, "1").blockingFirst();
+        // The unread count as the app last fetched it.
+        AtomicBoolean counted = new AtomicBoolean();
+        SpokenBackend.getInstance().refreshMsgCount(result -> counted.set(true));
+        SignedIn.until("the count fetched", counted::get);
         AppCompatActivity screen = mainTabs(0);
         List<String> texts = Pages.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Me", "Tasks", "Moments", "Messages")));
+        TextView unread = screen.findViewById(R.id.message_count_view);
+        assertTrue(unread.isShown());
+        assertEquals("1", unread.getText().toString());
         // The profile page shows the nickname the stand-in gave the new user.
-        assertTrue(texts.toString(), texts.contains(SignedIn.stored(com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource.getInstance().getUserId()).get("user_nikename").getAsString()));
+        assertTrue(texts.toString(), texts.contains(SignedIn.stored(me).get("user_nikename").getAsString()));
     }
 
     @Test
