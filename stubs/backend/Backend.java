@@ -837,6 +837,7 @@ public class Backend {
         loginKeyRoutes();
         sharingRoutes();
         adapterLayoutRoutes();
+        irisLayoutRoutes();
 
         // Issue 21: the daily topic, the introduction playlists, the A-Z lists and the topic search.
         route("GET v2api/findPage_DayTopicTask.php", r -> {
@@ -1031,8 +1032,8 @@ public class Backend {
         route("GET v2api/findPage_GetFindPageBannerInfo.php", r -> playlists.values().stream().limit(3)
                 .map(p -> Map.of("name", str(p, "cn_name"), "background_url", "img/banner_" + str(p, "playlist_id") + ".png",
                         "link", str(p, "playlist_id"), "playlist_id", str(p, "playlist_id"))).collect(Collectors.toList()));
-        Function<Req, Object> byDifficulty = r -> result(page(videoViews(v -> r.s("difficulty").isEmpty()
-                || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty")), r.s("user_id")), r.n("page")));
+        Function<Req, Object> byDifficulty = r -> result(page(videoViews(v -> (r.s("difficulty").isEmpty()
+                || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty"))) && practiceList(v), r.s("user_id")), r.n("page")));
         route("GET v2api/findPage_PushLikeVideo.php", byDifficulty);
         route("GET v2api/findPage_PushSelected.php", r -> {
             List<JsonObject> rows = videoViews(v -> true, r.s("user_id"));
@@ -2478,7 +2479,7 @@ public class Backend {
         return null;
     }
 
-    // Issue 12 (iris layouts): topics as the topic pickers show them.
+    // Issue 12 (iris layouts): topics as the topic pickers show them, and a user's moments by day.
 
     /** Each topic with the playlist of that topic (its id and name), as a topic picker hands it on. */
     private List<JsonObject> topicViews(List<JsonObject> rows) {
@@ -2500,5 +2501,39 @@ public class Backend {
         row.addProperty("task_name_zh", str(row, "playlist_name"));
         row.add("tag", new Gson().toJsonTree(List.of(Map.of("tag_id", str(row, "playlist_id"), "tag_name", str(row, "cn_topic_name"), "tag_type", "topic"))));
         return row;
+    }
+
+    /** Whether the video is in a practice list (topic 2, word 3 or phrase 4), the kinds the recommendation cards show. */
+    private boolean practiceList(JsonObject v) {
+        JsonObject p = playlists.get(str(v, "playlist_id"));
+        return p != null && num(p, "playlist_type") >= 2;
+    }
+
+    private void irisLayoutRoutes() {
+        // A user's moments: their videos, newest first, a page of perpage, and the days they fall on.
+        route("GET api/v1/user/dynamic/{user_id}", r -> {
+            String owner = str(user(r.s("user_id")), "user_id");
+            int per = (int) Math.max(1, r.n("perpage"));
+            List<JsonObject> moments = videoViews(v -> str(v, "user_id").equals(owner), String.valueOf(r.user)).stream()
+                    .skip(Math.max(0, r.n("page") - 1) * per).limit(per).collect(Collectors.toList());
+            java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+            Map<Long, Integer> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+            for (JsonObject m : moments) {
+                long time = m.get("video_createtime").getAsLong();
+                m.addProperty("date_time", String.valueOf(time));
+                m.addProperty("is_delete", 0);
+                days.merge(java.time.Instant.ofEpochSecond(time).atZone(zone).toLocalDate().atStartOfDay(zone).toEpochSecond(), 1, Integer::sum);
+            }
+            List<JsonObject> dates = new ArrayList<>();
+            days.forEach((day, count) -> {
+                JsonObject d = new JsonObject();
+                d.addProperty("date_time", String.valueOf(day));
+                d.addProperty("create_time", String.valueOf(day));
+                d.addProperty("user_id", owner);
+                d.addProperty("super_num", count);
+                dates.add(d);
+            });
+            return Map.of("timeline_info", moments, "notebook_info", dates);
+        });
     }
 }

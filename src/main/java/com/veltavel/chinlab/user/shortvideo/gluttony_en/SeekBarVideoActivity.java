@@ -11,6 +11,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -104,6 +105,10 @@ public class SeekBarVideoActivity extends AppCompatActivity {
     public static void startSeekBarVideoActivity(Context context, int index) {
         Intent intent = new Intent(context, SeekBarVideoActivity.class);
         intent.putExtra("index", index);
+        // Callers pass the application context, which can only start a screen in a new task.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.moment.NoteBookDelegate;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.EmptyIconHolder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.moment.FocusHolder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.moment.NoteBookHolder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.recommend.BannerHolder;
@@ -19,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.Held;
+import backend.TestBackend;
 import backend.SignedIn;
 
 /** The main tabs page and the pages of its tabs, on a user signed in at the stand-in. */
@@ -36,12 +44,21 @@ public class MainTabsDelegateTest {
 
     @Test
     public void tabsAndTheProfilePage() throws Exception {
-        SignedIn.user();
+        String fan = SignedIn.user();
+        String me = SignedIn.user();
+        RetrofitClient.apiService.attention(fan, me, "1").blockingFirst();
+        // The unread count as the app last fetched it.
+        AtomicBoolean counted = new AtomicBoolean();
+        SpokenBackend.getInstance().refreshMsgCount(result -> counted.set(true));
+        SignedIn.until("the count fetched", counted::get);
         AppCompatActivity screen = mainTabs(0);
         List<String> texts = Pages.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Me", "Tasks", "Moments", "Messages")));
+        TextView unread = screen.findViewById(R.id.message_count_view);
+        assertTrue(unread.isShown());
+        assertEquals("1", unread.getText().toString());
         // The profile page shows the nickname the stand-in gave the new user.
-        assertTrue(texts.toString(), texts.contains(SignedIn.stored(com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource.getInstance().getUserId()).get("user_nikename").getAsString()));
+        assertTrue(texts.toString(), texts.contains(SignedIn.stored(me).get("user_nikename").getAsString()));
     }
 
     @Test
@@ -49,10 +66,27 @@ public class MainTabsDelegateTest {
         SignedIn.user();
         AppCompatActivity screen = mainTabs(1);
         View root = screen.getWindow().getDecorView();
-        Pages.until(screen, "practice lists shown", () -> Pages.texts(root).contains("餐厅点餐"));
-        assertTrue(Pages.texts(root).containsAll(List.of("今日任务", "推荐练习", "精选推荐")));
+        Pages.until(screen, "practice lists shown", () -> Pages.texts(root).containsAll(List.of("今日任务", "推荐练习", "餐厅点餐")));
         assertEquals(1, Pages.rows(root, BannerHolder.class).size());
-        assertEquals(1, Pages.rows(root, PiecesHolder.class).size());
+        RecyclerView feed = SignedIn.views(root, RecyclerView.class).get(0);
+        Pages.until(screen, "the picks shown further down", () -> {
+            feed.scrollBy(0, 600);
+            return Pages.rows(root, PiecesHolder.class).size() == 1;
+        });
+    }
+
+    @Test
+    public void notebookShowsItsEmptyViewWhileTheServiceIsDown() throws Exception {
+        SignedIn.user();
+        TestBackend.maintenance("Back soon");
+        try {
+            // Hosted as the moments page hosts its notebook tab.
+            AppCompatActivity screen = Pages.open(new NoteBookDelegate());
+            View root = screen.getWindow().getDecorView();
+            Pages.until(screen, "the empty view shown", () -> Pages.rows(root, EmptyIconHolder.class).size() == 1);
+        } finally {
+            TestBackend.maintenance(null);
+        }
     }
 
     @Test

@@ -37,7 +37,7 @@ public class VideoPagesTest {
         VideoEntity video = video(SignedIn.user()).get(0);
         // As the message lists open it: the video kept under "video_list", the screen opened at index 0.
         SpokenBackend.getInstance().getStore().setModel(Store.Pref.ACCOUNT, "video_list", List.of(video));
-        SeekBarVideoActivity.startSeekBarVideoActivity(org.robolectric.Robolectric.setupActivity(androidx.appcompat.app.AppCompatActivity.class), 0);
+        SeekBarVideoActivity.startSeekBarVideoActivity(com.veltavel.chinlab.user.shortvideo.gluttony_en.BaseApplication.context, 0);
         SeekBarVideoActivity screen = SignedIn.open(SeekBarVideoActivity.class, SignedIn.started());
         View root = screen.getWindow().getDecorView();
         Pages.until(screen, "the author shown", () -> Pages.texts(root).contains(video.nickName));
