@@ -104,7 +104,17 @@ public class StudyListsTest {
         TextView word = SignedIn.views(words.getWindow().getDecorView(), TextView.class).stream()
                 .filter(t -> "passport".equals(t.getText().toString())).findFirst().get();
         ((android.view.View) word.getParent()).findViewById(R.id.card_view).performClick();
-        // The check-in video (level 1) says the word.
-        shows(SignedIn.open(CollectionDetailNewActivity.class, SignedIn.started()), R.id.tv_level, "简单");
+        CollectionDetailNewActivity detail = SignedIn.open(CollectionDetailNewActivity.class, SignedIn.started());
+        // The check-in video (level 1) says the word; its row is in the videos page's list, given the window's size to bind its rows.
+        until("the video's row shows", () -> detail.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null).anyMatch(f -> {
+            androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+            if (list == null) {
+                return false;
+            }
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return SignedIn.views(list, TextView.class).stream().anyMatch(t -> t.getId() == R.id.tv_level && "简单".equals(t.getText().toString()));
+        }));
     }
 }

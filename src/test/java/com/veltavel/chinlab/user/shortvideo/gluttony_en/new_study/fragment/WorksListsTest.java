@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.CollectActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CommunityBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.fragment.MineVideoListFragment;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.SignedIn;
@@ -88,5 +90,22 @@ public class WorksListsTest {
             return SignedIn.views(screen.getWindow().getDecorView(), android.widget.ImageView.class).stream()
                     .anyMatch(i -> i.getId() == R.id.iv_video_icon && i.getLayoutParams().height == (width / 3) * 180 / 124);
         });
+    }
+
+    @Test
+    public void communityHeaderShowsTodaysTopicsAndOpensTheirPlaylists() throws Exception {
+        SignedIn.user();
+        ArrayList<CommunityBean.RecommendTodayBean> today = new ArrayList<>();
+        for (String[] topic : new String[][]{{"1", "Travel"}, {"3", "Food"}}) {
+            CommunityBean.RecommendTodayBean bean = new CommunityBean.RecommendTodayBean();
+            bean.setPlaylist_id(topic[0]);
+            bean.setCn_topic_name(topic[1]);
+            today.add(bean);
+        }
+        // No screen places the header; opened with the day's topics its factory takes.
+        Activity screen = host(CommunityHeaderFragment.getInstance(1, today));
+        assertEquals("Food", ((TextView) screen.findViewById(R.id.tv_name_2)).getText().toString());
+        screen.findViewById(R.id.ll_2).performClick();
+        assertEquals("3", SignedIn.started().getStringExtra("playlist_id"));
     }
 }
