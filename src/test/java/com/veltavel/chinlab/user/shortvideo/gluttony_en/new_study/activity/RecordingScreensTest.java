@@ -3,6 +3,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.StudyListsTest.shows;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -12,13 +13,18 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.view.InputDialog;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CameraNeedData;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VoiceRecognitonBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -47,17 +53,22 @@ public class RecordingScreensTest {
         return bean;
     }
 
-    @Test
-    public void recognisedLinesAreListedAndOpenForEditing() throws Exception {
-        SignedIn.user();
+    /** A recording the platform's media reader knows as a 4 s portrait video. */
+    private static File recording() throws java.io.IOException {
         File video = File.createTempFile("recording", ".mp4");
-        // The platform's media reader knows the recording as a 4 s portrait video.
         int[] keys = {MediaMetadataRetriever.METADATA_KEY_DURATION, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
                 MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION};
         String[] values = {"4000", "720", "1280", "0"};
         for (int i = 0; i < keys.length; i++) {
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), keys[i], values[i]);
         }
+        return video;
+    }
+
+    @Test
+    public void recognisedLinesAreListedAndOpenForEditing() throws Exception {
+        SignedIn.user();
+        File video = recording();
         // The edit screen hands over the recording and the lines recognised earlier.
         NewCaptionActivity captions = SignedIn.open(NewCaptionActivity.class, new Intent().putExtra("resultVideoPath", video.getPath())
                 .putExtra("locationCaption", lines("Excuse me, where is the station?", "Go straight and turn left.")));
@@ -117,5 +128,29 @@ public class RecordingScreensTest {
         shows(gallery, R.id.video_time, "01:05");
         assertEquals(1, SignedIn.views(gallery.getWindow().getDecorView(), android.widget.TextView.class).stream()
                 .filter(t -> t.getId() == R.id.video_time).count());
+    }
+
+    @Test
+    public void addedSubtitleOffersItsColoursAnglesAndSizes() throws Exception {
+        SignedIn.user();
+        // The edit screen opens the subtitle editor this way when no recognition is wanted.
+        CameraNeedData.getInstance().setNoRecogntion(true);
+        NvCaptionActivity editor = SignedIn.open(NvCaptionActivity.class, new Intent().putExtra("resultVideoPath", recording().getPath()));
+        editor.findViewById(R.id.add_caption_btn).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((InputDialog) input).setUserInputText("Turn left");
+        SignedIn.tap(input.getWindow().getDecorView(), "确定");
+        editor.findViewById(R.id.text_edit).performClick();
+        RecyclerView styles = editor.findViewById(R.id.recycler_view);
+        int[] tabs = {R.id.tv_tab_color, R.id.tv_tab_degree, R.id.tv_tab_textsize};
+        int[] rows = {R.id.tv_edit_color, R.id.tv_edti_font, R.id.tv_edit_size};
+        for (int i = 0; i < tabs.length; i++) {
+            editor.findViewById(tabs[i]).performClick();
+            int row = rows[i];
+            SignedIn.until("the tab's choices show", () -> {
+                SignedIn.layout(editor);
+                return styles.getChildCount() > 0 && styles.getChildAt(0).findViewById(row) != null;
+            });
+        }
     }
 }
