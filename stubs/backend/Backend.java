@@ -2013,6 +2013,9 @@ public class Backend {
             List<JsonObject> level = words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level")).collect(Collectors.toList());
             return Map.of("total_word", level.size(), "word", level.stream().filter(w -> heard(r.s("user_id"), str(w, "word"))).count());
         });
+
+        // Issue 12 (views): a user's timeline, a day at a time.
+        route("GET v2api/user_GetUserTimeLineNew.php", this::timeline);
     }
 
     /** A point task's state: done or not, with its progress text when it has one. */
@@ -2249,5 +2252,34 @@ public class Backend {
         o.add("cw", new JsonArray());
         o.getAsJsonArray("cw").add(cw);
         return o;
+    }
+
+    // ---------------------------------------------------------------- issue 12 (views): a user's timeline
+
+    /**
+     * The posts the viewer may see of a user, older than update_time (0: the newest), at most a
+     * page of them, grouped by the day they were posted with the points the user got that day.
+     */
+    private JsonObject timeline(Req r) {
+        String owner = str(user(r.s("user_id")), "user_id");
+        long before = r.n("update_time") > 0 ? r.n("update_time") : Long.MAX_VALUE;
+        Map<Long, List<JsonObject>> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+        videos.values().stream().filter(v -> str(v, "user_id").equals(owner) && visible(v, String.valueOf(r.user))
+                        && num(v, "video_createtime") < before)
+                .sorted(Comparator.comparingLong((JsonObject v) -> num(v, "video_createtime")).reversed()).limit(PAGE)
+                .forEach(v -> days.computeIfAbsent(java.time.Instant.ofEpochSecond(num(v, "video_createtime")).atZone(java.time.ZoneId.systemDefault())
+                        .toLocalDate().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond(), d -> new ArrayList<>()).add(post(str(v, "video_id"), String.valueOf(r.user))));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        days.forEach((day, posts) -> {
+            Map<String, Object> o = new HashMap<>();
+            o.put("date_time", day);
+            o.put("input_score", points(owner, day) - points(owner, day + 86400));
+            o.put("super_num", 0);
+            o.put("total_num", users.size());
+            o.put("creditInfo", List.of());
+            o.put("timeline_info", posts);
+            rows.add(o);
+        });
+        return result(rows);
     }
 }

@@ -66,4 +66,14 @@ public class UnhostedFragmentsTest {
                 list.getAdapter().getItemCount() - 1L); // and the load-more footer
         assertEquals(View.GONE, page.findViewById(R.id.ll_no_data).getVisibility());
     }
+
+    @Test
+    public void theTimelinePageListsAUsersPublicPostsUnderTheirDay() throws Exception {
+        SignedIn.user();
+        IRecyclerView list = host(MovementFragment.newInstance("100001", 0)).findViewById(R.id.recycler_view);
+        until("the timeline", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        long posts = backend.TestBackend.videos().stream().filter(v -> "100001".equals(v.get("user_id").getAsString())
+                && (!v.has("secret") || v.get("secret").getAsInt() != 2)).count();
+        assertEquals(Math.min(posts, 5), list.getAdapter().getItemCount() - 2); // and the refresh header and load-more footer
+    }
 }
