@@ -2016,6 +2016,8 @@ public class Backend {
 
         // Issue 12 (views): a user's timeline, a day at a time.
         route("GET v2api/user_GetUserTimeLineNew.php", this::timeline);
+        // The task page: the user's points and which of the tasks the store can tell are done.
+        route("GET api/v2/point/{user_id}", this::pointTasks);
     }
 
     /** A point task's state: done or not, with its progress text when it has one. */
@@ -2281,5 +2283,35 @@ public class Backend {
             rows.add(o);
         });
         return result(rows);
+    }
+
+    /**
+     * Total points and the task states: study 15 minutes today (101), share a video (4), three
+     * likes from others (7), the profile filled in (9527), a goal set (15), an account bound (16).
+     * No beginner task is counted: the store does not keep the study mode of a watch.
+     */
+    private Map<String, Object> pointTasks(Req r) {
+        JsonObject u = user(r.s("user_id"));
+        String id = str(u, "user_id");
+        String[] basics = {"user_nikename", "user_agent", "user_age", "user_location"};
+        long filled = java.util.Arrays.stream(basics).filter(k -> !str(u, k).isEmpty()).count();
+        long liked = likes.keySet().stream().filter(k -> videos.containsKey(k.split(":")[1]) && str(videos.get(k.split(":")[1]), "user_id").equals(id)).count();
+        List<Map<String, Object>> info = new ArrayList<>();
+        Object[][] tasks = {{101, studySeconds.getOrDefault(id + ":" + java.time.LocalDate.now(), 0L) >= 900, null},
+                {4, shares.stream().anyMatch(s -> str(s, "user_id").equals(id)), null}, {7, liked >= 3, Math.min(liked, 3) + "/3"},
+                {9527, filled == basics.length, filled + "/" + basics.length}, {15, !str(u, "user_target").isEmpty(), null},
+                {16, u.has("auth") && u.getAsJsonObject("auth").size() > 0, null}};
+        for (Object[] t : tasks) {
+            Map<String, Object> o = task((Boolean) t[1], (String) t[2]);
+            o.put("task_id", t[0]);
+            info.add(o);
+        }
+        Map<String, Object> o = new HashMap<>();
+        o.put("user_id", id);
+        o.put("total_score", points(id));
+        o.put("beginner_task", 0);
+        o.put("receive_info", Map.of("three_receive", false, "nine_receive", false, "finished_num", 0));
+        o.put("info", info);
+        return o;
     }
 }
