@@ -38,6 +38,11 @@ public class MainScreenDialogsTest {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(viewId) != null).findFirst().orElse(null);
     }
 
+    private static Dialog offer(NewMainActivity main) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == main
+                && d.findViewById(R.id.iv_set_go) != null).findFirst().orElse(null);
+    }
+
     @Before
     public void noScreensOpen() {
         FinishActivityManager.getManager().getmActivityStack().clear();
@@ -82,11 +87,12 @@ public class MainScreenDialogsTest {
 
     @Test
     public void aPushWithDataOffersTheEasierLevel() throws Exception {
-        start(SignedIn.user());
+        NewMainActivity main = start(SignedIn.user());
         new XGPushMessageReceiver().onTextMessage(RuntimeEnvironment.getApplication(), new Gson().fromJson(new Gson().toJson(Map.of(
                 "content", "", "customContent", "{\"content\":\"\",\"data\":{\"level\":1}}")), XGPushTextMessage.class));
-        until("the easier-level offer", () -> dialogWith(R.id.iv_set_go) != null);
-        dialogWith(R.id.iv_set_go).findViewById(R.id.iv_set_go).performClick();
+        // Main screens other tests left on the bus offer it too: this screen's offer is the one tapped.
+        until("the easier-level offer", () -> offer(main) != null);
+        offer(main).findViewById(R.id.iv_set_go).performClick();
         assertEquals(ChangeLevelActivity.class.getName(), SignedIn.started().getComponent().getClassName());
     }
 
