@@ -764,6 +764,9 @@ public class Backend {
             if (r.s("user_id").equals(r.s("follow_user_id"))) {
                 throw new Fail(10037, "cannot follow yourself");
             }
+            if (!r.s("type").equals("2") && blocks.contains(r.s("follow_user_id") + ":" + r.s("user_id"))) {
+                throw new Fail(10037, "blocked by this user");
+            }
             if (r.s("type").equals("2")) {
                 follows.removeIf(f -> str(f, "fan").equals(r.s("user_id")) && str(f, "user_id").equals(r.s("follow_user_id")));
             } else if (!follows(r.s("user_id"), r.s("follow_user_id"))) {

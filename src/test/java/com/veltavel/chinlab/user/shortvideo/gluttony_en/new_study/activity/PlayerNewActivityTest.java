@@ -1,6 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,6 +109,22 @@ public class PlayerNewActivityTest {
         assertNotNull(login);
         assertEquals(LoginFirstActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(List.of("6"), TestBackend.watched(""));
+    }
+
+    /** J24: the follow button on the video of a user who blocked me: the stand-in refuses (10037) and the app says so. */
+    @Test
+    public void followingAUserWhoBlockedMeIsRefused() throws Exception {
+        String me = SignedIn.user();
+        assertEquals(0, RetrofitClient.apiService.pullBlack("100001", me).blockingFirst().getState());
+        PlayerNewActivity activity = open("8");
+        VideoLearnActivityTest.await(() -> activity.findViewById(R.id.iv_attention).hasOnClickListeners());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_attention).getVisibility());
+        activity.findViewById(R.id.iv_attention).performClick();
+        String refused = activity.getString(R.string.can_not_attention);
+        VideoLearnActivityTest.await(() -> ShadowToast.showedToast(refused));
+        assertTrue(ShadowToast.showedToast(refused));
+        assertFalse(Held.follows(me, "100001"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_attention).getVisibility());
     }
 
     /**
