@@ -115,15 +115,16 @@ public class PlayerNewActivityTest {
     @Test
     public void followingAUserWhoBlockedMeIsRefused() throws Exception {
         String me = SignedIn.user();
-        assertEquals(0, RetrofitClient.apiService.pullBlack("100001", me).blockingFirst().getState());
-        PlayerNewActivity activity = open("8");
+        // Zoe (video 13), whose profile no other test opens: a profile page of a user with any block shows no follow button.
+        assertEquals(0, RetrofitClient.apiService.pullBlack("100007", me).blockingFirst().getState());
+        PlayerNewActivity activity = open("13");
         VideoLearnActivityTest.await(() -> activity.findViewById(R.id.iv_attention).hasOnClickListeners());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_attention).getVisibility());
         activity.findViewById(R.id.iv_attention).performClick();
         String refused = activity.getString(R.string.can_not_attention);
         VideoLearnActivityTest.await(() -> ShadowToast.showedToast(refused));
         assertTrue(ShadowToast.showedToast(refused));
-        assertFalse(Held.follows(me, "100001"));
+        assertFalse(Held.follows(me, "100007"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_attention).getVisibility());
     }
 
