@@ -435,7 +435,7 @@ public class Backend {
         String fromDay = since == 0 ? "" : java.time.LocalDate.now().toString();
         long minutes = studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":")
                 && e.getKey().substring(userId.length() + 1).compareTo(fromDay) >= 0).mapToLong(Map.Entry::getValue).sum() / 60;
-        return (int) (10 * watched + 5 * commented + minutes);
+        return (int) (10 * watched + 5 * commented + minutes) + rewardPoints(userId, since);
     }
 
     private static long today() {
@@ -1524,6 +1524,9 @@ public class Backend {
         for (String k : new String[]{"contributor_video_id", "secret", "is_work", "media_type", "user_desc"}) {
             v.addProperty(k, r.s("x:" + k).matches("-1|") ? "" : r.s("x:" + k));
         }
+        if (r.s("x:shoot_type").matches("\\d+")) {
+            v.addProperty("shoot_type", (int) r.n("x:shoot_type"));
+        }
         v.addProperty("duration", r.s("x:duration"));
         v.addProperty("video_createtime", now());
         v.add("captions", new JsonArray());
@@ -2013,6 +2016,20 @@ public class Backend {
             List<JsonObject> level = words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level")).collect(Collectors.toList());
             return Map.of("total_word", level.size(), "word", level.stream().filter(w -> heard(r.s("user_id"), str(w, "word"))).count());
         });
+
+        // Task centre: the beginner practice tasks (201-209) the user has done, the rewards claimed, all points.
+        route("GET api/v2/point/{user_id}", r -> taskCentre(str(user(r.s("user_id")), "user_id")));
+        // A beginner reward, once each: "3" after three of the practice tasks, "6" after all nine.
+        route("POST api/v1/beginner_receive_point/{user_id}/{status}", r -> {
+            String userId = str(user(r.s("user_id")), "user_id");
+            String key = userId + ":" + r.s("status");
+            if (!REWARDS.containsKey(r.s("status")) || rewards.containsKey(key)
+                    || beginnerTasks(userId).stream().filter(t -> t.get("is_complete").equals(1)).count() < (r.s("status").equals("3") ? 3 : 9)) {
+                return false;
+            }
+            rewards.put(key, now());
+            return true;
+        });
     }
 
     /** A point task's state: done or not, with its progress text when it has one. */
@@ -2249,5 +2266,67 @@ public class Backend {
         o.add("cw", new JsonArray());
         o.getAsJsonArray("cw").add(cw);
         return o;
+    }
+
+    // ---------------------------------------------------------------- issue 24: task centre
+
+    /** Points of the beginner rewards: "3" after three practice tasks, "6" after all nine. */
+    static final Map<String, Integer> REWARDS = Map.of("3", 20, "6", 50);
+    /** The beginner rewards claimed ("user:status") with the time. */
+    final Map<String, Long> rewards = new HashMap<>();
+
+    private int rewardPoints(String userId, long since) {
+        return rewards.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":") && e.getValue() >= since)
+                .mapToInt(e -> REWARDS.get(e.getKey().substring(userId.length() + 1))).sum();
+    }
+
+    /** The task centre's data: all points, the beginner tasks done and the rewards claimed. */
+    private Map<String, Object> taskCentre(String userId) {
+        List<Map<String, Object>> tasks = beginnerTasks(userId);
+        long finished = tasks.stream().filter(t -> t.get("is_complete").equals(1)).count();
+        Map<String, Object> o = new HashMap<>();
+        o.put("user_id", userId);
+        o.put("total_score", points(userId));
+        o.put("beginner_task", finished);
+        o.put("receive_info", Map.of("three_receive", rewards.containsKey(userId + ":3"), "nine_receive", rewards.containsKey(userId + ":6"),
+                "finished_num", finished));
+        o.put("info", tasks);
+        return o;
+    }
+
+    /**
+     * The nine beginner practice tasks: three videos learned in each of the modes blurt out,
+     * listen closely and new repeat-after (play mode 2, 0, 1 in the app's play records), then a
+     * work of each kind: dubbing (shoot type 6), retelling (5), free practice (0), a topic (1),
+     * a word list and a phrase list (2, on playlists of seed type 2 and 3).
+     */
+    private List<Map<String, Object>> beginnerTasks(String userId) {
+        List<Map<String, Object>> tasks = new ArrayList<>();
+        int[] modes = {2, 0, 1};
+        for (int mode : modes) {
+            long learned = learnedIn(userId, mode);
+            tasks.add(task(learned >= 3, Math.min(learned, 3) + "/3"));
+        }
+        int[][] works = {{6, -1}, {5, -1}, {0, -1}, {1, -1}, {2, 2}, {2, 3}};
+        for (int[] kind : works) {
+            tasks.add(task(videos.values().stream().anyMatch(v -> str(v, "user_id").equals(userId) && str(v, "shoot_type").equals(String.valueOf(kind[0]))
+                    && (kind[1] < 0 || num(playlists.getOrDefault(str(v, "playlist_id"), new JsonObject()), "playlist_type") == kind[1])), null));
+        }
+        for (int i = 0; i < tasks.size(); i++) {
+            tasks.get(i).put("task_id", 201 + i);
+        }
+        return tasks;
+    }
+
+    /** How many videos the user's play records (action 0) show learned in the play mode. */
+    private long learnedIn(String userId, int mode) {
+        return actions.stream().filter(a -> str(a, "user_id").equals(userId)).map(a -> {
+            try {
+                JsonObject p = JsonParser.parseString(str(a, "params")).getAsJsonObject();
+                return num(p, "action_id") == 0 && num(p, "tt_playMode") == mode ? str(p, "video_id") : "";
+            } catch (RuntimeException notAPlayRecord) {
+                return "";
+            }
+        }).filter(id -> !id.isEmpty()).distinct().count();
     }
 }

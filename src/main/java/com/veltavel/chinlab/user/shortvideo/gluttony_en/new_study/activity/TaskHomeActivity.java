@@ -297,11 +297,13 @@ public class TaskHomeActivity extends BaseActivity implements TaskHomeInterfaces
     //封装本类的变换Margins函数
     public static void setMargins(View v, int l, int t, int r, int b) {
         // Views whose layout params carry no margins are left unchanged. requestLayout applies the
-        // new margins.
+        // new margins; the app bar calls this on every layout, so only a change asks for another.
         if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            p.setMargins(l, t, r, b);
-            v.requestLayout();
+            if (p.leftMargin != l || p.topMargin != t || p.rightMargin != r || p.bottomMargin != b) {
+                p.setMargins(l, t, r, b);
+                v.requestLayout();
+            }
         }
     }
 
