@@ -1,11 +1,13 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
+import static backend.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.SignedIn;
 import backend.TestBackend;
 
-/** J59: a message's picture in the full-screen view with its looping video from the stand-in; a tap closes it. */
+/** J59: a message's picture downloaded from the stand-in into the full-screen view, with its looping video; a tap closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageVideoTest {
 
@@ -35,6 +37,11 @@ public class ImageVideoTest {
         PlayerView video = screen.findViewById(R.id.exo_player_view);
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(Player.REPEAT_MODE_ALL, video.getPlayer().getRepeatMode());
+        // The picture the stand-in serves (its 32 x 32 placeholder) is downloaded and read by the zoomable view.
+        SubsamplingScaleImageView picture = screen.findViewById(R.id.iv_image_big);
+        until("the picture is read", () -> picture.getSWidth() > 0);
+        assertEquals(32, picture.getSWidth());
+        assertEquals(32, picture.getSHeight());
     }
 
     @Test
