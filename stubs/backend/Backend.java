@@ -1993,8 +1993,7 @@ public class Backend {
             JsonObject u = user(r.s("user_id"));
             String today = java.time.LocalDate.now().toString();
             long start = today();
-            String[] basics = {"user_nikename", "user_agent", "user_age", "user_location"};
-            long filled = java.util.Arrays.stream(basics).filter(k -> !str(u, k).isEmpty()).count();
+            long filled = java.util.Arrays.stream(BASICS).filter(k -> !str(u, k).isEmpty()).count();
             long ownToday = videos.values().stream().filter(v -> str(v, "user_id").equals(r.s("user_id")) && num(v, "video_createtime") >= start).count();
             long likedToday = likes.entrySet().stream().filter(e -> e.getValue() >= start && videos.containsKey(e.getKey().split(":")[1])
                     && str(videos.get(e.getKey().split(":")[1]), "user_id").equals(r.s("user_id"))).count();
@@ -2002,8 +2001,8 @@ public class Backend {
             o.put("user_points", String.valueOf(points(r.s("user_id"))));
             o.put("day_user_get_points", points(r.s("user_id"), start) + "/100");
             o.put("user_target", task(!str(u, "user_target").isEmpty(), null));
-            o.put("user_basic_info", task(filled == basics.length, filled + "/" + basics.length));
-            o.put("user_auth_bind", task(!str(u, "user_name").isEmpty() && u.has("auth") && u.getAsJsonObject("auth").size() > 0, null));
+            o.put("user_basic_info", task(filled == BASICS.length, filled + "/" + BASICS.length));
+            o.put("user_auth_bind", task(bound(u), null));
             o.put("notebook", task(str(u, "notebook_shared_on").equals(today), null));
             o.put("output_video", task(ownToday > 0, Math.min(ownToday, 1) + "/1"));
             o.put("get_like", task(likedToday >= 3, Math.min(likedToday, 3) + "/3"));
@@ -2030,6 +2029,14 @@ public class Backend {
             rewards.put(key, now());
             return true;
         });
+    }
+
+    /** The profile fields a complete profile has. */
+    static final String[] BASICS = {"user_nikename", "user_agent", "user_age", "user_location"};
+
+    /** Whether the user has both a phone and a social account bound. */
+    private static boolean bound(JsonObject u) {
+        return !str(u, "user_name").isEmpty() && u.has("auth") && u.getAsJsonObject("auth").size() > 0;
     }
 
     /** A point task's state: done or not, with its progress text when it has one. */
@@ -2280,7 +2287,11 @@ public class Backend {
                 .mapToInt(e -> REWARDS.get(e.getKey().substring(userId.length() + 1))).sum();
     }
 
-    /** The task centre's data: all points, the beginner tasks done and the rewards claimed. */
+    /**
+     * The task centre's data: all points, the beginner tasks done, the rewards claimed, and the
+     * other point tasks the store can tell: 15 minutes of study today (101), a share today (4), a
+     * goal (15), the profile (9527), both accounts bound (16), invites (17, never done).
+     */
     private Map<String, Object> taskCentre(String userId) {
         List<Map<String, Object>> tasks = beginnerTasks(userId);
         long finished = tasks.stream().filter(t -> t.get("is_complete").equals(1)).count();
@@ -2290,6 +2301,20 @@ public class Backend {
         o.put("beginner_task", finished);
         o.put("receive_info", Map.of("three_receive", rewards.containsKey(userId + ":3"), "nine_receive", rewards.containsKey(userId + ":6"),
                 "finished_num", finished));
+        JsonObject u = users.get(userId);
+        long filled = java.util.Arrays.stream(BASICS).filter(k -> !str(u, k).isEmpty()).count();
+        Object[][] others = {{101, task(studySeconds.getOrDefault(userId + ":" + java.time.LocalDate.now(), 0L) >= 900, null)},
+                {4, task(shares.stream().anyMatch(x -> str(x, "user_id").equals(userId) && x.get("time").getAsLong() >= today()), null)},
+                {15, task(!str(u, "user_target").isEmpty(), null)}, {9527, task(filled == BASICS.length, filled + "/" + BASICS.length)},
+                {16, task(bound(u), null)}, {17, task(false, null)}};
+        for (Object[] other : others) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> t = (Map<String, Object>) other[1];
+            t.put("task_id", other[0]);
+            // The binding left to do: a social account once the phone is there (1), else the phone.
+            t.put("is_type", str(u, "user_name").isEmpty() ? 0 : 1);
+            tasks.add(t);
+        }
         o.put("info", tasks);
         return o;
     }
