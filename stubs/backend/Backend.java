@@ -436,7 +436,7 @@ public class Backend {
         String fromDay = since == 0 ? "" : java.time.LocalDate.now().toString();
         long minutes = studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":")
                 && e.getKey().substring(userId.length() + 1).compareTo(fromDay) >= 0).mapToLong(Map.Entry::getValue).sum() / 60;
-        return (int) (10 * watched + 5 * commented + minutes);
+        return (int) (10 * watched + 5 * commented + minutes) + rewardPoints(userId, since);
     }
 
     private static long today() {
@@ -1466,6 +1466,9 @@ public class Backend {
         for (String k : new String[]{"contributor_video_id", "secret", "is_work", "media_type", "user_desc"}) {
             v.addProperty(k, r.s("x:" + k).matches("-1|") ? "" : r.s("x:" + k));
         }
+        if (r.s("x:shoot_type").matches("\\d+")) {
+            v.addProperty("shoot_type", (int) r.n("x:shoot_type"));
+        }
         v.addProperty("duration", r.s("x:duration"));
         v.addProperty("video_createtime", now());
         v.add("captions", new JsonArray());
@@ -1932,8 +1935,7 @@ public class Backend {
             JsonObject u = user(r.s("user_id"));
             String today = java.time.LocalDate.now().toString();
             long start = today();
-            String[] basics = {"user_nikename", "user_agent", "user_age", "user_location"};
-            long filled = java.util.Arrays.stream(basics).filter(k -> !str(u, k).isEmpty()).count();
+            long filled = java.util.Arrays.stream(BASICS).filter(k -> !str(u, k).isEmpty()).count();
             long ownToday = videos.values().stream().filter(v -> str(v, "user_id").equals(r.s("user_id")) && num(v, "video_createtime") >= start).count();
             long likedToday = likes.entrySet().stream().filter(e -> e.getValue() >= start && videos.containsKey(e.getKey().split(":")[1])
                     && str(videos.get(e.getKey().split(":")[1]), "user_id").equals(r.s("user_id"))).count();
@@ -1941,8 +1943,8 @@ public class Backend {
             o.put("user_points", String.valueOf(points(r.s("user_id"))));
             o.put("day_user_get_points", points(r.s("user_id"), start) + "/100");
             o.put("user_target", task(!str(u, "user_target").isEmpty(), null));
-            o.put("user_basic_info", task(filled == basics.length, filled + "/" + basics.length));
-            o.put("user_auth_bind", task(!str(u, "user_name").isEmpty() && u.has("auth") && u.getAsJsonObject("auth").size() > 0, null));
+            o.put("user_basic_info", task(filled == BASICS.length, filled + "/" + BASICS.length));
+            o.put("user_auth_bind", task(bound(u), null));
             o.put("notebook", task(str(u, "notebook_shared_on").equals(today), null));
             o.put("output_video", task(ownToday > 0, Math.min(ownToday, 1) + "/1"));
             o.put("get_like", task(likedToday >= 3, Math.min(likedToday, 3) + "/3"));
@@ -1961,8 +1963,27 @@ public class Backend {
                 && watches.stream().noneMatch(w -> str(w, "user_id").equals(r.s("user_id")) && str(w, "video_id").equals(str(v, "video_id"))), r.s("user_id"))
                 .stream().limit(3).collect(Collectors.toList())));
 
-        // The task page: the user's points and which of the tasks the store can tell are done.
-        route("GET api/v2/point/{user_id}", this::pointTasks);
+        // Task centre: the beginner practice tasks (201-209) the user has done, the rewards claimed, all points.
+        route("GET api/v2/point/{user_id}", r -> taskCentre(str(user(r.s("user_id")), "user_id")));
+        // A beginner reward, once each: "3" after three of the practice tasks, "6" after all nine.
+        route("POST api/v1/beginner_receive_point/{user_id}/{status}", r -> {
+            String userId = str(user(r.s("user_id")), "user_id");
+            String key = userId + ":" + r.s("status");
+            if (!REWARDS.containsKey(r.s("status")) || rewards.containsKey(key)
+                    || beginnerTasks(userId).stream().filter(t -> t.get("is_complete").equals(1)).count() < (r.s("status").equals("3") ? 3 : 9)) {
+                return false;
+            }
+            rewards.put(key, now());
+            return true;
+        });
+    }
+
+    /** The profile fields a complete profile has. */
+    static final String[] BASICS = {"user_nikename", "user_agent", "user_age", "user_location"};
+
+    /** Whether the user has both a phone and a social account bound. */
+    private static boolean bound(JsonObject u) {
+        return !str(u, "user_name").isEmpty() && u.has("auth") && u.getAsJsonObject("auth").size() > 0;
     }
 
     /** A point task's state: done or not, with its progress text when it has one. */
@@ -2543,35 +2564,83 @@ public class Backend {
         });
     }
 
-    // ---------------------------------------------------------------- issue 12 (views): the task page's points
+    // ---------------------------------------------------------------- issue 24: task centre
+
+    /** Points of the beginner rewards: "3" after three practice tasks, "6" after all nine. */
+    static final Map<String, Integer> REWARDS = Map.of("3", 20, "6", 50);
+    /** The beginner rewards claimed ("user:status") with the time. */
+    final Map<String, Long> rewards = new HashMap<>();
+
+    private int rewardPoints(String userId, long since) {
+        return rewards.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":") && e.getValue() >= since)
+                .mapToInt(e -> REWARDS.get(e.getKey().substring(userId.length() + 1))).sum();
+    }
 
     /**
-     * Total points and the task states: study 15 minutes today (101), share a video (4), three
-     * likes from others (7), the profile filled in (9527), a goal set (15), an account bound (16).
-     * No beginner task is counted: the store does not keep the study mode of a watch.
+     * The task centre's data: all points, the beginner tasks done, the rewards claimed, and the
+     * other point tasks the store can tell: 15 minutes of study today (101), a share today (4), a
+     * goal (15), the profile (9527), both accounts bound (16), invites (17, never done).
      */
-    private Map<String, Object> pointTasks(Req r) {
-        JsonObject u = user(r.s("user_id"));
-        String id = str(u, "user_id");
-        String[] basics = {"user_nikename", "user_agent", "user_age", "user_location"};
-        long filled = java.util.Arrays.stream(basics).filter(k -> !str(u, k).isEmpty()).count();
-        long liked = likes.keySet().stream().filter(k -> videos.containsKey(k.split(":")[1]) && str(videos.get(k.split(":")[1]), "user_id").equals(id)).count();
-        List<Map<String, Object>> info = new ArrayList<>();
-        Object[][] tasks = {{101, studySeconds.getOrDefault(id + ":" + java.time.LocalDate.now(), 0L) >= 900, null},
-                {4, shares.stream().anyMatch(s -> str(s, "user_id").equals(id)), null}, {7, liked >= 3, Math.min(liked, 3) + "/3"},
-                {9527, filled == basics.length, filled + "/" + basics.length}, {15, !str(u, "user_target").isEmpty(), null},
-                {16, u.has("auth") && u.getAsJsonObject("auth").size() > 0, null}};
-        for (Object[] t : tasks) {
-            Map<String, Object> o = task((Boolean) t[1], (String) t[2]);
-            o.put("task_id", t[0]);
-            info.add(o);
-        }
+    private Map<String, Object> taskCentre(String userId) {
+        List<Map<String, Object>> tasks = beginnerTasks(userId);
+        long finished = tasks.stream().filter(t -> t.get("is_complete").equals(1)).count();
         Map<String, Object> o = new HashMap<>();
-        o.put("user_id", id);
-        o.put("total_score", points(id));
-        o.put("beginner_task", 0);
-        o.put("receive_info", Map.of("three_receive", false, "nine_receive", false, "finished_num", 0));
-        o.put("info", info);
+        o.put("user_id", userId);
+        o.put("total_score", points(userId));
+        o.put("beginner_task", finished);
+        o.put("receive_info", Map.of("three_receive", rewards.containsKey(userId + ":3"), "nine_receive", rewards.containsKey(userId + ":6"),
+                "finished_num", finished));
+        JsonObject u = users.get(userId);
+        long filled = java.util.Arrays.stream(BASICS).filter(k -> !str(u, k).isEmpty()).count();
+        Object[][] others = {{101, task(studySeconds.getOrDefault(userId + ":" + java.time.LocalDate.now(), 0L) >= 900, null)},
+                {4, task(shares.stream().anyMatch(x -> str(x, "user_id").equals(userId) && x.get("time").getAsLong() >= today()), null)},
+                {15, task(!str(u, "user_target").isEmpty(), null)}, {9527, task(filled == BASICS.length, filled + "/" + BASICS.length)},
+                {16, task(bound(u), null)}, {17, task(false, null)}};
+        for (Object[] other : others) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> t = (Map<String, Object>) other[1];
+            t.put("task_id", other[0]);
+            // The binding left to do: a social account once the phone is there (1), else the phone.
+            t.put("is_type", str(u, "user_name").isEmpty() ? 0 : 1);
+            tasks.add(t);
+        }
+        o.put("info", tasks);
         return o;
+    }
+
+    /**
+     * The nine beginner practice tasks: three videos learned in each of the modes blurt out,
+     * listen closely and new repeat-after (play mode 2, 0, 1 in the app's play records), then a
+     * work of each kind: dubbing (shoot type 6), retelling (5), free practice (0), a topic (1),
+     * a word list and a phrase list (2, on playlists of seed type 2 and 3).
+     */
+    private List<Map<String, Object>> beginnerTasks(String userId) {
+        List<Map<String, Object>> tasks = new ArrayList<>();
+        int[] modes = {2, 0, 1};
+        for (int mode : modes) {
+            long learned = learnedIn(userId, mode);
+            tasks.add(task(learned >= 3, Math.min(learned, 3) + "/3"));
+        }
+        int[][] works = {{6, -1}, {5, -1}, {0, -1}, {1, -1}, {2, 2}, {2, 3}};
+        for (int[] kind : works) {
+            tasks.add(task(videos.values().stream().anyMatch(v -> str(v, "user_id").equals(userId) && str(v, "shoot_type").equals(String.valueOf(kind[0]))
+                    && (kind[1] < 0 || num(playlists.getOrDefault(str(v, "playlist_id"), new JsonObject()), "playlist_type") == kind[1])), null));
+        }
+        for (int i = 0; i < tasks.size(); i++) {
+            tasks.get(i).put("task_id", 201 + i);
+        }
+        return tasks;
+    }
+
+    /** How many videos the user's play records (action 0) show learned in the play mode. */
+    private long learnedIn(String userId, int mode) {
+        return actions.stream().filter(a -> str(a, "user_id").equals(userId)).map(a -> {
+            try {
+                JsonObject p = JsonParser.parseString(str(a, "params")).getAsJsonObject();
+                return num(p, "action_id") == 0 && num(p, "tt_playMode") == mode ? str(p, "video_id") : "";
+            } catch (RuntimeException notAPlayRecord) {
+                return "";
+            }
+        }).filter(id -> !id.isEmpty()).distinct().count();
     }
 }
