@@ -164,7 +164,8 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
             if (selfId.equals(userId)) isSelf = true;
             videoCall = RetrofitClient.apiService.getUserVideoWorks(userId, page + "", isSelf ? "1" : "2");
         } else {
-            videoCall = RetrofitClient.apiService.getUserPickVideo(userId, page + "");
+            // The liked videos page by the time the last one shown was liked (none for the first page).
+            videoCall = RetrofitClient.apiService.getUserPickVideo(userId, page == 1 || videoList.isEmpty() ? "" : videoList.get(videoList.size() - 1).getPick_time() + "");
         }
         RetrofitClient.getInstance(getActivity()).HttpPost(videoCall, new HttpCallBack<VideoDetailBean>(getActivity()) {
 
