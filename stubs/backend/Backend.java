@@ -2285,6 +2285,8 @@ public class Backend {
             o.put("result", page(videoViews(v -> str(v, "playlist_id").equals(str(p, "playlist_id")), String.valueOf(r.user)), r.n("page")));
             return o;
         });
+        route("POST userApi/enLearnEndVideo_GetVideoPro.php", r -> result(List.of(legacyTask(videoView(video(r.s("videoids")), r.s("self_userid"))))));
+        route("POST userApi/enLearnEndVideo_GetUserVideoRelationPro.php", r -> result(List.of(legacyTask(videoView(video(r.s("video_id")), r.s("self_userid"))))));
         route("POST userApi/enLearnEndVideo_GetVideoId.php", r -> {
             JsonObject row = videoView(video(r.s("video_id")), String.valueOf(r.user));
             row.addProperty("item_type", 1);

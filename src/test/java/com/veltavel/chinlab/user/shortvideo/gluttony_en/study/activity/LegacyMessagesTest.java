@@ -2,6 +2,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.Legacy.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -56,6 +57,13 @@ public class LegacyMessagesTest {
     @Test
     public void likesListTheLiker() throws Exception {
         assertEquals(actorName, text(messages(R.id.ll_like, R.id.tv_nick_name), R.id.tv_nick_name));
+    }
+
+    @Test
+    public void aLikeOpensTheLikedVideo() throws Exception {
+        Activity player = Legacy.follow(messages(R.id.ll_like, R.id.rl_back).findViewById(R.id.rl_back));
+        Legacy.await(() -> !text(player, R.id.tv_like).isEmpty());
+        assertTrue(Integer.parseInt(text(player, R.id.tv_like)) >= 1);
     }
 
     @Test
