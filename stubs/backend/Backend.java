@@ -121,6 +121,7 @@ public class Backend {
             label.addProperty("type", "1");
             labels.add(label);
         }
+        seedLegacyMessages(seed);
         for (JsonElement e : seed.getAsJsonArray("videos")) {
             JsonObject v = e.getAsJsonObject();
             v.addProperty("video_createtime", clock - 86400L * (20 - videos.size()));
@@ -2301,7 +2302,8 @@ public class Backend {
     private Object legacyMessages(Req r, int type) {
         long time = r.s("time").isEmpty() ? 0 : Long.parseLong(r.s("time"));
         boolean refresh = r.s("newsType").equals("1");
-        List<JsonObject> mine = messages.stream().filter(m -> str(m, "target_id").equals(str(user(r.s("user_id")), "user_id")) && num(m, "msg_type") == type)
+        String to = str(user(r.s("user_id")), "user_id");
+        List<JsonObject> mine = messages.stream().filter(m -> (str(m, "target_id").equals(to) || str(m, "target_id").isEmpty()) && num(m, "msg_type") == type)
                 .sorted(Comparator.comparingLong((JsonObject m) -> Long.parseLong(str(m, "create_time"))).reversed()).collect(Collectors.toList());
         List<JsonObject> fresh = mine.stream().filter(m -> refresh && Long.parseLong(str(m, "create_time")) > time).collect(Collectors.toList());
         List<JsonObject> old = mine.stream().filter(m -> refresh ? !fresh.contains(m) : time == 0 || Long.parseLong(str(m, "create_time")) < time)
@@ -2326,5 +2328,17 @@ public class Backend {
         row.addProperty("task_name_zh", str(row, "playlist_name"));
         row.add("tag", new Gson().toJsonTree(List.of(Map.of("tag_id", str(row, "playlist_id"), "tag_name", str(row, "cn_topic_name"), "tag_type", "topic"))));
         return row;
+    }
+
+    /** The system (1) and helper (4) messages of the seed, to every user (no target), sent the hours given before the start. */
+    private void seedLegacyMessages(JsonObject seed) {
+        for (JsonElement e : seed.has("messages") ? seed.getAsJsonArray("messages") : new JsonArray()) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            m.addProperty("id", newId());
+            m.addProperty("target_id", "");
+            m.addProperty("create_time", String.valueOf(clock - 3600L * m.remove("hours_ago").getAsLong()));
+            m.addProperty("is_new", true);
+            messages.add(m);
+        }
     }
 }

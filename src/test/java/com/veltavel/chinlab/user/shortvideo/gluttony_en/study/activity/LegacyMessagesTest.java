@@ -55,6 +55,17 @@ public class LegacyMessagesTest {
     }
 
     @Test
+    public void theSystemRowOpensTheSystemMessages() throws Exception {
+        Legacy.await(() -> news.getAdapter().getItemCount() > 1);
+        news.scrollToPosition(1);
+        Legacy.await(() -> news.getLayoutManager().findViewByPosition(1) != null);
+        View row = news.getLayoutManager().findViewByPosition(1);
+        assertEquals("New lessons every week", Legacy.texts(row, R.id.tv_title).get(0));
+        Activity system = Legacy.follow(row.findViewById(R.id.ll_system));
+        Legacy.await(() -> Legacy.texts(system.findViewById(R.id.recycler_view), R.id.tv_title).contains("New lessons every week"));
+    }
+
+    @Test
     public void likesListTheLiker() throws Exception {
         assertEquals(actorName, text(messages(R.id.ll_like, R.id.tv_nick_name), R.id.tv_nick_name));
     }
