@@ -2,6 +2,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.Legacy.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -54,8 +55,26 @@ public class LegacyMessagesTest {
     }
 
     @Test
+    public void theSystemRowOpensTheSystemMessages() throws Exception {
+        Legacy.await(() -> news.getAdapter().getItemCount() > 1);
+        news.scrollToPosition(1);
+        Legacy.await(() -> news.getLayoutManager().findViewByPosition(1) != null);
+        View row = news.getLayoutManager().findViewByPosition(1);
+        assertEquals("New lessons every week", Legacy.texts(row, R.id.tv_title).get(0));
+        Activity system = Legacy.follow(row.findViewById(R.id.ll_system));
+        Legacy.await(() -> Legacy.texts(system.findViewById(R.id.recycler_view), R.id.tv_title).contains("New lessons every week"));
+    }
+
+    @Test
     public void likesListTheLiker() throws Exception {
         assertEquals(actorName, text(messages(R.id.ll_like, R.id.tv_nick_name), R.id.tv_nick_name));
+    }
+
+    @Test
+    public void aLikeOpensTheLikedVideo() throws Exception {
+        Activity player = Legacy.follow(messages(R.id.ll_like, R.id.rl_back).findViewById(R.id.rl_back));
+        Legacy.await(() -> !text(player, R.id.tv_like).isEmpty());
+        assertTrue(Integer.parseInt(text(player, R.id.tv_like)) >= 1);
     }
 
     @Test
