@@ -1118,7 +1118,11 @@ public class Backend {
             o.put("at_message_num", unread(r.s("user_id"), 5));
             o.put("comment_and_reply_message_num", unread(r.s("user_id"), 6));
             o.put("sys_message_num", 0);
-            o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6));
+            Map<Boolean, List<JsonObject>> help = helpReplies(r.s("user_id")).stream().collect(Collectors.partitioningBy(h -> h.get("is_new").getAsBoolean()));
+            o.put("new_mutual_help_msg", help.get(true));
+            o.put("old_mutual_help_msg", help.get(false));
+            o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6)
+                    + help.get(true).size());
             o.put("helper_messages", List.of());
             o.put("sys_messages", List.of());
             return o;
@@ -1386,6 +1390,8 @@ public class Backend {
 
         // Issue 12 (screens of the first version): their message pages.
         routesLegacy();
+        // Issue 24: the help replies to the user's posts.
+        routesJ46();
     }
 
     /** A token in the storage SDK's form: access key, signature and the encoded put policy. */
@@ -1800,9 +1806,9 @@ public class Backend {
         route("POST userApi/user_GetSchoolName.php", r -> result(users.values().stream().map(u -> str(u, "user_school"))
                 .filter(n -> !n.isEmpty() && !r.s("key").trim().isEmpty() && n.toLowerCase().contains(r.s("key").trim().toLowerCase()))
                 .distinct().sorted().map(n -> Map.of("school_name", n)).collect(Collectors.toList())));
-        // The time the user last read the assistant's messages.
+        // The time the user last viewed the help replies to their posts.
         route("POST v2api/msg_AssistMsgWatchTime.php", r -> {
-            user(r.s("user_id")).addProperty("assistant_watch_time", now());
+            user(r.s("user_id")).addProperty("assist_watch_time", now());
             return null;
         });
 
@@ -2417,5 +2423,37 @@ public class Backend {
         }
         store.removeIf(c -> str(c, "id").equals(id) || str(c, "comment_id").equals(id));
         return null;
+    }
+
+    // ---------------------------------------------------------------- issue 24: help replies to the user's posts (J46)
+
+    private void routesJ46() {
+        route("GET v2api/msg_GetUserReplyAssistMsg.php", r -> result(page(helpReplies(r.s("user_id")), r.n("page"))));
+    }
+
+    /**
+     * The help replies others wrote under the user's posts, newest first, as the message centre reads them: new when
+     * written after the user last viewed them (msg_AssistMsgWatchTime).
+     */
+    private List<JsonObject> helpReplies(String userId) {
+        long seen = users.containsKey(userId) ? num(users.get(userId), "assist_watch_time") : 0;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : assists) {
+            JsonObject v = videos.get(str(c, "video_id"));
+            if (v == null || !str(v, "user_id").equals(userId) || str(c, "user_id").equals(userId)) {
+                continue;
+            }
+            JsonObject post = videoView(v, userId), o = new JsonObject();
+            for (String k : new String[]{"video_id", "video_name", "video_img"}) {
+                o.add(k, post.get(k));
+            }
+            for (String k : new String[]{"user_nikename", "user_image", "create_time"}) {
+                o.add(k, c.get(k));
+            }
+            o.addProperty("assist_content", str(c, "comment"));
+            o.addProperty("is_new", c.get("create_time").getAsLong() > seen);
+            out.add(0, o);
+        }
+        return out;
     }
 }
