@@ -1118,16 +1118,12 @@ public class Backend {
             o.put("at_message_num", unread(r.s("user_id"), 5));
             o.put("comment_and_reply_message_num", unread(r.s("user_id"), 6));
             o.put("sys_message_num", 0);
-            Map<Boolean, List<JsonObject>> help = helpReplies(r.s("user_id")).stream().collect(Collectors.partitioningBy(h -> h.get("is_new").getAsBoolean()));
-            o.put("new_mutual_help_msg", help.get(true));
-            o.put("old_mutual_help_msg", help.get(false));
-            o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6)
-                    + help.get(true).size());
+            o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6));
             o.put("helper_messages", List.of());
             o.put("sys_messages", List.of());
             return o;
         };
-        route("GET api/v1/message/{user_id}/num", counts);
+        route("GET api/v1/message/{user_id}/num", r -> withHelpReplies(counts.apply(r), r.s("user_id")));
         route("GET api/v1/message/{user_id}/", r -> {
             List<JsonObject> mine = messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id"))
                     && num(m, "msg_type") == (int) r.n("msg_type")).collect(Collectors.toList());
@@ -2429,6 +2425,17 @@ public class Backend {
 
     private void routesJ46() {
         route("GET v2api/msg_GetUserReplyAssistMsg.php", r -> result(page(helpReplies(r.s("user_id")), r.n("page"))));
+    }
+
+    /** The message counts with the help replies to the user's posts, new and old; the new ones count in the total. */
+    @SuppressWarnings("unchecked")
+    private Object withHelpReplies(Object counts, String userId) {
+        Map<String, Object> o = (Map<String, Object>) counts;
+        Map<Boolean, List<JsonObject>> help = helpReplies(userId).stream().collect(Collectors.partitioningBy(h -> h.get("is_new").getAsBoolean()));
+        o.put("new_mutual_help_msg", help.get(true));
+        o.put("old_mutual_help_msg", help.get(false));
+        o.put("total_num", ((Number) o.get("total_num")).longValue() + help.get(true).size());
+        return o;
     }
 
     /**
