@@ -1130,7 +1130,7 @@ public class Backend {
             o.put("sys_messages", notices(1));
             return o;
         };
-        route("GET api/v1/message/{user_id}/num", counts);
+        route("GET api/v1/message/{user_id}/num", r -> withHelpReplies(counts.apply(r), r.s("user_id")));
         route("GET api/v1/message/{user_id}/", r -> {
             List<JsonObject> mine = messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id"))
                     && num(m, "msg_type") == (int) r.n("msg_type")).collect(Collectors.toList());
@@ -1394,6 +1394,8 @@ public class Backend {
 
         // Issue 12 (screens of the first version): their message pages.
         routesLegacy();
+        // Issue 24: the help replies to the user's posts.
+        routesJ46();
     }
 
     /** A token in the storage SDK's form: access key, signature and the encoded put policy. */
@@ -1811,9 +1813,9 @@ public class Backend {
         route("POST userApi/user_GetSchoolName.php", r -> result(users.values().stream().map(u -> str(u, "user_school"))
                 .filter(n -> !n.isEmpty() && !r.s("key").trim().isEmpty() && n.toLowerCase().contains(r.s("key").trim().toLowerCase()))
                 .distinct().sorted().map(n -> Map.of("school_name", n)).collect(Collectors.toList())));
-        // The time the user last read the assistant's messages.
+        // The time the user last viewed the help replies to their posts.
         route("POST v2api/msg_AssistMsgWatchTime.php", r -> {
-            user(r.s("user_id")).addProperty("assistant_watch_time", now());
+            user(r.s("user_id")).addProperty("assist_watch_time", now());
             return null;
         });
 
@@ -2658,5 +2660,48 @@ public class Backend {
             m.addProperty("is_new", true);
             messages.add(m);
         }
+    }
+
+    // ---------------------------------------------------------------- issue 24: help replies to the user's posts (J46)
+
+    private void routesJ46() {
+        route("GET v2api/msg_GetUserReplyAssistMsg.php", r -> result(page(helpReplies(r.s("user_id")), r.n("page"))));
+    }
+
+    /** The message counts with the help replies to the user's posts, new and old; the new ones count in the total. */
+    @SuppressWarnings("unchecked")
+    private Object withHelpReplies(Object counts, String userId) {
+        Map<String, Object> o = (Map<String, Object>) counts;
+        Map<Boolean, List<JsonObject>> help = helpReplies(userId).stream().collect(Collectors.partitioningBy(h -> h.get("is_new").getAsBoolean()));
+        o.put("new_mutual_help_msg", help.get(true));
+        o.put("old_mutual_help_msg", help.get(false));
+        o.put("total_num", ((Number) o.get("total_num")).longValue() + help.get(true).size());
+        return o;
+    }
+
+    /**
+     * The help replies others wrote under the user's posts, newest first, as the message centre reads them: new when
+     * written after the user last viewed them (msg_AssistMsgWatchTime).
+     */
+    private List<JsonObject> helpReplies(String userId) {
+        long seen = users.containsKey(userId) ? num(users.get(userId), "assist_watch_time") : 0;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : assists) {
+            JsonObject v = videos.get(str(c, "video_id"));
+            if (v == null || !str(v, "user_id").equals(userId) || str(c, "user_id").equals(userId)) {
+                continue;
+            }
+            JsonObject post = videoView(v, userId), o = new JsonObject();
+            for (String k : new String[]{"video_id", "video_name", "video_img"}) {
+                o.add(k, post.get(k));
+            }
+            for (String k : new String[]{"user_nikename", "user_image", "create_time"}) {
+                o.add(k, c.get(k));
+            }
+            o.addProperty("assist_content", str(c, "comment"));
+            o.addProperty("is_new", c.get("create_time").getAsLong() > seen);
+            out.add(0, o);
+        }
+        return out;
     }
 }
