@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -181,5 +185,20 @@ public class CommentNewFragmentTest {
 
         assertTrue(with(text).isEmpty());
         assertTrue("the comment left the list", row(sheet, text) == null);
+    }
+
+    @Test
+    public void aLongPressOnSomeoneElsesCommentOffersToReportIt() throws Exception {
+        String theirs = "Say it once more " + System.nanoTime();
+        send(theirs);
+        PhoneLogin.waitFor(() -> !with(theirs).isEmpty());
+        PhoneLogin.newUser();
+        View back = row(open(), theirs).findViewById(R.id.ll_back);
+        back.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_3).performClick();
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(userId, report.getStringExtra("impeach_id"));
+        assertEquals(theirs, report.getStringExtra("im_content"));
     }
 }
