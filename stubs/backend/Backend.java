@@ -2051,6 +2051,9 @@ public class Backend {
     /** The complete (or, when done is false, the incomplete) playlists of the kind asked, one page. */
     private JsonObject progressPage(Req r, boolean done) {
         user(r.s("user_id"));
+        if (r.s("playlist_type").equals("5")) {
+            return sentencePage(r, done);
+        }
         List<JsonObject> lists = progressLists(r, r.s("playlist_type"));
         List<JsonObject> rows = lists.stream().filter(p -> complete(r.s("user_id"), p) == done).map(p -> progressRow(r.s("user_id"), p))
                 .collect(Collectors.toList());
@@ -2658,5 +2661,32 @@ public class Backend {
             m.addProperty("is_new", true);
             messages.add(m);
         }
+    }
+
+    // ---------------------------------------------------------------- issue 12 (layouts, Lrest): sentence patterns
+
+    /**
+     * The sentence patterns of a level (progress kind 5): the caption lines of the level's videos, each
+     * under its video's playlist, done (or, when done is false, not yet) once the user has watched that video.
+     */
+    private JsonObject sentencePage(Req r, boolean done) {
+        Set<String> seen = watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id"))).map(w -> str(w, "video_id")).collect(Collectors.toSet());
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject v : videos.values()) {
+            if (v.has("captions") && (r.s("difficulty").isEmpty() || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty")))) {
+                for (JsonElement line : v.getAsJsonArray("captions")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("playlist_id", str(v, "playlist_id"));
+                    row.addProperty("playlist_name", line.getAsJsonArray().get(0).getAsString());
+                    row.addProperty("cn_name_translate", line.getAsJsonArray().get(1).getAsString());
+                    row.addProperty("is_complete", seen.contains(str(v, "video_id")) ? 1 : 0);
+                    all.add(row);
+                }
+            }
+        }
+        JsonObject o = result(page(all.stream().filter(x -> (num(x, "is_complete") == 1) == done).collect(Collectors.toList()), r.n("page")));
+        o.addProperty("total", all.size());
+        o.addProperty("finish_total", all.stream().filter(x -> num(x, "is_complete") == 1).count());
+        return o;
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,5 +65,21 @@ public class ProgressTest {
         search(screen, "   ");
         settle();
         assertNull(((RecyclerView) screen.findViewById(R.id.recycler_view_search)).getAdapter());
+    }
+
+    @Test
+    public void theLevelsSentencesAreCheckedOffByTheirVideos() throws Exception {
+        String userId = SignedIn.user();
+        RetrofitClient.apiService.userWatchVideoRecord("1", userId, "1", "3", "0").blockingFirst();
+        PublicResource.getInstance().setUserLevel(10f);
+        ProgressBean bean = new ProgressBean();
+        bean.setType(5);
+        bean.setBranch_type(2);
+        // As a progress row opens it (row type 2, so type 1).
+        ProcessDetailActivity screen = SignedIn.open(ProcessDetailActivity.class, new Intent().putExtra("type", 1).putExtra("data", bean));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        until("the sentences show", () -> SignedIn.views(list, TextView.class).stream().anyMatch(t -> t.getText().toString().equals("Go straight and turn left.")));
+        View row = SignedIn.views(list, TextView.class).stream().filter(t -> t.getText().toString().equals("Go straight and turn left.")).findFirst().get();
+        assertEquals("已打卡", ((TextView) ((View) row.getParent()).findViewById(R.id.btn)).getText().toString());
     }
 }
