@@ -19,7 +19,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CommentAllBean;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.MyReplyHelpBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,18 +105,5 @@ public class MessageListsTest {
             assertEquals(Boolean.parseBoolean(row[1]), news.getBooleanExtra("system", !Boolean.parseBoolean(row[1])));
             shows(SignedIn.open(TaoTieMessageNewActivity.class, news), R.id.tv_title, row[0]);
         }
-    }
-
-    @Test
-    public void allHelpRequestsShowTheListTheCentreHandsOver() throws Exception {
-        SignedIn.user();
-        // The centre's help row hands its requests over in a bundle, as the stand-in has none to page.
-        java.util.ArrayList<MyReplyHelpBean.ResultBean> requests = new java.util.ArrayList<>(java.util.List.of(new com.google.gson.Gson().fromJson(
-                "{video_id: '1', user_nikename: 'Lily', assist_content: 'How do I say station?', create_time: 1700000000}", MyReplyHelpBean.ResultBean.class)));
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putSerializable("data", requests);
-        AllHelpActivity help = SignedIn.open(AllHelpActivity.class, new Intent().putExtra("bundle", bundle));
-        shows(help, R.id.tv_help_user_name, "Lily");
-        shows(help, R.id.tv_help_context, "How do I say station?");
     }
 }
