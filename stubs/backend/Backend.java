@@ -122,7 +122,6 @@ public class Backend {
             label.addProperty("type", "1");
             labels.add(label);
         }
-        seedLegacyMessages(seed);
         for (JsonElement e : seed.getAsJsonArray("videos")) {
             JsonObject v = e.getAsJsonObject();
             v.addProperty("video_createtime", clock - 86400L * (20 - videos.size()));
@@ -2273,7 +2272,9 @@ public class Backend {
         long time = r.s("time").isEmpty() ? 0 : Long.parseLong(r.s("time"));
         boolean refresh = r.s("newsType").equals("1");
         String to = str(user(r.s("user_id")), "user_id");
-        List<JsonObject> mine = messages.stream().filter(m -> (str(m, "target_id").equals(to) || str(m, "target_id").isEmpty()) && num(m, "msg_type") == type)
+        // The operator's notices stand for the system (1) and helper (4) messages: the assistant's are type 7 there.
+        List<JsonObject> mine = java.util.stream.Stream.concat(messages.stream().filter(m -> str(m, "target_id").equals(to) && num(m, "msg_type") == type),
+                        type == 1 || type == 4 ? notices(type == 1 ? 1 : 7).stream() : java.util.stream.Stream.empty())
                 .sorted(Comparator.comparingLong((JsonObject m) -> Long.parseLong(str(m, "create_time"))).reversed()).collect(Collectors.toList());
         List<JsonObject> fresh = mine.stream().filter(m -> refresh && Long.parseLong(str(m, "create_time")) > time).collect(Collectors.toList());
         List<JsonObject> old = mine.stream().filter(m -> refresh ? !fresh.contains(m) : time == 0 || Long.parseLong(str(m, "create_time")) < time)
@@ -2651,18 +2652,6 @@ public class Backend {
                 return "";
             }
         }).filter(id -> !id.isEmpty()).distinct().count();
-    }
-
-    /** The system (1) and helper (4) messages of the seed, to every user (no target), sent the hours given before the start. */
-    private void seedLegacyMessages(JsonObject seed) {
-        for (JsonElement e : seed.has("messages") ? seed.getAsJsonArray("messages") : new JsonArray()) {
-            JsonObject m = e.getAsJsonObject().deepCopy();
-            m.addProperty("id", newId());
-            m.addProperty("target_id", "");
-            m.addProperty("create_time", String.valueOf(clock - 3600L * m.remove("hours_ago").getAsLong()));
-            m.addProperty("is_new", true);
-            messages.add(m);
-        }
     }
 
     // ---------------------------------------------------------------- issue 24: help replies to the user's posts (J46)

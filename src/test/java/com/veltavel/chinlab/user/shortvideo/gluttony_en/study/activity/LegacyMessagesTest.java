@@ -60,9 +60,9 @@ public class LegacyMessagesTest {
         news.scrollToPosition(1);
         Legacy.await(() -> news.getLayoutManager().findViewByPosition(1) != null);
         View row = news.getLayoutManager().findViewByPosition(1);
-        assertEquals("New lessons every week", Legacy.texts(row, R.id.tv_title).get(0));
+        assertEquals("Welcome aboard", Legacy.texts(row, R.id.tv_title).get(0));
         Activity system = Legacy.follow(row.findViewById(R.id.ll_system));
-        Legacy.await(() -> Legacy.texts(system.findViewById(R.id.recycler_view), R.id.tv_title).contains("New lessons every week"));
+        Legacy.await(() -> Legacy.texts(system.findViewById(R.id.recycler_view), R.id.tv_title).contains("Welcome aboard"));
     }
 
     @Test
