@@ -27,6 +27,11 @@ public class StudyRecordTest {
 
     @Test
     public void todaysStudyShowsOnTheCalendar() throws Exception {
+        // The screen asks for the day that starts at midnight UTC+8; a run that crosses it would ask for the next day.
+        long toMidnight = 86400 - (System.currentTimeMillis() / 1000 + 28800) % 86400;
+        if (toMidnight < 60) {
+            Thread.sleep(toMidnight * 1000 + 1000);
+        }
         String userId = SignedIn.user();
         RetrofitClient.apiService.userAction("{\"action_id\":666,\"increase_duration\":600}").blockingFirst();
         RetrofitClient.apiService.userWatchVideoRecord("1", userId, "1", "1", "0").blockingFirst();
