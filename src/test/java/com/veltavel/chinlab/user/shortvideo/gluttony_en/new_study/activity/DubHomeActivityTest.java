@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
@@ -25,10 +27,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBe
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,11 +42,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 
 /**
- * Dubbing a video segment by segment (J41), opened from a video's imitation list. The downloader
- * keeps its service across the tests of a run, so the download case goes first.
+ * Dubbing a video segment by segment (J41), opened from a video's imitation list.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DubHomeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -55,10 +53,19 @@ public class DubHomeActivityTest {
         PublishTest.logIn("13800000003");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowChoreographer.setPaused(true);
-        // One process here: the downloader's service is bound in it, as on a device in its own.
+        bindTheDownloader();
+    }
+
+    /** One process here: the downloader's service is bound in it, as on a device in its own. */
+    static void bindTheDownloader() {
+        Application app = RuntimeEnvironment.getApplication();
         Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        // The service's handler has just taken the one message flow both sides share here (each process has its own
+        // on a device), and only the first task launched in a run hands it back: the app's side takes it back now,
+        // or the downloads of every later test would never be heard of.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     private ActivityController<DubHomeActivity> dubbing;

@@ -1,5 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,11 +27,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.VideoUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LevelUpDialog;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VideoLocationInfo;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.CommentNewFragment;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoRelationBean;
@@ -37,8 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +141,45 @@ public class PlayerNewActivityTest {
         assertTrue(ShadowToast.showedToast(refused));
         assertFalse(Held.follows(me, "100007"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_attention).getVisibility());
+    }
+
+    /**
+     * J24: the share sheet's download with burned-in subtitles: the clip comes from the stand-in, goes
+     * through the editor (whose stand-in writes it unchanged) and lands in the phone's gallery.
+     */
+    @Test
+    public void aDownloadWithSubtitlesLandsInTheGallery() throws Exception {
+        SignedIn.user();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(RecordScreensTest.Media.class, MediaStore.AUTHORITY);
+        DubHomeActivityTest.bindTheDownloader();
+        try {
+            VideoDetailBean.ResultBean video = new VideoDetailBean.ResultBean();
+            video.setVideo_id("8");
+            PlayerNewActivity activity = SignedIn.open(PlayerNewActivity.class, new Intent().putExtra("data", video));
+            VideoLearnActivityTest.await(() -> activity.findViewById(R.id.rl_like).hasOnClickListeners());
+            activity.findViewById(R.id.rl_share).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(((CheckBox) sheet.findViewById(R.id.checkbox)).isChecked());
+            sheet.findViewById(R.id.tv_share_download).performClick();
+            // The phone's decoder reads the fetched clip as 720x1280.
+            DataSource fetched = DataSource.toDataSource(Config.LOCAL_PATH + Config.TEMP_PATH + "8.mp4");
+            ShadowMediaMetadataRetriever.addMetadata(fetched, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+            ShadowMediaMetadataRetriever.addMetadata(fetched, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+            String done = activity.getString(R.string.download_success);
+            assertTrue(PublishTest.waitFor(() -> ShadowToast.showedToast(done)));
+            assertEquals(View.GONE, activity.findViewById(R.id.rl_download).getVisibility());
+
+            byte[] clip = Files.readAllBytes(Paths.get("stubs/backend/placeholder.mp4"));
+            assertArrayEquals(clip, Files.readAllBytes(Paths.get(Config.VIDEO_DOWNLOAD, "sub_8.mp4")));
+            List<VideoLocationInfo> gallery = VideoUtils.getAllVideo(app);
+            assertEquals(1, gallery.size());
+            assertTrue(new File(Config.VIDEO_DOWNLOAD, gallery.get(0).getVideo_name()).isFile());
+            assertArrayEquals(clip, Files.readAllBytes(Paths.get(gallery.get(0).getFilePath())));
+        } finally {
+            FileDownloader.getImpl().unBindService();
+        }
     }
 
     /**

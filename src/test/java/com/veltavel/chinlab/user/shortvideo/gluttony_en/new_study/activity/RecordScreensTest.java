@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -35,9 +38,12 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.SignedIn;
@@ -128,15 +134,36 @@ public class RecordScreensTest {
         until("recommendations arrive", () -> more.getAdapter().getItemCount() > 0);
     }
 
-    /** The phone's videos, as the media store lists them. */
+    /** The phone's media store: the rows put in it, each with its file (by default under the shared Movies folder). */
     public static class Media extends ContentProvider {
-        static String path;
+        private final List<ContentValues> rows = new ArrayList<>();
 
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{1, path, "side.mp4", 5000L, 1700000000L});
+            for (ContentValues row : rows) {
+                cursor.addRow(Arrays.stream(columns).map(row::get).toArray());
+            }
             return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues(values);
+            row.put(MediaStore.MediaColumns._ID, rows.size() + 1);
+            if (!row.containsKey(MediaStore.MediaColumns.DATA)) {
+                File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+                movies.mkdirs();
+                row.put(MediaStore.MediaColumns.DATA, new File(movies, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).getPath());
+            }
+            rows.add(row);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            String path = rows.get((int) ContentUris.parseId(uri) - 1).getAsString(MediaStore.MediaColumns.DATA);
+            return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
@@ -146,11 +173,6 @@ public class RecordScreensTest {
 
         @Override
         public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
             return null;
         }
 
@@ -167,8 +189,12 @@ public class RecordScreensTest {
 
     @Test
     public void aPhoneVideoIsPickedAfterItsPreview() throws Exception {
-        Media.path = clip();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        ContentValues video = new ContentValues();
+        video.put(MediaStore.Video.Media.DATA, clip());
+        video.put(MediaStore.Video.Media.DISPLAY_NAME, "side.mp4");
+        video.put(MediaStore.Video.Media.DURATION, 5000L);
+        video.put(MediaStore.Video.Media.DATE_ADDED, 1700000000L);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY).insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
         VideoSelectActivity select = open(VideoSelectActivity.class, new Intent().putExtra("maxTime", "60000"));
         RecyclerView videos = select.findViewById(R.id.recyclerview);
         until("the phone's video is listed", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
