@@ -1,4 +1,4 @@
-// Stand-in for the Meishe video SDK (not served): the engine keeps timelines, positions and effect lists, reads media with the platform, and has no renderer, camera or encoder: playback, capture and compiling do not start.
+// Stand-in for the Meishe video SDK (not served): the engine keeps timelines, positions and effect lists, reads media with the platform, and has no renderer, camera or encoder: playback and capture do not start, and a compile writes the first video clip's file to the output unchanged (captions, watermark, sound tracks and other clips are not rendered in).
 package com.meicam.sdk;
 
 import android.graphics.Bitmap;
@@ -6,12 +6,20 @@ import android.graphics.RectF;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class NvsStreamingContext {
+
+    private static final String TAG = "NvsStreamingContext";
 
     private static final int STREAMING_ENGINE_STATE_STOPPED = 0;
     public static final int STREAMING_ENGINE_STATE_CAPTUREPREVIEW = 1;
@@ -93,15 +101,50 @@ public class NvsStreamingContext {
     }
 
     /**
-     * There is no encoder: the compile does not start, and the compile callback hears that it
-     * failed.
+     * There is no encoder: the file of the first video track's first clip is written to the output
+     * unchanged, whatever the range, grades and flags; captions, the watermark, sound tracks and
+     * other clips are not rendered in. The copy runs on its own thread; the compile callback then
+     * hears on the main thread of the progress and that it finished, or that it failed.
+     *
+     * @return true when the compile started, false when the timeline has no video clip
      */
     public boolean compileTimeline(NvsTimeline timeline, long start, long end, String outputPath, int resolutionGrade, int bitrateGrade, int flags) {
         CompileCallback callback = compileCallback;
-        if (callback != null) {
-            main.post(() -> callback.onCompileFailed(timeline));
+        NvsVideoTrack track = timeline == null ? null : timeline.getVideoTrackByIndex(0);
+        NvsVideoClip clip = track == null ? null : track.getClipByIndex(0);
+        if (clip == null) {
+            if (callback != null) {
+                main.post(() -> callback.onCompileFailed(timeline));
+            }
+            return false;
         }
-        return false;
+        String inPath = clip.getFilePath();
+        new Thread(() -> {
+            boolean written;
+            try (InputStream in = new FileInputStream(inPath); OutputStream out = new FileOutputStream(outputPath)) {
+                byte[] buffer = new byte[1 << 16];
+                for (int n; (n = in.read(buffer)) >= 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                written = true;
+            } catch (IOException e) {
+                Log.w(TAG, "compile of " + inPath + " failed", e);
+                new File(outputPath).delete();
+                written = false;
+            }
+            if (callback == null) {
+                return;
+            }
+            if (written) {
+                main.post(() -> {
+                    callback.onCompileProgress(timeline, 100);
+                    callback.onCompileFinished(timeline);
+                });
+            } else {
+                main.post(() -> callback.onCompileFailed(timeline));
+            }
+        }, TAG).start();
+        return true;
     }
 
     /**
@@ -141,12 +184,12 @@ public class NvsStreamingContext {
         return null;
     }
 
-    /** Nothing plays, records or compiles here, so the engine is always stopped. */
+    /** Nothing plays or records here, and a compile is only a copy, so the engine is always stopped. */
     public int getStreamingEngineState() {
         return STREAMING_ENGINE_STATE_STOPPED;
     }
 
-    /** Stops playback, capture or compiling; none of them runs here. */
+    /** Stops playback, capture or compiling; a compile's copy is not stopped, the others do not run here. */
     public void stop() {
     }
 
