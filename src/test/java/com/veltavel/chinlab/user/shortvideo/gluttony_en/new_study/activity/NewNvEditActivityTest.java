@@ -1,16 +1,26 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
-import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.PublishTest.idle;
+import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.PublishTest.waitFor;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.PublishTest.recording;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaFormat;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CameraNeedData;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VoiceRecognitonBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -28,7 +40,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Editing a recording (J42): on to the publish screen and its preview; a video the engine cannot compile stays. */
+import backend.TestBackend;
+
+/** Editing a recording (J42): on to the publish screen and its preview; a recorded video is compiled, published (J44) and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class NewNvEditActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -67,15 +81,49 @@ public class NewNvEditActivityTest {
     }
 
     @Test
-    public void aVideoTheEngineCannotCompileStaysInTheEditor() throws Exception {
-        File clip = new File(app.getFilesDir(), "clip.mp4");
-        Files.copy(Paths.get("stubs/backend/placeholder.mp4"), clip.toPath());
+    public void aRecordedVideoIsCompiledPublishedAndReported() throws Exception {
+        // The recorder makes the app's folders when it starts; its clip's sound is a recording the stand-in knows.
+        FileUtil.CreatePath(app);
+        CameraNeedData.getInstance().setShoot_label("daily talk");
+        File clip = new File(RecordScreensTest.clip());
         Intent intent = new Intent(app, NewNvEditActivity.class).putStringArrayListExtra("videoPathList", new ArrayList<>(List.of(clip.getPath())))
                 .putExtra("fileType", 1);
         NewNvEditActivity editor = Robolectric.buildActivity(NewNvEditActivity.class, intent).setup().get();
         editor.findViewById(R.id.ll_next).performClick();
-        idle(500);
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
-        assertTrue("taps on the preview are back", editor.findViewById(R.id.liveWindow).isEnabled());
+
+        Intent[] publish = new Intent[1];
+        assertTrue("the publish screen opens after both compiles", waitFor(() -> (publish[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(ReleaseVideoActivity.class.getName(), publish[0].getComponent().getClassName());
+        String result = publish[0].getStringExtra("resultVideoPath"), watermarked = publish[0].getStringExtra("watermark");
+        assertTrue(result, result.contains("taotie_result_") && watermarked.contains("taotie_end_"));
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(Paths.get(result)));
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(Paths.get(watermarked)));
+        assertEquals(1, publish[0].getIntExtra("fileType", 0));
+        assertEquals(List.of(clip.getPath()), publish[0].getStringArrayListExtra("videoPathList"));
+
+        // The compiled video's sound track, and the media scanner's row for the sound drawn from it.
+        byte[] sound = Files.readAllBytes(Paths.get("stubs/backend/placeholder.mp3"));
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(result), MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 44100, 1), sound);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Audio.Media.DATA, FileUtil.getPath() + "/outputAudio.mp3");
+        row.put(MediaStore.Audio.Media.DISPLAY_NAME, "outputAudio.mp3");
+        row.put(MediaStore.Audio.Media.DURATION, 5000L);
+        row.put(MediaStore.Audio.Media.SIZE, (long) sound.length);
+        Robolectric.setupContentProvider(RecordScreensTest.Media.class, MediaStore.AUTHORITY).insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+
+        ReleaseVideoActivity release = Robolectric.buildActivity(ReleaseVideoActivity.class, publish[0]).setup().get();
+        ((EditText) release.findViewById(R.id.et_video_describe)).setText("My first video");
+        release.findViewById(R.id.iv_release).performClick();
+        Intent[] report = new Intent[1];
+        assertTrue("the report opens", waitFor(() -> (report[0] = shadowOf(app).getNextStartedActivity()) != null
+                && report[0].getComponent().getClassName().equals(ReleaseReportActivity.class.getName())));
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(result, report[0].getStringExtra("videoPath"));
+        VoiceRecognitonBean captions = (VoiceRecognitonBean) report[0].getSerializableExtra("locationCaption");
+        assertEquals("Hello there, how are you today?", captions.getResult().get(0).getDec());
+        JsonObject post = TestBackend.videos().stream().filter(v -> v.get("video_title").getAsString().equals("My first video")).findFirst().orElse(null);
+        assertNotNull("the stand-in holds the new post", post);
+        assertEquals(report[0].getStringExtra("key"), post.get("video_name").getAsString());
+        assertTrue(post.get("video_name").getAsString().endsWith(".mp4"));
     }
 }
