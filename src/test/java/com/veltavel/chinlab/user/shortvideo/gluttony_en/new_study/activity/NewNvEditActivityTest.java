@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.media.MediaFormat;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -82,7 +83,7 @@ public class NewNvEditActivityTest {
 
     @Test
     public void aRecordedVideoIsCompiledPublishedAndReported() throws Exception {
-        // The recorder makes the app's folders when it starts; its clip's sound is a recording the stand-in knows.
+        // The recorder makes the app's folders when it starts, and hands the editor its clip.
         FileUtil.CreatePath(app);
         CameraNeedData.getInstance().setShoot_label("daily talk");
         File clip = new File(RecordScreensTest.clip());
@@ -101,7 +102,7 @@ public class NewNvEditActivityTest {
         assertEquals(1, publish[0].getIntExtra("fileType", 0));
         assertEquals(List.of(clip.getPath()), publish[0].getStringArrayListExtra("videoPathList"));
 
-        // The compiled video's sound track, and the media scanner's row for the sound drawn from it.
+        // The compiled video's sound is a voice recording the stand-in knows; the media scanner lists the sound drawn from it.
         byte[] sound = Files.readAllBytes(Paths.get("stubs/backend/placeholder.mp3"));
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(result), MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 44100, 1), sound);
         ContentValues row = new ContentValues();
@@ -125,5 +126,8 @@ public class NewNvEditActivityTest {
         assertNotNull("the stand-in holds the new post", post);
         assertEquals(report[0].getStringExtra("key"), post.get("video_name").getAsString());
         assertTrue(post.get("video_name").getAsString().endsWith(".mp4"));
+        ReleaseReportActivity shown = Robolectric.buildActivity(ReleaseReportActivity.class, report[0]).setup().get();
+        assertEquals("Hello there, how are you today? I am learning English with short videos.",
+                ((TextView) shown.findViewById(R.id.tv_caption)).getText().toString());
     }
 }
