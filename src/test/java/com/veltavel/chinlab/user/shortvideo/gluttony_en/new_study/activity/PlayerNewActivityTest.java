@@ -40,11 +40,13 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResourc
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoRelationBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -70,8 +72,20 @@ public class PlayerNewActivityTest {
     private static PlayerNewActivity open(String videoId) {
         VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
         resultBean.setVideo_id(videoId);
-        return Robolectric.buildActivity(PlayerNewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlayerNewActivity.class).putExtra("data", resultBean)).setup().get();
+        ActivityController<PlayerNewActivity> player = Robolectric.buildActivity(PlayerNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerNewActivity.class).putExtra("data", resultBean)).setup();
+        opened.add(player);
+        return player.get();
+    }
+
+    private static final List<ActivityController<PlayerNewActivity>> opened = new ArrayList<>();
+
+    /** A player left open goes on posting to the main thread (its timers, its popups' layouts) into the next test's start. */
+    @After
+    public void closeThePlayers() throws InterruptedException {
+        opened.forEach(player -> player.pause().stop().destroy());
+        opened.clear();
+        SignedIn.settle();
     }
 
     private static VideoRelationBean relation(String self, String videoId) {
@@ -155,9 +169,7 @@ public class PlayerNewActivityTest {
         Robolectric.setupContentProvider(RecordScreensTest.Media.class, MediaStore.AUTHORITY);
         DubHomeActivityTest.bindTheDownloader();
         try {
-            VideoDetailBean.ResultBean video = new VideoDetailBean.ResultBean();
-            video.setVideo_id("8");
-            PlayerNewActivity activity = SignedIn.open(PlayerNewActivity.class, new Intent().putExtra("data", video));
+            PlayerNewActivity activity = open("8");
             VideoLearnActivityTest.await(() -> activity.findViewById(R.id.rl_like).hasOnClickListeners());
             activity.findViewById(R.id.rl_share).performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();
