@@ -496,7 +496,7 @@ public class Backend {
             srt.add(line);
         }
         o.add("srt_centent", srt);
-        o.add("srt_results", captionResults(srt));
+        o.add("srt_results", captionResults(srt, userId));
         o.add("cn_content", chineseLines(srt, id));
         // The app reads the length in milliseconds.
         o.addProperty("audio_duration", 2500 * srt.size());
@@ -1740,9 +1740,15 @@ public class Backend {
 
     // ---------------------------------------------------------------- issue 18
 
-    /** Captions as the players read them: one line each, with its start, end, text and words. */
-    private static JsonObject captionResults(JsonArray srt) {
+    /**
+     * Captions as the players read them: one line each, with its start, end, text and words. Each word
+     * carries its entry of the seed dictionary (meanings, phonetics, level; none for an unknown word)
+     * and whether the user collected it; the dictionary's phrases found in the lines are the combos,
+     * highlighting their words by their index over all lines.
+     */
+    private JsonObject captionResults(JsonArray srt, String userId) {
         JsonArray captions = new JsonArray();
+        List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : srt) {
             JsonObject line = e.getAsJsonObject(), caption = new JsonObject();
             String text = str(line, "dec");
@@ -1753,14 +1759,59 @@ public class Backend {
             Matcher m = Pattern.compile("[\\w']+|\\p{P}").matcher(text);
             while (m.find()) {
                 JsonObject word = new JsonObject();
+                boolean symbol = m.group().matches("\\p{P}");
+                String lower = symbol ? "" : m.group().toLowerCase();
+                JsonObject entry = words.stream().filter(w -> str(w, "word").equalsIgnoreCase(m.group())).findFirst().orElse(null);
                 word.addProperty("word", m.group());
-                word.addProperty("start_offset", m.start());
-                word.addProperty("end_offset", m.end());
-                word.addProperty("symbol", m.group().matches("\\p{P}") ? 1 : 0);
+                word.addProperty("start-offset", m.start());
+                word.addProperty("end-offset", m.end());
+                word.addProperty("symbol", symbol ? 1 : 0);
+                word.addProperty("realWord", symbol ? "" : m.group());
+                word.addProperty("lowerWord", lower);
+                word.addProperty("lemma", entry == null ? lower : str(entry, "word"));
+                word.add("des", entry == null ? new JsonArray() : entry.getAsJsonArray("comment").deepCopy());
+                if (entry != null) {
+                    word.add("pon", phonetics(entry));
+                    word.addProperty("wordDifficulty", num(entry, "difficulty"));
+                }
+                JsonObject collected = symbol ? null : collection(userId, str(word, "lemma"), "1");
+                word.addProperty("collected", collected == null ? 0 : 1);
+                word.addProperty("collection_id", collected == null ? "" : str(collected, "collection_id"));
+                word.add("combos", new JsonArray());
                 sgmt.add(word);
+                all.add(word);
             }
             caption.add("sgmt", sgmt);
             captions.add(caption);
+        }
+        JsonArray combos = new JsonArray();
+        for (JsonObject entry : words) {
+            String[] parts = str(entry, "word").trim().split("\\s+");
+            for (int i = 0; parts.length > 1 && i + parts.length <= all.size(); i++) {
+                int n = 0;
+                while (n < parts.length && str(all.get(i + n), "lowerWord").equalsIgnoreCase(parts[n])) {
+                    n++;
+                }
+                if (n < parts.length) {
+                    continue;
+                }
+                JsonObject combo = new JsonObject();
+                JsonArray highlight = new JsonArray();
+                for (int k = i; k < i + n; k++) {
+                    highlight.add(k);
+                    all.get(k).getAsJsonArray("combos").add(combos.size());
+                }
+                JsonObject collected = collection(userId, str(entry, "word"), "2");
+                combo.addProperty("displayText", str(entry, "word"));
+                combo.addProperty("displayStyle", "phrase");
+                combo.add("des", entry.getAsJsonArray("comment").deepCopy());
+                combo.add("pon", phonetics(entry));
+                combo.add("highlight", highlight);
+                combo.addProperty("hidden", false);
+                combo.addProperty("collected", collected == null ? 0 : 1);
+                combo.addProperty("collection_id", collected == null ? "" : str(collected, "collection_id"));
+                combos.add(combo);
+            }
         }
         // Experience for a first, second and third try at the lines, and the bonus per line.
         JsonObject xp = new JsonObject();
@@ -1770,9 +1821,18 @@ public class Backend {
         xp.addProperty("subtitleBonus", 2);
         JsonObject o = new JsonObject();
         o.add("captions", captions);
-        o.add("combos", new JsonArray());
+        o.add("combos", combos);
         o.add("xp", xp);
         return o;
+    }
+
+    /** A dictionary entry's phonetics: British, American and the one shown (American, else British). */
+    private static JsonObject phonetics(JsonObject entry) {
+        JsonObject pon = new JsonObject();
+        pon.addProperty("uk", str(entry, "uk"));
+        pon.addProperty("us", str(entry, "us"));
+        pon.addProperty("default", str(entry, "us").isEmpty() ? str(entry, "uk") : str(entry, "us"));
+        return pon;
     }
 
     /** The Chinese of each caption line with its read-out clip. */

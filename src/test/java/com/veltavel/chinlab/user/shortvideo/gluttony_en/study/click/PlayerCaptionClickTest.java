@@ -14,10 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.JsonObject;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.LoginFirstActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.interfaces.CaptionAndProbeInterface;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CaptionsBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ import java.util.stream.Collectors;
 import backend.Held;
 import backend.PhoneLogin;
 
-/** Tapping a caption word in the player: the bubble with its phonetic and meanings, and the collect toggle. */
+/** Tapping a caption word in the player: the bubble with its phonetic and meanings from the stand-in's dictionary, and the collect toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerCaptionClickTest {
 
@@ -70,31 +72,28 @@ public class PlayerCaptionClickTest {
 
     private final Player player = new Player();
 
-    /** Taps "station" in the caption line as PlayerNewActivity lays it out; returns the bubble. */
-    private Dialog tapStation() {
+    /**
+     * Taps "station" in the first caption line of video 1 as the stand-in sends it to the player,
+     * laid out as PlayerNewActivity lays it out (one text per segment, punctuation not tappable); returns the bubble.
+     */
+    private Dialog tapStation(String userId) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CaptionsBean line = new CaptionsBean();
-        CaptionsBean.SgmtBean word = new CaptionsBean.SgmtBean();
-        word.setWord("station");
-        word.setRealWord("station");
-        word.setLemma("station");
-        CaptionsBean.SgmtBean.PonBean pon = new CaptionsBean.SgmtBean.PonBean();
-        pon.setDefaultX("ˈsteɪʃn");
-        word.setPon(pon);
-        List<String> des = new ArrayList<>();
-        des.add("n. 车站");
-        des.add("v. 安置");
-        word.setDes(des);
-        List<CaptionsBean.SgmtBean> sgmt = new ArrayList<>();
-        sgmt.add(word);
-        line.setSgmt(sgmt);
+        VideoDetailBean.ResultBean video = RetrofitClient.apiService.getVideoDetailNew("1", userId).blockingFirst().getData().getResult().get(0);
+        CaptionsBean line = video.getSrt_results().getCaptions().get(0);
         FlexboxLayout flexboxLayout = new FlexboxLayout(activity);
-        TextView text = new TextView(activity);
-        text.setText("station");
-        flexboxLayout.addView(text, 0);
+        TextView station = null;
+        for (int i = 0; i < line.getSgmt().size(); i++) {
+            CaptionsBean.SgmtBean word = line.getSgmt().get(i);
+            TextView text = new TextView(activity);
+            text.setText(word.getWord());
+            if (word.getSymbol() != 1) {
+                text.setOnClickListener(new PlayerCaptionClick(activity, line, video.getSrt_results().getCombos(), word, i, text, "1", player, flexboxLayout, true, 4, 0, player));
+            }
+            flexboxLayout.addView(text, i);
+            station = word.getWord().equals("station") ? text : station;
+        }
         activity.setContentView(flexboxLayout);
-        text.setOnClickListener(new PlayerCaptionClick(activity, line, new ArrayList<>(), word, 0, text, "1", player, flexboxLayout, true, 4, 0, player));
-        text.performClick();
+        station.performClick();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -106,7 +105,7 @@ public class PlayerCaptionClickTest {
     @Test
     public void theBubbleShowsTheWordAndTogglesItsCollection() throws Exception {
         String userId = PhoneLogin.login("13800000003");
-        Dialog bubble = tapStation();
+        Dialog bubble = tapStation(userId);
         View collect = bubble.findViewById(R.id.iv_shoucang);
         // The bubble asks the stand-in whether the word is collected.
         PhoneLogin.settle();
@@ -134,7 +133,7 @@ public class PlayerCaptionClickTest {
         PhoneLogin.login("13800000003");
         PublicResource.getInstance().cleanSharedPreference();
         int before = Held.collections().size();
-        Dialog bubble = tapStation();
+        Dialog bubble = tapStation("");
         bubble.findViewById(R.id.iv_shoucang).performClick();
         PhoneLogin.settle();
 
