@@ -485,7 +485,7 @@ public class Backend {
         JsonObject collected = collection(userId, id, "4");
         o.addProperty("is_collection", collected == null ? 0 : 1);
         o.addProperty("collection_id", collected == null ? "" : str(collected, "collection_id"));
-        JsonArray srt = new JsonArray();
+        JsonArray srt = new JsonArray(), translations = new JsonArray();
         JsonArray captions = v.getAsJsonArray("captions");
         for (int i = 0; captions != null && i < captions.size(); i++) {
             JsonObject line = new JsonObject();
@@ -494,7 +494,13 @@ public class Backend {
             line.addProperty("dec", captions.get(i).getAsJsonArray().get(0).getAsString());
             line.addProperty("zh_dec", captions.get(i).getAsJsonArray().get(1).getAsString());
             srt.add(line);
+            // The reference translation of the breakdown: each line with its Chinese.
+            JsonObject translation = new JsonObject();
+            translation.addProperty("desc_en", str(line, "dec"));
+            translation.addProperty("desc_zh", str(line, "zh_dec"));
+            translations.add(translation);
         }
+        o.add("subjective_questions", translations);
         o.add("srt_centent", srt);
         o.add("srt_results", captionResults(srt, userId));
         o.add("cn_content", chineseLines(srt, id));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CaptionsBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 
 import org.junit.Test;
@@ -27,51 +27,13 @@ import java.util.TreeSet;
 
 import backend.PhoneLogin;
 
-/** Breaking a video down: translation and word pages, the words picked by the video's level, and all of its words. */
+/** Breaking a video down: translation and word pages, the words picked by the video's level with their meanings, and all of its words. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
 
-    private static CaptionsBean.SgmtBean word(String text, float difficulty) {
-        CaptionsBean.SgmtBean s = new CaptionsBean.SgmtBean();
-        s.setWord(text);
-        s.setRealWord(text);
-        s.setLemma(text.toLowerCase());
-        s.setWordDifficulty(difficulty);
-        List<String> des = new ArrayList<>();
-        des.add("meaning of " + text);
-        s.setDes(des);
-        return s;
-    }
-
-    /** Video 1 of the seed as the feed holds it: its caption split into words with their levels. */
-    private static VideoDetailBean.ResultBean video(boolean withCaptions) {
-        VideoDetailBean.ResultBean video = new VideoDetailBean.ResultBean();
-        video.setVideo_id("1");
-        video.setWebDifficulty(2.4);
-        video.setPlaylist_type(1);
-        VideoDetailBean.ResultBean.SrtResultsBean srt = new VideoDetailBean.ResultBean.SrtResultsBean();
-        List<CaptionsBean> captions = new ArrayList<>();
-        if (withCaptions) {
-            CaptionsBean line = new CaptionsBean();
-            List<CaptionsBean.SgmtBean> sgmt = new ArrayList<>();
-            sgmt.add(word("Excuse", 4));
-            sgmt.add(word("me", 0));
-            sgmt.add(word("where", 3));
-            sgmt.add(word("is", 0));
-            sgmt.add(word("the", 0));
-            sgmt.add(word("station", 2));
-            line.setSgmt(sgmt);
-            captions.add(line);
-        }
-        srt.setCaptions(captions);
-        video.setSrt_results(srt);
-        VideoDetailBean.ResultBean.Subjective translation = new VideoDetailBean.ResultBean.Subjective();
-        translation.setDesc_en("Excuse me, where is the station?");
-        translation.setDesc_zh("打扰一下，车站在哪里？");
-        List<VideoDetailBean.ResultBean.Subjective> translations = new ArrayList<>();
-        translations.add(translation);
-        video.setSubjective_questions(translations);
-        return video;
+    /** The video as PlayerNewActivity fetches it from the stand-in and hands it to the breakdown. */
+    private static VideoDetailBean.ResultBean video(String videoId, String userId) {
+        return RetrofitClient.apiService.getVideoDetailNew(videoId, userId).blockingFirst().getData().getResult().get(0);
     }
 
     private static Set<String> words(RecyclerView list) {
@@ -86,22 +48,24 @@ public class VideoDetailActivityTest {
 
     @Test
     public void theWordPageShowsTheWordsAtTheVideosLevelAndLeadsToAllWords() throws Exception {
-        PhoneLogin.login("13800000003");
-        // As PlayerNewActivity opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("data", video(true));
+        String userId = PhoneLogin.login("13800000003");
+        // Video 2 (level 0): "I have a reservation for two nights." "May I see your passport?"
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("data", video("2", userId));
         VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         ViewPager pages = activity.findViewById(R.id.vp);
         assertEquals(2, pages.getAdapter().getCount());
         RecyclerView translation = pages.getChildAt(0).findViewById(R.id.recycler_view);
         translation.measure(0, 0);
         translation.layout(0, 0, 1080, 2000);
-        assertEquals("打扰一下，车站在哪里？", ((TextView) translation.getChildAt(0).findViewById(R.id.tv_translate)).getText().toString());
+        assertEquals("我预订了两晚。", ((TextView) translation.getChildAt(0).findViewById(R.id.tv_translate)).getText().toString());
 
-        // Level 2 (station) and the level above the next (4: Excuse); "where" (3) is not picked.
+        // The first dictionary level from 2 up that the video has: reservation (2), with its meaning;
+        // passport (1) is not picked.
         pages.setCurrentItem(1);
         RecyclerView list = pages.getChildAt(1).findViewById(R.id.recycler_view);
         PhoneLogin.waitFor(() -> list.getAdapter() != null);
-        assertEquals(new TreeSet<>(List.of("station", "Excuse")), words(list));
+        assertEquals(new TreeSet<>(List.of("reservation")), words(list));
+        assertEquals("n. 预订\n", ((TextView) list.getChildAt(0).findViewById(R.id.tv_detail)).getText().toString());
 
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_get_all).performClick();
         Intent all = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -109,12 +73,15 @@ public class VideoDetailActivityTest {
         AllWordListActivity allWords = Robolectric.buildActivity(AllWordListActivity.class, all).setup().get();
         RecyclerView allList = allWords.findViewById(R.id.recycler_view);
         PhoneLogin.waitFor(() -> allList.getAdapter() != null);
-        assertEquals(new TreeSet<>(List.of("Excuse", "me", "where", "is", "the", "station")), words(allList));
+        assertEquals(new TreeSet<>(List.of("I", "have", "a", "reservation", "for", "two", "nights", "May", "see", "your", "passport")), words(allList));
     }
 
     @Test
     public void aVideoWithoutCaptionsClosesTheScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("data", video(false));
+        VideoDetailBean.ResultBean video = new VideoDetailBean.ResultBean();
+        video.setSrt_results(new VideoDetailBean.ResultBean.SrtResultsBean());
+        video.getSrt_results().setCaptions(new ArrayList<>());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("data", video);
         VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         assertTrue(activity.isFinishing());
     }
