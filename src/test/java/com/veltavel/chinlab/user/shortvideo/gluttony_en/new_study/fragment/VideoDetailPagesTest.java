@@ -11,50 +11,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.VideoDetailActivity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CaptionsBean;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CombosBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import backend.SignedIn;
 
-/** The phrase and sentence pages of a video's breakdown, for a phrase video with its phrases. */
+/** The phrase and sentence pages of a video's breakdown: the phrases of the stand-in's dictionary found in its lines. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailPagesTest {
 
-    /** A phrase video (playlist type 5) as the player hands it over: one caption, two phrases, one of them hidden. */
-    private static VideoDetailBean.ResultBean phraseVideo() {
-        VideoDetailBean.ResultBean video = new VideoDetailBean.ResultBean();
-        video.setVideo_id("9");
+    /**
+     * Video 8 ("I have to go now." "See you later!") as the player fetches it from the stand-in, with the
+     * dictionary's phrase "see you later" among its combos; the seed has no sentence playlist (type 5),
+     * so the test marks it one, with its sentence.
+     */
+    private static VideoDetailBean.ResultBean phraseVideo(String userId) {
+        VideoDetailBean.ResultBean video = RetrofitClient.apiService.getVideoDetailNew("8", userId).blockingFirst().getData().getResult().get(0);
         video.setPlaylist_type(5);
-        video.setPlaylist_id("6");
         video.setPlaylist_name("see you later");
         video.setCn_name_translate("回头见");
-        CaptionsBean.SgmtBean word = new CaptionsBean.SgmtBean();
-        word.setWord("later");
-        word.setLemma("later");
-        CaptionsBean line = new CaptionsBean();
-        line.setSgmt(new ArrayList<>(List.of(word)));
-        List<CombosBean> combos = new ArrayList<>();
-        for (String text : new String[]{"see you", "hidden one"}) {
-            CombosBean combo = new CombosBean();
-            combo.setDisplayText(text);
-            combo.setDes(new ArrayList<>(List.of("meaning of " + text)));
-            combo.setHidden(text.startsWith("hidden"));
-            combos.add(combo);
-        }
-        VideoDetailBean.ResultBean.SrtResultsBean srt = new VideoDetailBean.ResultBean.SrtResultsBean();
-        srt.setCaptions(new ArrayList<>(List.of(line)));
-        srt.setCombos(combos);
-        video.setSrt_results(srt);
-        video.setSubjective_questions(new ArrayList<>());
         return video;
     }
 
@@ -64,9 +44,8 @@ public class VideoDetailPagesTest {
     }
 
     @Test
-    public void thePhrasePageListsTheShownPhrasesAndTheSentencePageTheLine() throws Exception {
-        SignedIn.user();
-        VideoDetailActivity screen = SignedIn.open(VideoDetailActivity.class, new Intent().putExtra("data", phraseVideo()));
+    public void thePhrasePageListsTheVideosPhrasesAndTheSentencePageTheLine() throws Exception {
+        VideoDetailActivity screen = SignedIn.open(VideoDetailActivity.class, new Intent().putExtra("data", phraseVideo(SignedIn.user())));
         ViewPager pages = screen.findViewById(R.id.vp);
         assertEquals(4, pages.getAdapter().getCount());
 
@@ -75,7 +54,8 @@ public class VideoDetailPagesTest {
         phrases.measure(0, 0);
         phrases.layout(0, 0, 1080, 4000);
         assertEquals(1, phrases.getAdapter().getItemCount());
-        assertEquals("see you", ((TextView) phrases.getChildAt(0).findViewById(R.id.tv_word)).getText().toString());
+        assertEquals("see you later", ((TextView) phrases.getChildAt(0).findViewById(R.id.tv_word)).getText().toString());
+        assertEquals("回头见\n", ((TextView) phrases.getChildAt(0).findViewById(R.id.tv_detail)).getText().toString());
 
         View sentence = page(pages, 3);
         until("the sentence", () -> "see you later".contentEquals(((TextView) sentence.findViewById(R.id.tv_word)).getText()));
