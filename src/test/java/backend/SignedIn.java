@@ -77,9 +77,9 @@ public final class SignedIn {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** Runs the main looper until the condition holds (network answers come from an io thread). */
+    /** Runs the main looper until the condition holds, at most about ten seconds (network answers come from an io thread). */
     public static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

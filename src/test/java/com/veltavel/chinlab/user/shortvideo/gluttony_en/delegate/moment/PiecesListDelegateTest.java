@@ -1,11 +1,10 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.moment;
 
+import static backend.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import backend.TestBackend;
 import me.add1.iris.ApiRequestException;
@@ -55,7 +53,7 @@ public class PiecesListDelegateTest {
             public void onFailure(ApiRequestException exception) {
             }
         });
-        waitFor(cached::get);
+        until("the first page is cached", cached::get);
         List<String> firstPage = ids(SpokenBackend.getInstance().getPieces());
         assertFalse(firstPage.isEmpty());
 
@@ -71,7 +69,7 @@ public class PiecesListDelegateTest {
         root.layout(0, 0, root.getWidth(), root.getHeight());
         assertEquals(firstPage, shown(recycler));
 
-        waitFor(() -> {
+        until("the next page shows", () -> {
             recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
             return shown(recycler).stream().anyMatch(id -> !firstPage.contains(id));
         });
@@ -111,13 +109,5 @@ public class PiecesListDelegateTest {
             ids.add(v.videoId);
         }
         return ids;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

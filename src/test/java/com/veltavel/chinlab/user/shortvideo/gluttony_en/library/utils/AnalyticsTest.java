@@ -1,5 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils;
 
+import static backend.PhoneLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
@@ -51,13 +51,6 @@ public class AnalyticsTest {
     @After
     public void pointBackAtTheBackend() {
         RetrofitClient.getInstance(app).resetRetrofitClient();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The queued rows, as the table holds them. */

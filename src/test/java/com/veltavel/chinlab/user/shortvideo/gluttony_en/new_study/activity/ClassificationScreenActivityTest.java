@@ -1,6 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
-import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.waitFor;
+import static backend.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,19 +42,19 @@ public class ClassificationScreenActivityTest {
                 new Intent(app, ClassificationScreenActivity.class).putExtra("type", 1)).setup().get();
         RecyclerView list = screen.findViewById(R.id.main_recyclerview);
         // The first tab is level 0: one word (the phrase of that level is in the phrase list).
-        waitFor("level 0 shows", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        until("level 0 shows", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("W", text(list, 0, R.id.tv_letter));
         assertEquals("weekend", text(list, 1, R.id.tv_classfincation));
 
         screen.findViewById(R.id.ll_2).performClick();
         // Level 1: bill, jacket, meeting, passport, sale, station, straight under B, J, M, P, S.
-        waitFor("level 1 shows", () -> list.getAdapter().getItemCount() == 12 && list.findViewHolderForAdapterPosition(1) != null);
+        until("level 1 shows", () -> list.getAdapter().getItemCount() == 12 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("B", text(list, 0, R.id.tv_letter));
         assertEquals("bill", text(list, 1, R.id.tv_classfincation));
 
         SideBar sideBar = screen.findViewById(R.id.sideBar);
         sideBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, sideBar.getWidth() / 2f, sideBar.getHeight() - 1, 0));
-        waitFor("the list jumps to S", () -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 8);
+        until("the list jumps to S", () -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 8);
         assertEquals("S", text(list, 8, R.id.tv_letter));
 
         list.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.rl_send).performClick();
@@ -70,7 +70,7 @@ public class ClassificationScreenActivityTest {
         ClassificationScreenActivity screen = Robolectric.buildActivity(ClassificationScreenActivity.class,
                 new Intent(app, ClassificationScreenActivity.class).putExtra("type", 2)).setup().get();
         RecyclerView list = screen.findViewById(R.id.main_recyclerview);
-        waitFor("level 0 phrases show", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        until("level 0 phrases show", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("S", text(list, 0, R.id.tv_letter));
         assertEquals("see you later", text(list, 1, R.id.tv_classfincation));
     }

@@ -1,7 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
+import static backend.SignedIn.until;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.login;
-import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,12 +45,12 @@ public class CollectionDetailNewActivityTest {
     public void aWordShowsWithItsVideosAndIsCollectedAndUncollected() throws Exception {
         login("13800000006");
         CollectionDetailNewActivity page = open("passport");
-        waitFor("the word's record comes", () -> collectIcon(page) != 0);
+        until("the word's record comes", () -> collectIcon(page) != 0);
         assertEquals("passport", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(R.drawable.iv_col_black, collectIcon(page));
         CollectionDetailNewFragment videos = (CollectionDetailNewFragment) page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CollectionDetailNewFragment).findFirst().get();
-        waitFor("the word's videos come", () -> videos.getData() != null && !videos.getData().isEmpty());
+        until("the word's videos come", () -> videos.getData() != null && !videos.getData().isEmpty());
         // "May I see your passport?" is a line of the check-in video only.
         List<VideoDetailBean.ResultBean> found = videos.getData();
         assertEquals("2", found.get(0).getVideo_id());
@@ -59,14 +59,14 @@ public class CollectionDetailNewActivityTest {
         page.findViewById(R.id.iv_collect).performClick();
         assertEquals(R.drawable.iv_col_red, collectIcon(page));
         CollectionDetailNewActivity again = open("passport");
-        waitFor("the stand-in holds the collected word", () -> collectIcon(again) == R.drawable.iv_col_red);
+        until("the stand-in holds the collected word", () -> collectIcon(again) == R.drawable.iv_col_red);
 
         Thread.sleep(350);
         again.findViewById(R.id.iv_collect).performClick();
         long answered = System.currentTimeMillis() + 1000;
-        waitFor("the stand-in answers", () -> System.currentTimeMillis() > answered);
+        until("the stand-in answers", () -> System.currentTimeMillis() > answered);
         CollectionDetailNewActivity third = open("passport");
-        waitFor("the word shows again", () -> collectIcon(third) != 0);
+        until("the word shows again", () -> collectIcon(third) != 0);
         assertEquals(R.drawable.iv_col_black, collectIcon(third));
     }
 
@@ -74,7 +74,7 @@ public class CollectionDetailNewActivityTest {
     public void anEmptyWordAsksNothing() throws Exception {
         CollectionDetailNewActivity page = open("");
         long later = System.currentTimeMillis() + 500;
-        waitFor("a while passes", () -> System.currentTimeMillis() > later);
+        until("a while passes", () -> System.currentTimeMillis() > later);
         assertNull(((ViewPager) page.findViewById(R.id.vp)).getAdapter());
         assertEquals("", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
     }

@@ -1,10 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBack;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
@@ -14,23 +10,13 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginB
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
+import backend.SignedIn;
 import backend.TestBackend;
 import io.reactivex.Observable;
 
-/** What the Discover and search tests share: waiting on the main looper and a phone login through the stand-in. */
+/** What the Discover and search tests share: a phone login through the stand-in. */
 public final class DiscoverJobs {
     private DiscoverJobs() {
-    }
-
-    /** Runs the main looper until the condition holds (at most ten seconds). */
-    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     /** Logs the phone in by its SMS code and keeps the token and user id as the login screens do. */
@@ -64,7 +50,7 @@ public final class DiscoverJobs {
                 got[0] = t;
             }
         });
-        waitFor("the stand-in answers", () -> got[0] != null);
+        SignedIn.until("the stand-in answers", () -> got[0] != null);
         return got[0];
     }
 }

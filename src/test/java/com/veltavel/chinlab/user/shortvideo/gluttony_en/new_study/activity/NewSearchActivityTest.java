@@ -1,7 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
+import static backend.SignedIn.until;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.login;
-import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,11 +71,11 @@ public class NewSearchActivityTest {
         View words = page(SearchAllFragment.class);
         send("station");
         TextView title = words.findViewById(R.id.tv_title);
-        waitFor("the word's page shows", () -> "station".equals(title.getText().toString()));
-        waitFor("the word's results replace the empty page", () -> words.findViewById(R.id.ll_no_data).getVisibility() == View.GONE);
+        until("the word's page shows", () -> "station".equals(title.getText().toString()));
+        until("the word's results replace the empty page", () -> words.findViewById(R.id.ll_no_data).getVisibility() == View.GONE);
         SearchAllFragment wordTab = (SearchAllFragment) search.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchAllFragment).findFirst().get();
-        waitFor("the word's videos come", () -> wordTab.getData() != null && !wordTab.getData().isEmpty());
+        until("the word's videos come", () -> wordTab.getData() != null && !wordTab.getData().isEmpty());
         // "Excuse me, where is the station?" is a line of the first video only.
         assertEquals("1", wordTab.getData().get(0).getVideo_id());
 
@@ -83,14 +83,14 @@ public class NewSearchActivityTest {
         Thread.sleep(350);
         search.findViewById(R.id.fl_topic).performClick();
         RecyclerView topics = page(SearchTopicFragment.class).findViewById(R.id.recycler_view);
-        waitFor("the topic shows", () -> topics.getAdapter() != null && topics.getChildCount() > 0 && topics.getVisibility() == View.VISIBLE);
+        until("the topic shows", () -> topics.getAdapter() != null && topics.getChildCount() > 0 && topics.getVisibility() == View.VISIBLE);
         assertEquals("Daily life", firstRowText(topics, R.id.tv_name));
 
         send("Mia");
         Thread.sleep(350);
         search.findViewById(R.id.fl_user).performClick();
         RecyclerView users = page(SearchUserNewFragment.class).findViewById(R.id.recycler_search);
-        waitFor("the user shows", () -> users.getAdapter() != null && users.getChildCount() > 0 && firstRowText(users, R.id.tv_user_name).length() > 0);
+        until("the user shows", () -> users.getAdapter() != null && users.getChildCount() > 0 && firstRowText(users, R.id.tv_user_name).length() > 0);
         assertEquals("@ Mia", firstRowText(users, R.id.tv_user_name));
 
         assertEquals("Mia,Daily,station", PublicResource.getInstance().getSearchData());

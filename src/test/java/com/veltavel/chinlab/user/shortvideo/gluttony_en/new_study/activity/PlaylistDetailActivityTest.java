@@ -1,7 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
+import static backend.SignedIn.until;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.login;
-import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +35,7 @@ public class PlaylistDetailActivityTest {
         Intent intent = new Intent(app, PlaylistDetailActivity.class).putExtra("playlist_id", "3");
         PlaylistDetailActivity detail = Robolectric.buildActivity(PlaylistDetailActivity.class, intent).setup().get();
         View collect = detail.findViewById(R.id.iv_collect);
-        waitFor("the collect state comes", collect::hasOnClickListeners);
+        until("the collect state comes", collect::hasOnClickListeners);
         return detail;
     }
 
@@ -51,7 +51,7 @@ public class PlaylistDetailActivityTest {
         assertEquals("Ordering and paying", ((TextView) detail.findViewById(R.id.tv_play_list_desc)).getText().toString());
         RecyclerView works = detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ContributorWorksFragment)
                 .findFirst().get().getView().findViewById(R.id.recycler_view);
-        waitFor("the playlist's two videos show", () -> works.getAdapter() != null && works.getAdapter().getItemCount() >= 2);
+        until("the playlist's two videos show", () -> works.getAdapter() != null && works.getAdapter().getItemCount() >= 2);
         assertEquals(R.drawable.iv_col_black, collectIcon(detail));
         // The practice tab turns the pager to the practice feed.
         Thread.sleep(350);
@@ -65,13 +65,13 @@ public class PlaylistDetailActivityTest {
         assertEquals(R.drawable.iv_col_red, collectIcon(detail));
         // Opened again, the playlist is collected: the stand-in holds the collection.
         PlaylistDetailActivity again = open();
-        waitFor("the collection is held", () -> collectIcon(again) == R.drawable.iv_col_red);
+        until("the collection is held", () -> collectIcon(again) == R.drawable.iv_col_red);
 
         again.findViewById(R.id.iv_collect).performClick();
         assertEquals(R.drawable.iv_col_black, collectIcon(again));
         long answered = System.currentTimeMillis() + 1000;
-        waitFor("the stand-in answers", () -> System.currentTimeMillis() > answered);
+        until("the stand-in answers", () -> System.currentTimeMillis() > answered);
         PlaylistDetailActivity third = open();
-        waitFor("the collection is gone", () -> collectIcon(third) == R.drawable.iv_col_black);
+        until("the collection is gone", () -> collectIcon(third) == R.drawable.iv_col_black);
     }
 }

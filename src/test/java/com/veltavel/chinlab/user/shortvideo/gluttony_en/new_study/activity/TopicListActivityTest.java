@@ -1,6 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
-import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.waitFor;
+import static backend.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +37,7 @@ public class TopicListActivityTest {
     public void aChannelOpensItsPlaylistsAndAPlaylistItsDetail() throws Exception {
         TopicListActivity topics = Robolectric.buildActivity(TopicListActivity.class, new Intent(app, TopicListActivity.class)).setup().get();
         RecyclerView channels = topics.findViewById(R.id.recycler_view_right);
-        waitFor("the channels show", () -> channels.getChildCount() > 0);
+        until("the channels show", () -> channels.getChildCount() > 0);
         RecyclerView.ViewHolder food = null;
         for (int i = 0; i < channels.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = channels.getChildViewHolder(channels.getChildAt(i));
@@ -54,7 +54,7 @@ public class TopicListActivityTest {
         assertEquals("Food", ((TextView) start.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView playlists = start.findViewById(R.id.recycler_view);
         // The header row, then the channel's one playlist.
-        waitFor("the channel's playlists show", () -> playlists.getAdapter() != null && playlists.getChildCount() > 1);
+        until("the channel's playlists show", () -> playlists.getAdapter() != null && playlists.getChildCount() > 1);
         RecyclerView.ViewHolder row = playlists.findViewHolderForAdapterPosition(1);
         assertEquals("#餐厅点餐", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
         row.itemView.findViewById(R.id.card_view).performClick();
@@ -68,7 +68,7 @@ public class TopicListActivityTest {
         GetStartActivity start = Robolectric.buildActivity(GetStartActivity.class, new Intent(app, GetStartActivity.class)).setup().get();
         assertEquals("入门", ((TextView) start.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView playlists = start.findViewById(R.id.recycler_view);
-        waitFor("the introduction playlists show", () -> playlists.getAdapter() != null && playlists.getChildCount() > 1);
+        until("the introduction playlists show", () -> playlists.getAdapter() != null && playlists.getChildCount() > 1);
         assertEquals("The easiest playlists first", ((TextView) start.findViewById(R.id.tv_play_list_desc)).getText().toString());
         // The greetings playlist holds the only level-0 videos.
         RecyclerView.ViewHolder first = playlists.findViewHolderForAdapterPosition(1);

@@ -1,7 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment;
 
+import static backend.SignedIn.until;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.login;
-import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,17 +56,17 @@ public class FoundFragmentTest {
                 .findFirst().get().getView();
         RecyclerView list = found.findViewById(R.id.recycler_view);
         // Header, the daily topic, the practice list, the picks, the "guess you like" head and its rows, footer.
-        waitFor("the banner header and the rows arrive", () -> list.findViewById(R.id.banner) != null
+        until("the banner header and the rows arrive", () -> list.findViewById(R.id.banner) != null
                 && list.getAdapter().getItemCount() >= 7 && row(list, 1) != null);
         String dayTopic = ((TextView) row(list, 1).findViewById(R.id.tv_day_name)).getText().toString();
         list.scrollToPosition(list.getAdapter().getItemCount() - 2);
-        waitFor("the guess-you-like rows show", () -> row(list, 5) != null);
+        until("the guess-you-like rows show", () -> row(list, 5) != null);
         // The user's level 10 asks for difficulty 1: the daily topic is a playlist with such videos, the rows are such videos.
         assertTrue(List.of("Travel", "Food", "Daily life").contains(dayTopic));
         assertTrue(List.of("车站在哪里？", "办理入住", "两位用餐", "买单", "试穿", "多少钱？").contains(
                 ((TextView) row(list, 5).findViewById(R.id.tv_like_user_name)).getText().toString()));
         list.scrollToPosition(0);
-        waitFor("the header shows again", () -> list.findViewById(R.id.banner) != null);
+        until("the header shows again", () -> list.findViewById(R.id.banner) != null);
         View header = (View) list.findViewById(R.id.banner).getParent();
         while (shadowOf(app).getNextStartedActivity() != null) {
         }

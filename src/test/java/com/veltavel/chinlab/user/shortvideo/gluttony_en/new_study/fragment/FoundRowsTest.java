@@ -1,7 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment;
 
+import static backend.SignedIn.until;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.login;
-import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.DiscoverJobs.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +33,7 @@ public class FoundRowsTest {
     /** Scrolls the list to its first row of that type (the adapter tags each row's view with its type) and returns the row. */
     private static View scrollTo(RecyclerView list, int type) throws InterruptedException {
         View[] row = new View[1];
-        waitFor("a row of type " + type + " shows", () -> {
+        until("a row of type " + type + " shows", () -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 if (list.getAdapter().getItemViewType(i) == type) {
                     list.scrollToPosition(i);
@@ -70,7 +70,7 @@ public class FoundRowsTest {
         // The practice row names the seed playlists, the picks row lists videos by their makers.
         assertTrue(shows(scrollTo(list, 2), List.of("旅行英语", "职场英语", "餐厅点餐", "日常问候", "电影金句", "购物")));
         View picks = scrollTo(list, 3);
-        waitFor("the picks list their makers", () -> {
+        until("the picks list their makers", () -> {
             picks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             picks.layout(0, 0, 1080, picks.getMeasuredHeight());
             return SignedIn.views(picks, TextView.class).stream().anyMatch(t -> t.getId() == R.id.tv_nick_name && t.getText().length() > 0);

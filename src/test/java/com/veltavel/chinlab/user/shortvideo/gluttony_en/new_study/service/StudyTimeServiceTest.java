@@ -1,5 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.service;
 
+import static backend.PhoneLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.TestBackend;
 import io.reactivex.schedulers.Schedulers;
@@ -47,13 +47,6 @@ public class StudyTimeServiceTest {
     private static long backendToday() {
         BaseResult<StudyTimeBean> time = RetrofitClient.apiService.getUserLearnTime("100003").subscribeOn(Schedulers.io()).blockingFirst();
         return time.getData().getResult().getDay_time();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Starts the app as a logged-in user, runs the service it starts, lets it read today's time and returns it. */
