@@ -59,8 +59,8 @@ public class XSEngineTest {
         assertEquals(0, silent.getJSONArray("details").getJSONObject(0).getInt("score"));
     }
 
-    /** Records a voice saying {@code words} one-syllable words, then silence, and waits for the score. */
-    private static JSONObject record(XSEngine engine, int words, int position) throws InterruptedException {
+    /** The microphone hears a voice saying {@code words} one-syllable words, then silence. */
+    public static void voice(int words) {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private long sample;
 
@@ -76,6 +76,11 @@ public class XSEngineTest {
                 return size;
             }
         });
+    }
+
+    /** Records a voice saying {@code words} one-syllable words, then silence, and waits for the score. */
+    private static JSONObject record(XSEngine engine, int words, int position) throws InterruptedException {
+        voice(words);
         Result result = new Result();
         engine.setXSResultListener(result);
         try {

@@ -31,6 +31,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.XSEngineTest;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.VideoUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LevelUpDialog;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VideoLocationInfo;
@@ -272,20 +273,7 @@ public class PlayerNewActivityTest {
 
     /** Reads the line aloud: {@code syllables} short syllables, then silence until the engine stops. */
     private static void read(PlayerNewActivity activity, int syllables) throws Exception {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private long sample;
-
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int size, boolean isBlocking) {
-                for (int i = 0; i < size; i++, sample++) {
-                    double t = sample / 16000.0 - 0.5;
-                    int n = (int) Math.floor(t / 0.4);
-                    boolean voiced = t >= 0 && n < syllables && t - n * 0.4 < 0.3;
-                    buffer[offset + i] = (short) ((voiced ? 6000 : 40) * Math.sin(2 * Math.PI * 220 * sample / 16000.0));
-                }
-                return size;
-            }
-        });
+        XSEngineTest.voice(syllables);
         List<String> before = words(activity);
         tap(activity, R.id.icon_record);
         VideoLearnActivityTest.await(() -> !words(activity).equals(before));

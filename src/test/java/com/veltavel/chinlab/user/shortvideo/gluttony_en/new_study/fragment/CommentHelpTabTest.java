@@ -77,30 +77,11 @@ public class CommentHelpTabTest {
 
     /** The row of the help list that shows this text, or null. */
     private static View row(CommentNewFragment sheet, String text) throws Exception {
-        PhoneLogin.settle();
-        RecyclerView list = sheet.getView().findViewById(R.id.recyclerview_help);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
-            if (content != null && text.contentEquals(content.getText())) {
-                row = list.getChildAt(i);
-            }
-        }
-        return row;
+        return CommentNewFragmentTest.row(sheet, R.id.recyclerview_help, text);
     }
 
     private static RecyclerView sons(View row) {
         return row.findViewById(R.id.recycler_view_son);
-    }
-
-    private static String replies(View row) {
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < sons(row).getChildCount(); i++) {
-            shown.append(((TextView) sons(row).getChildAt(i).findViewById(R.id.tv_context_son)).getText()).append('\n');
-        }
-        return shown.toString();
     }
 
     @Test
@@ -148,7 +129,7 @@ public class CommentHelpTabTest {
         JsonObject stored = with(reply).get(0);
         assertEquals(id, stored.get("comment_id").getAsString());
         assertEquals(helper, stored.get("to_uid").getAsString());
-        assertTrue(replies(row(sheet, text)).contains(nick + ":" + reply));
+        assertTrue(CommentNewFragmentTest.replies(row(sheet, text)).contains(nick + ":" + reply));
 
         // Five more through the app's client: opened again, the sheet shows the first ones, the last comes on "more".
         for (int i = 1; i <= 5; i++) {
@@ -157,10 +138,10 @@ public class CommentHelpTabTest {
         }
         sheet = open();
         View row = row(sheet, text);
-        assertFalse(replies(row).contains("More 5"));
+        assertFalse(CommentNewFragmentTest.replies(row).contains("More 5"));
         sons(row).getChildAt(sons(row).getChildCount() - 1).findViewById(R.id.tv_more).performClick();
         PhoneLogin.settle();
-        assertTrue(replies(row(sheet, text)).contains(nick + ":More 5"));
+        assertTrue(CommentNewFragmentTest.replies(row(sheet, text)).contains(nick + ":More 5"));
 
         // One's own reply: a tap offers to delete it.
         sons(row(sheet, text)).getChildAt(0).findViewById(R.id.rl_reply).performClick();
@@ -168,7 +149,7 @@ public class CommentHelpTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_1).performClick();
         PhoneLogin.waitFor(() -> with(reply).isEmpty());
         assertTrue(with(reply).isEmpty());
-        assertFalse(replies(row(sheet, text)).contains(nick + ":" + reply));
+        assertFalse(CommentNewFragmentTest.replies(row(sheet, text)).contains(nick + ":" + reply));
     }
 
     @Test

@@ -86,8 +86,13 @@ public class CommentNewFragmentTest {
 
     /** The row of the sheet's list that shows this comment, or null. */
     private static View row(CommentNewFragment sheet, String text) throws Exception {
+        return row(sheet, R.id.recyclerview, text);
+    }
+
+    /** The row of one of the sheet's lists (comments or help) that shows this text, or null. */
+    static View row(CommentNewFragment sheet, int listId, String text) throws Exception {
         PhoneLogin.settle();
-        RecyclerView list = sheet.getView().findViewById(R.id.recyclerview);
+        RecyclerView list = sheet.getView().findViewById(listId);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         View row = null;
@@ -101,7 +106,7 @@ public class CommentNewFragmentTest {
     }
 
     /** The replies shown under a row. */
-    private static String replies(View row) {
+    static String replies(View row) {
         RecyclerView sons = row.findViewById(R.id.recycler_view_son);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < sons.getChildCount(); i++) {
