@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.PhoneLogin;
+import backend.SignedIn;
 
 /** The news tab of the first version's home and the message pages its top row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyMessagesTest {
     private String actorName;
     private RecyclerView news;
+    private HomeActivity home;
 
     /** A new user likes, comments on a video of the seed user Lily and follows her; Lily opens her news. */
     @Before
@@ -36,7 +38,7 @@ public class LegacyMessagesTest {
         RetrofitClient.apiService.userCommentReply("12", "Nice line", "0", actor, "", actorName, "", "", "", "", "", "1", "2").blockingFirst();
         RetrofitClient.apiService.attention(actor, "100001", "1").blockingFirst();
         PhoneLogin.login("13800000001");
-        HomeActivity home = Legacy.home();
+        home = Legacy.home();
         Fragment tab = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment).findFirst().get();
         news = tab.getView().findViewById(R.id.recycler_view);
         Legacy.await(() -> news.findViewById(R.id.ll_fans) != null);
@@ -57,8 +59,12 @@ public class LegacyMessagesTest {
     @Test
     public void theSystemRowOpensTheSystemMessages() throws Exception {
         Legacy.await(() -> news.getAdapter().getItemCount() > 1);
-        news.scrollToPosition(1);
-        Legacy.await(() -> news.getLayoutManager().findViewByPosition(1) != null);
+        // Laid out each round: a scroll places its rows only in a layout pass.
+        Legacy.await(() -> {
+            news.scrollToPosition(1);
+            SignedIn.layout(home);
+            return news.getLayoutManager().findViewByPosition(1) != null;
+        });
         View row = news.getLayoutManager().findViewByPosition(1);
         assertEquals("Welcome aboard", Legacy.texts(row, R.id.tv_title).get(0));
         Activity system = Legacy.follow(row.findViewById(R.id.ll_system));
