@@ -49,14 +49,6 @@ public final class Held {
         }
     }
 
-    /** "user:video" keys of the liked videos. */
-    public static Set<String> likes() {
-        Backend b = TestBackend.start();
-        synchronized (b) {
-            return new TreeSet<>(b.likes.keySet());
-        }
-    }
-
     /** "user:comment" keys of the liked comments. */
     public static Set<String> commentLikes() {
         Backend b = TestBackend.start();
