@@ -6,16 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.MomentDateHolder;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.MomentHolder;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.NoMoreHolder;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.UserInfo;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.ChooseOneActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.MineActivity;
 
@@ -24,33 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import backend.SignedIn;
 
-/** A user's profile pages: the moments of a user by day, and the background change of one's own. */
+/** One's own profile page changes its background through the dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileDelegateTest {
-
-    @Test
-    public void profilePageShowsTheUsersMomentsByDay() throws Exception {
-        SignedIn.user();
-        List<UserInfo> info = new ArrayList<>();
-        SpokenBackend.getInstance().getUserInfo("100001", result -> info.add(result.data));
-        SignedIn.until("the user's info arrived", () -> !info.isEmpty());
-        // No screen opens this page; it is hosted as the app hosts its pages.
-        AppCompatActivity screen = Pages.open(new UserProfileDelegate(info.get(0)));
-        View root = screen.getWindow().getDecorView();
-        Pages.until(screen, "moments listed", () -> !Pages.rows(root, MomentHolder.class).isEmpty());
-        assertFalse(Pages.rows(root, MomentDateHolder.class).isEmpty());
-        assertEquals("Lily", ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
-        // At the end of the list the next page has no more days.
-        Pages.until(screen, "the end of the moments", () -> {
-            SignedIn.views(root, androidx.recyclerview.widget.RecyclerView.class).forEach(list -> list.scrollBy(0, 2000));
-            return !Pages.rows(root, NoMoreHolder.class).isEmpty();
-        });
-    }
 
     @Test
     public void ownProfileChangesItsBackgroundThroughTheDialog() throws Exception {

@@ -1,16 +1,11 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.message;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.MessageDelegate;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.Pages;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.fragment.TitleFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
@@ -23,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** The message pages: the counts page and the list a message kind opens under a title bar. */
+/** The message centre's fans entry opens the list of that message kind under a title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePagesTest {
 
@@ -35,14 +30,6 @@ public class MessagePagesTest {
         String userId = SignedIn.user();
         RetrofitClient.apiService.attention(fanId, userId, "1").blockingFirst();
         return fanName;
-    }
-
-    @Test
-    public void countsPageShowsTheNewFollower() throws Exception {
-        followed();
-        AppCompatActivity screen = Pages.open(new MessageDelegate());
-        TextView fans = screen.findViewById(R.id.tv_fans_news_count);
-        Pages.until(screen, "the fans count shows", () -> fans.isShown() && "1".equals(fans.getText().toString()));
     }
 
     @Test

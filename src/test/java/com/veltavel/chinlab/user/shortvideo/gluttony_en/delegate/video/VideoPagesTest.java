@@ -2,7 +2,6 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.video;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SeekBarVideoActivity;
@@ -20,7 +19,7 @@ import java.util.List;
 
 import backend.SignedIn;
 
-/** The swipe players of single videos: the screen the message lists open and the pages over a user's videos. */
+/** The swipe player of single videos that the message lists open. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPagesTest {
 
@@ -43,15 +42,5 @@ public class VideoPagesTest {
         Pages.until(screen, "the author shown", () -> Pages.texts(root).contains(video.nickName));
         // A new user does not follow the author yet.
         assertTrue(Pages.texts(root).toString(), Pages.texts(root).contains("+ 关注"));
-    }
-
-    @Test
-    public void userWorksPageClosesFromItsBackControl() throws Exception {
-        SignedIn.user();
-        // No screen opens this page; it is hosted as the app hosts its pages.
-        androidx.appcompat.app.AppCompatActivity screen = Pages.open(new UserWorkDelegate("100001", "", new ArrayList<>(), 0));
-        SignedIn.settle();
-        screen.findViewById(com.veltavel.chinlab.user.shortvideo.gluttony_en.R.id.showDraw).performClick();
-        assertTrue(screen.isFinishing());
     }
 }

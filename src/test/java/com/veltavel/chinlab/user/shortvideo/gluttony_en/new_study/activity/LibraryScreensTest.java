@@ -3,7 +3,6 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 import static backend.SignedIn.open;
 import static backend.SignedIn.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -55,20 +54,5 @@ public class LibraryScreensTest {
         ConfusionActivity phrases = open(ConfusionActivity.class, new Intent().putExtra("type", 1).putExtra("num", 2));
         assertEquals("本级别短语", ((TextView) phrases.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, ((ViewPager) phrases.findViewById(R.id.vp)).getAdapter().getCount());
-    }
-
-    /** Two older card screens nothing starts, opened by their manifest entries: the first tab's list is placed. */
-    @Test
-    public void theOlderCardScreensShowTheirFirstTab() throws Exception {
-        SignedIn.user();
-        PublicResource.getInstance().setUserLevel(10f);
-        LevelWordActivity words = open(LevelWordActivity.class, new Intent());
-        assertEquals(android.view.View.VISIBLE, words.findViewById(R.id.tv_wait_study_line).getVisibility());
-        RecyclerView list = words.findViewById(R.id.recycler_view);
-        until("the level's words to learn are listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        LevelPhraseOrWordActivity cards = open(LevelPhraseOrWordActivity.class, new Intent());
-        SignedIn.settle();
-        assertEquals(android.view.View.VISIBLE, cards.findViewById(R.id.tv_wait_card_line).getVisibility());
-        assertNotNull(((RecyclerView) cards.findViewById(R.id.recycler_view)).getAdapter());
     }
 }

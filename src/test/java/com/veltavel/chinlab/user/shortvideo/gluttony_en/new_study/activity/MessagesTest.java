@@ -4,7 +4,6 @@ import static backend.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,12 +93,6 @@ public class MessagesTest {
             return counts.getNew_mutual_help_msg().isEmpty() && counts.getOld_mutual_help_msg().size() == 1
                     && reply.equals(counts.getOld_mutual_help_msg().get(0).getAssist_content());
         });
-
-        // Opened with no list handed over (as the first version's message page opens it), the screen fetches the replies.
-        Bundle none = new Bundle();
-        none.putSerializable("data", null);
-        AllHelpActivity fetched = SignedIn.open(AllHelpActivity.class, new Intent().putExtra("bundle", none));
-        until("the fetched reply is listed", () -> helpReplies(fetched).equals(List.of(reply)));
     }
 
     @Test

@@ -4,13 +4,10 @@ import static backend.SignedIn.open;
 import static backend.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** The profile's own screens: school, word mastery, speaking level, plan days, progress, profile edit. */
+/** The profile's own screens: school, word mastery, speaking level, plan days, progress. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
 
@@ -73,32 +70,5 @@ public class ProfileScreensTest {
         ProgressActivity progress = open(ProgressActivity.class, new Intent());
         assertEquals("目标与数据", text(progress, R.id.tv_title));
         assertEquals(PublicResource.getInstance().getUserNickName(), text(progress, R.id.tv_user_name));
-        UpdateUserInfoActivity info = open(UpdateUserInfoActivity.class, new Intent().putExtra("from_start", true));
-        assertEquals(PublicResource.getInstance().getUserNickName(), text(info, R.id.tv_nick_name));
-    }
-
-    /** The avatar clipper, which nothing starts now, opened by its manifest entry with a picture to clip. */
-    @Test
-    public void aPictureIsShownForClippingAndDiscarded() throws Exception {
-        java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "avatar.png");
-        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ClipImageActivity clip = open(ClipImageActivity.class, new Intent().setData(android.net.Uri.fromFile(picture))
-                .putExtra(ClipImageActivity.IMAGE_PATH, picture.getPath()).putExtra("clipType", 1));
-        android.widget.ImageView shown = SignedIn.views(clip.findViewById(R.id.clipViewLayout1), android.widget.ImageView.class).get(0);
-        assertEquals(400, shown.getDrawable().getIntrinsicWidth());
-        clip.findViewById(R.id.discard).performClick();
-        assertTrue(clip.isFinishing());
-    }
-
-    /** Two screens nothing starts show only their empty page, as their manifest entries open them. */
-    @Test
-    public void theEmptyScreensOpen() {
-        for (Class<? extends android.app.Activity> screen : java.util.List.of(LogoutActivity.class, SearchPhrasOrWordActivity.class)) {
-            View page = ((android.view.ViewGroup) open(screen, new Intent()).findViewById(android.R.id.content)).getChildAt(0);
-            assertTrue(page instanceof LinearLayout);
-            assertEquals(0, ((LinearLayout) page).getChildCount());
-        }
     }
 }

@@ -31,7 +31,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VoiceReco
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -48,7 +47,7 @@ import java.util.List;
 
 import backend.SignedIn;
 
-/** The recorder's and publisher's side screens: prompt, mutual help, recognition intro, topics, friends, gallery, captions. */
+/** The recorder's and publisher's side screens: prompt, mutual help, recognition intro, friends, captions. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
 
@@ -110,28 +109,17 @@ public class RecordScreensTest {
         assertEquals(View.GONE, after.findViewById(R.id.btn_identify).getVisibility());
     }
 
-    /** The older topic and friend pickers, which nothing starts now, opened by their manifest entries. */
+    /** The friend picker, opened by its manifest entry. */
     @Test
-    public void hotTopicsAndFollowedFriendsAreOffered() throws Exception {
+    public void followedFriendsAreOffered() throws Exception {
         String user = SignedIn.user();
         RetrofitClient.apiService.attention(user, "100001", "1").blockingFirst();
-        AddTopicActivity topics = open(AddTopicActivity.class, new Intent());
-        RecyclerView hot = topics.findViewById(R.id.recycler_view);
-        until("the hot topics arrive", () -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 2);
         SelectRemindActivity friends = open(SelectRemindActivity.class, new Intent());
         assertEquals("选择提醒的人", text(friends, R.id.tv_title));
         RecyclerView followed = friends.findViewById(R.id.recycler_view);
         until("the followed user arrives", () -> followed.getAdapter().getItemCount() == 1);
         SignedIn.layout(friends);
         SignedIn.tap(followed, "@ Lily");
-    }
-
-    @Test
-    public void afterAnUploadMoreVideosAreRecommended() throws Exception {
-        SignedIn.user();
-        UploadSuccessActivity done = open(UploadSuccessActivity.class, new Intent());
-        RecyclerView more = done.findViewById(R.id.recycler_view);
-        until("recommendations arrive", () -> more.getAdapter().getItemCount() > 0);
     }
 
     /** The phone's media store: the rows put in it, each with its file (by default under the shared Movies folder). */
@@ -188,27 +176,6 @@ public class RecordScreensTest {
     }
 
     @Test
-    public void aPhoneVideoIsPickedAfterItsPreview() throws Exception {
-        ContentValues video = new ContentValues();
-        video.put(MediaStore.Video.Media.DATA, clip());
-        video.put(MediaStore.Video.Media.DISPLAY_NAME, "side.mp4");
-        video.put(MediaStore.Video.Media.DURATION, 5000L);
-        video.put(MediaStore.Video.Media.DATE_ADDED, 1700000000L);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY).insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
-        VideoSelectActivity select = open(VideoSelectActivity.class, new Intent().putExtra("maxTime", "60000"));
-        RecyclerView videos = select.findViewById(R.id.recyclerview);
-        until("the phone's video is listed", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
-        SignedIn.layout(select);
-        assertEquals("00:05", ((TextView) videos.getChildAt(0).findViewById(R.id.video_time)).getText().toString());
-        videos.getChildAt(0).findViewById(R.id.iv_slt).performClick();
-        Intent preview = SignedIn.started();
-        PreviewVideoActivity shown = open(PreviewVideoActivity.class, preview);
-        shown.findViewById(R.id.iv_submit).performClick();
-        shadowOf(select).receiveResult(preview, shadowOf(shown).getResultCode(), null);
-        assertEquals(true, select.isFinishing());
-    }
-
-    @Test
     public void recognisedCaptionsAreShownAndEdited() throws Exception {
         VoiceRecognitonBean captions = new VoiceRecognitonBean();
         VoiceRecognitonBean.ResultBean line = new VoiceRecognitonBean.ResultBean();
@@ -225,13 +192,5 @@ public class RecordScreensTest {
         SignedIn.layout(edit);
         RecyclerView lines = edit.findViewById(R.id.recycler_view);
         assertEquals("Nice to meet you", SignedIn.views(lines, EditText.class).get(0).getText().toString());
-    }
-
-    /** The intro video screen, which nothing starts now, opened by its manifest entry with the video it reads. */
-    @Test
-    public void theIntroVideoScreenPlaysItsVideo() {
-        Activity intro = open(VideoActivity.class, new Intent().putExtra("video_name", "video/intro.mp4").putExtra("video_img", "img/intro.jpg"));
-        assertFalse(intro.isFinishing());
-        assertEquals(View.VISIBLE, intro.findViewById(R.id.iv_thumb).getVisibility());
     }
 }

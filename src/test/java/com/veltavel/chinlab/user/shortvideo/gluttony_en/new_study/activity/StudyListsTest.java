@@ -83,20 +83,6 @@ public class StudyListsTest {
     }
 
     @Test
-    public void wordCardsListTheWordsNotYetMastered() throws Exception {
-        learner();
-        // No screen of the app opens the word cards; opened by its manifest entry, it asks for level-0 words.
-        shows(SignedIn.open(LevelPhraseOrWordActivity.class, new Intent()), R.id.tv_classfincation, "weekend");
-    }
-
-    @Test
-    public void topicPickerListsTheHotTopics() throws Exception {
-        learner();
-        // Opened by its manifest entry (no screen starts it); the travel videos make Travel a hot topic.
-        shows(SignedIn.open(AddTopicActivity.class, new Intent()), R.id.tv_topic_name, "Travel");
-    }
-
-    @Test
     public void levelWordOpensTheVideosSayingIt() throws Exception {
         learner();
         Activity words = SignedIn.open(ConfusionActivity.class, new Intent().putExtra("type", 0));

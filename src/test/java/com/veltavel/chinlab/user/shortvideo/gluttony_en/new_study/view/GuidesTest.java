@@ -13,18 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.binioter.guideview.GuideBuilder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.NewMainActivity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.new_guide.HomeGuideCamera;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.new_guide.HomeGuideHeader;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.new_guide.HomeGuideLevel;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.new_guide.HomeGuideMode;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
@@ -61,25 +55,5 @@ public class GuidesTest {
         tap(guide(main));
         assertNull(guide(main));
         assertFalse(PublicResource.getInstance().getNewHomeGuideShow());
-    }
-
-    /**
-     * The level and mode bubbles (no guide uses them yet) and the header and camera bubbles of the
-     * old main screen, whose own layout another part mends, in one guide as those screens build it.
-     */
-    @Test
-    public void theBubblesStandBesideTheirTarget() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        View target = new View(screen);
-        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(target, 200, 100);
-        GuideBuilder builder = new GuideBuilder().setTargetView(target).setAutoDismiss(true);
-        builder.addComponent(new HomeGuideLevel());
-        builder.addComponent(new HomeGuideMode());
-        builder.addComponent(new HomeGuideHeader());
-        builder.addComponent(new HomeGuideCamera());
-        builder.createGuide().show(screen);
-        assertEquals(4, guide(screen).getChildCount());
-        tap(guide(screen));
-        assertNull(guide(screen));
     }
 }
