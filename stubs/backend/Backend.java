@@ -838,17 +838,14 @@ public class Backend {
             o.addProperty("collection_id", c == null ? "" : str(c, "collection_id"));
             return o;
         };
-        route("GET v2api/user_GetCollectionWord.php", lookUp);
         moreRoutes();
         route("GET v2api/user_GetUserCollectionWord.php", lookUp);
-        route("POST userApi/comment_SearchDictionary.php", lookUp);
-        route("POST userApi/comment_SearchDictionaryEn.php", lookUp);
         loginKeyRoutes();
         sharingRoutes();
         adapterLayoutRoutes();
         irisLayoutRoutes();
 
-        // Issue 21: the daily topic, the introduction playlists, the A-Z lists and the topic search.
+        // The daily topic, the introduction playlists, the A-Z lists and the topic search.
         route("GET v2api/findPage_DayTopicTask.php", r -> {
             List<JsonObject> pool = playlists.values().stream().filter(p -> atLevel(p, r.s("difficulty"))).collect(Collectors.toList());
             if (pool.isEmpty()) {
@@ -872,7 +869,7 @@ public class Backend {
                 .map(w -> Map.of("char_name", str(w, "word").substring(0, 1).toUpperCase(), "cn_name", str(w, "word"),
                         "level", String.valueOf(num(w, "difficulty")))).collect(Collectors.toList())));
 
-        // Issue 18: feed counts, task and playlist pages.
+        // Feed counts, task and playlist pages.
         route("POST userApi/enLearnEndVideo_VideoRecommendCount.php", r -> {
             video(r.s("video_id")).addProperty("recommend_count", num(videos.get(r.s("video_id")), "recommend_count") + 1);
             return null;
@@ -1003,14 +1000,6 @@ public class Backend {
                 throw new Fail(NOT_FOUND, "no such playlist");
             }
             return playlistView(p, r.s("user_id"));
-        });
-        route("GET v2api/mainPage_GetPlaylistPeople.php", r -> {
-            JsonObject p = playlistView(playlists.getOrDefault(r.s("playlist_id"), new JsonObject()), r.s("user_id"));
-            List<Map<String, String>> images = watches.stream().filter(w -> videos.containsKey(str(w, "video_id"))
-                    && str(videos.get(str(w, "video_id")), "playlist_id").equals(r.s("playlist_id")) && users.containsKey(str(w, "user_id")))
-                    .map(w -> str(w, "user_id")).distinct().limit(PAGE)
-                    .map(id -> Map.of("user_image", str(userView(users.get(id), id), "user_image"))).collect(Collectors.toList());
-            return Map.of("join_user_count", num(p, "join_user_count"), "userImages", images, "is_active", images.isEmpty() ? 0 : 1);
         });
         Function<Req, Object> playlistVideos = r -> {
             List<JsonObject> rows = videoViews(v -> str(v, "playlist_id").equals(r.s("playlist_id")), r.s("user_id"));
@@ -1309,8 +1298,7 @@ public class Backend {
         route("GET v2api/mainPage_SearchShotTopic.php", r -> result(page(topicViews(matching(topics, "cn_topic_name", r.s("topic_name"))), r.n("page"))));
         route("GET v2api/mainPage_UserGetTopicHot.php", r -> result(topicViews(hot(topics, "cn_topic_name", "cn_topic_name"))));
 
-        // Today's points (earned/goal), the notebook and the words heard and collected at a level.
-        route("GET api/v2/point/obtain/{user_id}", r -> points(str(user(r.s("user_id")), "user_id"), today()) + "/100");
+        // The notebook and the words heard and collected at a level.
         route("POST v2api/user_DayIsShareNotebook.php", r -> {
             user(r.s("user_id")).addProperty("notebook_shared_on", java.time.LocalDate.now().toString());
             return null;
@@ -1364,7 +1352,7 @@ public class Backend {
             return Map.of("sign_day", days);
         });
 
-        // Issue 22: one user post and its privacy, imitations of a video, the notebook feed and calendar.
+        // One user post and its privacy, imitations of a video, the notebook feed and calendar.
         route("GET v2api/user_GetUserVideoMsg.php", r -> post(r.s("video_id"), r.s("user_id")));
         route("POST v2api/user_UpdateUserVideo.php", this::updatePost);
         route("GET v2api/mainPage_GetImitateVideo.php", r -> {
@@ -1377,10 +1365,10 @@ public class Backend {
         route("GET v2api/community_GetUserNotebook.php", r -> result(notebookFeed(r.n("update_time"))));
         route("GET v2api/user_GetNotebookRecord.php", r -> result(notebookDays(str(user(r.s("user_id")), "user_id"))));
 
-        // Issues 17 and 24: profile, goals, progress, tasks, medals, invites.
+        // Profile, goals, progress, tasks, medals, invites.
         routesJ17();
 
-        // Issue 23 (record, dub, edit, subtitles, publish): default labels, the help text, speech
+        // Recording, dubbing, editing, subtitles, publishing: default labels, the help text, speech
         // recognition of an uploaded recording, and the subtitles of one's own video.
         route("GET v2api/mainPage_GetUserDefaultLabel.php", r -> labels.stream().limit(6).map(l -> Map.of("label_name", str(l, "label_name")))
                 .collect(Collectors.toList()));
@@ -1397,9 +1385,7 @@ public class Backend {
             return null;
         });
 
-        // Issue 12 (screens of the first version): their message pages.
-        routesLegacy();
-        // Issue 24: the help replies to the user's posts.
+        // The help replies to the user's posts.
         routesJ46();
     }
 
@@ -1569,7 +1555,7 @@ public class Backend {
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    // ---------------------------------------------------------------- issue 16: one-tap login key
+    // ---------------------------------------------------------------- one-tap login key
 
     /** The one-tap SDK secret handed to each kind of device, made on first ask and kept. */
     final Map<String, String> loginKeys = new HashMap<>();
@@ -1586,7 +1572,7 @@ public class Backend {
         });
     }
 
-    // ---------------------------------------------------------------- issue 22: user posts, profiles, notebook feed
+    // ---------------------------------------------------------------- user posts, profiles, notebook feed
 
     /** Public (secret not 2) or seen by its owner. */
     private boolean visible(JsonObject v, String userId) {
@@ -1690,7 +1676,7 @@ public class Backend {
         return out;
     }
 
-    // ---------------------------------------------------------------- issue 20: sharing
+    // ---------------------------------------------------------------- sharing
 
     final List<JsonObject> shares = new ArrayList<>();
 
@@ -1730,7 +1716,7 @@ public class Backend {
         return o;
     }
 
-    // Issue 21: playlist levels and progress.
+    // Playlist levels and progress.
 
     /** Whether the playlist has a video at the difficulty given (any, when none is given). */
     private boolean atLevel(JsonObject p, String difficulty) {
@@ -1744,7 +1730,7 @@ public class Backend {
                 .mapToInt(v -> num(v, "difficulty")).min().orElse(Integer.MAX_VALUE);
     }
 
-    // ---------------------------------------------------------------- issue 18
+    // ---------------------------------------------------------------- captions as the players read them, and paged lists
 
     /**
      * Captions as the players read them: one line each, with its start, end, text and words. Each word
@@ -1863,7 +1849,7 @@ public class Backend {
         return result(out);
     }
 
-    // ---------------------------------------------------------------- issues 17 and 24
+    // ---------------------------------------------------------------- profile, goals, progress, tasks, medals, invites
 
     private void routesJ17() {
         // Other learners' goals, a few at random.
@@ -2026,11 +2012,6 @@ public class Backend {
             return Map.of("total_word", level.size(), "word", level.stream().filter(w -> heard(r.s("user_id"), str(w, "word"))).count());
         });
 
-        // Issue 12 (activity layouts): after an upload, up to three newest videos of others the user has not watched.
-        route("GET v2api/mainPage_GetMoreRecommendVideo.php", r -> result(videoViews(v -> !str(v, "user_id").equals(r.s("user_id"))
-                && watches.stream().noneMatch(w -> str(w, "user_id").equals(r.s("user_id")) && str(w, "video_id").equals(str(v, "video_id"))), r.s("user_id"))
-                .stream().limit(3).collect(Collectors.toList())));
-
         // Task centre: the beginner practice tasks (201-209) the user has done, the rewards claimed, all points.
         route("GET api/v2/point/{user_id}", r -> taskCentre(str(user(r.s("user_id")), "user_id")));
         // A beginner reward, once each: "3" after three of the practice tasks, "6" after all nine.
@@ -2170,7 +2151,7 @@ public class Backend {
                 .anyMatch(w -> videos.get(str(w, "video_id")).getAsJsonArray("captions").toString().toLowerCase().contains(word.toLowerCase()));
     }
 
-    // ---------------------------------------------------------------- issue 23: speech recognition
+    // ---------------------------------------------------------------- speech recognition
 
     private JsonObject speech;
 
@@ -2293,73 +2274,7 @@ public class Backend {
         return o;
     }
 
-    // Issue 12 (screens of the first version): the message pages read the store's messages by type
-    // (2 likes, 3 follows, 6 comments; 1 system and 4 helper messages, which nothing sends).
-    private void routesLegacy() {
-        route("POST userApi/message_PrepareUserMsgData.php", r -> {
-            user(r.s("user_id"));
-            return null;
-        });
-        route("POST userApi/message_GetLearnEndLike.php", r -> legacyMessages(r, 2));
-        route("POST userApi/message_GetLearnEndCommment.php", r -> legacyMessages(r, 6));
-        route("POST userApi/message_GetLearnEndUserFollow.php", r -> legacyMessages(r, 3));
-        route("POST userApi/message_FindMessageSystem.php", r -> legacyMessages(r, 1));
-        route("POST userApi/message_FindMessage.php", r -> legacyMessages(r, 4));
-        route("POST userApi/user_GetCollection.php", r -> legacyWords(r.s("user_id"), 0));
-        route("POST userApi/enLearnEndUser_GetCollection.php", r -> legacyWords(r.s("user_id"), r.n("page")));
-        route("POST userApi/enLearnEndVideo_GetPushUserVideoIds.php", r -> result(videoViews(v -> r.s("difficulty").isEmpty()
-                || num(v, "difficulty") == (int) Float.parseFloat(r.s("difficulty")), r.s("user_id")).stream().limit(PAGE).map(this::legacyTask)
-                .collect(Collectors.toList())));
-        route("POST userApi/channel_GetTaskVideo.php", r -> {
-            JsonObject p = playlists.get(r.s("task_id"));
-            if (p == null) {
-                throw new Fail(NOT_FOUND, "no such task");
-            }
-            Map<String, Object> o = new HashMap<>();
-            o.put("taskInfo", Map.of("task_name", str(p, "en_name"), "task_des", str(p, "playlist_desc"), "author_name", "",
-                    "task_type", str(p, "cn_topic_name")));
-            o.put("result", page(videoViews(v -> str(v, "playlist_id").equals(str(p, "playlist_id")), String.valueOf(r.user)), r.n("page")));
-            return o;
-        });
-        route("POST userApi/enLearnEndVideo_GetVideoPro.php", r -> result(List.of(legacyTask(videoView(video(r.s("videoids")), r.s("self_userid"))))));
-        route("POST userApi/enLearnEndVideo_GetUserVideoRelationPro.php", r -> result(List.of(legacyTask(videoView(video(r.s("video_id")), r.s("self_userid"))))));
-        route("POST userApi/enLearnEndVideo_GetVideoId.php", r -> {
-            JsonObject row = videoView(video(r.s("video_id")), String.valueOf(r.user));
-            row.addProperty("item_type", 1);
-            return row;
-        });
-    }
-
-    /**
-     * newsType 1: the messages after the time sent (the one the user last looked, all when empty) as
-     * new, and a page of the earlier ones; 2: a page of those before the time. Newest first.
-     */
-    private Object legacyMessages(Req r, int type) {
-        long time = r.s("time").isEmpty() ? 0 : Long.parseLong(r.s("time"));
-        boolean refresh = r.s("newsType").equals("1");
-        String to = str(user(r.s("user_id")), "user_id");
-        // The operator's notices stand for the system (1) and helper (4) messages: the assistant's are type 7 there.
-        List<JsonObject> mine = java.util.stream.Stream.concat(messages.stream().filter(m -> str(m, "target_id").equals(to) && num(m, "msg_type") == type),
-                        type == 1 || type == 4 ? notices(type == 1 ? 1 : 7).stream() : java.util.stream.Stream.empty())
-                .sorted(Comparator.comparingLong((JsonObject m) -> Long.parseLong(str(m, "create_time"))).reversed()).collect(Collectors.toList());
-        List<JsonObject> fresh = mine.stream().filter(m -> refresh && Long.parseLong(str(m, "create_time")) > time).collect(Collectors.toList());
-        List<JsonObject> old = mine.stream().filter(m -> refresh ? !fresh.contains(m) : time == 0 || Long.parseLong(str(m, "create_time")) < time)
-                .limit(PAGE).collect(Collectors.toList());
-        return Map.of("result", Map.of("newMessageData", fresh, "oldMessageData", old));
-    }
-
-    /** The words the user collected, newest first, each with the videos it was collected from; all or one page. */
-    private Object legacyWords(String userId, long page) {
-        Map<String, List<String>> words = new LinkedHashMap<>();
-        collections.stream().filter(c -> str(c, "user_id").equals(str(user(userId), "user_id")) && str(c, "index_type").equals("1"))
-                .sorted(Comparator.comparingLong((JsonObject c) -> c.get("create_time").getAsLong()).reversed())
-                .forEach(c -> words.computeIfAbsent(str(c, "content"), w -> new ArrayList<>()).add(str(c, "video_id")));
-        List<Map<String, Object>> rows = words.entrySet().stream().map(e -> Map.<String, Object>of("word", e.getKey(), "videoIds", e.getValue()))
-                .collect(Collectors.toList());
-        return result(page == 0 ? rows : page(rows, page));
-    }
-
-    // ---------------------------------------------------------------- issue 12: the lists' rows (layout group "adapter")
+    // ---------------------------------------------------------------- operator notices and the discover feed
     /** The operator's notices to every user: system news (msg_type 1) and the assistant's (7). */
     final List<JsonObject> notices = new ArrayList<>();
     private final long startTime = System.currentTimeMillis() / 1000;
@@ -2398,37 +2313,9 @@ public class Backend {
             }
             return result(rows);
         });
-        // A user's timeline, a day a row, newest first: the day's points, how many users have fewer
-        // points in all, and the posts made that day; update_time (the last post's) is the cursor, 0 the newest.
-        route("GET v2api/user_GetUserTimeLineNew.php", r -> {
-            String id = str(user(r.s("user_id")), "user_id");
-            Map<Long, List<JsonObject>> days = new java.util.TreeMap<>(Comparator.reverseOrder());
-            for (JsonObject v : videoViews(v -> str(v, "user_id").equals(id) && visible(v, r.user), r.user)) {
-                long time = v.get("update_time").getAsLong();
-                if (r.n("update_time") <= 0 || time < r.n("update_time")) {
-                    long day = java.time.Instant.ofEpochSecond(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
-                            .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
-                    days.computeIfAbsent(day, d -> new ArrayList<>()).add(post(str(v, "video_id"), r.user));
-                }
-            }
-            List<Map<String, Object>> rows = new ArrayList<>();
-            days.forEach((day, posts) -> rows.add(Map.of("date_time", day, "input_score", points(id, day) - points(id, day + 86400),
-                    "super_num", users.keySet().stream().filter(u -> points(u) < points(id)).count(), "total_num", users.size(),
-                    "creditInfo", List.of(), "creditNewInfo", List.of(), "timeline_info", posts)));
-            return result(page(rows, 1));
-        });
-        // The older A-Z list of a level's words (playlist_type 1) or phrases (2): groups under their first letter.
-        route("GET v2api/findPage_GetWordsPlaylist.php", r -> {
-            Map<String, List<Map<String, String>>> groups = new java.util.TreeMap<>();
-            words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level") && str(w, "word").trim().contains(" ") == r.s("playlist_type").equals("2"))
-                    .sorted(Comparator.comparing((JsonObject w) -> str(w, "word").toLowerCase()))
-                    .forEach(w -> groups.computeIfAbsent(str(w, "word").substring(0, 1).toUpperCase(), k -> new ArrayList<>())
-                            .add(Map.of("cn_name", str(w, "word"), "playlist_id", "")));
-            return result(groups.entrySet().stream().map(e -> Map.of("char_name", e.getKey(), "words", e.getValue())).collect(Collectors.toList()));
-        });
     }
 
-    // ---------------------------------------------------------------- issue 20: comments, replies and help replies
+    // ---------------------------------------------------------------- comments, replies and help replies
 
     /** Help (assist) replies under a post, shown on the help tab of its comment sheet: the shape of comments, with voice media. */
     final List<JsonObject> assists = new ArrayList<>();
@@ -2582,7 +2469,7 @@ public class Backend {
         return null;
     }
 
-    // Issue 12 (iris layouts): topics as the topic pickers show them, and a user's moments by day.
+    // Topics as the topic pickers show them, and a user's moments by day.
 
     /** Each topic with the playlist of that topic (its id and name), as a topic picker hands it on. */
     private List<JsonObject> topicViews(List<JsonObject> rows) {
@@ -2596,14 +2483,6 @@ public class Backend {
             out.add(o);
         }
         return out;
-    }
-
-    /** A video row of the first version: its playlist is its task and its topic its tag. */
-    private JsonObject legacyTask(JsonObject row) {
-        row.addProperty("task_id", str(row, "playlist_id"));
-        row.addProperty("task_name_zh", str(row, "playlist_name"));
-        row.add("tag", new Gson().toJsonTree(List.of(Map.of("tag_id", str(row, "playlist_id"), "tag_name", str(row, "cn_topic_name"), "tag_type", "topic"))));
-        return row;
     }
 
     /** Whether the video is in a practice list (topic 2, word 3 or phrase 4), the kinds the recommendation cards show. */
@@ -2640,7 +2519,7 @@ public class Backend {
         });
     }
 
-    // ---------------------------------------------------------------- issue 24: task centre
+    // ---------------------------------------------------------------- task centre
 
     /** Points of the beginner rewards: "3" after three practice tasks, "6" after all nine. */
     static final Map<String, Integer> REWARDS = Map.of("3", 20, "6", 50);
@@ -2720,7 +2599,7 @@ public class Backend {
         }).filter(id -> !id.isEmpty()).distinct().count();
     }
 
-    // ---------------------------------------------------------------- issue 24: help replies to the user's posts (J46)
+    // ---------------------------------------------------------------- help replies to the user's posts (J46)
 
     private void routesJ46() {
         route("GET v2api/msg_GetUserReplyAssistMsg.php", r -> result(page(helpReplies(r.s("user_id")), r.n("page"))));
@@ -2763,7 +2642,7 @@ public class Backend {
         return out;
     }
 
-    // ---------------------------------------------------------------- issue 12 (layouts, Lrest): sentence patterns
+    // ---------------------------------------------------------------- sentence patterns
 
     /**
      * The sentence patterns of a level (progress kind 5): the caption lines of the level's videos, each
