@@ -89,7 +89,8 @@ public abstract class HttpCallBack<T> implements Observer<BaseResult<T>> {
             // token and user id from PublicResource to build new headers.
             RetrofitClient.getInstance(this.context).resetRetrofitClient();
             Intent intentLogin = new Intent(context, LoginFirstActivity.class);
-            // No NEW_TASK flag is added, so this start relies on context being an Activity.
+            // A service or the application context may call this: it needs a new task.
+            intentLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentLogin);
         }
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.LoginFirstActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.MyStudyInfoActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.NewMainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.ServiceErrorActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
@@ -26,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.Predicate;
 
+import backend.SignedIn;
 import backend.TestBackend;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -102,6 +105,13 @@ public class SessionExpiryTest {
     public void agedTokenIsRenewedWithTheSessionKey() throws Exception {
         String old = login("13800000006").getAccess_token();
         TestBackend.expireTokens("100006");
+        // The main screen's first calls all meet the aged token: one renewal serves them all.
+        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class).setup();
+        SignedIn.until("the token is renewed", () -> !old.equals(PublicResource.getInstance().getToken()));
+        SignedIn.settle();
+        main.pause().stop().destroy();
+        assertEquals("100006", PublicResource.getInstance().getUserId());
+        lastStarted();
         MyStudyInfoActivity screen = openStatistics(s -> s.<TextView>findViewById(R.id.tv_finish_study).length() > 0);
         assertNotEquals(old, PublicResource.getInstance().getToken());
         assertEquals("100006", PublicResource.getInstance().getUserId());
@@ -113,6 +123,15 @@ public class SessionExpiryTest {
         assertEquals(renewed, PublicResource.getInstance().getToken());
         assertEquals("100006", PublicResource.getInstance().getUserId());
         assertNull(lastStarted());
+    }
+
+    @Test
+    public void refusedRenewalSendsToTheLogin() throws Exception {
+        TestBackend.expireTokens(SignedIn.user());
+        PublicResource.getInstance().setSessionKey("a key the backend no longer holds");
+        openStatistics(screen -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("", PublicResource.getInstance().getUserId());
+        assertEquals(LoginFirstActivity.class.getName(), lastStarted().getComponent().getClassName());
     }
 
     @Test
