@@ -4,6 +4,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitCli
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -29,6 +30,9 @@ public final class TestBackend {
         // ButterKnife lets the next click through from a main-looper post; Robolectric drops a finished
         // test's pending posts, so a test that ended right after a click would leave clicks off for the next.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // EventBus hands MAIN_ORDERED events over in one main-looper message at a time; a message dropped
+        // with a finished test (the app posts 91 at each first screen start) would hold the rest back.
+        ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
         if (backend == null) {
             try {
                 backend = new Backend(Paths.get("stubs/backend/seed.json"));

@@ -7,12 +7,16 @@ import android.os.Bundle;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.nvs.utils.asset.NvAssetManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The application: holds the process-wide context and the flags the screens and services share,
- * and keeps FinishActivityManager's stack in step with the activities that are open.
+ * and keeps FinishActivityManager's stack in step with the activities that are open. Bus message
+ * 91 tells the study timer when the app goes to the background (true) and comes back (false).
  */
 public class BaseApplication extends Application {
     private static BaseApplication sInstance;
@@ -24,6 +28,7 @@ public class BaseApplication extends Application {
     public static boolean isNoFirstRun;
     /** The push channel; the main tabs bind the signed-in account to it, logout unbinds it. */
     public static CloudPushService pushService;
+    private int startedActivities;
 
     public static BaseApplication getInstance() {
         return sInstance;
@@ -49,6 +54,9 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                if (startedActivities++ == 0) {
+                    EventBus.getDefault().post(new BusMessage(91, false));
+                }
             }
 
             @Override
@@ -61,6 +69,9 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                if (--startedActivities == 0) {
+                    EventBus.getDefault().post(new BusMessage(91, true));
+                }
             }
 
             @Override
