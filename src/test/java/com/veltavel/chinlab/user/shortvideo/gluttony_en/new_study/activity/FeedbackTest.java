@@ -38,6 +38,7 @@ public class FeedbackTest {
                 .findFirst().get();
         assertEquals("The subtitles of video 3 are late " + userId, report.get("fb_desc").getAsString());
         assertFalse(report.get("fb_cate").getAsString().isEmpty());
+        assertEquals("3.5.8", report.get("app_version").getAsString());
     }
 
     @Test

@@ -97,12 +97,11 @@ public class JumpActivityTest {
         assertEquals("301", bean.getVideo_id());
     }
 
-    @Test
-    public void theStartHandsTheLinkToTheMainScreenWhichOpensThePlayer() throws Exception {
+    /** Starts the app with the intent as a stored user, runs the main screen it opens and returns the player that opened. */
+    private Intent playerAfterStart(Intent start) throws Exception {
         TestBackend.start();
         PublicResource.getInstance().setUserId("100002");
         SpokenBackend.getInstance().getStore().setString(Store.Pref.ACCOUNT, "first", "1");
-        Intent start = open("https://m.videoapp.example/open?action_id=7&video_id=301");
         Activity starting = Robolectric.buildActivity(StartActivity.class, start).setup().get();
         for (int i = 0; i < 500 && !starting.isFinishing(); i++) {
             Thread.sleep(20);
@@ -121,6 +120,21 @@ public class JumpActivityTest {
             }
         }
         assertNotNull(player);
+        return player;
+    }
+
+    @Test
+    public void theStartHandsTheLinkToTheMainScreenWhichOpensThePlayer() throws Exception {
+        Intent player = playerAfterStart(open("https://m.videoapp.example/open?action_id=7&video_id=301"));
+        assertEquals("301", ((VideoDetailBean.ResultBean) player.getSerializableExtra("data")).getVideo_id());
+    }
+
+    @Test
+    public void aWakeUpLinkWithShareDataOpensThePlayerItNames() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("videoapp://open?share_type=1&video_id=301")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(StartActivity.class.getName(), info.activityInfo.name);
+        Intent player = playerAfterStart(link.setClassName(app, info.activityInfo.name));
         assertEquals("301", ((VideoDetailBean.ResultBean) player.getSerializableExtra("data")).getVideo_id());
     }
 

@@ -55,6 +55,7 @@ public class SettingActivityTest {
 
     @Test
     public void rowsOpenTheirScreensAndTheCacheEmpties() throws Exception {
+        assertEquals("Current version 3.5.8", ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("PersonalInfoActivity", row(R.id.rl_personal_info));
         assertEquals("MedalActivity", row(R.id.rl_achive));
         assertEquals("InviteActivity", row(R.id.rl_friends));
