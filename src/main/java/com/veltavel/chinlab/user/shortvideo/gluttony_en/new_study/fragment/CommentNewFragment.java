@@ -1351,7 +1351,7 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
                         // A reply also raises the displayed total by one.
                         commentTotal = commentTotal + 1;
                         tv_comment_count.setText(commentTotal + "");
-                        EventBus.getDefault().post(new BusMessage(11, type));
+                        EventBus.getDefault().post(new BusMessage(11, CommentNewFragment.this.type));
                         //评论加1
                         EventBus.getDefault().post(new BusMessage(
                                 106,

@@ -18,7 +18,9 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -121,6 +123,16 @@ public class PlayerNewActivityTest {
         activity.findViewById(R.id.rl_comment).performClick();
         VideoLearnActivityTest.await(() -> comments(activity) != null);
         assertTrue(comments(activity).getDialog().isShowing());
+        // A new comment from the sheet raises the player's count.
+        TextView count = activity.findViewById(R.id.tv_comment);
+        String raised = String.valueOf(count.getText().toString().trim().isEmpty() ? 1 : Integer.parseInt(count.getText().toString()) + 1);
+        comments(activity).getView().findViewById(R.id.fl_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.et_comment);
+        input.setText("Clear and slow");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        VideoLearnActivityTest.await(() -> raised.contentEquals(count.getText()));
+        assertEquals(raised, count.getText().toString());
     }
 
     private static CommentNewFragment comments(PlayerNewActivity activity) {
