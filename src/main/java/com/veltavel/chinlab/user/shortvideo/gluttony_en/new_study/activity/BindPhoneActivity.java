@@ -118,9 +118,6 @@ public class BindPhoneActivity extends BaseActivity {
 
             }
         });
-        // Starts unclickable; only a later edit that reaches 11 characters turns it on, so an
-        // untouched field keeps it off.
-        btnPhone.setClickable(false);
         btnPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,6 +129,9 @@ public class BindPhoneActivity extends BaseActivity {
                 checkPhone();
             }
         });
+        // Starts unclickable (set after the listener, which made it clickable); only a later edit
+        // that reaches 11 characters turns it on, so an untouched field keeps it off.
+        btnPhone.setClickable(false);
 
     }
 

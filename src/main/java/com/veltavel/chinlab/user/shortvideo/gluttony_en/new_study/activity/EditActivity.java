@@ -154,6 +154,8 @@ public class EditActivity extends BaseActivity implements TextWatcher {
 
             }
         }));
+        // Setting the listener made the button clickable again; an empty box keeps it off.
+        btnComplete.setClickable(et.getText().length() != 0);
     }
 
     /**

@@ -111,6 +111,8 @@ public class EditTargetActivity extends BaseActivity {
                 setUserTarget(et.getText().toString().trim());
             }
         }));
+        // Setting the listener made the button clickable again; an empty target keeps it off.
+        btnConfirm.setClickable(!PublicResource.getInstance().getUserTarget().isEmpty());
         //获取其他人的目标
         getOthersTarget();
     }

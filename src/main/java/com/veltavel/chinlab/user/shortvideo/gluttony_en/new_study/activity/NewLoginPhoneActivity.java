@@ -200,7 +200,6 @@ public class NewLoginPhoneActivity extends BaseActivity {
         });
 
 
-        btnPhone.setClickable(false);
         btnPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -214,6 +213,8 @@ public class NewLoginPhoneActivity extends BaseActivity {
                 checkPhone();
             }
         });
+        // Off until a number is typed; set after the listener, which made it clickable again.
+        btnPhone.setClickable(false);
         initView();
     }
 

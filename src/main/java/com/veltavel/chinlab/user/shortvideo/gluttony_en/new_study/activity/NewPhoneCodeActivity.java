@@ -114,7 +114,6 @@ public class NewPhoneCodeActivity extends BaseActivity {
                 InputTools.hideKeyboard(etCode);
             }
         });
-        tvReget.setClickable(false);
         tvReget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -126,7 +125,6 @@ public class NewPhoneCodeActivity extends BaseActivity {
                 }
             }
         });
-        btnLogin.setClickable(false);
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -141,6 +139,10 @@ public class NewPhoneCodeActivity extends BaseActivity {
 
             }
         });
+        // Set after the listeners, which made both clickable again: the resend stays off during
+        // the countdown, the login until a code is typed.
+        tvReget.setClickable(false);
+        btnLogin.setClickable(false);
         initView();
     }
 

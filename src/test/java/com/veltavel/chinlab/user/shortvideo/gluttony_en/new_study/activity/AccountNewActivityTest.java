@@ -1,6 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ public class AccountNewActivityTest {
         Intent bindScreen = screens.next();
         assertEquals(BindPhoneActivity.class.getName(), bindScreen.getComponent().getClassName());
         BindPhoneActivity bind = screens.open(BindPhoneActivity.class, bindScreen);
+        assertFalse(bind.findViewById(R.id.btn_phone).isClickable());
         String phone = "13916000003";
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
         bind.findViewById(R.id.btn_phone).performClick();

@@ -41,6 +41,7 @@ public class LoginTest {
     /** Enters the phone on the phone login and returns the code screen it opens. */
     private Intent askCode(String phone) throws InterruptedException {
         NewLoginPhoneActivity login = screens.open(NewLoginPhoneActivity.class, new Intent(screens.app, NewLoginPhoneActivity.class));
+        assertFalse(login.findViewById(R.id.btn_phone).isClickable());
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.btn_phone).performClick();
         Intent codeScreen = screens.next();
@@ -51,6 +52,9 @@ public class LoginTest {
 
     private NewPhoneCodeActivity enterCode(Intent codeScreen, String code) {
         NewPhoneCodeActivity screen = screens.open(NewPhoneCodeActivity.class, codeScreen);
+        // No code yet, and the resend waits for its countdown.
+        assertFalse(screen.findViewById(R.id.btn_login).isClickable());
+        assertFalse(screen.findViewById(R.id.tv_reget).isClickable());
         ((EditText) screen.findViewById(R.id.et_code)).setText(code);
         screen.findViewById(R.id.btn_login).performClick();
         return screen;

@@ -64,6 +64,7 @@ public class ProfileEditTest {
     public void signatureOverTheLimitIsRefused() throws Exception {
         String userId = SignedIn.user();
         EditActivity screen = SignedIn.open(EditActivity.class, new Intent().putExtra("type", 3).putExtra("last_str", ""));
+        assertFalse("an empty signature is not sent", screen.findViewById(R.id.btn_complete).isClickable());
         ((EditText) screen.findViewById(R.id.et)).setText("x".repeat(61));
         screen.findViewById(R.id.btn_complete).performClick();
         settle();

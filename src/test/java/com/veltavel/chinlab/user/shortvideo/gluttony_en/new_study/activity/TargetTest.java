@@ -48,6 +48,7 @@ public class TargetTest {
         SetTargetActivity set = SignedIn.open(SetTargetActivity.class, new Intent());
         set.findViewById(R.id.tv_edit).performClick();
         EditTargetActivity edit = SignedIn.open(EditTargetActivity.class, started());
+        assertFalse("no goal yet, no confirm", edit.findViewById(R.id.btn_confirm).isClickable());
         ((EditText) edit.findViewById(R.id.et)).setText("Watch a film without subtitles");
         edit.findViewById(R.id.btn_confirm).performClick();
 
