@@ -50,7 +50,7 @@ public class TopicLibraryAdapter extends RecyclerView.Adapter<TopicLibraryAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CollectDataBean topic = topics.get(position);
-        holder.tvName.setText("#" + topic.getContent());
+        holder.tvName.setText("#" + topic.getCn_name());
         holder.tvName.setOnClickListener(v -> context.startActivity(new Intent(context, PlaylistDetailActivity.class)
                 .putExtra("playlist_id", topic.getPlaylist_id())));
     }

@@ -13,6 +13,8 @@ public class CollectDataBean {
     private String user_id;
     private String video_name;
     private String video_ratio;
+    /** A collected topic's name. */
+    private String cn_name;
 
     public long getCreate_time() {
         return create_time;
@@ -48,5 +50,9 @@ public class CollectDataBean {
 
     public String getVideo_ratio() {
         return video_ratio;
+    }
+
+    public String getCn_name() {
+        return cn_name;
     }
 }

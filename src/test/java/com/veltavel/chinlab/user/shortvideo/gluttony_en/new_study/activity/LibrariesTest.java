@@ -50,8 +50,9 @@ public class LibrariesTest {
 
     @Test
     public void topicLibraryShowsTheCollectedTopic() throws Exception {
-        collect(SignedIn.user(), "2", "5");
-        assertEquals(R.id.tv_name, shown(SignedIn.open(TopicLibraryActivity.class, new Intent()), "#2").getId());
+        // As the playlist screen collects a topic: its playlist id and its name.
+        RetrofitClient.apiService.createUserCollection(SignedIn.user(), "2", "5", "", "2", "Work").blockingFirst();
+        assertEquals(R.id.tv_name, shown(SignedIn.open(TopicLibraryActivity.class, new Intent()), "#Work").getId());
     }
 
     @Test
