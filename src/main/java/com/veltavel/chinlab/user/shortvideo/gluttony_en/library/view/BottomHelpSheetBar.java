@@ -2,6 +2,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Editable;
@@ -24,6 +25,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.InputTools
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.SimpleRecordUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionPost;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Util;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.SelectRemindActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.InputBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.interfaces.OnClickRecordAudio;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.interfaces.QNUploadHandler;
@@ -41,7 +43,8 @@ import java.util.Map;
 /**
  * The bottom input bar for a help request or a help reply. Besides text it takes voice clips (the
  * mic records until tapped again; a clip shows as a play icon in the text) and @mentions of a
- * chosen user. On send the clips are uploaded first, then the text and the segments (as the
+ * user chosen on SelectRemindActivity (its "@" opens it; the choice comes back through
+ * setSelectMindData). On send the clips are uploaded first, then the text and the segments (as the
  * "media" JSON, with offsets into the text) go to CommentInterface.sendHelpComment; closing the
  * bar hands the draft back through getEdittextStr.
  */
@@ -104,6 +107,13 @@ public class BottomHelpSheetBar {
         mEditText = new EditText(mContext);
         mEditText.setMaxLines(4);
         root.addView(mEditText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+
+        TextView remind = new TextView(mContext);
+        remind.setText("@");
+        remind.setTextColor(0xFF333333);
+        remind.setPadding(pad, 0, 0, 0);
+        remind.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, SelectRemindActivity.class)));
+        root.addView(remind);
 
         ImageView mic = new ImageView(mContext);
         mic.setImageResource(android.R.drawable.ic_btn_speak_now);

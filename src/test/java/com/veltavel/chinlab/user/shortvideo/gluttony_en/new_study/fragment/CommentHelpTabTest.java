@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.SelectRemindActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,7 @@ import java.util.stream.Collectors;
 
 import backend.Held;
 import backend.PhoneLogin;
+import backend.SignedIn;
 
 /** The help tab of a post's comment sheet: help replies, thanks, replies under them and deletes. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +58,7 @@ public class CommentHelpTabTest {
         return Held.assists().stream().filter(c -> c.get("comment").getAsString().equals(text)).collect(Collectors.toList());
     }
 
-    /** The help bar just opened: its text field, its mic and its send button. */
+    /** The help bar just opened: its text field, its "@", its mic and its send button. */
     private static ViewGroup bar() {
         shadowOf(Looper.getMainLooper()).idle();
         return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -64,7 +67,7 @@ public class CommentHelpTabTest {
     private static void type(String text) {
         ViewGroup bar = bar();
         ((EditText) bar.getChildAt(0)).setText(text);
-        bar.getChildAt(2).performClick();
+        bar.getChildAt(3).performClick();
     }
 
     /** Writes a help reply from the sheet's input field; returns its id in the stand-in. */
@@ -109,6 +112,35 @@ public class CommentHelpTabTest {
         PhoneLogin.waitFor(() -> Held.thanks().contains(author + ":" + id));
         assertTrue(Held.thanks().contains(author + ":" + id));
         assertEquals("1", ((TextView) row(theirs, text).findViewById(R.id.tv_zan_father)).getText().toString());
+    }
+
+    @Test
+    public void theAtNamesAUserPickedOnTheRemindScreen() throws Exception {
+        PhoneLogin.newUser();
+        open().getView().findViewById(R.id.fl_comment).performClick();
+        ViewGroup bar = bar();
+        bar.getChildAt(1).performClick();
+        SelectRemindActivity remind = Robolectric.buildActivity(SelectRemindActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((EditText) remind.findViewById(R.id.et)).setText("Lily");
+        View list = remind.findViewById(R.id.recycler_view);
+        TextView[] name = new TextView[1];
+        PhoneLogin.waitFor(() -> {
+            SignedIn.layout(remind);
+            return (name[0] = SignedIn.views(list, TextView.class).stream().filter(t -> t.getText().toString().equals("@ Lily")).findFirst().orElse(null)) != null;
+        });
+        // The row's tap target.
+        View row = name[0];
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.rl_back).performClick();
+        String text = "@Lily listen to the end " + System.nanoTime();
+        assertEquals("@Lily ", ((EditText) bar.getChildAt(0)).getText().toString());
+        ((EditText) bar.getChildAt(0)).append(text.substring(6));
+        bar.getChildAt(3).performClick();
+        PhoneLogin.waitFor(() -> !with(text).isEmpty());
+        assertTrue(with(text).get(0).get("media").getAsString().contains("\"user_id\":\"100001\""));
     }
 
     @Test
