@@ -120,6 +120,7 @@ public class NvEditCoverActivity extends BaseActivity implements
         FileUtil fileUtil = new FileUtil();
         localPath = fileUtil.getLocalPath(this);
         captureDir = new File(localPath, "taotie" + File.separator + "svVideo");
+        captureDir.mkdirs();
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) flFm.getLayoutParams();
         int width = this.getWindowManager().getDefaultDisplay().getWidth();
         int height = this.getWindowManager().getDefaultDisplay().getHeight();

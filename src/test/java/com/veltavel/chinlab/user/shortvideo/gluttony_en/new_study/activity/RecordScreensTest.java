@@ -4,6 +4,7 @@ import static backend.SignedIn.open;
 import static backend.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -98,7 +100,12 @@ public class RecordScreensTest {
         release.findViewById(R.id.tv_select_cov).performClick();
         Intent cover = SignedIn.started();
         assertEquals(video, cover.getStringExtra("resultVideoPath"));
-        assertFalse(open(NvEditCoverActivity.class, cover).isFinishing());
+        // The first frame is the cover: confirmed, it is saved and handed back to the publish screen.
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video), 0, Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888));
+        NvEditCoverActivity chooser = open(NvEditCoverActivity.class, cover);
+        chooser.findViewById(R.id.tv_right).performClick();
+        assertEquals(6611, shadowOf(chooser).getResultCode());
+        assertTrue(new File(shadowOf(chooser).getResultIntent().getStringExtra("imgPath")).isFile());
     }
 
     @Test
