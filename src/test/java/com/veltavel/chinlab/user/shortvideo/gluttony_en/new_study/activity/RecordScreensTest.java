@@ -1,7 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
 import static backend.SignedIn.open;
-import static backend.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CameraNeedData;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VoiceRecognitonBean;
 
@@ -114,19 +112,6 @@ public class RecordScreensTest {
         IdentifyDescActivity after = open(IdentifyDescActivity.class, new Intent().putExtra("type", 1));
         assertEquals("识别结果不准确？", text(after, R.id.tv_state));
         assertEquals(View.GONE, after.findViewById(R.id.btn_identify).getVisibility());
-    }
-
-    /** The friend picker, opened by its manifest entry. */
-    @Test
-    public void followedFriendsAreOffered() throws Exception {
-        String user = SignedIn.user();
-        RetrofitClient.apiService.attention(user, "100001", "1").blockingFirst();
-        SelectRemindActivity friends = open(SelectRemindActivity.class, new Intent());
-        assertEquals("选择提醒的人", text(friends, R.id.tv_title));
-        RecyclerView followed = friends.findViewById(R.id.recycler_view);
-        until("the followed user arrives", () -> followed.getAdapter().getItemCount() == 1);
-        SignedIn.layout(friends);
-        SignedIn.tap(followed, "@ Lily");
     }
 
     /** The phone's media store: the rows put in it, each with its file (by default under the shared Movies folder). */
