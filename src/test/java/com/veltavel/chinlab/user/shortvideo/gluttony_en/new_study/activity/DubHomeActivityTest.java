@@ -107,9 +107,10 @@ public class DubHomeActivityTest {
         DubHomeActivity screen = openFor("2");
         assertTrue("the source video is downloaded", waitFor(() -> screen.findViewById(R.id.fl_download).getVisibility() == View.GONE));
         idle(2100);
-        // The source clip is short: its end stops the segment, as the stop button would.
         screen.findViewById(R.id.iv_short_prepare).performClick();
         idle(1500);
+        // The stop button ends the segment.
+        screen.findViewById(R.id.rl_short).performClick();
         screen.findViewById(R.id.tv_next).performClick();
 
         Intent editor = shadowOf(app).getNextStartedActivity();

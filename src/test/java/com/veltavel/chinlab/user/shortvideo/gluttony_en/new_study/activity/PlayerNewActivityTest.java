@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -288,9 +289,11 @@ public class PlayerNewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the pause at the end of the line, which comes before the clip's end (the clip outlasts its captions). */
     private static void awaitPaused(PlayerNewActivity activity) throws Exception {
         PlayerView player = activity.findViewById(R.id.exo_player_view);
         VideoLearnActivityTest.await(() -> player.getPlayer() != null && !player.getPlayer().getPlayWhenReady());
+        assertEquals(Player.STATE_READY, player.getPlayer().getPlaybackState());
     }
 
     /** The caption's words as shown, each with its colour. */
