@@ -530,7 +530,10 @@ public class Backend {
 
     // ---------------------------------------------------------------- login
 
-    /** The login answer: the profile plus a new token and session key for this user. */
+    /**
+     * The login answer: the profile plus a new token and session key for this user. A registration
+     * credits the new user's welcome reward (is_receive 1).
+     */
     private JsonObject login(JsonObject u, boolean registered) {
         if (u.has("disabled") && u.get("disabled").getAsBoolean()) {
             throw new Fail(ACCOUNT_UNSUPPORTED, "account not supported");
@@ -541,11 +544,12 @@ public class Backend {
         tokens.put(token, id);
         tokenTimes.put(token, now());
         sessions.put(id, secret());
+        boolean welcomed = registered && rewards.putIfAbsent(id + ":" + WELCOME, now()) == null;
         JsonObject o = userView(u, id);
         o.addProperty("access_token", token);
         o.addProperty("session_key", sessions.get(id));
         o.addProperty("is_register", registered ? 1 : 0);
-        o.addProperty("is_receive", 0);
+        o.addProperty("is_receive", welcomed ? 1 : 0);
         return o;
     }
 
@@ -656,8 +660,14 @@ public class Backend {
             return login(u, registered);
         });
         route("GET v2api/user_PhoneNumberAuth.php", r -> {
-            // No carrier gateway runs here, so no one-tap token can be checked.
-            throw new Fail(CODE_ERROR, "one-tap token not accepted");
+            // The number-auth stand-in's token: the device number, ":" and its signature under a one-tap secret handed out here.
+            String[] phoneAndSign = r.s("accessToken").split(":", 2);
+            if (phoneAndSign.length < 2 || loginKeys.values().stream().noneMatch(k -> hmac(k, phoneAndSign[0]).equals(phoneAndSign[1]))) {
+                throw new Fail(CODE_ERROR, "one-tap token not accepted");
+            }
+            checkPhone(phoneAndSign[0]);
+            JsonObject u = byPhone(phoneAndSign[0]);
+            return u != null ? login(u, false) : login(newUser(phoneAndSign[0], "user" + phoneAndSign[0].substring(phoneAndSign[0].length() - 4), r.s("difficulty")), true);
         });
         route("POST userApi/enLearnEndUser_SetPushVideoIds.php", r -> {
             user(r.s("user_id"));
@@ -1574,6 +1584,21 @@ public class Backend {
     /** The one-tap SDK secret handed to each kind of device, made on first ask and kept. */
     final Map<String, String> loginKeys = new HashMap<>();
 
+    /** HMAC-SHA256 of the text under the key, in hex. */
+    private static String hmac(String key, String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void loginKeyRoutes() {
         route("GET v2api/user_GetLoginKey.php", r -> {
             if (!r.s("device_type").equals("android") && !r.s("device_type").equals("ios")) {
@@ -2037,7 +2062,7 @@ public class Backend {
         route("POST api/v1/beginner_receive_point/{user_id}/{status}", r -> {
             String userId = str(user(r.s("user_id")), "user_id");
             String key = userId + ":" + r.s("status");
-            if (!REWARDS.containsKey(r.s("status")) || rewards.containsKey(key)
+            if (!REWARDS.containsKey(r.s("status")) || r.s("status").equals(WELCOME) || rewards.containsKey(key)
                     || beginnerTasks(userId).stream().filter(t -> t.get("is_complete").equals(1)).count() < (r.s("status").equals("3") ? 3 : 9)) {
                 return false;
             }
@@ -2642,9 +2667,11 @@ public class Backend {
 
     // ---------------------------------------------------------------- issue 24: task centre
 
-    /** Points of the beginner rewards: "3" after three practice tasks, "6" after all nine. */
-    static final Map<String, Integer> REWARDS = Map.of("3", 20, "6", 50);
-    /** The beginner rewards claimed ("user:status") with the time. */
+    /** The welcome reward a registration credits, kept with the beginner rewards. */
+    static final String WELCOME = "welcome";
+    /** Points of the beginner rewards ("3" after three practice tasks, "6" after all nine) and of the welcome reward. */
+    static final Map<String, Integer> REWARDS = Map.of("3", 20, "6", 50, WELCOME, 30);
+    /** The beginner rewards claimed and the welcome rewards credited ("user:status") with the time. */
     final Map<String, Long> rewards = new HashMap<>();
 
     private int rewardPoints(String userId, long since) {

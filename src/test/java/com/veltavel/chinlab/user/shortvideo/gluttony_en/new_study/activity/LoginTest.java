@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import org.junit.After;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.TestBackend;
 
-/** Logging in: one-tap falls back to the phone, a phone with its SMS code, WeChat and QQ. */
+/** Logging in: one-tap with the device's number or else the phone, a phone with its SMS code, WeChat and QQ. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Screens screens;
@@ -70,7 +71,10 @@ public class LoginTest {
         Intent codeScreen = askCode(phone);
         assertTrue(codeScreen.getBooleanExtra("isRegister", false));
         enterCode(codeScreen, TestBackend.smsCode(phone));
-        assertEquals(NewMainActivity.class.getName(), screens.next().getComponent().getClassName());
+        Intent main = screens.next();
+        assertEquals(NewMainActivity.class.getName(), main.getComponent().getClassName());
+        // The registration credited the welcome reward: the main screen shows its dialog.
+        assertTrue(main.getBooleanExtra("show_dialog", false));
         String userId = PublicResource.getInstance().getUserId();
         assertFalse(userId.isEmpty());
         assertFalse(PublicResource.getInstance().getToken().isEmpty());
@@ -84,6 +88,30 @@ public class LoginTest {
         enterCode(codeScreen, TestBackend.smsCode(phone));
         assertEquals(NewMainActivity.class.getName(), screens.next().getComponent().getClassName());
         assertEquals(userId, PublicResource.getInstance().getUserId());
+    }
+
+    /** J06: with the device's number (numberAuth.phone) the one-tap token registers it, and later logs the same user in. */
+    @Test
+    public void oneTapWithTheDevicesNumberRegistersAndThenLogsIn() throws Exception {
+        String phone = "13916000003";
+        System.setProperty("numberAuth.phone", phone);
+        try {
+            screens.open(LoginFirstActivity.class, new Intent(screens.app, LoginFirstActivity.class));
+            assertEquals(NewMainActivity.class.getName(), screens.next().getComponent().getClassName());
+            String userId = PublicResource.getInstance().getUserId();
+            assertFalse(userId.isEmpty());
+            assertEquals(phone, PublicResource.getInstance().getUserName());
+
+            screens.close();
+            noUser();
+            screens.open(LoginFirstActivity.class, new Intent(screens.app, LoginFirstActivity.class));
+            assertEquals(NewMainActivity.class.getName(), screens.next().getComponent().getClassName());
+            assertEquals(userId, PublicResource.getInstance().getUserId());
+            // A token not signed with the key handed out is refused.
+            assertEquals(10006, RetrofitClient.apiService.onKeyLogin(phone + ":0f", "1", null).blockingFirst().getState());
+        } finally {
+            System.clearProperty("numberAuth.phone");
+        }
     }
 
     @Test

@@ -37,8 +37,9 @@ public class MyIntegralTest {
 
         assertEquals("填写个人资料（1/4）", ((TextView) screen.findViewById(R.id.tv_info)).getText().toString());
         assertFalse(screen.findViewById(R.id.iv_add_mubiao).isEnabled());
-        assertEquals("0", ((TextView) screen.findViewById(R.id.tv_integral_count)).getText().toString());
-        assertEquals("0.0", PublicResource.getInstance().getUserIntegral());
+        // The welcome reward of the registration.
+        assertEquals("30", ((TextView) screen.findViewById(R.id.tv_integral_count)).getText().toString());
+        assertEquals("30.0", PublicResource.getInstance().getUserIntegral());
     }
 
     @Test

@@ -69,7 +69,8 @@ public class TaskHomeTest {
         }
         ActivityController<TaskHomeActivity> controller = open();
         TaskHomeActivity screen = controller.get();
-        assertEquals("0", total(screen));
+        // The welcome reward of the registration.
+        assertEquals("30", total(screen));
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         // The three practice rows of the short list, each done; the nine-task reward is not reached yet.
         assertEquals(3, SignedIn.views(list, TextView.class).stream().filter(t -> t.getText().toString().equals("(3/3)")).count());
@@ -78,7 +79,7 @@ public class TaskHomeTest {
         SignedIn.press(list.findViewById(R.id.ll_three_task));
         SignedIn.settle();
         controller.pause().resume();
-        until("the reward is counted", () -> total(screen).equals("20"));
+        until("the reward is counted", () -> total(screen).equals("50"));
         assertTrue(RetrofitClient.apiService.getNewUserIntegral(PublicResource.getInstance().getUserId()).blockingFirst()
                 .getData().getReceive_info().getThree_receive());
     }
