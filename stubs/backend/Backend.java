@@ -428,7 +428,10 @@ public class Backend {
         return points(userId, 0);
     }
 
-    /** Experience since the time given: 10 for each video watched, 5 for each comment, 1 for each minute of study. */
+    /**
+     * Experience since the time given: 10 for each video watched, 5 for each comment, 1 for each minute of study,
+     * the rewards, and the sign-in points of each day with study time.
+     */
     private int points(String userId, long since) {
         long watched = watches.stream().filter(w -> str(w, "user_id").equals(userId) && w.get("time").getAsLong() >= since)
                 .map(w -> str(w, "video_id")).distinct().count();
@@ -436,7 +439,23 @@ public class Backend {
         String fromDay = since == 0 ? "" : java.time.LocalDate.now().toString();
         long minutes = studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":")
                 && e.getKey().substring(userId.length() + 1).compareTo(fromDay) >= 0).mapToLong(Map.Entry::getValue).sum() / 60;
-        return (int) (10 * watched + 5 * commented + minutes) + rewardPoints(userId, since);
+        return (int) (10 * watched + 5 * commented + minutes) + rewardPoints(userId, since) + signInPoints(userId, fromDay);
+    }
+
+    /** SignInDialog's points for each signed day (from the day given on): 5, and on each 7th day in a row 10 a week and 10, at most 50. */
+    private int signInPoints(String userId, String fromDay) {
+        int sum = 0;
+        for (Map.Entry<String, Long> day : studySeconds.entrySet()) {
+            String date = day.getKey().substring(day.getKey().indexOf(':') + 1);
+            if (day.getKey().startsWith(userId + ":") && day.getValue() > 0 && date.compareTo(fromDay) >= 0) {
+                int inRow = 0;
+                while (studySeconds.getOrDefault(userId + ":" + java.time.LocalDate.parse(date).minusDays(inRow), 0L) > 0) {
+                    inRow++;
+                }
+                sum += inRow % 7 == 0 ? Math.min(50, inRow / 7 * 10 + 10) : 5;
+            }
+        }
+        return sum;
     }
 
     private static long today() {

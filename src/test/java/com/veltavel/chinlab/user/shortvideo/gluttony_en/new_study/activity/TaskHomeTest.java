@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.SignedIn;
 
-/** J52: the task centre lists the beginner practice tasks the stand-in finds done; a reward claimed adds points; one sign-in a day. */
+/** J52: the task centre lists the beginner practice tasks the stand-in finds done; a reward claimed adds points; one sign-in a day, which adds its points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TaskHomeTest {
@@ -90,6 +90,8 @@ public class TaskHomeTest {
         RetrofitClient.apiService.userAction("{\"action_id\":666,\"increase_duration\":600}").blockingFirst();
         PublicResource.getInstance().setSignInTime(0);
         TaskHomeActivity screen = open().get();
+        // 10 minutes of study, the day's sign-in and the welcome reward.
+        assertEquals(String.valueOf(10 + 5 + 30), total(screen));
         int before = ShadowDialog.getShownDialogs().size();
 
         EventBus.getDefault().post(new BusMessage(90, 600L));
