@@ -1668,6 +1668,7 @@ public class Backend {
         JsonObject o = userView(u, self);
         String id = str(u, "user_id");
         o.addProperty("user_per", relation(self, id) & 3);
+        o.addProperty("user_credit_count", medalsEarned(id));
         o.add("self_user_blacklist", blocked(self));
         o.add("user_blacklist", blocked(id));
         return o;
@@ -2036,6 +2037,19 @@ public class Backend {
                 o.put(kinds[i] + "_count", lists.stream().filter(p -> complete(r.s("user_id"), p)).count());
                 o.put("sum_" + kinds[i] + "_count", lists.size());
             }
+            // Listening: 10 for each video of the level watched; speaking: the read-aloud records (experience type 5) at the level.
+            o.put("listen_total_score", 10 * watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id")) && videos.containsKey(str(w, "video_id"))
+                    && num(videos.get(str(w, "video_id")), "difficulty") == (int) r.n("difficulty")).map(w -> str(w, "video_id")).distinct().count());
+            o.put("sum_listen_total_score", LISTEN_GOAL);
+            o.put("say_total_count", actions.stream().filter(a -> str(a, "user_id").equals(r.s("user_id"))).filter(a -> {
+                try {
+                    JsonObject p = JsonParser.parseString(str(a, "params")).getAsJsonObject();
+                    return num(p, "experience_type") == 5 && num(p, "difficulty") == (int) r.n("difficulty");
+                } catch (RuntimeException notARecord) {
+                    return false;
+                }
+            }).count());
+            o.put("sum_say_total_count", SAY_GOAL);
             return o;
         });
         route("GET v2api/user_GetUserProGressBranchDetails.php", r -> progressPage(r, true));
@@ -2108,16 +2122,30 @@ public class Backend {
         return o;
     }
 
+    /** The goals of a level on the progress screen: listening experience and read-aloud practices. */
+    static final int LISTEN_GOAL = 200, SAY_GOAL = 20;
+
     /** Medal kinds: name, badge names, and the counts that reach each level. */
     private static final Map<Integer, Object[]> MEDALS = new java.util.TreeMap<>(Map.of(
             1, new Object[]{"study_days", new String[]{"First day", "Three days", "A week"}, new int[]{1, 3, 7}},
             2, new Object[]{"videos", new String[]{"First video", "Ten videos", "Fifty videos"}, new int[]{1, 10, 50}},
             101, new Object[]{"comments", new String[]{"First word", "Ten comments"}, new int[]{1, 10}}));
 
-    private List<Map<String, Object>> medalLevels(String userId, int type) {
-        long count = type == 1 ? studySeconds.keySet().stream().filter(k -> k.startsWith(userId + ":")).count()
+    /** The count of the store that the medal kind's levels are reached by. */
+    private long medalCount(String userId, int type) {
+        return type == 1 ? studySeconds.keySet().stream().filter(k -> k.startsWith(userId + ":")).count()
                 : type == 2 ? watches.stream().filter(w -> str(w, "user_id").equals(userId)).map(w -> str(w, "video_id")).distinct().count()
                 : comments.stream().filter(c -> str(c, "user_id").equals(userId)).count();
+    }
+
+    /** How many medals (levels of all kinds) the user has earned. */
+    private long medalsEarned(String userId) {
+        return MEDALS.keySet().stream().mapToLong(type -> java.util.Arrays.stream((int[]) MEDALS.get(type)[2])
+                .filter(need -> medalCount(userId, type) >= need).count()).sum();
+    }
+
+    private List<Map<String, Object>> medalLevels(String userId, int type) {
+        long count = medalCount(userId, type);
         Object[] medal = MEDALS.get(type);
         List<Map<String, Object>> levels = new ArrayList<>();
         for (int i = 0; i < ((int[]) medal[2]).length; i++) {

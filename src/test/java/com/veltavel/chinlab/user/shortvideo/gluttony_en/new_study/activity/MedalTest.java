@@ -23,11 +23,13 @@ import backend.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 public class MedalTest {
 
-    /** Opens the medal list, taps the videos medal and returns its level screen once shown. */
-    private static MedalShowActivity videoMedal() throws Exception {
+    /** Opens the medal list, which counts the medals earned, taps the videos medal and returns its level screen once shown. */
+    private static MedalShowActivity videoMedal(String earned) throws Exception {
         MedalActivity medals = SignedIn.open(MedalActivity.class, new Intent());
         RecyclerView list = medals.findViewById(R.id.recycler_view);
         until("the growth medals arrive", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        TextView count = medals.findViewById(R.id.tv_medal_count);
+        until("the medals earned are counted", () -> earned.equals(count.getText().toString()));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
 
@@ -45,12 +47,12 @@ public class MedalTest {
     public void firstVideoWatchedEarnsItsMedal() throws Exception {
         String userId = SignedIn.user();
         RetrofitClient.apiService.userWatchVideoRecord("1", userId, "1", "1", "0").blockingFirst();
-        assertEquals(View.VISIBLE, videoMedal().findViewById(R.id.iv_share).getVisibility());
+        assertEquals(View.VISIBLE, videoMedal("1").findViewById(R.id.iv_share).getVisibility());
     }
 
     @Test
     public void medalNotEarnedCannotBeShared() throws Exception {
         SignedIn.user();
-        assertEquals(View.GONE, videoMedal().findViewById(R.id.iv_share).getVisibility());
+        assertEquals(View.GONE, videoMedal("0").findViewById(R.id.iv_share).getVisibility());
     }
 }

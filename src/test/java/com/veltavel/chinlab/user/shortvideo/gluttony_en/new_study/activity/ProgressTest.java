@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** J48: the word playlists of the user's level with the ones completed, and a search among them. */
+/** J48: the level's progress: listening and speaking against their goals, the word playlists with the ones completed, and a search among them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
 
@@ -56,6 +56,20 @@ public class ProgressTest {
         until("the playlist is found", () -> found.getAdapter() != null);
         assertEquals(android.view.View.VISIBLE, found.getVisibility());
         assertNotEquals(android.view.View.VISIBLE, screen.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    /** The level's listening experience from the videos of the level watched, and its read-aloud practices, against the level's goals. */
+    @Test
+    public void theLevelsListeningAndSpeakingCountWhatWasDone() throws Exception {
+        String userId = SignedIn.user();
+        RetrofitClient.apiService.userWatchVideoRecord("5", userId, "1", "3", "0").blockingFirst();
+        RetrofitClient.apiService.userWatchVideoRecord("3", userId, "1", "2", "0").blockingFirst();
+        RetrofitClient.apiService.userAction("{\"action_id\":0,\"experience_type\":5,\"difficulty\":1,\"video_id\":\"5\",\"score\":60}").blockingFirst();
+        PublicResource.getInstance().setUserLevel(10f);
+        ProgressActivity screen = SignedIn.open(ProgressActivity.class, new Intent());
+        TextView listened = screen.findViewById(R.id.tv_tl_pro);
+        until("the level's progress arrives", () -> listened.getText().toString().equals("10/200"));
+        assertEquals("1/20", ((TextView) screen.findViewById(R.id.tv_ky_pro)).getText().toString());
     }
 
     @Test
