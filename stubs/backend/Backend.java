@@ -1158,8 +1158,9 @@ public class Backend {
             o.put("new_fans_message_num", unread(r.s("user_id"), 3));
             o.put("at_message_num", unread(r.s("user_id"), 5));
             o.put("comment_and_reply_message_num", unread(r.s("user_id"), 6));
-            o.put("sys_message_num", 0);
-            o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6));
+            long unreadNotices = notices(1).stream().filter(n -> Long.parseLong(str(n, "create_time")) > noticesRead.getOrDefault(r.s("user_id"), 0L)).count();
+            o.put("sys_message_num", unreadNotices);
+            o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6) + unreadNotices);
             o.put("helper_messages", notices(7));
             o.put("sys_messages", notices(1));
             return o;
@@ -1177,6 +1178,9 @@ public class Backend {
             return o;
         });
         route("PUT api/v1/message/{user_id}/read/{message_type}", r -> {
+            if (r.n("message_type") == 1) {
+                noticesRead.put(r.s("user_id"), now());
+            }
             messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id")) && num(m, "msg_type") == (int) r.n("message_type"))
                     .forEach(m -> m.addProperty("is_new", false));
             return null;
@@ -2434,6 +2438,8 @@ public class Backend {
     // ---------------------------------------------------------------- issue 12: the lists' rows (layout group "adapter")
     /** The operator's notices to every user: system news (msg_type 1) and the assistant's (7). */
     final List<JsonObject> notices = new ArrayList<>();
+    /** When each user last read the system news: the system notices since are unread. */
+    final Map<String, Long> noticesRead = new HashMap<>();
     private final long startTime = System.currentTimeMillis() / 1000;
 
     /** The notices of the type, newest first, as already read messages dated days_ago before the start. */
@@ -2577,6 +2583,11 @@ public class Backend {
         store.add(c);
         notify(r.s("to_uid").isEmpty() || r.s("to_uid").equals("0") ? str(video(str(c, "video_id")), "user_id") : r.s("to_uid"),
                 r.s("user_id"), 6, reply ? "3" : "2", reply ? "3" : "2", str(c, "video_id"), r.s("comment"));
+        // Each user mentioned in the media (segments of type 2 with a user_id) gets a mention (5).
+        JsonElement media = r.s("media").trim().startsWith("[") ? JsonParser.parseString(r.s("media")) : new JsonArray();
+        java.util.stream.StreamSupport.stream(media.getAsJsonArray().spliterator(), false).map(JsonElement::getAsJsonObject)
+                .filter(m -> num(m, "type") == 2 && !str(m, "user_id").isEmpty()).map(m -> str(m, "user_id")).distinct()
+                .forEach(to -> notify(to, r.s("user_id"), 5, reply ? "3" : "2", reply ? "3" : "2", str(c, "video_id"), r.s("comment")));
         return c;
     }
 

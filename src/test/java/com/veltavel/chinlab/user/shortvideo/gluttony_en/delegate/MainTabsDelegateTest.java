@@ -47,7 +47,7 @@ public class MainTabsDelegateTest {
         String fan = SignedIn.user();
         String me = SignedIn.user();
         RetrofitClient.apiService.attention(fan, me, "1").blockingFirst();
-        // The unread count as the app last fetched it.
+        // The unread count as the app last fetched it: the follow and the operator's system notice.
         AtomicBoolean counted = new AtomicBoolean();
         SpokenBackend.getInstance().refreshMsgCount(result -> counted.set(true));
         SignedIn.until("the count fetched", counted::get);
@@ -56,7 +56,7 @@ public class MainTabsDelegateTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Me", "Tasks", "Moments", "Messages")));
         TextView unread = screen.findViewById(R.id.message_count_view);
         assertTrue(unread.isShown());
-        assertEquals("1", unread.getText().toString());
+        assertEquals("2", unread.getText().toString());
         // The profile page shows the nickname the stand-in gave the new user.
         assertTrue(texts.toString(), texts.contains(SignedIn.stored(me).get("user_nikename").getAsString()));
     }

@@ -22,6 +22,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CommentAllBea
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -96,8 +97,10 @@ public class MessageListsTest {
 
     @Test
     public void systemAndAssistantNewsOpenFromTheCentreWithTheOperatorsNotices() throws Exception {
-        SignedIn.user();
+        String userId = SignedIn.user();
         NewsActivity centre = SignedIn.open(NewsActivity.class, new Intent());
+        // The system notice is unread until the system news is opened and left.
+        assertEquals("1", ((TextView) centreRow(centre, text("Welcome aboard")).findViewById(R.id.tv_count)).getText().toString());
         String[][] rows = {{"Welcome aboard", "true"}, {"Tip of the week", "false"}};
         for (String[] row : rows) {
             centreRow(centre, text(row[0])).findViewById(R.id.ll_system).performClick();
@@ -105,5 +108,7 @@ public class MessageListsTest {
             assertEquals(Boolean.parseBoolean(row[1]), news.getBooleanExtra("system", !Boolean.parseBoolean(row[1])));
             shows(SignedIn.open(TaoTieMessageNewActivity.class, news), R.id.tv_title, row[0]);
         }
+        Robolectric.buildActivity(TaoTieMessageNewActivity.class, new Intent().putExtra("system", true)).setup().destroy();
+        until("the notice is read", () -> RetrofitClient.apiService.getMessageCount(userId).blockingFirst().getData().getSys_message_num() == 0);
     }
 }

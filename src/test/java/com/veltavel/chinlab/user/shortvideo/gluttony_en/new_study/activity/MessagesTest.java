@@ -29,7 +29,7 @@ import backend.SignedIn;
 
 /**
  * J46, J47: a new follower counted in the message centre, listed among the notifications and marked read on leaving;
- * a help reply to one's post shown in the centre, listed on the help replies' screen and old once viewed.
+ * a help reply to one's post shown in the centre, listed on the help replies' screen and old once viewed; a mention in it counted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -75,12 +75,15 @@ public class MessagesTest {
         String post = J22Session.publish(poster, "Is my intonation right?", "", "1", "1");
         String helper = SignedIn.user();
         String reply = "Let it fall at the end " + System.nanoTime();
+        // The reply mentions the poster, as the help bar sends a mention: a segment of type 2 with the user's id.
+        String mention = "[{\"type\":2,\"str\":\"@" + SignedIn.stored(poster).get("user_nikename").getAsString() + "\",\"start\":0,\"end\":5,\"user_id\":\"" + poster + "\"}]";
         RetrofitClient.apiService.userAssistCommentReply(post, reply, "", helper, "", PublicResource.getInstance().getUserNickName(), "", "1",
-                poster, "", "", "1", "[]").blockingFirst();
+                poster, "", "", "1", mention).blockingFirst();
         PhoneLogin.login(SignedIn.stored(poster).get("user_name").getAsString());
 
         NewsActivity centre = SignedIn.open(NewsActivity.class, new Intent());
         until("the help reply shows", () -> shown(centre).stream().anyMatch(t -> t.getId() == R.id.tv_help_context && reply.equals(t.getText().toString())));
+        assertEquals("1", shown(centre).stream().filter(t -> t.getId() == R.id.tv_aite_news_count && t.isShown()).findFirst().get().getText().toString());
         TextView title = shown(centre).stream().filter(t -> t.getId() == R.id.tv_help_count_tv && t.length() > 0).findFirst().get();
         assertEquals("查看全部1条求助", title.getText().toString());
         View row = (View) title.getParent();

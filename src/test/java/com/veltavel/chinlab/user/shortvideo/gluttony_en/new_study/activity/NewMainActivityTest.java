@@ -48,13 +48,13 @@ public class NewMainActivityTest {
     public void afterARegistrationItOpensTheStudyTabWithTheBadgeTheUpdateThePrivacyOnceAndTheBindPhoneDialog() throws Exception {
         String userId = TestBackend.login("13800000004").getUser_id();
         PublicResource.getInstance().setIsWatchPrivacy(false);
-        // Someone follows the user: one unread message.
+        // Someone follows the user: one unread message, and the operator's system notice.
         RetrofitClient.apiService.attention("100003", userId, "1").blockingFirst();
         NewMainActivity activity = open(true);
         TextView badge = ((ActivityNewMainBinding) DataBindingUtil.findBinding(activity.findViewById(R.id.container))).tvRedMessage;
-        VideoLearnActivityTest.await(() -> "1".equals(badge.getText().toString()) && dialogWith(R.id.iv_open) != null);
+        VideoLearnActivityTest.await(() -> "2".equals(badge.getText().toString()) && dialogWith(R.id.iv_open) != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewHomeFragment);
-        assertEquals("1", badge.getText().toString());
+        assertEquals("2", badge.getText().toString());
 
         // The stand-in's version is newer than the app: the update dialog with its notes.
         Dialog update = dialogWith(R.id.tv_submit);
