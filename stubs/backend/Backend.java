@@ -1513,7 +1513,29 @@ public class Backend {
         v.addProperty("duration", r.s("x:duration"));
         v.addProperty("video_createtime", now());
         v.add("captions", new JsonArray());
+        // The other fields are kept as sent ("-1" or empty: none); the subtitles and the content come
+        // gzipped in base64, and subtitles are kept as the list of lines they hold.
+        r.p.forEach((field, value) -> {
+            String name = field.replaceFirst("^x:", "");
+            if (field.startsWith("x:") && !value.matches("-1|") && !v.has(name)) {
+                String text = name.matches("content|video_subtitle|video_original_subtitle") ? gunzip(value) : value;
+                if (text.startsWith("[")) {
+                    v.add(name, JsonParser.parseString(text));
+                } else {
+                    v.addProperty(name, text);
+                }
+            }
+        });
         videos.put(str(v, "video_id"), v);
+    }
+
+    private static String gunzip(String base64) {
+        try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(
+                new java.io.ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(base64)))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new Fail(NOT_FOUND, "not gzipped");
+        }
     }
 
     /** Temporary object-store credentials, in the shape the object-store SDK's credential provider reads. */
@@ -2266,13 +2288,14 @@ public class Backend {
      * The recognition result of a recording in the shape of a transcription service's order
      * result: the text the store holds for the recording (found by its content), one lattice
      * entry a sentence, each sentence's share of the length (ms) by its words, word offsets in
-     * 10 ms steps from the sentence start.
+     * 10 ms steps from the sentence start. A recording the store does not know is heard as one
+     * with no words: no sentences.
      */
     private Object recognise(byte[] audio, long durationMs) {
         if (audio == null || audio.length == 0 || durationMs <= 0) {
             throw new Fail(10001, "no recording");
         }
-        String text = null;
+        String text = "";
         JsonObject said = speech().getAsJsonObject("transcripts");
         for (String file : said.keySet()) {
             try {
@@ -2282,9 +2305,6 @@ public class Backend {
             } catch (IOException e) {
                 // A listed file that is missing matches no recording.
             }
-        }
-        if (text == null) {
-            throw new Fail(NOT_FOUND, "no speech recognised");
         }
         List<String> sentences = new ArrayList<>();
         Matcher m = Pattern.compile("[^.?!]+[.?!]?").matcher(text);
@@ -2333,7 +2353,7 @@ public class Backend {
 
     /**
      * The subtitles recognised from the user's latest upload: status 4 with one row a sentence
-     * (times in s), or -1 when its speech is not known.
+     * (times in s), or -1 when no speech is known in it.
      */
     private Object latestSubtitles(String userId) {
         JsonObject latest = videos.values().stream().filter(v -> str(v, "user_id").equals(userId) && uploads.containsKey(str(v, "video_name")))
@@ -2355,7 +2375,7 @@ public class Backend {
         } catch (Fail | NumberFormatException notRecognised) {
             return Map.of("status", -1, "result", rows);
         }
-        return Map.of("status", 4, "result", rows);
+        return Map.of("status", rows.isEmpty() ? -1 : 4, "result", rows);
     }
 
     private static JsonObject word(String w, long begin, long end) {

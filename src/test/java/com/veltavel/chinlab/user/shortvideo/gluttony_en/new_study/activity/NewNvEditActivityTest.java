@@ -126,6 +126,8 @@ public class NewNvEditActivityTest {
         assertNotNull("the stand-in holds the new post", post);
         assertEquals(report[0].getStringExtra("key"), post.get("video_name").getAsString());
         assertTrue(post.get("video_name").getAsString().endsWith(".mp4"));
+        // The upload's recognised subtitles are kept with the post, line by line (no edited ones were sent).
+        assertEquals("Hello there, how are you today?", post.getAsJsonArray("video_original_subtitle").get(0).getAsJsonObject().get("dec").getAsString());
         ReleaseReportActivity shown = Robolectric.buildActivity(ReleaseReportActivity.class, report[0]).setup().get();
         assertEquals("Hello there, how are you today? I am learning English with short videos.",
                 ((TextView) shown.findViewById(R.id.tv_caption)).getText().toString());

@@ -60,14 +60,16 @@ public class NvAudioCaptionActivityTest {
         assertEquals(1, CameraNeedData.getInstance().getSub_edit_delete());
     }
 
+    /** A recording the stand-in knows no words of is recognised as one with no words: an empty caption to write. */
     @Test
     public void aRecordingWithNoKnownWordsLeavesTheCaptionToTheUser() throws Exception {
         File noise = new File(RuntimeEnvironment.getApplication().getFilesDir(), "noise.mp3");
         Files.write(noise.toPath(), new byte[]{(byte) 0xff, (byte) 0xfb, 0x10, 0x00, 1, 2, 3, 4});
         NvAudioCaptionActivity screen = open(noise.getPath());
-        assertTrue(waitFor(() -> "智能字幕获取失败，请手动添加".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("recognised", waitFor(() -> CameraNeedData.getInstance().isNoRecogntion()));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_upload).getVisibility());
         assertEquals("", ((EditText) screen.findViewById(R.id.et_context)).getText().toString());
         assertTrue(screen.findViewById(R.id.et_context).isEnabled());
-        assertTrue(!CameraNeedData.getInstance().isNoRecogntion());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }

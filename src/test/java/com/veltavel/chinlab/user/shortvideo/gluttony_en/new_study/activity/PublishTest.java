@@ -150,6 +150,8 @@ public class PublishTest {
         assertNotNull("the stand-in holds the new post", post);
         assertEquals(report[0].getStringExtra("key"), post.get("video_name").getAsString());
         assertTrue(post.get("video_name").getAsString().endsWith(".mp3"));
+        // The upload's fields are kept: the recording's caption came as its content.
+        assertEquals(CameraNeedData.getInstance().getAudio_caption(), post.get("content").getAsString());
         assertTrue(screen.isFinishing());
 
         // The report finds the new post on the stand-in; its caption is edited from there (J43).
