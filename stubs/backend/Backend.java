@@ -428,7 +428,10 @@ public class Backend {
         return points(userId, 0);
     }
 
-    /** Experience since the time given: 10 for each video watched, 5 for each comment, 1 for each minute of study. */
+    /**
+     * Experience since the time given: 10 for each video watched, 5 for each comment, 1 for each minute of study,
+     * the rewards, and the sign-in points of each day with study time.
+     */
     private int points(String userId, long since) {
         long watched = watches.stream().filter(w -> str(w, "user_id").equals(userId) && w.get("time").getAsLong() >= since)
                 .map(w -> str(w, "video_id")).distinct().count();
@@ -436,7 +439,23 @@ public class Backend {
         String fromDay = since == 0 ? "" : java.time.LocalDate.now().toString();
         long minutes = studySeconds.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":")
                 && e.getKey().substring(userId.length() + 1).compareTo(fromDay) >= 0).mapToLong(Map.Entry::getValue).sum() / 60;
-        return (int) (10 * watched + 5 * commented + minutes) + rewardPoints(userId, since);
+        return (int) (10 * watched + 5 * commented + minutes) + rewardPoints(userId, since) + signInPoints(userId, fromDay);
+    }
+
+    /** SignInDialog's points for each signed day (from the day given on): 5, and on each 7th day in a row 10 a week and 10, at most 50. */
+    private int signInPoints(String userId, String fromDay) {
+        int sum = 0;
+        for (Map.Entry<String, Long> day : studySeconds.entrySet()) {
+            String date = day.getKey().substring(day.getKey().indexOf(':') + 1);
+            if (day.getKey().startsWith(userId + ":") && day.getValue() > 0 && date.compareTo(fromDay) >= 0) {
+                int inRow = 0;
+                while (studySeconds.getOrDefault(userId + ":" + java.time.LocalDate.parse(date).minusDays(inRow), 0L) > 0) {
+                    inRow++;
+                }
+                sum += inRow % 7 == 0 ? Math.min(50, inRow / 7 * 10 + 10) : 5;
+            }
+        }
+        return sum;
     }
 
     private static long today() {
@@ -530,7 +549,10 @@ public class Backend {
 
     // ---------------------------------------------------------------- login
 
-    /** The login answer: the profile plus a new token and session key for this user. */
+    /**
+     * The login answer: the profile plus a new token and session key for this user. A registration
+     * credits the new user's welcome reward (is_receive 1).
+     */
     private JsonObject login(JsonObject u, boolean registered) {
         if (u.has("disabled") && u.get("disabled").getAsBoolean()) {
             throw new Fail(ACCOUNT_UNSUPPORTED, "account not supported");
@@ -541,11 +563,12 @@ public class Backend {
         tokens.put(token, id);
         tokenTimes.put(token, now());
         sessions.put(id, secret());
+        boolean welcomed = registered && rewards.putIfAbsent(id + ":" + WELCOME, now()) == null;
         JsonObject o = userView(u, id);
         o.addProperty("access_token", token);
         o.addProperty("session_key", sessions.get(id));
         o.addProperty("is_register", registered ? 1 : 0);
-        o.addProperty("is_receive", 0);
+        o.addProperty("is_receive", welcomed ? 1 : 0);
         return o;
     }
 
@@ -656,8 +679,14 @@ public class Backend {
             return login(u, registered);
         });
         route("GET v2api/user_PhoneNumberAuth.php", r -> {
-            // No carrier gateway runs here, so no one-tap token can be checked.
-            throw new Fail(CODE_ERROR, "one-tap token not accepted");
+            // The number-auth stand-in's token: the device number, ":" and its signature under a one-tap secret handed out here.
+            String[] phoneAndSign = r.s("accessToken").split(":", 2);
+            if (phoneAndSign.length < 2 || loginKeys.values().stream().noneMatch(k -> hmac(k, phoneAndSign[0]).equals(phoneAndSign[1]))) {
+                throw new Fail(CODE_ERROR, "one-tap token not accepted");
+            }
+            checkPhone(phoneAndSign[0]);
+            JsonObject u = byPhone(phoneAndSign[0]);
+            return u != null ? login(u, false) : login(newUser(phoneAndSign[0], "user" + phoneAndSign[0].substring(phoneAndSign[0].length() - 4), r.s("difficulty")), true);
         });
         route("POST userApi/enLearnEndUser_SetPushVideoIds.php", r -> {
             user(r.s("user_id"));
@@ -1118,8 +1147,9 @@ public class Backend {
             o.put("new_fans_message_num", unread(r.s("user_id"), 3));
             o.put("at_message_num", unread(r.s("user_id"), 5));
             o.put("comment_and_reply_message_num", unread(r.s("user_id"), 6));
-            o.put("sys_message_num", 0);
-            o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6));
+            long unreadNotices = notices(1).stream().filter(n -> Long.parseLong(str(n, "create_time")) > noticesRead.getOrDefault(r.s("user_id"), 0L)).count();
+            o.put("sys_message_num", unreadNotices);
+            o.put("total_num", unread(r.s("user_id"), 2) + unread(r.s("user_id"), 3) + unread(r.s("user_id"), 5) + unread(r.s("user_id"), 6) + unreadNotices);
             o.put("helper_messages", notices(7));
             o.put("sys_messages", notices(1));
             return o;
@@ -1137,6 +1167,9 @@ public class Backend {
             return o;
         });
         route("PUT api/v1/message/{user_id}/read/{message_type}", r -> {
+            if (r.n("message_type") == 1) {
+                noticesRead.put(r.s("user_id"), now());
+            }
             messages.stream().filter(m -> str(m, "target_id").equals(r.s("user_id")) && num(m, "msg_type") == (int) r.n("message_type"))
                     .forEach(m -> m.addProperty("is_new", false));
             return null;
@@ -1466,7 +1499,29 @@ public class Backend {
         v.addProperty("duration", r.s("x:duration"));
         v.addProperty("video_createtime", now());
         v.add("captions", new JsonArray());
+        // The other fields are kept as sent ("-1" or empty: none); the subtitles and the content come
+        // gzipped in base64, and subtitles are kept as the list of lines they hold.
+        r.p.forEach((field, value) -> {
+            String name = field.replaceFirst("^x:", "");
+            if (field.startsWith("x:") && !value.matches("-1|") && !v.has(name)) {
+                String text = name.matches("content|video_subtitle|video_original_subtitle") ? gunzip(value) : value;
+                if (text.startsWith("[")) {
+                    v.add(name, JsonParser.parseString(text));
+                } else {
+                    v.addProperty(name, text);
+                }
+            }
+        });
         videos.put(str(v, "video_id"), v);
+    }
+
+    private static String gunzip(String base64) {
+        try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(
+                new java.io.ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(base64)))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new Fail(NOT_FOUND, "not gzipped");
+        }
     }
 
     /** Temporary object-store credentials, in the shape the object-store SDK's credential provider reads. */
@@ -1560,6 +1615,21 @@ public class Backend {
     /** The one-tap SDK secret handed to each kind of device, made on first ask and kept. */
     final Map<String, String> loginKeys = new HashMap<>();
 
+    /** HMAC-SHA256 of the text under the key, in hex. */
+    private static String hmac(String key, String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void loginKeyRoutes() {
         route("GET v2api/user_GetLoginKey.php", r -> {
             if (!r.s("device_type").equals("android") && !r.s("device_type").equals("ios")) {
@@ -1610,6 +1680,7 @@ public class Backend {
         JsonObject o = userView(u, self);
         String id = str(u, "user_id");
         o.addProperty("user_per", relation(self, id) & 3);
+        o.addProperty("user_credit_count", medalsEarned(id));
         o.add("self_user_blacklist", blocked(self));
         o.add("user_blacklist", blocked(id));
         return o;
@@ -1978,6 +2049,19 @@ public class Backend {
                 o.put(kinds[i] + "_count", lists.stream().filter(p -> complete(r.s("user_id"), p)).count());
                 o.put("sum_" + kinds[i] + "_count", lists.size());
             }
+            // Listening: 10 for each video of the level watched; speaking: the read-aloud records (experience type 5) at the level.
+            o.put("listen_total_score", 10 * watches.stream().filter(w -> str(w, "user_id").equals(r.s("user_id")) && videos.containsKey(str(w, "video_id"))
+                    && num(videos.get(str(w, "video_id")), "difficulty") == (int) r.n("difficulty")).map(w -> str(w, "video_id")).distinct().count());
+            o.put("sum_listen_total_score", LISTEN_GOAL);
+            o.put("say_total_count", actions.stream().filter(a -> str(a, "user_id").equals(r.s("user_id"))).filter(a -> {
+                try {
+                    JsonObject p = JsonParser.parseString(str(a, "params")).getAsJsonObject();
+                    return num(p, "experience_type") == 5 && num(p, "difficulty") == (int) r.n("difficulty");
+                } catch (RuntimeException notARecord) {
+                    return false;
+                }
+            }).count());
+            o.put("sum_say_total_count", SAY_GOAL);
             return o;
         });
         route("GET v2api/user_GetUserProGressBranchDetails.php", r -> progressPage(r, true));
@@ -2018,7 +2102,7 @@ public class Backend {
         route("POST api/v1/beginner_receive_point/{user_id}/{status}", r -> {
             String userId = str(user(r.s("user_id")), "user_id");
             String key = userId + ":" + r.s("status");
-            if (!REWARDS.containsKey(r.s("status")) || rewards.containsKey(key)
+            if (!REWARDS.containsKey(r.s("status")) || r.s("status").equals(WELCOME) || rewards.containsKey(key)
                     || beginnerTasks(userId).stream().filter(t -> t.get("is_complete").equals(1)).count() < (r.s("status").equals("3") ? 3 : 9)) {
                 return false;
             }
@@ -2045,16 +2129,30 @@ public class Backend {
         return o;
     }
 
+    /** The goals of a level on the progress screen: listening experience and read-aloud practices. */
+    static final int LISTEN_GOAL = 200, SAY_GOAL = 20;
+
     /** Medal kinds: name, badge names, and the counts that reach each level. */
     private static final Map<Integer, Object[]> MEDALS = new java.util.TreeMap<>(Map.of(
             1, new Object[]{"study_days", new String[]{"First day", "Three days", "A week"}, new int[]{1, 3, 7}},
             2, new Object[]{"videos", new String[]{"First video", "Ten videos", "Fifty videos"}, new int[]{1, 10, 50}},
             101, new Object[]{"comments", new String[]{"First word", "Ten comments"}, new int[]{1, 10}}));
 
-    private List<Map<String, Object>> medalLevels(String userId, int type) {
-        long count = type == 1 ? studySeconds.keySet().stream().filter(k -> k.startsWith(userId + ":")).count()
+    /** The count of the store that the medal kind's levels are reached by. */
+    private long medalCount(String userId, int type) {
+        return type == 1 ? studySeconds.keySet().stream().filter(k -> k.startsWith(userId + ":")).count()
                 : type == 2 ? watches.stream().filter(w -> str(w, "user_id").equals(userId)).map(w -> str(w, "video_id")).distinct().count()
                 : comments.stream().filter(c -> str(c, "user_id").equals(userId)).count();
+    }
+
+    /** How many medals (levels of all kinds) the user has earned. */
+    private long medalsEarned(String userId) {
+        return MEDALS.keySet().stream().mapToLong(type -> java.util.Arrays.stream((int[]) MEDALS.get(type)[2])
+                .filter(need -> medalCount(userId, type) >= need).count()).sum();
+    }
+
+    private List<Map<String, Object>> medalLevels(String userId, int type) {
+        long count = medalCount(userId, type);
         Object[] medal = MEDALS.get(type);
         List<Map<String, Object>> levels = new ArrayList<>();
         for (int i = 0; i < ((int[]) medal[2]).length; i++) {
@@ -2171,13 +2269,14 @@ public class Backend {
      * The recognition result of a recording in the shape of a transcription service's order
      * result: the text the store holds for the recording (found by its content), one lattice
      * entry a sentence, each sentence's share of the length (ms) by its words, word offsets in
-     * 10 ms steps from the sentence start.
+     * 10 ms steps from the sentence start. A recording the store does not know is heard as one
+     * with no words: no sentences.
      */
     private Object recognise(byte[] audio, long durationMs) {
         if (audio == null || audio.length == 0 || durationMs <= 0) {
             throw new Fail(10001, "no recording");
         }
-        String text = null;
+        String text = "";
         JsonObject said = speech().getAsJsonObject("transcripts");
         for (String file : said.keySet()) {
             try {
@@ -2187,9 +2286,6 @@ public class Backend {
             } catch (IOException e) {
                 // A listed file that is missing matches no recording.
             }
-        }
-        if (text == null) {
-            throw new Fail(NOT_FOUND, "no speech recognised");
         }
         List<String> sentences = new ArrayList<>();
         Matcher m = Pattern.compile("[^.?!]+[.?!]?").matcher(text);
@@ -2238,7 +2334,7 @@ public class Backend {
 
     /**
      * The subtitles recognised from the user's latest upload: status 4 with one row a sentence
-     * (times in s), or -1 when its speech is not known.
+     * (times in s), or -1 when no speech is known in it.
      */
     private Object latestSubtitles(String userId) {
         JsonObject latest = videos.values().stream().filter(v -> str(v, "user_id").equals(userId) && uploads.containsKey(str(v, "video_name")))
@@ -2260,7 +2356,7 @@ public class Backend {
         } catch (Fail | NumberFormatException notRecognised) {
             return Map.of("status", -1, "result", rows);
         }
-        return Map.of("status", 4, "result", rows);
+        return Map.of("status", rows.isEmpty() ? -1 : 4, "result", rows);
     }
 
     private static JsonObject word(String w, long begin, long end) {
@@ -2277,6 +2373,8 @@ public class Backend {
     // ---------------------------------------------------------------- operator notices and the discover feed
     /** The operator's notices to every user: system news (msg_type 1) and the assistant's (7). */
     final List<JsonObject> notices = new ArrayList<>();
+    /** When each user last read the system news: the system notices since are unread. */
+    final Map<String, Long> noticesRead = new HashMap<>();
     private final long startTime = System.currentTimeMillis() / 1000;
 
     /** The notices of the type, newest first, as already read messages dated days_ago before the start. */
@@ -2392,6 +2490,11 @@ public class Backend {
         store.add(c);
         notify(r.s("to_uid").isEmpty() || r.s("to_uid").equals("0") ? str(video(str(c, "video_id")), "user_id") : r.s("to_uid"),
                 r.s("user_id"), 6, reply ? "3" : "2", reply ? "3" : "2", str(c, "video_id"), r.s("comment"));
+        // Each user mentioned in the media (segments of type 2 with a user_id) gets a mention (5).
+        JsonElement media = r.s("media").trim().startsWith("[") ? JsonParser.parseString(r.s("media")) : new JsonArray();
+        java.util.stream.StreamSupport.stream(media.getAsJsonArray().spliterator(), false).map(JsonElement::getAsJsonObject)
+                .filter(m -> num(m, "type") == 2 && !str(m, "user_id").isEmpty()).map(m -> str(m, "user_id")).distinct()
+                .forEach(to -> notify(to, r.s("user_id"), 5, reply ? "3" : "2", reply ? "3" : "2", str(c, "video_id"), r.s("comment")));
         return c;
     }
 
@@ -2521,9 +2624,11 @@ public class Backend {
 
     // ---------------------------------------------------------------- task centre
 
-    /** Points of the beginner rewards: "3" after three practice tasks, "6" after all nine. */
-    static final Map<String, Integer> REWARDS = Map.of("3", 20, "6", 50);
-    /** The beginner rewards claimed ("user:status") with the time. */
+    /** The welcome reward a registration credits, kept with the beginner rewards. */
+    static final String WELCOME = "welcome";
+    /** Points of the beginner rewards ("3" after three practice tasks, "6" after all nine) and of the welcome reward. */
+    static final Map<String, Integer> REWARDS = Map.of("3", 20, "6", 50, WELCOME, 30);
+    /** The beginner rewards claimed and the welcome rewards credited ("user:status") with the time. */
     final Map<String, Long> rewards = new HashMap<>();
 
     private int rewardPoints(String userId, long since) {
