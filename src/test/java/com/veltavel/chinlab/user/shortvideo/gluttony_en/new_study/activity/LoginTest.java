@@ -97,7 +97,7 @@ public class LoginTest {
     /** J06: with the device's number (numberAuth.phone) the one-tap token registers it, and later logs the same user in. */
     @Test
     public void oneTapWithTheDevicesNumberRegistersAndThenLogsIn() throws Exception {
-        String phone = "13916000003";
+        String phone = "13916000004";
         System.setProperty("numberAuth.phone", phone);
         try {
             screens.open(LoginFirstActivity.class, new Intent(screens.app, LoginFirstActivity.class));
