@@ -1376,14 +1376,6 @@ public class Backend {
             o.put("user_target_duration", num(userView(users.get(r.s("user_id")), r.s("user_id")), "user_target_duration"));
             return Map.of("result", o);
         });
-        route("GET api/v1/sign_in/sign_in_info/{user_id}", r -> {
-            user(r.s("user_id"));
-            int days = 0;
-            for (java.time.LocalDate d = java.time.LocalDate.now(); studySeconds.getOrDefault(r.s("user_id") + ":" + d, 0L) > 0; d = d.minusDays(1)) {
-                days++;
-            }
-            return Map.of("sign_day", days);
-        });
 
         // One user post and its privacy, imitations of a video, the notebook feed and calendar.
         route("GET v2api/user_GetUserVideoMsg.php", r -> post(r.s("video_id"), r.s("user_id")));
@@ -2095,20 +2087,6 @@ public class Backend {
             List<JsonObject> level = words.stream().filter(w -> num(w, "difficulty") == (int) r.n("level")).collect(Collectors.toList());
             return Map.of("total_word", level.size(), "word", level.stream().filter(w -> heard(r.s("user_id"), str(w, "word"))).count());
         });
-
-        // Task centre: the beginner practice tasks (201-209) the user has done, the rewards claimed, all points.
-        route("GET api/v2/point/{user_id}", r -> taskCentre(str(user(r.s("user_id")), "user_id")));
-        // A beginner reward, once each: "3" after three of the practice tasks, "6" after all nine.
-        route("POST api/v1/beginner_receive_point/{user_id}/{status}", r -> {
-            String userId = str(user(r.s("user_id")), "user_id");
-            String key = userId + ":" + r.s("status");
-            if (!REWARDS.containsKey(r.s("status")) || r.s("status").equals(WELCOME) || rewards.containsKey(key)
-                    || beginnerTasks(userId).stream().filter(t -> t.get("is_complete").equals(1)).count() < (r.s("status").equals("3") ? 3 : 9)) {
-                return false;
-            }
-            rewards.put(key, now());
-            return true;
-        });
     }
 
     /** The profile fields a complete profile has. */
@@ -2622,86 +2600,18 @@ public class Backend {
         });
     }
 
-    // ---------------------------------------------------------------- task centre
+    // ---------------------------------------------------------------- welcome reward
 
-    /** The welcome reward a registration credits, kept with the beginner rewards. */
+    /** The welcome reward a registration credits. */
     static final String WELCOME = "welcome";
-    /** Points of the beginner rewards ("3" after three practice tasks, "6" after all nine) and of the welcome reward. */
-    static final Map<String, Integer> REWARDS = Map.of("3", 20, "6", 50, WELCOME, 30);
-    /** The beginner rewards claimed and the welcome rewards credited ("user:status") with the time. */
+    /** Points of the welcome reward. */
+    static final Map<String, Integer> REWARDS = Map.of(WELCOME, 30);
+    /** The welcome rewards credited ("user:welcome") with the time. */
     final Map<String, Long> rewards = new HashMap<>();
 
     private int rewardPoints(String userId, long since) {
         return rewards.entrySet().stream().filter(e -> e.getKey().startsWith(userId + ":") && e.getValue() >= since)
                 .mapToInt(e -> REWARDS.get(e.getKey().substring(userId.length() + 1))).sum();
-    }
-
-    /**
-     * The task centre's data: all points, the beginner tasks done, the rewards claimed, and the
-     * other point tasks the store can tell: 15 minutes of study today (101), a share today (4), a
-     * goal (15), the profile (9527), both accounts bound (16), invites (17, never done).
-     */
-    private Map<String, Object> taskCentre(String userId) {
-        List<Map<String, Object>> tasks = beginnerTasks(userId);
-        long finished = tasks.stream().filter(t -> t.get("is_complete").equals(1)).count();
-        Map<String, Object> o = new HashMap<>();
-        o.put("user_id", userId);
-        o.put("total_score", points(userId));
-        o.put("beginner_task", finished);
-        o.put("receive_info", Map.of("three_receive", rewards.containsKey(userId + ":3"), "nine_receive", rewards.containsKey(userId + ":6"),
-                "finished_num", finished));
-        JsonObject u = users.get(userId);
-        long filled = java.util.Arrays.stream(BASICS).filter(k -> !str(u, k).isEmpty()).count();
-        Object[][] others = {{101, task(studySeconds.getOrDefault(userId + ":" + java.time.LocalDate.now(), 0L) >= 900, null)},
-                {4, task(shares.stream().anyMatch(x -> str(x, "user_id").equals(userId) && x.get("time").getAsLong() >= today()), null)},
-                {15, task(!str(u, "user_target").isEmpty(), null)}, {9527, task(filled == BASICS.length, filled + "/" + BASICS.length)},
-                {16, task(bound(u), null)}, {17, task(false, null)}};
-        for (Object[] other : others) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> t = (Map<String, Object>) other[1];
-            t.put("task_id", other[0]);
-            // The binding left to do: a social account once the phone is there (1), else the phone.
-            t.put("is_type", str(u, "user_name").isEmpty() ? 0 : 1);
-            tasks.add(t);
-        }
-        o.put("info", tasks);
-        return o;
-    }
-
-    /**
-     * The nine beginner practice tasks: three videos learned in each of the modes blurt out,
-     * listen closely and new repeat-after (play mode 2, 0, 1 in the app's play records), then a
-     * work of each kind: dubbing (shoot type 6), retelling (5), free practice (0), a topic (1),
-     * a word list and a phrase list (2, on playlists of seed type 2 and 3).
-     */
-    private List<Map<String, Object>> beginnerTasks(String userId) {
-        List<Map<String, Object>> tasks = new ArrayList<>();
-        int[] modes = {2, 0, 1};
-        for (int mode : modes) {
-            long learned = learnedIn(userId, mode);
-            tasks.add(task(learned >= 3, Math.min(learned, 3) + "/3"));
-        }
-        int[][] works = {{6, -1}, {5, -1}, {0, -1}, {1, -1}, {2, 2}, {2, 3}};
-        for (int[] kind : works) {
-            tasks.add(task(videos.values().stream().anyMatch(v -> str(v, "user_id").equals(userId) && str(v, "shoot_type").equals(String.valueOf(kind[0]))
-                    && (kind[1] < 0 || num(playlists.getOrDefault(str(v, "playlist_id"), new JsonObject()), "playlist_type") == kind[1])), null));
-        }
-        for (int i = 0; i < tasks.size(); i++) {
-            tasks.get(i).put("task_id", 201 + i);
-        }
-        return tasks;
-    }
-
-    /** How many videos the user's play records (action 0) show learned in the play mode. */
-    private long learnedIn(String userId, int mode) {
-        return actions.stream().filter(a -> str(a, "user_id").equals(userId)).map(a -> {
-            try {
-                JsonObject p = JsonParser.parseString(str(a, "params")).getAsJsonObject();
-                return num(p, "action_id") == 0 && num(p, "tt_playMode") == mode ? str(p, "video_id") : "";
-            } catch (RuntimeException notAPlayRecord) {
-                return "";
-            }
-        }).filter(id -> !id.isEmpty()).distinct().count();
     }
 
     // ---------------------------------------------------------------- help replies to the user's posts (J46)

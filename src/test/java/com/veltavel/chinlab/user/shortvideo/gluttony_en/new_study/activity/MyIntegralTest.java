@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** J52: the points screen with the tasks the stand-in finds done; a task not done stays open. */
+/** J52: the points screen with the tasks the stand-in finds done; a task not done stays open; a day of study signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyIntegralTest {
 
@@ -43,8 +43,12 @@ public class MyIntegralTest {
     }
 
     @Test
-    public void goalNotSetLeavesItsTaskOpen() throws Exception {
+    public void goalNotSetLeavesItsTaskOpenAndStudyTodaySignsIn() throws Exception {
         SignedIn.user();
-        assertTrue(points().findViewById(R.id.iv_add_mubiao).isEnabled());
+        RetrofitClient.apiService.userAction("{\"action_id\":666,\"increase_duration\":600}").blockingFirst();
+        MyIntegralActivity screen = points();
+        assertTrue(screen.findViewById(R.id.iv_add_mubiao).isEnabled());
+        // The welcome reward, 10 minutes of study and the day's sign-in.
+        assertEquals(String.valueOf(30 + 10 + 5), ((TextView) screen.findViewById(R.id.tv_integral_count)).getText().toString());
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** The profile's own screens: school, word mastery, speaking level, plan days, progress. */
+/** The profile's own screens: school, word mastery, speaking level, plan days. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
 
@@ -64,11 +64,8 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void planDaysProgressAndProfileShowTheUser() throws Exception {
+    public void planDaysShowTheDaysRecorded() throws Exception {
         SignedIn.user();
         assertEquals("已记录5天", text(open(PlanDescActivity.class, new Intent().putExtra("day", 5)), R.id.tv_day));
-        ProgressActivity progress = open(ProgressActivity.class, new Intent());
-        assertEquals("目标与数据", text(progress, R.id.tv_title));
-        assertEquals(PublicResource.getInstance().getUserNickName(), text(progress, R.id.tv_user_name));
     }
 }

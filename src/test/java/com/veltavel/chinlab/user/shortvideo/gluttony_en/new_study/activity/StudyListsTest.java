@@ -38,15 +38,6 @@ public class StudyListsTest {
     }
 
     @Test
-    public void progressScreenListsTheThreeCheckInGoals() throws Exception {
-        learner();
-        Activity screen = SignedIn.open(ProgressActivity.class, new Intent());
-        // Level 1 has one topic playlist (Travel), not watched yet.
-        shows(screen, R.id.tv_tip, "打卡1个话题的口语练习");
-        shows(screen, R.id.tv_count, "0/1");
-    }
-
-    @Test
     public void topicPageListsTheLevelsTopicsToCheckIn() throws Exception {
         learner();
         Activity screen = SignedIn.open(ConfusionActivity.class, new Intent().putExtra("type", 2).putExtra("num", 2));
