@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A fixed list of style options, split by section titles, that the user can toggle; each change
+ * A fixed list of report reasons, split by section titles, that the user can toggle; each change
  * reports the selected names to the click callback.
  */
 public class ReportStyleNewAdapter extends RecyclerView.Adapter<ReportStyleNewAdapter.MyViewHolder> {
