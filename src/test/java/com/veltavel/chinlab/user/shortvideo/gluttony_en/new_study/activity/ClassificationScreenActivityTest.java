@@ -53,9 +53,9 @@ public class ClassificationScreenActivityTest {
         assertEquals("bill", text(list, 1, R.id.tv_classfincation));
 
         SideBar sideBar = screen.findViewById(R.id.sideBar);
-        sideBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, sideBar.getWidth() / 2f, sideBar.getHeight() - 1, 0));
-        until("the list jumps to S", () -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 8);
-        assertEquals("S", text(list, 8, R.id.tv_letter));
+        sideBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, sideBar.getWidth() / 2f, sideBar.getHeight() * 3 / 10f, 0));
+        until("the list jumps to J", () -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 2);
+        assertEquals("J", text(list, 2, R.id.tv_letter));
 
         list.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.rl_send).performClick();
         Intent word = shadowOf(app).getNextStartedActivity();
