@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -73,7 +74,8 @@ public class IRecyclerView extends RecyclerView {
             return;
         }
         // Asks for more once the footer, the last row, is on screen.
-        if (footerView.getParent() == this && getChildAdapterPosition(footerView) == getAdapter().getItemCount() - 1
+        if (footerView.getParent() instanceof View && ((View) footerView.getParent()).getParent() == this
+                && getChildAdapterPosition((View) footerView.getParent()) == getAdapter().getItemCount() - 1
                 && canScrollVertically(-1)) {
             onLoadMoreListener.onLoadMore();
         }
@@ -136,11 +138,8 @@ public class IRecyclerView extends RecyclerView {
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            if (viewType == TYPE_HEADER) {
-                return fixed(headerContainer);
-            }
-            if (viewType == TYPE_FOOTER) {
-                return fixed(footerView);
+            if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
+                return fixed(parent);
             }
             return inner.onCreateViewHolder(parent, viewType);
         }
@@ -151,6 +150,15 @@ public class IRecyclerView extends RecyclerView {
             int type = getItemViewType(position);
             if (type != TYPE_HEADER && type != TYPE_FOOTER) {
                 inner.onBindViewHolder(holder, position - 1);
+                return;
+            }
+            // The headers and the footer are one view each: it moves into the frame of the holder bound to show it.
+            View view = type == TYPE_HEADER ? headerContainer : footerView;
+            if (view.getParent() != holder.itemView) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                ((FrameLayout) holder.itemView).addView(view);
             }
         }
 
@@ -173,10 +181,10 @@ public class IRecyclerView extends RecyclerView {
             }
         }
 
-        private ViewHolder fixed(View view) {
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
+        /** A frame of its own for each holder of the headers or the footer, so that no two holders share a view. */
+        private ViewHolder fixed(ViewGroup parent) {
+            FrameLayout view = new FrameLayout(parent.getContext());
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager.LayoutParams lp = new StaggeredGridLayoutManager.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
