@@ -1902,7 +1902,6 @@ public class Backend {
         return lines;
     }
 
-    /** Today's points against the day's goal and all points, as the points page reads them. */
     /** One page of rows; a page past the end is state 10090. */
     private static JsonObject pageOrEnd(List<JsonObject> rows, long page) {
         List<JsonObject> out = page(rows, page);

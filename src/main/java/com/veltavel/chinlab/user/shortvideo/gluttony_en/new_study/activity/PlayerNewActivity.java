@@ -4814,7 +4814,9 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
         // Finishes the study pass: reports the probe, resets the caption tracking and replays the
         // whole video from the start with sound.
         try {
-            // The probe uses nextCaptionIndex before it is reset to 0 below.
+            // The probe uses nextCaptionIndex before it is reset to 0 below, kept within the
+            // caption list as playAgain does, since the timer may have moved it one past the end.
+            nextCaptionIndex = Math.min(nextCaptionIndex, videoDetail.getSrt_results().getCaptions().size() - 1);
             String originEn = videoDetail.getSrt_results().getCaptions().get(nextCaptionIndex).getTx();
             String originCh = videoDetail.getNew_cn_content().get(nextCaptionIndex).getDesc_zh();
             studyPlaceProbe("finish_button_at_end_of_video",nextCaptionIndex+1,originEn,originCh);  //点击完成按钮数据上传

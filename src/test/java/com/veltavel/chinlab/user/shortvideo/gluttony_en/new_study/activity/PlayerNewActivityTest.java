@@ -225,8 +225,14 @@ public class PlayerNewActivityTest {
         // Then from the Chinese, and done.
         tap(activity, R.id.tv_next_step);
         awaitPaused(activity);
-        read(activity, 4);
-        tap(activity, R.id.tv_complete);
+        XSEngineTest.voice(4);
+        tap(activity, R.id.icon_record);
+        // "Complete", tapped while the scored line is replayed and the caption timer has stepped past it.
+        PlayerView player = activity.findViewById(R.id.exo_player_view);
+        VideoLearnActivityTest.await(() -> player.getPlayer().getPlayWhenReady() && activity.nextCaptionIndex == 2);
+        ShadowAudioRecord.clearSource();
+        assertTrue(player.getPlayer().getPlayWhenReady());
+        activity.findViewById(R.id.tv_complete).performClick();
         VideoLearnActivityTest.await(() -> ShadowDialog.getLatestDialog() instanceof LevelUpDialog && experience(userId) != null);
 
         // 7 words to read: 120 points a practice, 68 for the four read twice (both passes).
