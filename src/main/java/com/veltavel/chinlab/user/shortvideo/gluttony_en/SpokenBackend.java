@@ -324,7 +324,7 @@ public class SpokenBackend {
                         mStore.setString(Store.Pref.ACCOUNT, Store.KEY_SUB_REFINE, result.get("data").toString());
                         recognised = true;
                     }
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | IOException e) {
                     Logs.e("SpokenBackend: recognition answer unreadable: " + e);
                 }
                 callback.callback(recognised);
