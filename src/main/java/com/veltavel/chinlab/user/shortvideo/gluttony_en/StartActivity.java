@@ -102,10 +102,6 @@ public class StartActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Runs before any layout is set. It clears the InputMethodManager fields that still point
-        // at views created with this activity as their context.
-        fixInputMethodManagerLeak(this);
-
         setContentView(R.layout.activity_start);
 
         // Resets the per-launch counters and draws a fresh UNIQUE_ID, so every launch of this
@@ -278,14 +274,20 @@ public class StartActivity extends BaseActivity {
         // Drops this activity's reference to the adapter, which holds the activity as its outer
         // instance.
         wakeUpAdapter = null;
+        // Clears the InputMethodManager fields that still point at views created with this
+        // activity as their context.
+        fixInputMethodManagerLeak(this);
     }
 
     private void getExplain() {
         RetrofitClient.getInstance(getApplicationContext()).HttpPost(RetrofitClient.apiService.explainVideo(), new HttpCallBack<VideoSingleBean>(StartActivity.this) {
             @Override
             protected void onSuccess(BaseResult<VideoSingleBean> t) {
-                // A non-zero state returns without calling goTo.
-                if (t.getState() != 0) return;
+                // A non-zero state continues with no result.
+                if (t.getState() != 0) {
+                    goTo(null);
+                    return;
+                }
                 try {
                     Config.QUESTION_INVESTIGATION = t.getData().getQuestion_investigation();
                     Config.INVITATION_LINK = t.getData().getInvitation_link();
