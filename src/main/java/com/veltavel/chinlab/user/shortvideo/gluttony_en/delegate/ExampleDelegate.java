@@ -19,6 +19,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.ThreadPoolUtil
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import me.add1.iris.PageDelegate;
@@ -38,9 +39,9 @@ public class ExampleDelegate extends PageDelegate {
     String audio;
     InputStream stream;
     /**
-     * Never set to false in this class, so every tap starts another extraction.
+     * Cleared while an extraction runs and set again when it ends, so taps in between are ignored.
      */
-    boolean isClick=true;
+    volatile boolean isClick=true;
     @NonNull
     private DelegateExampleBinding mBinding;
 
@@ -72,6 +73,19 @@ public class ExampleDelegate extends PageDelegate {
         });
     }
 
+    @Override
+    protected void onDestroyView() {
+        super.onDestroyView();
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            stream = null;
+        }
+    }
+
 
 
 
@@ -90,6 +104,7 @@ public class ExampleDelegate extends PageDelegate {
 
         // FFmpeg runs on the pool thread; the callbacks only log and do not touch views, so no
         // main-thread hop is needed.
+        isClick = false;
         ThreadPoolUtils.execute(() -> {
             FFmpegKit.execute(FFmpegCommands.refineAudio(videoUrl,outputUrl), new FFmpegKit.KitInterface() {
                 @Override
@@ -106,6 +121,7 @@ public class ExampleDelegate extends PageDelegate {
                 public void onEnd(int resultCode) {
                     // resultCode is not checked, so a failed run logs the same as success.
                     Log.e("FFmpegLog","FFmpeg 完成了...");
+                    isClick = true;
                 }
 
             });
