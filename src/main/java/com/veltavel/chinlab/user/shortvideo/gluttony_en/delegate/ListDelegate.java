@@ -91,10 +91,11 @@ public class ListDelegate extends RefreshableFeedsDelegate{
             public void onSucceed(ApiResult<PagedList> result) {
                 List<FeedItem<?>> list = new ArrayList<>();
                 result.obtainTrackInfo(getOrigin());
-                // The page's items are never copied into the list, so only a load-more item can be
-                // added.
+                // The page's items are copied into the list as job cards before any load-more item.
                 if (result.data.list != null) {
-                    result.data.list.isEmpty();
+                    for (Object job : result.data.list) {
+                        list.add(new FeedItem<>(FEED_TYPE_JOB, UUID.randomUUID().toString(), job));
+                    }
                 }
                 // A non-empty next cursor adds a load-more item carrying that cursor; no cursor
                 // means the last page.
