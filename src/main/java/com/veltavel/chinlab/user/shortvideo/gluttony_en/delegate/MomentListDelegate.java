@@ -168,6 +168,9 @@ public class MomentListDelegate extends RefreshableFeedsDelegate {
 
             @Override
             public void onFailure(ApiRequestException exception) {
+                if (refreshItem != null) {
+                    page -= 1;
+                }
                 if (isAlive()) {
                     if (!TextUtils.isEmpty(exception.message)) {
                         showToast(exception.message);

@@ -347,10 +347,10 @@ public class RecommendDelegate extends RefreshableFeedsDelegate {
 
         @Override
         public void loadMore(@NonNull FeedItem<PageInfo> pageInfo, @Nullable RequestCallback callback) {
-            // The page number is increased before the request, so the first loadMore after a
-            // refresh asks for page 2.
-            page++;
-            SpokenBackend.getInstance().getRecommendFavorite(mDifficulty,page+"",favorite->{
+            // The next page is asked for and page is raised once it arrives, so the first loadMore
+            // after a refresh asks for page 2 and a failed page is asked for again.
+            SpokenBackend.getInstance().getRecommendFavorite(mDifficulty,(page+1)+"",favorite->{
+                page++;
                 List<FeedItem<?>> feeds = new ArrayList<>();
                 for (VideoEntity video:favorite.data.result){
                     int index = favorite.data.result.indexOf(video);
