@@ -143,8 +143,9 @@ public class ProfileDelegate extends PageDelegate {
                         });
 
         // The level label is looked up by user level divided by 10. For example, a level of 25
-        // gives index 2, which is "进阶". Any index with no entry in mLevelStr is shown as "null".
-        mBinding.tvNowLevel.setText("难度级别："+mLevelStr.get((int) PublicResource.getInstance().getUserLevel() / 10));
+        // gives index 2, which is "进阶". Any index with no entry in mLevelStr is shown with an empty name.
+        int levelIndex = (int) PublicResource.getInstance().getUserLevel() / 10;
+        mBinding.tvNowLevel.setText("难度级别："+(mLevelStr.containsKey(levelIndex) ? mLevelStr.get(levelIndex) : ""));
 
         mBinding.rlUser.post(() -> {
             getHomeData();
@@ -185,8 +186,8 @@ public class ProfileDelegate extends PageDelegate {
         });
         mBinding.tvTk.setOnClickListener(v -> {
             // Takes the open flag for the current level index (level / 10). An index with no entry
-            // in isLevel unboxes a null Boolean here.
-            if(isLevel.get((int)PublicResource.getInstance().getUserLevel()/10)) {
+            // in isLevel counts as closed.
+            if(Boolean.TRUE.equals(isLevel.get((int)PublicResource.getInstance().getUserLevel()/10))) {
                 model_type = 3;
                 clearPatternView();
                 mBinding.tvTk.setBackground(getActivity().getResources().getDrawable(R.drawable.red_15_16du_shape));
@@ -196,7 +197,7 @@ public class ProfileDelegate extends PageDelegate {
 
         });
         mBinding.tvGd.setOnClickListener(v -> {
-            if(isLevel.get((int)PublicResource.getInstance().getUserLevel()/10)) {
+            if(Boolean.TRUE.equals(isLevel.get((int)PublicResource.getInstance().getUserLevel()/10))) {
                 model_type = 1;
                 clearPatternView();
                 mBinding.tvGd.setBackground(getActivity().getResources().getDrawable(R.drawable.red_15_16du_shape));
@@ -568,12 +569,19 @@ public class ProfileDelegate extends PageDelegate {
                             protected void onSuccess(BaseResult baseResult) {
                                 // The data is a "done/target" string. For example, "30/50" shows
                                 // 30 and /50 and a progress of 60.
+                                if(baseResult.getState() != 0 || !(baseResult.getData() instanceof String)) return;
                                 String integer = (String) baseResult.getData();
+                                if(!integer.contains("/")) return;
                                 String ago = integer.substring(0, integer.indexOf("/"));
                                 String later = integer.substring(ago.length()+1, integer.length());
                                 mBinding.tvIntegerAgo.setText(ago);
                                 mBinding.tvIntegerLater.setText("/"+later);
-                                int per = Integer.valueOf(ago) * 100 / Integer.valueOf(later);
+                                int per;
+                                try {
+                                    per = Integer.valueOf(ago) * 100 / Integer.valueOf(later);
+                                } catch (NumberFormatException | ArithmeticException e) {
+                                    return;
+                                }
                                 setProgressInteger(per);
                             }
 
