@@ -118,7 +118,7 @@ public class RecommendDelegate extends RefreshableFeedsDelegate {
     /**
      * This count is what playVideo subtracts to turn an adapter position into an mVideos index.
      */
-    int index;//Number of feed items that are not favourite videos
+    int index;//Number of feed items before the favourite videos
 
     @Override
     protected void registerViewHolder(CollectionAdapter<FeedItem<?>> adapter) {
@@ -185,7 +185,7 @@ public class RecommendDelegate extends RefreshableFeedsDelegate {
     private void playVideo(int position) {
         currentPosition = position;
         /*Calculate what position data needs to be loaded*/
-        int mPos = currentPosition - (index-1);
+        int mPos = currentPosition - index;
         // The player is released before the bounds checks, so the previous video stops even when
         // the new position has nothing to play.
         mIjkVideoView.release();
@@ -292,11 +292,11 @@ public class RecommendDelegate extends RefreshableFeedsDelegate {
                                 }
                                 // index is recounted only when the first page is built, and
                                 // loadMore never changes it. The count includes every
-                                // non-favourite item of that page, including the load-more item of
-                                // type 1 when one is added.
+                                // non-favourite item of that page, except the load-more item of
+                                // type 1.
                                 index = 0;
                                 for (int i=0;i<feeds.size();i++){
-                                    if (feeds.get(i).type!=FEED_TYPE_FAVORITE)
+                                    if (feeds.get(i).type!=FEED_TYPE_FAVORITE&&feeds.get(i).type!=1)
                                         index++;
                                 }
                                 // The callback runs only after the collection has changed and
@@ -440,11 +440,12 @@ public class RecommendDelegate extends RefreshableFeedsDelegate {
             }
         }else if (mes == "media_share"){/*Share settings*/
             VideoEntity video = (VideoEntity) data.model;
+            SingleMediaView mediaView = mMediaView != null ? mMediaView : holder.itemView.findViewById(R.id.media_view);
             new ShareDialog(getActivity(),getContext(),video,
                     mBinding.rlDownload,
                     mBinding.progressDownload,
                     mBinding.tvDownTips,
-                    mMediaView.getDuration(), mes1 -> {
+                    mediaView.getDuration(), mes1 -> {
                 if (mes1 == "download") {
                 } else if (mes1 == "edit") {
                 } else if (mes1 == "delete") {
