@@ -162,8 +162,8 @@ public class SeekBarVideoAdapter extends PagerAdapter {
                 mHolder.tvSub.setText(mVideoModel.content);
                 mHolder.tvSub.setMovementMethod(ScrollingMovementMethod.getInstance());
                 mHolder.roundImageViewSmall.load(Config.DOWNLOAD_BASE_URL + mVideoModel.user_image, null);
-                // Starts a new endless animator each time a page is bound; earlier animators on a
-                // reused view are not cancelled here.
+                // Starts a new endless animator each time a page is bound; an earlier animator on
+                // the same view is cancelled first.
                 initAnimator(mHolder.flImageSmall);
             }else {
                 mHolder.roundImageView.load(Config.DOWNLOAD_BASE_URL + mVideoModel.user_image, null);
@@ -234,6 +234,9 @@ public class SeekBarVideoAdapter extends PagerAdapter {
         // lookup throws.
         VideoEntity mVideoModel = mVideoList.get(position);
         PreloadManager.getInstance(container.getContext()).removePreloadTask(Config.DOWNLOAD_BASE_URL + mVideoModel.url);
+        ViewHolder mHolder = (ViewHolder) itemView.getTag();
+        cancelAnimator(mHolder.flImage);
+        cancelAnimator(mHolder.flImageSmall);
         // The detached view is pooled for reuse by instantiateItem.
         mViewPool.add(itemView);
     }
@@ -501,18 +504,18 @@ public class SeekBarVideoAdapter extends PagerAdapter {
     }
 
     private static void attention(@NonNull TextView tv_attention, @NonNull VideoEntity videoEntity) {
-        // Server action 1 follows and action 2 unfollows. State 4 counts as unfollow here,
-        // although setFollowView shows it as not followed.
-        int data_per = videoEntity.user_per == 0 || videoEntity.user_per == 2 ? 1 : 2;
+        // Server action 1 follows and action 2 unfollows. State 4 counts as follow here, as
+        // setFollowView shows it as not followed.
+        int data_per = videoEntity.user_per == 0 || videoEntity.user_per == 2 || videoEntity.user_per == 4 ? 1 : 2;
 
         SpokenBackend.getInstance().setFollow(videoEntity.userId, data_per+"", null);
 
         // 切换本地关注状态
-        if (videoEntity.user_per == 0 || videoEntity.user_per == 2) {
-            // Follow: 0 becomes 1, and 2 becomes 3.
-            videoEntity.user_per = videoEntity.user_per == 0 ? 1 : 3;
+        if (videoEntity.user_per == 0 || videoEntity.user_per == 2 || videoEntity.user_per == 4) {
+            // Follow: 0 and 4 become 1, and 2 becomes 3.
+            videoEntity.user_per = videoEntity.user_per == 2 ? 3 : 1;
         } else {
-            // Unfollow: 1 becomes 0; any other value, including 3 and 4, becomes 2.
+            // Unfollow: 1 becomes 0; any other value, including 3, becomes 2.
             videoEntity.user_per = videoEntity.user_per == 1 ? 0 : 2;
         }
 
@@ -530,6 +533,7 @@ public class SeekBarVideoAdapter extends PagerAdapter {
      * 旋转动画
      */
     private void initAnimator(FrameLayout mediaView) {
+        cancelAnimator(mediaView);
         //ObjectAnimator为属性动画提供了良好的框架，我们可以使用它来对任意对象的任意属性进行动画操作。
         //初始化ObjectAnimator时接受三个参数，第一个为动画的对象，第二个为对象的属性名，第三个为变长参数，传入此属性对应的多个状态值。
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mediaView, "rotation", 0f, 360f);
@@ -540,6 +544,14 @@ public class SeekBarVideoAdapter extends PagerAdapter {
         objectAnimator.setRepeatMode(ValueAnimator.RESTART);//动画重复模式
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();//开启动画
+        mediaView.setTag(objectAnimator);
+    }
+
+    private void cancelAnimator(View view) {
+        if (view.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) view.getTag()).cancel();
+            view.setTag(null);
+        }
     }
 
     /**
