@@ -80,7 +80,7 @@ public class StaggerDelegate extends FeedsDelegate {
         } else {
             // Appends on every such click and is never cleared, so clicking the same entity twice
             // adds its text twice to what is submitted.
-            builder.append("<em>" + entity.english + "/em");
+            builder.append("<em>" + entity.english + "</em>");
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.holder.StaggerHolder;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
@@ -16,6 +17,9 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBe
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Optional;
+import java.util.function.Supplier;
 
 import backend.SignedIn;
 
@@ -38,5 +42,24 @@ public class StaggerDelegateTest {
         assertFalse(submit.isEnabled());
         Pages.rows(root, StaggerHolder.class).get(0).itemView.findViewById(R.id.stagger_check).performClick();
         assertTrue(submit.isEnabled());
+    }
+
+    @Test
+    public void aTappedLineIsSubmittedAsOneMarkedPhrase() throws Exception {
+        String userId = SignedIn.user();
+        VideoDetailBean.ResultBean video = RetrofitClient.apiService.getVideoDetailNew("1", userId).blockingFirst().getData().getResult().get(0);
+        VideoDetailActivity screen = SignedIn.open(VideoDetailActivity.class, new Intent().putExtra("data", video));
+
+        screen.findViewById(R.id.btn_complete).performClick();
+        View root = screen.getWindow().getDecorView();
+        Pages.until(screen, "the line shown", () -> Pages.rows(root, StaggerHolder.class).size() == 2);
+        StaggerHolder line = Pages.rows(root, StaggerHolder.class).get(0);
+        line.itemView.performClick();
+        line.itemView.findViewById(R.id.stagger_check).performClick();
+        root.findViewById(R.id.submit_view).performClick();
+        Supplier<Optional<JsonObject>> sent = () -> SignedIn.reports().stream()
+                .filter(r -> r.has("srt_centent") && userId.equals(r.get("fb_user_id").getAsString())).findFirst();
+        SignedIn.until("the correction sent", () -> sent.get().isPresent());
+        assertEquals("<em>" + line.getItemModel().model.english + "</em>", sent.get().get().get("srt_centent").getAsString());
     }
 }
