@@ -379,7 +379,8 @@ public class UserProfileDelegate extends PageDelegate {
         // loginOrReginBean, which is only set once the profile request has succeeded.
         if (mUserInfo.id.equals(PublicResource.getInstance().getUserId()))
             mBinding.header.ivDesc.setOnClickListener(new BaseOnClickListener(90, 8, getContext(), v -> {
-                startActivity(new Intent(getContext(), PlanDescActivity.class).putExtra("day", loginOrReginBean.getTotal_num()));
+                if (loginOrReginBean != null)
+                    startActivity(new Intent(getContext(), PlanDescActivity.class).putExtra("day", loginOrReginBean.getTotal_num()));
             }));
         mBinding.header.tvChangeMineBack.setOnClickListener(v -> {
             showDialog();
@@ -501,12 +502,11 @@ public class UserProfileDelegate extends PageDelegate {
      * profile into PublicResource instead.
      */
     private void setUserInfoText(LoginOrReginBean login) {
+        // type is read by setViewData, so it is set from this response first.
+        type = login.getUser_per();
         setViewData(login);
         if (!mUserInfo.id.equals(PublicResource.getInstance().getUserId())) {
             mBinding.header.tvRelationship.setVisibility(View.VISIBLE);
-            // type is also read by setViewData. Because setViewData runs first, that read sees the
-            // value from the previous response, or 0 on the first one.
-            type = loginOrReginBean.getUser_per();
             switch (type) {
                 case 0:
                     if (!mUserInfo.id.equals(PublicResource.getInstance().getUserId()) && loginOrReginBean.getSelf_user_blacklist() != null && loginOrReginBean.getUser_blacklist() != null) {
