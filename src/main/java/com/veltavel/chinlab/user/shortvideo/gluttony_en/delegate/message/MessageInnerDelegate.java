@@ -110,6 +110,7 @@ public class MessageInnerDelegate extends PageDelegate implements OnLoadMoreList
         super.onViewCreated(view, savedInstanceState);
         is_new = true;
         timestamp = 0l;
+        adapter = null;
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.recyclerview.setLayoutManager(manager);
@@ -194,11 +195,13 @@ public class MessageInnerDelegate extends PageDelegate implements OnLoadMoreList
                             do_again = true;
                         }
                     }
-                    // A new adapter is built on every successful page, holding the whole
+                    // The adapter is created once per view; every successful page gives it the whole
                     // accumulated list and the server's current time, which the adapter receives
                     // for time display.
-                    adapter = new NewMessagesNewAdatper(getActivity(), result.getNowtime(), mTitle);
-                    mBinding.recyclerview.setIAdapter(adapter);
+                    if (adapter == null) {
+                        adapter = new NewMessagesNewAdatper(getActivity(), result.getNowtime(), mTitle);
+                        mBinding.recyclerview.setIAdapter(adapter);
+                    }
                     adapter.setData(messages, result.getNowtime());
                     adapter.setClickItemListener((userId, itemId) -> { //点击进入视频页
                         SpokenBackend.getInstance().getVideo(userId, itemId, result1 -> {
@@ -408,6 +411,11 @@ public class MessageInnerDelegate extends PageDelegate implements OnLoadMoreList
                         SnackBarUtils.showSuccess(getContext(), R.string.add_attention_success);
                     } else {
                         SnackBarUtils.showSuccess(getContext(), R.string.cancel_attention_success);
+                        int tp = 0;
+                        // The relation is read before the loop below changes it: 3 gives tp 2.
+                        if (messages.get(position).getIs_follow() == 3) {
+                            tp = 2;
+                        }
                         // Unfollowing drops the "following" part of the relation for every row
                         // from this sender: 3 becomes 2, and any other value becomes 0.
                         for (int i = 0; i < messages.size(); i++) {
@@ -420,12 +428,6 @@ public class MessageInnerDelegate extends PageDelegate implements OnLoadMoreList
                             }
                         }
                         adapterFans.setData(messages);
-                        int tp = 0;
-                        // After the loop above, no row from this sender can still be 3, so the row
-                        // at position, if it belongs to user_id, gives tp 0.
-                        if (messages.get(position).getIs_follow() == 3) {
-                            tp = 2;
-                        }
                         EventBus.getDefault().post(new BusMessage(38, ""));
                         EventBus.getDefault().post(new BusMessage(39, new RelationBean(tp, user_id)));
                     }
