@@ -118,6 +118,7 @@ public class ExerciseDelegate extends RefreshableFeedsDelegate {
     @NonNull
     private Callback<String> mDeleteCallback = result -> {
         mVideos.clear();
+        mPage = 1;
         SpokenBackend.getInstance().getExercise(mWord, "0", "" + mPage,
                 obtainRequestCallback(null, null));
     };
@@ -313,8 +314,9 @@ public class ExerciseDelegate extends RefreshableFeedsDelegate {
     protected void onActive() {
         super.onActive();
         mVideos.clear();
-        // Each activation clears mVideos and reloads with the current mPage and cursor "0",
+        // Each activation clears mVideos and reloads from page 1 with cursor "0",
         // replacing the collection.
+        mPage = 1;
         SpokenBackend.getInstance().getExercise(mWord, "0", "" + mPage,
                 obtainRequestCallback(null, null));
     }
