@@ -92,6 +92,7 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
     @NonNull
     private boolean isFirst;
     boolean isNoMore;
+    private FeedItem<PageInfo> mLoadMoreItem;
 
     @Override
     protected void registerViewHolder(CollectionAdapter<FeedItem<?>> adapter) {
@@ -164,7 +165,8 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
                 }
             } else if (action == "media_share") {
                 //分享
-                new ShareDialog(getActivity(), getContext(), model, mBinding.downView.rlDownload, mBinding.downView.progressDownload, mBinding.downView.tvDownTips, mMediaView.getDuration(), type -> {
+                new ShareDialog(getActivity(), getContext(), model, mBinding.downView.rlDownload, mBinding.downView.progressDownload, mBinding.downView.tvDownTips,
+                        mMediaView != null && mVideos.indexOf(model) == currentPosition ? mMediaView.getDuration() : 0, type -> {
                     if (type == "set") {
                         // Toggles the secret flag between 1 and 2. Any other starting value
                         // becomes 1.
@@ -309,8 +311,9 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
                 // A full page of 10 or more adds the load-more footer (type 1). A short page adds
                 // the no-more footer (type 5) only after a request made with a cursor.
                 if (responder.data.result.size() >= 10) {
-                    feeds.add(new FeedItem<PageInfo>(1, UUID.randomUUID().toString(),
-                            new PageInfo(true, "1", 0)));
+                    mLoadMoreItem = new FeedItem<PageInfo>(1, UUID.randomUUID().toString(),
+                            new PageInfo(true, "1", 0));
+                    feeds.add(mLoadMoreItem);
                 } else {
                     if (isNoMore) {
                         feeds.add(new FeedItem<PageInfo>(5, UUID.randomUUID().toString(),
@@ -353,12 +356,13 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
     private void setData(@Nullable RemoteFeedCollection.RequestCallback callback) {
         if (SpokenBackend.getInstance().getFocus() == null) {
             SpokenBackend.getInstance().getFocusList("", obtainRequestCallback(null, callback));
-            // Fetches the next page one second later and lets it replace the first page's items in
-            // the collection. mVideos keeps both pages, so indexes in mVideos can drift from
-            // adapter positions.
+            // Fetches the next page one second later into the place of the first page's load-more
+            // item, so the collection and mVideos both keep both pages in order.
             new Handler().postDelayed(() -> {
                 isNoMore = true;
-                SpokenBackend.getInstance().getFocusList(String.valueOf(mUpdateTime), obtainRequestCallback(null, callback));
+                if (mLoadMoreItem != null) {
+                    SpokenBackend.getInstance().getFocusList(String.valueOf(mUpdateTime), obtainRequestCallback(mLoadMoreItem, null));
+                }
             }, 1000);
         } else {
             // When the cached focus list exists, it is turned into feed items right away with no
@@ -419,23 +423,28 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
             @Override
             public void onComment(String text) {
                 vedioBean.comment = vedioBean.comment + 1;
-                // The comment count is written into the cell at currentPosition, which may not be
-                // the cell this comment belongs to. findViewByPosition returns null when that cell
-                // is off screen.
-                TextView textView = (TextView) mLayoutManager.findViewByPosition(currentPosition).findViewById(R.id.tv_comment_num);
-                textView.setText("查看" + vedioBean.comment + "条评论");
-                textView.setVisibility(vedioBean.comment == 0 ? View.GONE : View.VISIBLE);
+                // The comment count is written into the cell this comment belongs to, when that
+                // cell is on screen.
+                updateCommentNum(vedioBean);
 
             }
 
             @Override
             public void onDeleteComment(String text) {
                 vedioBean.comment = vedioBean.comment - 1;
-                TextView textView = (TextView) mLayoutManager.findViewByPosition(currentPosition).findViewById(R.id.tv_comment_num);
-                textView.setText("查看" + vedioBean.comment + "条评论");
-                textView.setVisibility(vedioBean.comment == 0 ? View.GONE : View.VISIBLE);
+                updateCommentNum(vedioBean);
             }
         });
+    }
+
+    private void updateCommentNum(@NonNull VideoEntity vedioBean) {
+        View itemView = mLayoutManager.findViewByPosition(mVideos.indexOf(vedioBean));
+        if (itemView == null) {
+            return;
+        }
+        TextView textView = (TextView) itemView.findViewById(R.id.tv_comment_num);
+        textView.setText("查看" + vedioBean.comment + "条评论");
+        textView.setVisibility(vedioBean.comment == 0 ? View.GONE : View.VISIBLE);
     }
 
     private void setCommentContribute(@NonNull VideoEntity vedioBean) {
@@ -547,11 +556,7 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
                         vedioBean.comment++;
                         // The count is updated on the UI thread because the callback may arrive
                         // off it.
-                        ThreadUtils.postOnUiThread(() -> {
-                            TextView textView = (TextView) mLayoutManager.findViewByPosition(currentPosition).findViewById(R.id.tv_comment_num);
-                            textView.setText("查看" + vedioBean.comment + "条评论");
-                            textView.setVisibility(vedioBean.comment == 0 ? View.GONE : View.VISIBLE);
-                        });
+                        ThreadUtils.postOnUiThread(() -> updateCommentNum(vedioBean));
                     }
 
                 }
@@ -568,6 +573,7 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
         @Override
         public void refresh(@Nullable RequestCallback callback) {
             mVideos.clear();
+            mLoadMoreItem = null;
             // Cleared at the start of every refresh so the first page never ends with the no-more
             // footer; every request sent with a non-empty cursor sets it back to true before it is
             // made.
@@ -577,11 +583,13 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
             if (isFirst) {
                 SpokenBackend.getInstance().getFocusList("", obtainRequestCallback(null, callback));
                 // One second after the first page is requested, a second page is asked for from
-                // mUpdateTime. Its callback also has a null page item, so its result clears the
-                // collection and replaces the first page instead of being appended.
+                // mUpdateTime. Its result takes the place of the first page's load-more item, so it
+                // is appended after the first page.
                 new Handler().postDelayed(() -> {
                     isNoMore=true;
-                    SpokenBackend.getInstance().getFocusList(String.valueOf(mUpdateTime), obtainRequestCallback(null, callback));
+                    if (mLoadMoreItem != null) {
+                        SpokenBackend.getInstance().getFocusList(String.valueOf(mUpdateTime), obtainRequestCallback(mLoadMoreItem, null));
+                    }
                 }, 1000);
             } else {
                 isFirst = true;
