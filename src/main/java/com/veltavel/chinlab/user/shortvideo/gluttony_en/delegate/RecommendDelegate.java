@@ -272,6 +272,9 @@ public class RecommendDelegate extends RefreshableFeedsDelegate {
                                 // Videos are appended in the same order as their favourite feed
                                 // items, which is what lets the position-to-index mapping in
                                 // playVideo pick the right entry.
+                                if (pageInfo == null) {
+                                    mVideos.clear();/*Clear the video data source*/
+                                }
                                 mVideos.addAll(favorite.data.result);/*Supplement the data source of the video*/
                                 // The load-more item is added only when the response has at least
                                 // 5 videos. A shorter page ends paging.
@@ -329,11 +332,10 @@ public class RecommendDelegate extends RefreshableFeedsDelegate {
 
         @Override
         public void refresh(@Nullable RequestCallback callback) {
-            // A refresh restarts both the feed paging and the exercise batch paging, and empties
-            // mVideos so the playback mapping starts again.
+            // A refresh restarts both the feed paging and the exercise batch paging; its reply
+            // empties mVideos so the playback mapping starts again.
             page = 1;
             pageChange = 1;
-            mVideos.clear();/*Clear the video data source*/
             mLevel.put("10.0","1");
             mLevel.put("20.0","2");
             mLevel.put("30.0","3");

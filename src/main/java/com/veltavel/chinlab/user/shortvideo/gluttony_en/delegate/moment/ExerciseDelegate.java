@@ -117,7 +117,6 @@ public class ExerciseDelegate extends RefreshableFeedsDelegate {
     int type;
     @NonNull
     private Callback<String> mDeleteCallback = result -> {
-        mVideos.clear();
         mPage = 1;
         SpokenBackend.getInstance().getExercise(mWord, "0", "" + mPage,
                 obtainRequestCallback(null, null));
@@ -126,9 +125,8 @@ public class ExerciseDelegate extends RefreshableFeedsDelegate {
     private class ExerciseCollectionRemote extends RemoteFeedCollection {
         @Override
         public void refresh(@Nullable RequestCallback callback) {
-            mVideos.clear();
-            // A refresh always restarts at page 1 with cursor "0", clearing mVideos first so the
-            // absolute ids restart at 0.
+            // A refresh always restarts at page 1 with cursor "0"; mVideos is cleared when the page
+            // arrives, so the absolute ids restart at 0.
             mPage = 1;
             SpokenBackend.getInstance()
                     .getExercise(mWord, "0", "" + mPage,
@@ -239,6 +237,9 @@ public class ExerciseDelegate extends RefreshableFeedsDelegate {
             @Override
             public void onSucceed(ApiResult<VideoList> result) {
                 List<FeedItem<?>> appendedList = new ArrayList<>();
+                if (feedItem == null) {
+                    mVideos.clear();
+                }
                 result.obtainTrackInfo(getOrigin());
                 VideoEntity entity;
                 for (int i = 0; i < result.data.result.size(); i++) {
@@ -313,9 +314,8 @@ public class ExerciseDelegate extends RefreshableFeedsDelegate {
     @Override
     protected void onActive() {
         super.onActive();
-        mVideos.clear();
-        // Each activation clears mVideos and reloads from page 1 with cursor "0",
-        // replacing the collection.
+        // Each activation reloads from page 1 with cursor "0", replacing the collection and
+        // mVideos.
         mPage = 1;
         SpokenBackend.getInstance().getExercise(mWord, "0", "" + mPage,
                 obtainRequestCallback(null, null));

@@ -292,8 +292,11 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
             public void onSucceed(ApiResult<VideoList> responder) {
                 List<FeedItem<?>> feeds = new ArrayList<>();
                 responder.obtainTrackInfo(getOrigin());
-                // mVideos is only cleared on refresh, so each page is appended to it. playVideo
-                // and SeekBarVideoDelegate index into this list.
+                // A full reload replaces mVideos; any other page is appended to it. playVideo and
+                // SeekBarVideoDelegate index into this list.
+                if (pageInfoFeedItem == null) {
+                    mVideos.clear();
+                }
                 mVideos.addAll(responder.data.result);
                 for (int i = 0; i < responder.data.result.size(); i++) {
                     responder.data.result.get(i).user_per = 1;
@@ -572,7 +575,6 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
     private class FocusCollectionRemote extends RemoteFeedCollection {
         @Override
         public void refresh(@Nullable RequestCallback callback) {
-            mVideos.clear();
             mLoadMoreItem = null;
             // Cleared at the start of every refresh so the first page never ends with the no-more
             // footer; every request sent with a non-empty cursor sets it back to true before it is
@@ -593,6 +595,7 @@ public class FocusDelegate extends RefreshableFeedsDelegate {
                 }, 1000);
             } else {
                 isFirst = true;
+                mVideos.clear();
                 setData(callback);
             }
             // Starts playback 1200 ms after the refresh, just after the delayed second request, so

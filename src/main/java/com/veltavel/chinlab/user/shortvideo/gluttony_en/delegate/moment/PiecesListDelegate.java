@@ -178,15 +178,15 @@ public class PiecesListDelegate extends RefreshableFeedsDelegate {
         @RequiresApi(api = Build.VERSION_CODES.N)
         @Override
         public void refresh(@Nullable RequestCallback callback) {
-            // mVideos is cleared before either path so that the new items' ids and positions start
-            // from 0.
-            mVideos.clear(); // 清空数据
+            // mVideos is cleared before the cached path, and on a successful server refresh, so that
+            // the new items' ids and positions start from 0.
             // 非首次刷新，请求接口
             if (isFirst) {
                 SpokenBackend.getInstance().getPiecesList("0", obtainRequestCallback(null, callback));
             } else {
                 // 首次刷新使用缓存数据
                 isFirst = true;
+                mVideos.clear(); // 清空数据
                 setData(callback);
             }
         }
@@ -212,6 +212,9 @@ public class PiecesListDelegate extends RefreshableFeedsDelegate {
             public void onSucceed(ApiResult<VideoList> result) {
                 // 加载数据成功，清空加载更多的内容
                 List<FeedItem<?>> updateData = new ArrayList<>();
+                if (loadMoreFeedItem == null) {
+                    mVideos.clear(); // 清空数据
+                }
 
                 result.obtainTrackInfo(getOrigin());
                 List<VideoEntity> list = result.data.result;
