@@ -103,15 +103,12 @@ public class UserPiecesDelegate extends PiecesListDelegate {
         @Override
         public void refresh(@Nullable RequestCallback callback) {
             // Page-number paging starting at 1, instead of the parent's updateTime cursor.
-            page = 1;
-            mVideos.clear();
-            SpokenBackend.getInstance().getUserPiecesList(mUserId, page + "", mType, obtainRequestCallback(null, callback));
+            SpokenBackend.getInstance().getUserPiecesList(mUserId, "1", mType, obtainRequestCallback(null, callback));
         }
 
         @Override
         public void loadMore(@NonNull FeedItem<PageInfo> loadMoreFeedItem, @Nullable RequestCallback callback) {
-            // The page number is raised before the request and is not rolled back on failure, so a
-            // failed page gets skipped.
+            // The page number is raised before the request and rolled back if the request fails.
             page += 1;
             SpokenBackend.getInstance().getUserPiecesList(mUserId, page + "", mType, obtainRequestCallback(loadMoreFeedItem, callback));
         }
@@ -134,6 +131,10 @@ public class UserPiecesDelegate extends PiecesListDelegate {
             public void onSucceed(ApiResult<VideoList> result) {
                 // 加载数据成功，清空加载更多的内容
                 List<FeedItem<?>> updateData = new ArrayList<>();
+                if (loadMoreFeedItem == null) {
+                    page = 1;
+                    mVideos.clear();
+                }
 
                 result.obtainTrackInfo(getOrigin());
                 List<VideoEntity> list = result.data.result;
@@ -168,6 +169,9 @@ public class UserPiecesDelegate extends PiecesListDelegate {
 
             @Override
             public void onFailure(ApiRequestException exception) {
+                if (loadMoreFeedItem != null) {
+                    page -= 1;
+                }
                 if (isAlive()) {
                     if (!TextUtils.isEmpty(exception.message)) {
                         showToast(exception.message);
