@@ -98,7 +98,7 @@ public class KeySearchDelegate extends FeedsDelegate {
         // entity the server returns.
         if (topic.isCreate) {
             // Create the new topic/label on the server first, then hand back the created entity
-            SpokenBackend.getInstance().setTopicLabel(mSearchType, mKeyWord,result -> {
+            SpokenBackend.getInstance().setTopicLabel(mSearchType, topic.cnName,result -> {
                 TopicLabelEntity fetchTopic = (TopicLabelEntity)result.data;
                 if (this.mSelectedCallback != null) {
                     this.mSelectedCallback.callback(fetchTopic);
@@ -231,7 +231,11 @@ public class KeySearchDelegate extends FeedsDelegate {
             }
 
             @Override
-            public void onFailure(ApiRequestException e) {}
+            public void onFailure(ApiRequestException e) {
+                if (isAlive() && !TextUtils.isEmpty(e.message)) {
+                    showToast(e.message);
+                }
+            }
         };
     }
     @NonNull
