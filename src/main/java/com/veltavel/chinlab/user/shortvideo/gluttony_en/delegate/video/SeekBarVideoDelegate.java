@@ -206,7 +206,7 @@ public class SeekBarVideoDelegate extends PageDelegate {
                         if (process == 0) {
                             Handler handle = new Handler();
                             handle.post(() -> {
-                                sendUserData(currentPosition,1,playTime);
+                                sendUserData(currentPosition,1,playTime / 1000);
                             });
                         }
                         // playTime is one field shared across pages, so it always reflects
