@@ -129,8 +129,11 @@ public class VideoListDelegate extends RefreshableFeedsDelegate implements EasyP
 
 
             }else if(action == "media_share"){
-                // Uses mHolder, which is set only in playVideo; sharing before any video has
-                // played leaves it unset.
+                // Uses mHolder, which is set only in playVideo; a share before any video has
+                // played is ignored.
+                if (mHolder == null) {
+                    return;
+                }
                 new ShareDialog(getActivity(),getContext(),entity,mHolder.mBinding.downView.rlDownload,mHolder.mBinding.downView.progressDownload,mHolder.mBinding.downView.tvDownTips,0L,
                         aLong -> {
                     String[] perms = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
