@@ -44,10 +44,21 @@ public class TitleFragment extends Fragment {
         toolbar.setNavigationOnClickListener(v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout content = new FrameLayout(requireContext());
-        mContainerId = View.generateViewId();
+        if (savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt("container_id", 0);
+        }
+        if (mContainerId == 0) {
+            mContainerId = View.generateViewId();
+        }
         content.setId(mContainerId);
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("container_id", mContainerId);
     }
 
     @Override
