@@ -45,8 +45,9 @@ public class MomentDateHolder extends BindingFeedItemViewHolder<HolderMomentDate
             mBinding.getView.setText("目前获得");
             mBinding.spokenView.setText("口语经验值");
             // The month label is hidden for today but still takes up space, so the layout does not
-            // shift. tvTop is not set on this branch.
+            // shift.
             mBinding.tvMouth.setVisibility(View.INVISIBLE);
+            mBinding.tvTop.setText("+" + model.model.inputScore);
         } else {
             // The month label is set back to visible because a recycled holder may have hidden it
             // for a "today" item.
