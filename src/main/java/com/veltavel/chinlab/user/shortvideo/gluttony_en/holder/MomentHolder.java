@@ -78,6 +78,7 @@ public class MomentHolder extends BindingFeedItemViewHolder<HolderMomentBinding,
             mBinding.tvTitle.setText("#" + model.model.shootLabel + "# #" + model.model.topic + "#");
         }
 
+        mBinding.tvText.setContent("");
         if (model.model.mediaType == 1) {
             // The bottom area is shown when either subtitle list exists, even if subEdi selects
             // the list that is null.
@@ -104,8 +105,7 @@ public class MomentHolder extends BindingFeedItemViewHolder<HolderMomentBinding,
                 }
             }
         } else {
-            // When the content is null, tvText is not updated and keeps the text of the previously
-            // bound item.
+            // When the content is null, tvText stays empty.
             if (model.model.content != null) {
                 mBinding.tvText.setContent(model.model.content);
             }
