@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,13 +128,14 @@ public class ExerciseHolder extends BindingFeedItemViewHolder<HolderRecommendExe
             LayoutInflater inflater = (LayoutInflater) parent.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Only the binding of the most recently created row is kept in this field;
-            // onBindViewHolder writes to it whatever holder it is given.
+            // onBindViewHolder reads each row's own binding from its view.
             mBinding = ItemRecommendExampleBinding.inflate(inflater, parent, false);
             return new ExampleMediaViewHolder(mBinding.getRoot());
         }
 
         @Override
         public void onBindViewHolder(@NonNull ExampleMediaViewHolder holder, int position) {
+            ItemRecommendExampleBinding mBinding = DataBindingUtil.getBinding(holder.itemView);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Every image after the first is pulled 22 pixels to the left so the thumbnails
