@@ -89,7 +89,7 @@ public class FavoriteHolder extends BindingFeedItemViewHolder<HolderRecommendFav
         setLike(videoEntity, getItemModel().context);
         int playlistType = Integer.parseInt(videoEntity.playlist_type);
         // Types 3 and 4 show highlightSplit with markup rewritten; when highlightSplit is null the
-        // caption is left as the recycled view had it.
+        // caption is cleared.
         if (playlistType == 3 || playlistType == 4) {
             if (videoEntity.highlightSplit != null) {
                 List<Integer> indexList = new ArrayList<>();
@@ -100,6 +100,8 @@ public class FavoriteHolder extends BindingFeedItemViewHolder<HolderRecommendFav
                 mBinding.tvLikeCaption.setSelfTextColor(getItemModel().context.getResources().getColor(playlistType == 3 ? R.color.f86939 : R.color.fca23a));
                 mBinding.tvLikeCaption.setContent(caption);
 
+            } else {
+                mBinding.tvLikeCaption.setContent("");
             }
         } else {
             mBinding.tvLikeCaption.setContent(videoEntity.split);

@@ -469,12 +469,13 @@ public class FoundAdapter extends RecyclerView.Adapter<FoundAdapter.ViewHodler>{
             holder.tvLikeUserName.setText(adapterBean.get(position).getPushLikeVideoBean().getData().getResult().get(0).getCn_name());
             // Types 3 and 4 show the highlighted text with <em> rewritten to link markup. Other
             // types show the plain split text. If the highlight is null or empty for types 3 and
-            // 4, the caption is left unchanged.
+            // 4, the caption is cleared.
             if (adapterBean.get(position).getPushLikeVideoBean().getData().getResult().get(0).getPlaylist_type() != 3 &&
                     adapterBean.get(position).getPushLikeVideoBean().getData().getResult().get(0).getPlaylist_type() != 4) {
                 holder.tvLikeCaption.setContent(adapterBean.get(position).getPushLikeVideoBean().getData().getResult().get(0).getSplit());
             } else {
                 String name_split = adapterBean.get(position).getPushLikeVideoBean().getData().getResult().get(0).getCn_name();
+                holder.tvLikeCaption.setContent("");
                 if (adapterBean.get(position).getPushLikeVideoBean().getData().getResult().get(0).getHighlight_split() != null) {
                     if (!adapterBean.get(position).getPushLikeVideoBean().getData().getResult().get(0).getHighlight_split().isEmpty()) {
                         try {
