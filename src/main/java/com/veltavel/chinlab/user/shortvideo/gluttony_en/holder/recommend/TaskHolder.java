@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,8 +100,8 @@ public class TaskHolder extends BindingFeedItemViewHolder<HolderRecommendTaskBin
         private List<String> strings;
 
         /**
-         * This field holds only the binding most recently created by onCreateViewHolder, not the
-         * one for the holder being bound.
+         * This field holds only the binding most recently created by onCreateViewHolder;
+         * onBindViewHolder reads each row's own binding from its view.
          */
         @NonNull
         private ItemRecommendExampleBinding mBinding;
@@ -134,9 +135,10 @@ public class TaskHolder extends BindingFeedItemViewHolder<HolderRecommendTaskBin
                 // value is passed as a raw number.
                 mLayoutParams.setMarginStart(-22);
             }
-            mBinding.lineLayout.setLayoutParams(mLayoutParams);
+            ItemRecommendExampleBinding itemBinding = DataBindingUtil.getBinding(adapter.itemView);
+            itemBinding.lineLayout.setLayoutParams(mLayoutParams);
             // Each entry is a path that is appended to Config.DOWNLOAD_BASE_URL.
-            mBinding.setUrl(Config.DOWNLOAD_BASE_URL + strings.get(i));
+            itemBinding.setUrl(Config.DOWNLOAD_BASE_URL + strings.get(i));
         }
 
 
