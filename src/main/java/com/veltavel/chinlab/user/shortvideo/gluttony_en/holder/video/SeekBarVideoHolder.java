@@ -69,6 +69,7 @@ public class SeekBarVideoHolder extends BindingFeedItemViewHolder<HolderSeekVide
 
         // shootType picks the topic label: 1 topic name, 2 playlist name, 3 reply, 0 custom label
         // or hidden, 5 retell, 6 dubbing, 7 read-aloud, anything else imitation.
+        mBinding.tvTopic.setVisibility(View.VISIBLE);
         if (mVideoEntity.shootType == 1) {
             mBinding.tvTopic.setText("#" + mVideoEntity.cnTopicName);
         } else if (mVideoEntity.shootType == 2) {
@@ -83,8 +84,7 @@ public class SeekBarVideoHolder extends BindingFeedItemViewHolder<HolderSeekVide
             if(!TextUtils.isEmpty(mVideoEntity.shootLabel)){
                 mBinding.tvTopic.setText(mVideoEntity.shootLabel);
             }else{
-                // The view is only ever hidden here and never made visible again in this method,
-                // so a recycled holder keeps it hidden for later items with another shootType.
+                // The view is hidden here and made visible again at the start of each bind.
                 mBinding.tvTopic.setVisibility(View.GONE);
             }
         } else if (mVideoEntity.shootType == 5) {   //复述
@@ -181,17 +181,17 @@ public class SeekBarVideoHolder extends BindingFeedItemViewHolder<HolderSeekVide
     }
 
     private void attention(String user_id, int type) {
-        // The request sends "1" for not-followed states 0 and 2, and "2" otherwise, matching the
+        // The request sends "1" for not-followed states 0, 2 and 4, and "2" otherwise, matching the
         // follow and unfollow paths in onSuccess.
         RetrofitClient.getInstance(mContext)
-                .HttpPost(RetrofitClient.apiService.attention(PublicResource.getInstance().getUserId(), user_id, type == 0 || type == 2 ? "1" : "2"), new HttpCallBack<VideoListBean>(mContext) {
+                .HttpPost(RetrofitClient.apiService.attention(PublicResource.getInstance().getUserId(), user_id, type == 0 || type == 2 || type == 4 ? "1" : "2"), new HttpCallBack<VideoListBean>(mContext) {
                     @Override
                     protected void onSuccess(BaseResult<VideoListBean> result) {
                         if (result.getState() == 0) {
                             int user_pre = 0;
-                            // After a follow, 0 becomes 1 and 2 becomes mutual 3. After an
+                            // After a follow, 0 and 4 become 1 and 2 becomes mutual 3. After an
                             // unfollow, 1 becomes 0 and any other value becomes 2.
-                            if (type == 0 || type == 2) {
+                            if (type == 0 || type == 2 || type == 4) {
                                 user_pre = 1;
                                 EventBus.getDefault().post(new BusMessage(37, ""));
                                 if (type == 0) {
