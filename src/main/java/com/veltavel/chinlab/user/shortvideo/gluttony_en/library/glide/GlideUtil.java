@@ -75,7 +75,7 @@ public class GlideUtil {
             // RGB_565 halves memory per pixel compared with ARGB_8888 but drops alpha, so
             // transparent images come out with an opaque background. Hardware bitmaps are disabled
             // so the decoded pixels stay readable in software.
-            Glide.with(context).applyDefaultRequestOptions(new RequestOptions()
+            Glide.with(context).asDrawable().apply(new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .disallowHardwareConfig()
             )
@@ -95,7 +95,7 @@ public class GlideUtil {
      */
     public static void displayShareImg(Context context, ImageView imageView, String url) {
         if (isValidContextForGlide(context)) {
-            Glide.with(context).applyDefaultRequestOptions(new RequestOptions()
+            Glide.with(context).asDrawable().apply(new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .disallowHardwareConfig()
             )
@@ -127,7 +127,7 @@ public class GlideUtil {
      */
     public static void displayImg(Context context, ImageView imageView, int resource) {
         if (isValidContextForGlide(context)) {
-            Glide.with(context).applyDefaultRequestOptions(new RequestOptions()
+            Glide.with(context).asDrawable().apply(new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .disallowHardwareConfig()
             )
@@ -152,10 +152,9 @@ public class GlideUtil {
      */
     public static void displayImg(Context context, ImageView imageView, String url, int placeResource) {
         if (isValidContextForGlide(context)) {
-            // setDefaultRequestOptions replaces the RequestManager's defaults, while the other
-            // methods merge theirs in with applyDefaultRequestOptions. The chosen placeholder is
-            // used for loading, error and a null url alike.
-            GlideApp.with(context).setDefaultRequestOptions(new RequestOptions()
+            // The decode options apply to this request only, as in the other methods. The chosen
+            // placeholder is used for loading, error and a null url alike.
+            GlideApp.with(context).asDrawable().apply(new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .disallowHardwareConfig()
             ).load(url)
@@ -176,7 +175,7 @@ public class GlideUtil {
      */
     public static void displayImgNoCache(Context context, ImageView imageView, String url, int placeResource) {
         if (isValidContextForGlide(context)) {
-            Glide.with(context).setDefaultRequestOptions(new RequestOptions()
+            Glide.with(context).asDrawable().apply(new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .disallowHardwareConfig()
             ).load(url)
@@ -336,7 +335,7 @@ public class GlideUtil {
         // This overload does not check isValidContextForGlide, so a destroyed Activity passed here
         // reaches Glide directly.
         Glide.with(context)
-                .applyDefaultRequestOptions(new RequestOptions()
+                .asDrawable().apply(new RequestOptions()
                         .format(DecodeFormat.PREFER_RGB_565)
                         .disallowHardwareConfig()
                 )
@@ -360,7 +359,7 @@ public class GlideUtil {
      */
     public static void displayCircle(Context context, ImageView imageView, String path, int placeResource) {
         if (isValidContextForGlide(context)) {
-            Glide.with(context).setDefaultRequestOptions(new RequestOptions()
+            Glide.with(context).asDrawable().apply(new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .disallowHardwareConfig()
             ).load(path)
@@ -377,7 +376,7 @@ public class GlideUtil {
     public static void displayCircle(Context context, ImageView imageView, Bitmap path, int placeResource) {
         if (isValidContextForGlide(context)) {
             Glide.with(context)
-                    .setDefaultRequestOptions(new RequestOptions()
+                    .asDrawable().apply(new RequestOptions()
                             .format(DecodeFormat.PREFER_RGB_565)
                             .disallowHardwareConfig())
                     .load(path)
@@ -392,7 +391,7 @@ public class GlideUtil {
     public static void displayCircleWithDefault(Context context, ImageView imageView, String path, int radius) {
         if (isValidContextForGlide(context)) {
             Glide.with(context)
-                    .setDefaultRequestOptions(new RequestOptions()
+                    .asDrawable().apply(new RequestOptions()
                             .format(DecodeFormat.PREFER_RGB_565)
                             .disallowHardwareConfig())
                     .load(path)
@@ -408,7 +407,7 @@ public class GlideUtil {
     public static void displayRoundImg(Context context, ImageView imageView, String path, int placeResource, int radius) {
         if (isValidContextForGlide(context)) {
             Glide.with(context)
-                    .applyDefaultRequestOptions(new RequestOptions()
+                    .asDrawable().apply(new RequestOptions()
                             .format(DecodeFormat.PREFER_RGB_565)
                             .disallowHardwareConfig())
                     .load(path)
@@ -428,7 +427,7 @@ public class GlideUtil {
     public static void displayRoundImg(Context context, ImageView imageView, String path, int radius) {
         if (isValidContextForGlide(context)) {
             Glide.with(context)
-                    .applyDefaultRequestOptions(new RequestOptions()
+                    .asDrawable().apply(new RequestOptions()
                             .format(DecodeFormat.PREFER_RGB_565)
                             .disallowHardwareConfig())
                     .load(path)
@@ -520,7 +519,7 @@ public class GlideUtil {
         if (isValidContextForGlide(context)) {
             // There is no placeholder or error drawable, so a failed load leaves the view showing
             // whatever it had before.
-            Glide.with(context).applyDefaultRequestOptions(new RequestOptions()
+            Glide.with(context).asDrawable().apply(new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .disallowHardwareConfig()
             ).load(path)
@@ -545,7 +544,7 @@ public class GlideUtil {
      */
     public static void displayCircle(Context context, ImageView imageView, String path, int width, int height, int errorRes) {
         if (isValidContextForGlide(context)) {
-            Glide.with(context).applyDefaultRequestOptions(new RequestOptions()
+            Glide.with(context).asDrawable().apply(new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .disallowHardwareConfig()
             ).load(path)
