@@ -993,7 +993,6 @@ public interface ApiService {
 
 
     @POST("v2api/mainPage_GetUserVideoPro.php")
-    @FormUrlEncoded
     Observable<BaseResult> newGetUserVideoPro(@Query("user_id") String user_id, @Query("self_userid") String self_video_id, @Query("video_id") String video_id);
 
 
