@@ -107,7 +107,7 @@ public abstract class HttpCallBack<T> implements Observer<BaseResult<T>> {
                     || e instanceof UnknownHostException
                     || e instanceof HttpException) {   //   网络错误
                 onFailure(e, true, null);
-            } else if (e instanceof NullPointerException && e.getMessage().contains("Authorization")) {   //   空指针
+            } else if (e instanceof NullPointerException && e.getMessage() != null && e.getMessage().contains("Authorization")) {   //   空指针
                 toLogin();
             } else if (e instanceof IllegalArgumentException) {
                 toLogin();
