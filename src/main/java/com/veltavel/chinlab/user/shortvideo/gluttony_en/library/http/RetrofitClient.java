@@ -189,7 +189,7 @@ public class RetrofitClient<T> {
             e.printStackTrace();
         }
         LoggingInterceptor logging = new LoggingInterceptor.Builder()//构建者模式
-                .loggable(true) //是否开启日志打印
+                .loggable(false) //是否开启日志打印
                 .setLevel(Level.BASIC) //打印的等级
                 .log(Platform.INFO) // 打印类型
                 .request("Request") // request的Tag
