@@ -103,7 +103,7 @@ public class BulletPlayer extends StandardGSYVideoPlayer {
         captions = videoList.get(position).getSrt_results().getCaptions();
         // Primes the cursor with the first caption's start; parseMillis turns a seconds string
         // such as "1.5" into 1500.
-        nextStartTime=parseMillis(captions.get(0).getSt());
+        nextStartTime=captions.isEmpty()?0:parseMillis(captions.get(0).getSt());
 
         // Keeps a single poller alive. cancel(true) interrupts the old task's sleep, so its loop
         // ends.
