@@ -44,7 +44,12 @@ public class PermissionActivity extends Activity {
                     }
                     i ++;
                 }
+                if(i < ps.length)
+                {
+                    return;
+                }
             }
+            finish();
         }
 
 
