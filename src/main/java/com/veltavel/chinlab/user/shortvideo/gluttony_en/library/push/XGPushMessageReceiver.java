@@ -139,7 +139,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
 
         String text = "收到消息:" + message.getCustomContent();
 
-        Logs.e("text");
+        Logs.e(text);
         String customContent = "";
         // Custom content takes priority; when it is empty, the plain message content is parsed as
         // the JSON instead.
@@ -152,7 +152,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
         // The chosen JSON is parsed as a PushBackBean whose content field is itself a JSON string,
         // which is parsed again in the else branch below.
         PushBackBean pushBackBean = (PushBackBean) GsonUtils.getInstance().fromJson(customContent, PushBackBean.class);
-        String content = pushBackBean.getContent();
+        String content = pushBackBean == null ? null : pushBackBean.getContent();
         // This is a plain substring test on the raw JSON, so "data" appearing anywhere, in a key
         // or in a value, posts code 97 and skips the credit parsing.
         if (customContent.contains("data")) {
@@ -163,9 +163,9 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
             // carries an action_id decides between code 58 and code 55; both post the bean itself
             // as the payload.
             CreditPushBean creditPushBean = (CreditPushBean) GsonUtils.getInstance().fromJson(content, CreditPushBean.class);
-            if (creditPushBean.getAction_id() != null) {
+            if (creditPushBean != null && creditPushBean.getAction_id() != null) {
                 EventBus.getDefault().post(new BusMessage(58, creditPushBean));
-            } else {
+            } else if (creditPushBean != null) {
                 EventBus.getDefault().post(new BusMessage(55, creditPushBean));
             }
 

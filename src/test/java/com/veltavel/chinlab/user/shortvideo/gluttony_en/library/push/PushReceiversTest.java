@@ -93,6 +93,13 @@ public class PushReceiversTest {
     }
 
     @Test
+    public void passThroughMessageWithoutNestedContentAnnouncesNothing() {
+        new XGPushMessageReceiver().onTextMessage(app, gson.fromJson(gson.toJson(Map.of("content", "",
+                "customContent", "{\"action_id\":\"60\"}")), XGPushTextMessage.class));
+        assertEquals(0, screens.got.size());
+    }
+
+    @Test
     public void shownNotificationIsKeptAndAnnounced() throws Exception {
         new XGPushMessageReceiver().onNotifactionShowedResult(app, gson.fromJson(gson.toJson(Map.of("msgId", 9001L,
                 "title", "New comment", "content", "Tom replied", "customContent", "{\"action_id\":\"3\"}")), XGPushShowedResult.class));
