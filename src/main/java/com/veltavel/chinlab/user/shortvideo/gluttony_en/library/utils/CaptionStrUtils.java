@@ -45,9 +45,8 @@ public class CaptionStrUtils {
                     }
 
                     specLine.append(specBuff.charAt(i));
-                    // Once the column budget is reached the line is closed. charCount is reset
-                    // even when the broken word is carried over, so carried characters do not
-                    // count toward the next line.
+                    // Once the column budget is reached the line is closed. charCount is then set
+                    // to the columns of any characters carried over to the next line.
                     if (charCount >= length) {
                         String lastChar;
                         if (isEnglish(specBuff.substring(i, i + 1))) {
@@ -59,12 +58,17 @@ public class CaptionStrUtils {
 
                                 // Counts back from the end of the line to the nearest space or
                                 // punctuation mark. With no separator, index grows to the line
-                                // length minus one.
+                                // length.
                                 for(int j = specLine.length() - 1; j > 0; --j) {
                                     if (String.valueOf(specLine.charAt(specLine.length() - 1 - index)).equals(" ") || isBiaodian(String.valueOf(specLine.charAt(specLine.length() - 1 - index))) || isChinesePunctuation(specLine.charAt(specLine.length() - 1 - index))) {
                                         break;
                                     }
                                     ++index;
+                                }
+                                // With no separator, or one only at the line's start, the whole
+                                // line would move, so only the current letter moves instead.
+                                if (index >= specLine.length() - 1) {
+                                    index = 0;
                                 }
 
                                 // Removes the partial word plus the character before it, which is
@@ -74,30 +78,30 @@ public class CaptionStrUtils {
                                 }
 
                                 specBuffBuilder.append(specLine.append("\n"));
-
-                                // The carried characters go straight into the output and not into
-                                // specLine, so they do not start the new line's count.
-                                for(int line = i - index; line <= i; ++line) {
-                                    specBuffBuilder.append(specBuff.charAt(line));
-                                }
-
                                 specLine = new StringBuffer();
+
+                                // The carried characters start specLine, so they count toward the
+                                // new line's columns.
+                                for(int line = i - index; line <= i; ++line) {
+                                    specLine.append(specBuff.charAt(line));
+                                }
                             } else {
                                 // The previous character is a separator, so only this single
                                 // letter moves to the next line.
                                 lastChar = String.valueOf(specBuff.charAt(i));
                                 specLine.deleteCharAt(specLine.length() - 1);
                                 specBuffBuilder.append(specLine.append("\n"));
-                                specBuffBuilder.append(lastChar);
                                 specLine = new StringBuffer();
+                                specLine.append(lastChar);
                             }
                         } else {
                             specBuffBuilder.append(specLine.append("\n"));
                             specLine = new StringBuffer();
                         }
 
-                        charCount = 0;
-                    } else if (i >= specBuff.length() - 1) {
+                        charCount = columnCount(specLine);
+                    }
+                    if (i >= specBuff.length() - 1) {
                         specBuffBuilder.append(specLine);
                     }
                     ++i;
@@ -131,6 +135,18 @@ public class CaptionStrUtils {
             return spaceNote.toString();
         }
     }
+    private static int columnCount(CharSequence s) {
+        int count = 0;
+        for (int k = 0; k < s.length(); ++k) {
+            try {
+                count += String.valueOf(s.charAt(k)).getBytes("UTF-8").length >= 3 ? 2 : 1;
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+        return count;
+    }
+
     public static boolean isContainChinese(String str) {
         // Matches any character in the CJK Unified Ideographs range.
         Pattern pattern = Pattern.compile("[一-龥]");

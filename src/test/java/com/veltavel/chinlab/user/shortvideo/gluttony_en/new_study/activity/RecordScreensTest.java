@@ -185,4 +185,20 @@ public class RecordScreensTest {
         RecyclerView lines = edit.findViewById(R.id.recycler_view);
         assertEquals("Nice to meet you", SignedIn.views(lines, EditText.class).get(0).getText().toString());
     }
+
+    @Test
+    public void aChineseCaptionEndingInAnEnglishWordIsShown() throws Exception {
+        // 17 characters fill 34 of the 35 columns, so the line breaks inside "hello".
+        VoiceRecognitonBean captions = new VoiceRecognitonBean();
+        VoiceRecognitonBean.ResultBean line = new VoiceRecognitonBean.ResultBean();
+        line.setStart_time("0.5");
+        line.setEnd_time("2.0");
+        line.setDec("我今天在咖啡店遇到了一位新朋友他说hello");
+        line.setType(1);
+        captions.setResult(List.of(line));
+        NewCaptionActivity shown = open(NewCaptionActivity.class, new Intent().putExtra("resultVideoPath", clip()).putExtra("locationCaption", captions));
+        SignedIn.layout(shown);
+        assertTrue(SignedIn.views(shown.findViewById(R.id.recycler_view), TextView.class).stream()
+                .anyMatch(v -> v.isShown() && v.getText().toString().equals("我今天在咖啡店遇到了一位新朋友他说hello")));
+    }
 }
