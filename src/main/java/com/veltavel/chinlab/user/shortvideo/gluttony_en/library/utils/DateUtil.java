@@ -574,6 +574,7 @@ public class DateUtil {
     public static String getMonday(int week ){
         String monday = "";
         int[] detail = DateUtil.getDateDetail();
+        int dayOfWeek = detail[5] == Calendar.SUNDAY ? 8 : detail[5];
         String cTime = "" + System.currentTimeMillis();
 
         String today = DateUtil.formatShowLocalTime("" + cTime, DateUtil.DATE_FORMAT_LOCAL_ONE);
@@ -582,15 +583,15 @@ public class DateUtil {
         long today_timestamp = Long.parseLong(DateUtil.formatShowLocalTimeBack(today.substring(0, 8) + "000000", DateUtil.DATE_FORMAT_LOCAL_BACK_ONE));    //今天零点的时间戳
         if(week==0){//now
             // Steps back (DAY_OF_WEEK - 2) days to Monday and returns seconds, not milliseconds.
-            // On Sunday (1) this steps forward one day, so the result is the following Monday.
+            // Sunday (1) is counted as 8, so it steps back six days to this week's Monday.
             // week 1 and 2 go 7 and 14 days further back; any other value returns "".
-            monday = "" + (today_timestamp - 3600 * 24 * 1000 * (detail[5] - 2))/1000;
+            monday = "" + (today_timestamp - 3600 * 24 * 1000 * (dayOfWeek - 2))/1000;
         }else if (week == 1){//last1
             // The int expression 3600*24*1000*(d-9) stays within the int range here, because at
             // most 16 days fit under 2^31 milliseconds.
-            monday = "" + (today_timestamp - 3600 * 24 * 1000 * (detail[5] - 9))/1000;
+            monday = "" + (today_timestamp - 3600 * 24 * 1000 * (dayOfWeek - 9))/1000;
         } else if (week == 2){//last2
-            monday = "" + (today_timestamp - 3600 * 24 * 1000 * (detail[5] - 16))/1000;
+            monday = "" + (today_timestamp - 3600 * 24 * 1000 * (dayOfWeek - 16))/1000;
         }
         return monday;
     }
@@ -720,9 +721,10 @@ public class DateUtil {
         calendar.setTime(new Date(timestamp));
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         Logs.e("日历："+dayOfWeek);
+        if (dayOfWeek == Calendar.SUNDAY) dayOfWeek = 8;
         // Moves back to the Monday of that last day's week, then adds 7 days, giving the first
-        // Monday of the next month at 23:59:59 in milliseconds. If the last day is a Sunday, it
-        // first moves forward one day.
+        // Monday of the next month at 23:59:59 in milliseconds. A Sunday last day counts as day 8,
+        // so it moves back six days.
         timestamp = timestamp - 3600 * 24 *(dayOfWeek -2)* 1000;
         timestamp = timestamp + 3600 * 24 *7 * 1000;
         return timestamp;
