@@ -87,9 +87,8 @@ public class FileSizeUtil {
      */
     public static void cleanDatabases(Context context) {
         Context mContext = context.getApplicationContext();
-        // The path is built by hand from the package name rather than taken from the Context.
-        deleteFilesByDirectory(new File("/data/data/"
-                + mContext.getPackageName() + "/databases"));
+        // The path is taken from the data directory that the Context reports.
+        deleteFilesByDirectory(new File(mContext.getApplicationInfo().dataDir, "databases"));
     }
 
     /**
@@ -99,8 +98,7 @@ public class FileSizeUtil {
      */
     public static void cleanSharedPreference(Context context) {
         Context applicationContext = context.getApplicationContext();
-        deleteFilesByDirectory(new File("/data/data/"
-                + applicationContext.getPackageName() + "/shared_prefs"));
+        deleteFilesByDirectory(new File(applicationContext.getApplicationInfo().dataDir, "shared_prefs"));
     }
 
     /**
