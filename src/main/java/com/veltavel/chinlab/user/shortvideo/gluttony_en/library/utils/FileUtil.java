@@ -240,8 +240,8 @@ public class FileUtil {
             } else {
                 if (file.isFile()) { //文件存在，是否是文件
                     if (file.canRead()) { //是否可读
-                        InputStream inStream = new FileInputStream(copyPathOne); //读入原文件
-                        FileOutputStream fs = new FileOutputStream(moveToPath); // 复制目标路径
+                        try (InputStream inStream = new FileInputStream(copyPathOne); //读入原文件
+                             FileOutputStream fs = new FileOutputStream(moveToPath)) { // 复制目标路径
                         byte[] buffer = new byte[1024];
                         while ((byteRead = inStream.read(buffer)) != -1) {
                             fs.write(buffer, 0, byteRead);
@@ -249,6 +249,7 @@ public class FileUtil {
                         inStream.close(); //关闭流
                         fs.flush();
                         fs.close();
+                        }
                         return true;
                     } else { //文件存在，但不可读
                         return false;
@@ -264,6 +265,9 @@ public class FileUtil {
     }
 
     /**
+     * Deletes every file below file but keeps the folders, which callers write into again (the
+     * recorder clears shoot_cache and then records into shoot_cache/audio).
+     *
      * @param file 删除该目录下的文件及文件夹
      */
     public static void deleteFile(File file) {
@@ -280,8 +284,8 @@ public class FileUtil {
     }
 
     /**
-     * Copies an asset to outFilePath once; an existing file, even a partial one from an earlier
-     * failed copy, is never replaced.
+     * Copies an asset to outFilePath once; an existing file is never replaced, and a failed copy
+     * removes its partial output.
      */
     public static void doCopy(Context context, final String assetName, final
     String outFilePath) {
@@ -296,20 +300,22 @@ public class FileUtil {
             InputStream in = context.getApplicationContext().getAssets().open(assetName);
             File outFile = new File(outFilePath);
             FileOutputStream out = new FileOutputStream(outFile);
-            // If copy throws, neither stream is closed because copyAndClose closes them only after
-            // a successful copy.
+            // copyAndClose closes both streams whether or not the copy succeeds.
             copyAndClose(in, out);
         } catch (IOException e) {
+            new File(outFilePath).delete();
             e.printStackTrace();
         }
     }
 
     private static void copyAndClose(InputStream in, OutputStream out)
             throws IOException {
-        copy(in, out);
-
-        closeQuietly(in);
-        closeQuietly(out);
+        try {
+            copy(in, out);
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+        }
     }
 
     private static void closeQuietly(OutputStream closeable) {
@@ -349,31 +355,30 @@ public class FileUtil {
         if (songs.isEmpty())
             return;
         File videoFile = new File(savePath);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
+        FileInputStream fis = null;
         try {
             fos = new FileOutputStream(videoFile);
             int byteLen;
             byte[] buffer;
-            FileInputStream fis;
 
             for (int i = 0, l = songs.size(); i < l; i++) {
                 fis = new FileInputStream(songs.get(i));
                 // available() is taken as the whole file size, so each file is read in one buffer.
-                // For an empty file the buffer has length 0 and read keeps returning 0, so the
-                // loop never ends.
+                // For an empty file the buffer has length 0, read returns 0 and nothing is written.
                 byteLen = fis.available();
                 buffer = new byte[byteLen];
                 byteLen = buffer.length;
 
                 if (i == 0) {
-                    while ((fis.read(buffer)) != -1) {
+                    while ((fis.read(buffer)) > 0) {
                         fos.write(buffer, 0, byteLen);
                     }
                 } else {//从第2个文件开始去掉前面6个字节
                     // Every file after the first has its first 6 bytes dropped, e.g. a 100-byte
-                    // file adds 94 bytes. A file shorter than 6 bytes makes write throw and ends
-                    // in concatError.
-                    while ((fis.read(buffer)) != -1) {
+                    // file adds 94 bytes. A non-empty file shorter than 6 bytes makes write throw
+                    // and ends in concatError.
+                    while ((fis.read(buffer)) > 0) {
                         fos.write(buffer, 6, byteLen - 6);
                     }
                 }
@@ -387,6 +392,9 @@ public class FileUtil {
             e.printStackTrace();
 
             interfaces.concatError();
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
         }
     }
 
@@ -405,10 +413,10 @@ public class FileUtil {
             doCopy(application, "video_logo.png",
                     Config.LOCAL_PATH + Config.TEMP_PATH + "video_logo.png");
 
-            // getPath() passes a null context, so if the shared folder cannot be created the
-            // fallback returns null and this writes to "null/video_logo.png".
+            // If the shared folder cannot be created, getPath falls back to the app's private
+            // folder.
             doCopy(application, "video_logo.png",
-                    getPath() + "/video_logo.png");
+                    getPath(application) + "/video_logo.png");
 
             doCopy(application, "android_default.png", Config.LOCAL_PATH +
                     Config.TEMP_PATH + "android_default.png");
@@ -419,13 +427,13 @@ public class FileUtil {
             doCopy(application, "simsun.ttc", Config.LOCAL_PATH +
                     Config.TEMP_PATH + "simsun.ttc");
 
-            doCopy(application, "simsun.ttc", getPath() +
+            doCopy(application, "simsun.ttc", getPath(application) +
                     "/simsun.ttc");
 
             doCopy(application, "untiltheend.mp4", Config.LOCAL_PATH +
                     Config.TEMP_PATH + "untiltheend.mp4");
 
-            doCopy(application, "untiltheend.mp4", getPath() +
+            doCopy(application, "untiltheend.mp4", getPath(application) +
                     "/untiltheend.mp4");
 
             String mCachePath = FileUtil.getLocalPath(application.getApplicationContext());

@@ -68,6 +68,26 @@ public class ShortHomeActivityTest {
     }
 
     @Test
+    public void aVoiceRecordingInTwoPartsGoesToTheEditorAsOneFile() throws Exception {
+        ShortHomeActivity screen = open();
+        screen.findViewById(R.id.tv_audio).performClick();
+        idle(2100);
+        screen.findViewById(R.id.iv_short_prepare).performClick();
+        idle(2000);
+        screen.findViewById(R.id.rl_short).performClick();
+        screen.findViewById(R.id.rl_short).performClick();
+        idle(2000);
+        screen.findViewById(R.id.rl_short).performClick();
+        screen.findViewById(R.id.ll_next).performClick();
+
+        // The platform's recorder writes no sound, so both parts are empty files.
+        Intent[] editor = new Intent[1];
+        assertTrue("the editor opens", waitFor(() -> (editor[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(NewNvEditActivity.class.getName(), editor[0].getComponent().getClassName());
+        assertEquals(1, editor[0].getStringArrayListExtra("audioPathList").size());
+    }
+
+    @Test
     public void anImportShorterThanThreeSecondsIsRefused() throws Exception {
         ShortHomeActivity screen = open();
         screen.findViewById(R.id.tv_import).performClick();
