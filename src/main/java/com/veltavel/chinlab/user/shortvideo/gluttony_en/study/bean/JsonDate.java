@@ -23,9 +23,8 @@ public class JsonDate {
 
         AssetManager assetManager = context.getAssets();
 
-        try {
-            BufferedReader bf  = new BufferedReader(new InputStreamReader(
-                    assetManager.open(file), "utf-8"));
+        try (BufferedReader bf  = new BufferedReader(new InputStreamReader(
+                    assetManager.open(file), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // readLine strips line terminators, so lines are joined with no separator. For
