@@ -19,7 +19,8 @@ public class GsonToSrtUtils  {
             str = str +"00:00:"+((CaptionsBean) srtBean.getCaptions().get(i)).getSt()+" --> 00:00:"+((CaptionsBean) srtBean.getCaptions().get(i)).getEt()+"\t\n";
             str =str+((CaptionsBean) srtBean.getCaptions().get(i)).getTx()+"\t\n";
         }
-        // writeTxtToFile appends, so converting twice leaves two copies in zumu.srt.
+        // writeTxtToFile appends, so the previous zumu.srt is removed before writing.
+        new File(Config.LOCAL_PATH + "zumu.srt").delete();
         writeTxtToFile(str, Config.LOCAL_PATH, "zumu.srt");
     }
 
@@ -48,7 +49,7 @@ public class GsonToSrtUtils  {
             raf.write(strContent.getBytes());
             raf.close();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
