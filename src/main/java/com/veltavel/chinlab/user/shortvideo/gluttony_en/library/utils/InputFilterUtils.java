@@ -23,11 +23,9 @@ public class InputFilterUtils {
                         destLen += 2; //如果是中文等字符
                     destIndex++;
                 }
-                // When the existing text already exceeds the limit, the filter returns the
-                // existing text up to its last over-limit character, which is then inserted as if
-                // typed.
+                // When the existing text already exceeds the limit, the input is rejected.
                 if (destLen > maxLen) {
-                    return dest.subSequence(0, destIndex - 1);
+                    return "";
                 }
                 // 在已有内容长度的基础上继续累计输入内容的长度
                 int sourceLen = destLen;
