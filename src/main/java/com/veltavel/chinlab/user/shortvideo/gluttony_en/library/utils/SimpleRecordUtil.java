@@ -128,8 +128,13 @@ public class SimpleRecordUtil {
 					public void onInfo(MediaRecorder mr, int what, int extra) {
 					}
 				});
+				return true;
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				if (mMediaRecorder != null) {
+					mMediaRecorder.release();
+					mMediaRecorder = null;
+				}
 			}
 			return false;
 		}
@@ -180,10 +185,10 @@ public class SimpleRecordUtil {
 		if (mMediaRecorder != null) {
 			try {
 				mMediaRecorder.stop();
-				mMediaRecorder.release();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}finally {
+				mMediaRecorder.release();
 				mMediaRecorder = null;
 			}
 		}
@@ -191,7 +196,7 @@ public class SimpleRecordUtil {
 
 	/**
 	 * Returns the duration in milliseconds, or 0 when the URI cannot be opened; the previous
-	 * player is stopped but not released.
+	 * player is stopped and released.
 	 */
 	public int playNetUri(String url) {
 		isPlayingNet = true;
@@ -199,6 +204,7 @@ public class SimpleRecordUtil {
 		Uri uri = Uri.parse(url);
 		if (mMediaPlayer != null) {
 			mMediaPlayer.stop();
+			mMediaPlayer.release();
 		}
 		mMediaPlayer = MediaPlayer.create(mContext, uri);
 		if (mMediaPlayer == null) {
@@ -240,6 +246,7 @@ public class SimpleRecordUtil {
 					uri = Uri.fromFile(file);
 					if (mMediaPlayer != null) {
 						mMediaPlayer.stop();
+						mMediaPlayer.release();
 					}
 					mMediaPlayer = MediaPlayer.create(mContext, uri);
 					mMediaPlayer.start();
@@ -294,6 +301,7 @@ public class SimpleRecordUtil {
 			dis = new DataInputStream(new BufferedInputStream(new FileInputStream(filePath)));
 		}catch (FileNotFoundException e){
 			e.printStackTrace();
+			return 0;
 		}
 		int musicLength = AudioTrack.getMinBufferSize(sampleRateInHz, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
 		AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRateInHz, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, musicLength, AudioTrack.MODE_STREAM);
@@ -310,13 +318,18 @@ public class SimpleRecordUtil {
 			} catch (IOException e2) {
 				e2.printStackTrace();
 			}
-			audioTrack.write(s,0,s.length);
+			audioTrack.write(s,0,count);
 			// A short read marks the end of data and ends playback.
 			if (count != musicLength){
 				audioTrack.stop();
 				audioTrack.release();
 				break;
 			}
+		}
+		try {
+			dis.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return 0;
 	}
@@ -331,9 +344,13 @@ public class SimpleRecordUtil {
 			try {
 				if (audioUri.length() > 0) {
 					MediaPlayer mediaPlayer = new MediaPlayer();
-					mediaPlayer.setDataSource(audioUri);
-					mediaPlayer.prepare();
-					duration = mediaPlayer.getDuration();
+					try {
+						mediaPlayer.setDataSource(audioUri);
+						mediaPlayer.prepare();
+						duration = mediaPlayer.getDuration();
+					} finally {
+						mediaPlayer.release();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -391,10 +408,15 @@ public class SimpleRecordUtil {
 		if (assetFile != null) {
 			try {
 				if (assetFile.length() > 0) {
+					stopPlayer();
 					mMediaPlayer = new MediaPlayer();
 					AssetManager assetMag = context.getAssets();
 					AssetFileDescriptor fileDescriptor = assetMag.openFd(assetFile);
-					mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+					try {
+						mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+					} finally {
+						fileDescriptor.close();
+					}
 					mMediaPlayer.prepare();
 					mMediaPlayer.start();
 					duration = mMediaPlayer.getDuration();
@@ -421,10 +443,15 @@ public class SimpleRecordUtil {
 		if (assetFile != null) {
 			try {
 				if (assetFile.length() > 0) {
+					stopPlayer();
 					mMediaPlayer = new MediaPlayer();
 					AssetManager assetMag = context.getAssets();
 					AssetFileDescriptor fileDescriptor = assetMag.openFd(assetFile);
-					mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+					try {
+						mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+					} finally {
+						fileDescriptor.close();
+					}
 					mMediaPlayer.prepare();
 					mMediaPlayer.start();
 					duration = mMediaPlayer.getDuration();
