@@ -68,12 +68,16 @@ public class SpeechSynthesizerUtils {
     }
 
     /**
-     * After destroy the singleton still holds the synthesizer, so later calls go to a destroyed
-     * instance.
+     * After destroy the singleton is cleared, so the next getInstance creates a new synthesizer.
      */
     public void destroySpeech() {
         if (mTts != null) {
             mTts.destroy();
+        }
+        synchronized (SpeechSynthesizerUtils.class) {
+            if (application == this) {
+                application = null;
+            }
         }
     }
 

@@ -65,4 +65,41 @@ public class SpeechSynthesizerUtilsTest {
         assertEquals("apple", tts.getLastSpokenText());
         assertEquals(List.of("begin", "completed null"), heard);
     }
+
+    /** The word screens release the synthesizer once a word has been read; the next word is still read. */
+    @Test
+    public void aWordIsSpokenAfterTheLastOneWasReleased() {
+        List<String> heard = new ArrayList<>();
+        SpeechSynthesizerUtils.getInstance(RuntimeEnvironment.getApplication()).destroySpeech();
+        SpeechSynthesizerUtils.getInstance(RuntimeEnvironment.getApplication()).speak("pear", new SynthesizerListener() {
+            @Override
+            public void onSpeakBegin() { }
+
+            @Override
+            public void onCompleted(SpeechError error) {
+                heard.add("completed " + error);
+            }
+
+            @Override
+            public void onBufferProgress(int percent, int beginPos, int endPos, String info) { }
+
+            @Override
+            public void onSpeakPaused() { }
+
+            @Override
+            public void onSpeakResumed() { }
+
+            @Override
+            public void onSpeakProgress(int percent, int beginPos, int endPos) { }
+
+            @Override
+            public void onEvent(int eventType, int arg1, int arg2, Bundle obj) { }
+        });
+        ShadowTextToSpeech tts = Shadow.extract(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("pear", tts.getLastSpokenText());
+        assertEquals(List.of("completed null"), heard);
+    }
 }
