@@ -33,6 +33,8 @@ public final class TestBackend {
         // EventBus hands MAIN_ORDERED events over in one main-looper message at a time; a message dropped
         // with a finished test (the app posts 91 at each first screen start) would hold the rest back.
         ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
+        // FileProvider keeps the folders it read at the first test's start; each test has its own.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         if (backend == null) {
             try {
                 backend = new Backend(Paths.get("stubs/backend/seed.json"));

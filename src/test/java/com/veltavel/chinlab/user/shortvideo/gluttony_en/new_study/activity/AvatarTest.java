@@ -54,7 +54,9 @@ public class AvatarTest {
 
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(output.getPath()).toPath(), PICTURE);
+        try (java.io.OutputStream out = screen.getContentResolver().openOutputStream(output)) {
+            out.write(PICTURE);
+        }
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
         until("the new avatar key is kept", () -> PublicResource.getInstance().getUserImage().startsWith("avatar/"));
@@ -74,7 +76,9 @@ public class AvatarTest {
         ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        Files.write(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), PICTURE);
+        try (java.io.OutputStream out = screen.getContentResolver().openOutputStream(crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(PICTURE);
+        }
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
         until("the background screen closes", screen::isFinishing);
