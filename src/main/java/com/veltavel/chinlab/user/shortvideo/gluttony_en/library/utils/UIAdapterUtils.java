@@ -36,10 +36,9 @@ public class UIAdapterUtils {
 				}
 			});
 		}
-		// widthPixels and 360 are both ints, so the division truncates before conversion; a 1080
-		// px wide screen gives 3.0, but 1440 px gives 4.0 instead of exactly 4.0 only by luck, and
-		// 1000 px gives 2.0.
-		float targetDensity = appDisplayMetrics.widthPixels / 360;//参考尺寸宽度dp
+		// widthPixels is divided by a float 360, so the result keeps its fraction; a 1080 px wide
+		// screen gives 3.0, and 1000 px gives about 2.78.
+		float targetDensity = appDisplayMetrics.widthPixels / 360f;//参考尺寸宽度dp
 		float targetScaledDensity = sNoncompatScaledDensity / sNoncompatDensity * targetDensity;
 		// densityDpi is 160 times density, since 160 dpi corresponds to density 1.0; density 3.0
 		// gives 480.
