@@ -88,6 +88,7 @@ public class VideoDownloadUtil {
                             mmr.setDataSource(Config.LOCAL_PATH+ Config.TEMP_PATH+ video_name.substring(index));
                             height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                             width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                            try { mmr.release(); } catch (Exception e) { e.printStackTrace(); }
                             // Sources narrower than 720 pixels get overlays drawn at 0.65 size.
                             // parseFloat throws if the width metadata is missing.
                             if (Float.parseFloat(width)<720){
@@ -151,6 +152,7 @@ public class VideoDownloadUtil {
                                             mmr.setDataSource(Config.LOCAL_PATH+ Config.TEMP_PATH+ video_name.substring(index));
                                             height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                                             width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                                            try { mmr.release(); } catch (Exception e) { e.printStackTrace(); }
                                             if (Float.parseFloat(width)<720){
                                                 scale = (float) 0.65;
                                             }else {
@@ -196,8 +198,8 @@ public class VideoDownloadUtil {
 
     /**
      * Burns the overlays into videopath and writes videoOutPath. On success it goes on to
-     * addEndVideo. It returns silently without calling downloadInterface when the nickname image
-     * cannot be produced, so the caller never hears back in that case.
+     * addEndVideo. It reports a failure to downloadInterface when the nickname image cannot be
+     * produced.
      */
     private static void videoEdit(Context context, boolean add_sutitle,VideoDetailBean.ResultBean.SrtResultsBean srt_results, String user_head, String name, String videopath, String uniTextPath, final String videoOutPath, String time, final DownloadInterface downloadInterface) {
         EpVideo epVideo = new EpVideo(videopath);
@@ -210,6 +212,7 @@ public class VideoDownloadUtil {
         isRead = textToPicture(Config.LOCAL_PATH+ Config.TEMP_PATH+name.replace("/","")+".png",name,context);//用户昵称文字转成图片
 
         if (!isRead){
+            downloadInterface.onFailure();
             return;
         }
 
@@ -224,6 +227,8 @@ public class VideoDownloadUtil {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            downloadInterface.onFailure();
+            return;
         }
 
         EpDraw epDraw1 = new EpDraw(Config.LOCAL_PATH+ Config.TEMP_PATH+"video_logo.png", 10, 10, 270*scale, 40*scale, false);
@@ -406,18 +411,19 @@ public class VideoDownloadUtil {
     }
 
     /**
-     * Builds the MediaStore row for the saved video, using the same timestamp for the taken,
-     * modified and added dates. The size is read from the file at call time.
+     * Builds the MediaStore row for the saved video, using the same time for the taken date (in
+     * milliseconds) and the modified and added dates (in seconds). The size is read from the file
+     * at call time.
      */
     public static ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong)
     {
         ContentValues localContentValues = new ContentValues();
         localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
         localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/3gp");
+        localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(paramLong));
-        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(paramLong));
-        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(paramLong));
+        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(paramLong / 1000));
+        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(paramLong / 1000));
         localContentValues.put(MediaStore.Video.Media.DATA, paramFile.getAbsolutePath());
         localContentValues.put(MediaStore.Video.Media.SIZE, Long.valueOf(paramFile.length()));
         return localContentValues;
@@ -432,7 +438,13 @@ public class VideoDownloadUtil {
         // Throws FileNotFoundException when the path is missing or empty; nothing is written in
         // that case. The image is scaled to 0.4 of its size, cropped to a circle, and saved under
         // the temp directory with the given name.
-        Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(path__100));
+        FileInputStream in = new FileInputStream(path__100);
+        Bitmap decodeStream = BitmapFactory.decodeStream(in);
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         Bitmap output = AdjustBitmap.getCircleBitmap(AdjustBitmap.scaleBitmap(decodeStream,0.4f));
 
         try {
@@ -508,10 +520,10 @@ public class VideoDownloadUtil {
         if (bitmap==null){
             return null;
         }
-        // This rescales the image to a 30-pixel height. A rendered height below 30 makes compress
-        // 0 and the division throws ArithmeticException; for example, a height of 90 gives
+        // This rescales the image to a 30-pixel height. A rendered height below 30 uses
+        // compress 1; for example, a height of 90 gives
         // compress = 3.
-        int compress = bitmap.getHeight()/30;
+        int compress = Math.max(1, bitmap.getHeight()/30);
         bitmap = bitmap.createScaledBitmap(bitmap, bitmap.getWidth()/compress, 30, false);
         return bitmap;
     }

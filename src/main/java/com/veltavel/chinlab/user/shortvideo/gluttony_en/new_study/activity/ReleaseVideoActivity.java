@@ -1446,17 +1446,17 @@ public class ReleaseVideoActivity extends BaseActivity implements BaseInterface,
 
     /**
      * Builds MediaStore columns for a video row: the file name as title and display name, the
-     * given time for taken, modified and added, the absolute path as DATA and the current file
-     * length as SIZE. The MIME type is always video/3gp.
+     * given time in milliseconds for taken and in seconds for modified and added, the absolute
+     * path as DATA and the current file length as SIZE. The MIME type is always video/mp4.
      */
     public static ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong) {
         ContentValues localContentValues = new ContentValues();
         localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
         localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/3gp");
+        localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong);
+        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong / 1000);
+        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong / 1000);
         localContentValues.put(MediaStore.Video.Media.DATA, paramFile.getAbsolutePath());
         localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length());
         return localContentValues;
