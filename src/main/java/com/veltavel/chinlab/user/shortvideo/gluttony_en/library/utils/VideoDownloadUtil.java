@@ -74,12 +74,13 @@ public class VideoDownloadUtil {
                         @Override
                         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             // Download progress is scaled down to 0..10, the first slice of a
-                            // 0..100 bar; 50% gives 50/10 = 5. If totalBytes is 0, the float
-                            // division gives NaN or infinity, and the int cast turns that into 0
-                            // or Integer.MAX_VALUE.
+                            // 0..100 bar; 50% gives 50/10 = 5. Nothing is reported while
+                            // totalBytes is unknown.
+                            if (totalBytes > 0) {
                             int progressText = (int) ((float)soFarBytes / totalBytes * 100);
                             progressText=progressText/10;
                             downloadInterface.onProgress(progressText,1);
+                            }
                         }
 
                         @Override
@@ -141,9 +142,11 @@ public class VideoDownloadUtil {
 
                                         @Override
                                         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                            if (totalBytes > 0) {
                                             int progressText = (int) ((float)soFarBytes / totalBytes * 100);
                                             progressText=progressText/10;
                                             downloadInterface.onProgress(progressText,1);
+                                            }
                                         }
 
                                         @Override

@@ -32,10 +32,12 @@ public class VideoFinalDownloadUtil {
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     // Progress is reported as a full 0..100, unlike the tenth-scale value in
-                    // VideoDownloadUtil. A totalBytes of 0 produces a NaN or infinite quotient.
+                    // VideoDownloadUtil. Nothing is reported while totalBytes is unknown.
+                    if (totalBytes > 0) {
                     int progressText = (int) ((float)soFarBytes / totalBytes * 100);
                         Log.e("aaaaa下载",progressText+"");
                         downloadInterface.onProgress(progressText,1);
+                    }
                     }
 
                     @Override
@@ -50,7 +52,7 @@ public class VideoFinalDownloadUtil {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         // 下载失败 显示下载失败
-                        Log.e("throwable",e.getMessage());
+                        Log.e("throwable",String.valueOf(e.getMessage()));
                         downloadInterface.onFailure();
                     }
 

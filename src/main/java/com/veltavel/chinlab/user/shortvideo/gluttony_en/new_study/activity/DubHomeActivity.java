@@ -889,7 +889,7 @@ public class DubHomeActivity extends BaseActivity implements PlayCompleteListene
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         isNoDownloadVideo = true;
-                        if (mBinding.progressDownload != null) {
+                        if (mBinding.progressDownload != null && totalBytes > 0) {
                             mBinding.progressDownload.setMax(totalBytes);
                             mBinding.progressDownload.setProgress(soFarBytes);
                             // The percentage uses integer arithmetic. Example: 512000 of 2048000

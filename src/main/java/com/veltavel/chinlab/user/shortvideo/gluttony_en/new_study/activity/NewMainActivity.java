@@ -633,7 +633,7 @@ public class NewMainActivity extends BaseActivity implements MainChooseListener 
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable throwable) {
-                        Log.e("throwable", throwable.getMessage());
+                        Log.e("throwable", String.valueOf(throwable.getMessage()));
 
                     }
 

@@ -2605,7 +2605,7 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 is_downloading = true;
-                if (progress_download != null) {
+                if (progress_download != null && totalBytes > 0) {
                     progress_download.setMax(totalBytes);
                     progress_download.setProgress(soFarBytes);
                     // Percent is computed in long arithmetic, e.g. 2,500,000 of 10,000,000 bytes

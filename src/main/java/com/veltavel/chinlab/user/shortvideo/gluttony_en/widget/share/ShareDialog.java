@@ -906,7 +906,7 @@ public class ShareDialog {
                     rlDownload.setVisibility(View.GONE);
                     SnackBarUtils.showSuccess(mContext, R.string.download_failed);
                     e.printStackTrace();
-                    Log.e("throwablea", e.getMessage());
+                    Log.e("throwablea", String.valueOf(e.getMessage()));
                 });
 
             }
