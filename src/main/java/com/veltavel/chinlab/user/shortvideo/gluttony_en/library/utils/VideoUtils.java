@@ -18,6 +18,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class VideoUtils {
@@ -44,9 +45,9 @@ public class VideoUtils {
             public boolean accept(File file) {
                 // sdCard找到视频文件的路径
                 String name = file.getName();
-                // The suffix is taken from the first dot, so "clip.final.mp4" gives ".final.mp4"
-                // and is not matched. A name without any dot is only checked as a directory.
-                int i = name.indexOf('.');
+                // The suffix is taken from the last dot, so "clip.final.mp4" gives ".mp4"
+                // and is matched. A name without any dot is only checked as a directory.
+                int i = name.lastIndexOf('.');
                 if (i != -1) {
                     name = name.substring(i);
                     // Only a suffix that is exactly ".mp4", in any case, is accepted.
@@ -62,9 +63,11 @@ public class VideoUtils {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mediaPlayer.release();
+                            return false;
                         }
-                        // If prepare failed, the duration comes from a player that was never
-                        // prepared.
+                        // A file whose prepare failed has already been skipped, so the duration
+                        // comes from a prepared player.
                         videoLocationInfo.setVideo_time(mediaPlayer.getDuration());
                         mediaPlayer.release();
                         files.add(videoLocationInfo);
@@ -85,7 +88,7 @@ public class VideoUtils {
 
     /**
      * Lists videos from the MediaStore, newest first. A row is kept only when its display name
-     * contains one of the VIDEO_TYPE suffixes, which is a case-sensitive substring match.
+     * contains one of the VIDEO_TYPE suffixes, which is a substring match that ignores case.
      */
     public static ArrayList<VideoLocationInfo> getAllVideo(Context mContext) {
         ArrayList<VideoLocationInfo> videoLocationInfos=new ArrayList<>();
@@ -104,6 +107,7 @@ public class VideoUtils {
                 null,
                 MediaStore.Images.Media.DATE_ADDED + " DESC");
 
+        try {
         if (cursor.moveToFirst()) {
             do {
                 VideoLocationInfo videoLocationInfo = new VideoLocationInfo();
@@ -132,9 +136,8 @@ public class VideoUtils {
 
                 if (videoLocationInfo.getVideo_name() != null) {
                     for(int i=0;i<VIDEO_TYPE.length;i++) {
-                        // Because contains is used, "a.mp4.txt" also matches, while ".Mp4" matches
-                        // nothing.
-                        if (videoLocationInfo.getVideo_name().contains(VIDEO_TYPE[i])) {
+                        // Because contains is used, "a.mp4.txt" also matches; case is ignored.
+                        if (videoLocationInfo.getVideo_name().toUpperCase(Locale.ROOT).contains(VIDEO_TYPE[i].toUpperCase(Locale.ROOT))) {
                             videoLocationInfos.add(videoLocationInfo);
                             break;
                         }
@@ -142,10 +145,10 @@ public class VideoUtils {
                 }
             } while (cursor.moveToNext());
         }
-
-        // The cursor is closed only on the normal path. An exception thrown inside the loop skips
-        // this close.
-        cursor.close();
+        } finally {
+            // The cursor is closed on the normal path and when the loop throws.
+            cursor.close();
+        }
         return videoLocationInfos;
     }
 
@@ -156,10 +159,15 @@ public class VideoUtils {
      */
     public static int getLocalVideoDuration(String path) {
         int duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
             duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            mmr.release();
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -192,6 +200,14 @@ public class VideoUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -206,6 +222,9 @@ public class VideoUtils {
         Map<String, String> md5Map = new HashMap<String, String>();
         // listFiles can return null if the folder cannot be read.
         File[] files = dir.listFiles();
+        if (files == null) {
+            return md5Map;
+        }
         for (int i = 0; i < files.length; i++) {
             File file = files[i];
             if (file.isDirectory() && listChild) {
