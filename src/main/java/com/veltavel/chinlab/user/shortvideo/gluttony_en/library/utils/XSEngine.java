@@ -28,10 +28,9 @@ public class XSEngine implements ResultListener, OnEndCallback, AudioErrorCallba
     private SingEngine mEngine;
     private static Context application;
     /**
-     * This field is built during class loading, before getInstance has stored any context. The
-     * engine thread may therefore read a null application.
+     * This field is built on the first getInstance call, after the context has been stored.
      */
-    private static XSEngine instance = new XSEngine();
+    private static XSEngine instance;
     private List<XSResultListener> xsResultListener = new ArrayList<>();
 
     private XSEngine(){
@@ -42,8 +41,11 @@ public class XSEngine implements ResultListener, OnEndCallback, AudioErrorCallba
      * Each call replaces the stored context. The engine is created only once, however, so only the
      * context present at creation time reaches SingEngine.
      */
-    public static XSEngine getInstance(Context context){
+    public static synchronized XSEngine getInstance(Context context){
         application = context;
+        if (instance == null) {
+            instance = new XSEngine();
+        }
         return instance;
     }
 
@@ -75,7 +77,7 @@ public class XSEngine implements ResultListener, OnEndCallback, AudioErrorCallba
 
     /**
      * The engine is built on a background thread. mEngine stays null until createEngine finishes,
-     * so calling start too early throws, and that exception is caught and printed.
+     * so calling start too early throws, and that exception is caught, printed and reported as an error.
      */
     private void initEngine(){
         new Thread(new Runnable() {
@@ -134,6 +136,9 @@ public class XSEngine implements ResultListener, OnEndCallback, AudioErrorCallba
             mEngine.start();
         }catch (Exception e){
             e.printStackTrace();
+            if (xsResultListener.size() > 0) {
+                xsResultListener.get(xsResultListener.size() - 1).onError();
+            }
         }
     }
 
