@@ -102,13 +102,17 @@ public class AutoUploadDialog extends Dialog implements View.OnClickListener{
     public void show() {
         super.show();
         pb_dactive.setProgress(0);
-        // The button text is reset on every show, because startDownload may have hidden the button
-        // since the last time.
+        // The buttons are reset on every show, because startDownload may have hidden them and
+        // shown the progress area since the last time.
         if(update){
             ok.setText(R.string.update_right_now);
         } else {
             ok.setText(R.string.i_know);
         }
+        ok.setVisibility(View.VISIBLE);
+        cancel.setVisibility("1".equalsIgnoreCase(flag) ? View.GONE : View.VISIBLE);
+        ll_below.setVisibility(View.GONE);
+        is_downloading = false;
 
         Window dialogWin = getWindow();
         dialogWin.setBackgroundDrawable(new ColorDrawable(0));
