@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
@@ -278,6 +279,7 @@ public class BottomHelpSheetBar {
                     @Override
                     public void onError(String error) {
                         sending = false;
+                        mEditText.post(() -> Toast.makeText(mContext, "语音上传失败，请重试", Toast.LENGTH_SHORT).show());
                     }
                 }, 3);
                 return;
