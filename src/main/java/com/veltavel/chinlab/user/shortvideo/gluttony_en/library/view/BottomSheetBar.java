@@ -121,9 +121,8 @@ public class BottomSheetBar {
                     commentInterface.sendComment(map);
 
                 }
-                // This runs for every editor action, not just Send, so any action with non-blank
-                // text clears the field and closes the sheet even when nothing was sent.
-                if (!mEditText.getText().toString().trim().isEmpty()) {
+                // Only after a Send with non-blank text is the field cleared and the sheet closed.
+                if (actionId == EditorInfo.IME_ACTION_SEND && !mEditText.getText().toString().trim().isEmpty()) {
                     mEditText.setText("");
                     dismiss();
                 }

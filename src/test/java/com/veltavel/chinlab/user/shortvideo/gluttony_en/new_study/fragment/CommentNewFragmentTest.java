@@ -152,6 +152,18 @@ public class CommentNewFragmentTest {
     }
 
     @Test
+    public void anEditorActionOtherThanSendKeepsTheComment() throws Exception {
+        sheet.getView().findViewById(R.id.fl_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog bar = ShadowDialog.getLatestDialog();
+        EditText input = bar.findViewById(R.id.et_comment);
+        input.setText("Half written");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue("the input bar stays open", bar.isShowing());
+        assertEquals("Half written", input.getText().toString());
+    }
+
+    @Test
     public void aReplyToSomeoneElsesCommentGoesUnderIt() throws Exception {
         String theirs = "Is the t in water soft? " + System.nanoTime();
         send(theirs);
