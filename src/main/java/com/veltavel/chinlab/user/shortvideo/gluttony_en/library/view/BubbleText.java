@@ -641,10 +641,6 @@ public class BubbleText extends BubbleDialog {
         }else{
             vh.tv_context.setText(R.string.no_word_desc);
         }
-
-        if(cizuClick != null){
-            cizuClick.clickCizu();
-        }
     }
 
     @Override
