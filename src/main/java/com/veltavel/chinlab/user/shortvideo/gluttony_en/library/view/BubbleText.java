@@ -549,8 +549,8 @@ public class BubbleText extends BubbleDialog {
     }
 
     /**
-     * The type here is the string "1" or "2", unlike the int used elsewhere. On failure only the
-     * click guard is freed, so the optimistic "not collected" state stays.
+     * The type here is the string "1" or "2", unlike the int used elsewhere. A failed cancel
+     * restores the collected icon and flag set before the request.
      */
     private void cancelConllectNew(String collectionId,String type){
         RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.userCancelCollectionInfo(
@@ -558,7 +558,13 @@ public class BubbleText extends BubbleDialog {
         ), new HttpCallBack(getContext()) {
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult result) {
+                vh.iv_choucang.setImageResource(R.drawable.student_inquire_collect);
                 can_click = true;
+                if(type.equals("1")){
+                    bean.setCollected(1);
+                }else {
+                    combosBean.setCollected(1);
+                }
             }
 
             @Override

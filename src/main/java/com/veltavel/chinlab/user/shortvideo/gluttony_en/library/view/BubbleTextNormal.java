@@ -104,9 +104,8 @@ public class BubbleTextNormal extends BubbleNormalDialog {
             public void onClick(View v) {
                 Tracker.onClick(v);
                 vh.tv_read_1.setTextColor(context.getResources().getColor(R.color.color_666));
-                // Tapping the phonetic line narrows the text to the first definition only;
-                // getDes() is dereferenced here without the null check used above.
-                if (bean.getDes().size() > 0) {
+                // Tapping the phonetic line narrows the text to the first definition only.
+                if (bean.getDes() != null && bean.getDes().size() > 0) {
                     vh.tv_context.setText(bean.getDes().get(0));
                 } else {
                     vh.tv_context.setText("Currently there is no proper definition for this entry.");
@@ -176,7 +175,7 @@ public class BubbleTextNormal extends BubbleNormalDialog {
                     if (is_new_ver) {
                         cancelConllectNew();
                     } else {
-                        cancelConllect(bean.getWord());
+                        cancelConllect(bean.getRealWord());
                     }
                     captionClick.unCollection(bean.getWord(), videoId);
                     EventBus.getDefault().post(new BusMessage(41, bean.getWord()));
@@ -210,8 +209,9 @@ public class BubbleTextNormal extends BubbleNormalDialog {
         RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.userCancelCollectionInfo(bean.getCollection_id(), "1"), new HttpCallBack(getContext()) {
             @Override
             protected void onFailure(Throwable throwable, boolean isNetWork, BaseResult baseResult) {
-                // Only the click lock is released here; the icon already shows "not collected" and
-                // is not restored on failure.
+                // Cancel failed, so the item returns to the collected state.
+                vh.iv_choucang.setImageResource(R.drawable.student_inquire_collect);
+                isNoCollect = true;
                 can_click = true;
             }
 
