@@ -61,8 +61,16 @@ public class CanotSlidingRecyclerview extends RecyclerView {
             return super.onTouchEvent(ev);
         // The event still reached super.dispatchTouchEvent; only the RecyclerView's own scroll
         // handling is skipped here.
-        if (b_use)
+        if (b_use) {
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
+            }
             return true;
+        }
         return super.onTouchEvent(ev);
     }
 
