@@ -67,7 +67,7 @@ public class LetterListView extends View {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             int index = (int) (event.getY() / getHeight() * WORDS.length);
-            if (index >= 0 && index < WORDS.length && index != touchIndex) {
+            if (index >= 0 && index < WORDS.length && (index != touchIndex || action == MotionEvent.ACTION_DOWN)) {
                 touchIndex = index;
                 invalidate();
                 if (listener != null) {
