@@ -44,6 +44,8 @@ public class BannerLayout extends FrameLayout {
         currentIndex = 0;
         recyclerView.setAdapter(adapter);
         recyclerView.clearOnScrollListeners();
+        snapHelper.attachToRecyclerView(null);
+        snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
