@@ -102,9 +102,11 @@ public class MySpannableTextView extends AppCompatTextView {
             startSpannableString = originText.substring(0, index);
         } else if (index > 12) {
             startSpannableString = originText.substring(0, index - 12);
+        } else {
+            startSpannableString = originText.substring(0, index);
         }
-        // If the cut char is not a newline and index is 12 or less, startSpannableString is still
-        // null here.
+        // If the cut char is not a newline and index is 12 or less, the text is cut at index
+        // itself.
         int startIndex = startSpannableString.length();
         final String showAllStr = startSpannableString + "..." + getResources().getString(R.string.show_more);
         SpannableString mSpan = new SpannableString(showAllStr);
@@ -192,6 +194,8 @@ public class MySpannableTextView extends AppCompatTextView {
             startSpannableString = originText.substring(0, index);
         } else if (index > 12) {
             startSpannableString = originText.substring(0, index - 12);
+        } else {
+            startSpannableString = originText.substring(0, index);
         }
         int startIndex = startSpannableString.length();
         final String showAllStr = startSpannableString + "..." + getResources().getString(R.string.show_more);
