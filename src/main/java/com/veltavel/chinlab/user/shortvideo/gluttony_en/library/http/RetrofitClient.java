@@ -1,6 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -134,7 +135,10 @@ public class RetrofitClient<T> {
                 .build();
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor((String message) -> Log.i("HTTP", message));// 为okhttp网络请求日志设置拦截器
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        // Only debuggable builds log whole bodies, which hold tokens and personal data; other
+        // builds log nothing here.
+        boolean debuggable = context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.level(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Body logging would print the token; this redaction hides the Authorization value in the
         // log output.
         loggingInterceptor.redactHeader("Authorization");

@@ -1,6 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.network.http;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -61,9 +62,12 @@ public class HttpFactory {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> {
                 Log.i("HTTP", message);
             });
-            // BODY level logs whole request and response bodies, and it reads them into memory to
-            // do so.
-            httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+            // In debuggable builds, BODY level logs whole request and response bodies, and it reads
+            // them into memory to do so. Other builds log nothing.
+            boolean debuggable = (BaseApplication.getInstance().getApplicationInfo().flags
+                    & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            httpLoggingInterceptor.level(debuggable
+                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
             // Timeouts are 300 s read, 600 s write and 100 s connect.
             return new OkHttpClient.Builder()
@@ -76,16 +80,16 @@ public class HttpFactory {
         }
     };
     /**
-     * This client has no logging and long timeouts: 1000 * 60 = 60000 s, about 16.7 hours each.
+     * This client has no logging and the same timeouts as the API client.
      */
     private Lazy<OkHttpClient> mResourceHttpClient = new Lazy<OkHttpClient>() {
         @Override
         protected OkHttpClient make() {
             return new OkHttpClient.Builder()
                     .addInterceptor(new ResourceInterceptor())
-                    .readTimeout(1000 * 60, TimeUnit.SECONDS)
-                    .writeTimeout(1000 * 60, TimeUnit.SECONDS)
-                    .connectTimeout(1000 * 60, TimeUnit.SECONDS)
+                    .readTimeout(5 * 60, TimeUnit.SECONDS)
+                    .writeTimeout(10 * 60, TimeUnit.SECONDS)
+                    .connectTimeout(100, TimeUnit.SECONDS)
                     .build();
         }
     };
