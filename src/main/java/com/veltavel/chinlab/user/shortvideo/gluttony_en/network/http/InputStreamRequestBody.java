@@ -25,7 +25,7 @@ public class InputStreamRequestBody extends RequestBody {
     private MediaType mType;
 
     /**
-     * The length argument ends up overwritten by available(), unless that call throws.
+     * A negative length argument is replaced by available(), unless that call throws.
      */
     public static InputStreamRequestBody from(@NonNull InputStream stream, long length, MediaType mediaType) {
         return new InputStreamRequestBody(stream, length, mediaType);
@@ -37,8 +37,10 @@ public class InputStreamRequestBody extends RequestBody {
         this.mType = mType;
         // If available() throws, the length passed in is kept.
         try {
-            // the stream's available byte count replaces the given length
-            this.mLength = this.mStream.available();
+            // the stream's available byte count is used only when no length is given
+            if (length < 0) {
+                this.mLength = this.mStream.available();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
