@@ -423,6 +423,9 @@ public class AccountNewActivity extends BaseActivity implements OnViewModelListe
                         @Override
                         public void onError(UiError e) {
                             super.onError(e);
+                            if (alertDialog != null && alertDialog.isShowing()) {
+                                alertDialog.dismiss();
+                            }
                             SnackBarUtils.showSuccess(AccountNewActivity.this, R.string.access_denied);
                         }
                     });

@@ -454,6 +454,14 @@ public class NewLoginPhoneActivity extends BaseActivity {
                         String openid = userInfo.getOpenid();
                         ThirdLogin(openid, 5, user_nikename);
                     }
+
+                    @Override
+                    public void onError(UiError uiError) {
+                        super.onError(uiError);
+                        if (alertDialog != null) {
+                            alertDialog.dismiss();
+                        }
+                    }
                 });
             }
 

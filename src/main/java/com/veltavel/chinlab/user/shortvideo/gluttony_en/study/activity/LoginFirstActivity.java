@@ -139,6 +139,14 @@ public class LoginFirstActivity extends BaseActivity {
                                 String openid = userInfo.getOpenid();
                                 loginThirdParty(openid, 5, nicknames);
                             }
+
+                            @Override
+                            public void onError(UiError uiError) {
+                                super.onError(uiError);
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                            }
                         });
                     }
 
