@@ -128,7 +128,7 @@ public class AddNewSchoolActivity extends BaseActivity {
                 // selection is the stored start time, or a fixed default when none is stored.
                 Calendar endDate = Calendar.getInstance();
                 Calendar startDate = Calendar.getInstance();
-                startDate.set(1900, 1, 1);
+                startDate.set(1900, 0, 1);
                 if (PublicResource.getInstance().getUserSchoolStartTime().isEmpty())
                     selectedDate.set(1990, 0, 1);
                 else {

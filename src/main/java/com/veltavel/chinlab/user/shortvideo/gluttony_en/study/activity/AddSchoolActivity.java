@@ -89,9 +89,9 @@ public class AddSchoolActivity extends BaseActivity {
                 Calendar startCalendar = Calendar.getInstance();
 
                 Calendar selectedDate = Calendar.getInstance();
-                // Calendar months are zero-based, so month 1 here is February and month 0 is
-                // January; endCalendar stays at the current time.
-                startCalendar.set(1900, 1, 1);
+                // Calendar months are zero-based, so month 0 is January; endCalendar stays at
+                // the current time.
+                startCalendar.set(1900, 0, 1);
                 selectedDate.set(1990, 0, 1);
                 //时间选择器
                 new TimePickerBuilder(this, new OnTimeSelectListener() {
