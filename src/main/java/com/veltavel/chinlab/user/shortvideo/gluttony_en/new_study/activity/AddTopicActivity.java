@@ -76,8 +76,8 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
      */
     private String nowSearchStr = "";
     /**
-     * Gates onLoadMore; cleared when a search page comes back empty and set again when a page has
-     * at least 25 results.
+     * Gates onLoadMore; cleared when a search page comes back empty or the hot list is shown again,
+     * and set again when a page has at least 25 results.
      */
     private boolean canLoadMore = true;
     private AddTopicAdapter addTopicAdapter;
@@ -136,6 +136,8 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
                     if (hotList != null && hotList.getResult().size()>0){
                         addTopicAdapter.setHotDate(hotList);
                         tvNoData.setVisibility(View.GONE);
+                        canLoadMore = false;
+                        recyclerView.setLoadMoreEnabled(false);
                     }
                 }else{
                     page_search =1;
@@ -220,8 +222,10 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
                                 // An empty first page shows the no-data text, while an empty later
                                 // page lets the adapter show its own end message. Either way
                                 // paging stops until a later search returns a full page.
-                                if (page_search ==1)
+                                if (page_search ==1) {
                                       tvNoData.setVisibility(View.VISIBLE);
+                                      addTopicAdapter.setSearchDate(list, true);
+                                }
                                 if (page_search !=1)
                                     addTopicAdapter.showNoData();
                                 recyclerView.setLoadMoreEnabled(false);
@@ -233,6 +237,10 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
 
                     @Override
                     protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult baseResult) {
+                        if (page_search > 1) {
+                            page_search--;
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
                     }
                 });
 
