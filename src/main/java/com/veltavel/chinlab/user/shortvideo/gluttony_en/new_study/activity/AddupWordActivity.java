@@ -216,11 +216,11 @@ public class AddupWordActivity  extends BaseActivity {
                             // is raised to 1 to keep its bar visible. For example, 7 listened out
                             // of 2000 gives 700/2000 = 0, which is bumped to 1, while 0 listened
                             // stays 0.
-                            int p3 = listened *100/totalWord ;
+                            int p3 = totalWord > 0 ? listened *100/totalWord : 0;
                             p3 = (listened>0&&p3<= 0)?1:p3;
-                            int p1 = skilled *100/totalWord ;
+                            int p1 = totalWord > 0 ? skilled *100/totalWord : 0;
                             p1 = (p1<= 0&&skilled>0)?1:p1;
-                            int p2 = familiarity *100/totalWord ;
+                            int p2 = totalWord > 0 ? familiarity *100/totalWord : 0;
                             p2 = (p2<=0&&familiarity>0)?1:p2;
                             // The arguments go in the order mastered, familiar, listened, matching
                             // p1, p2 and p3.

@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.SignedIn;
 
 /** The profile's own screens: school, word mastery, speaking level, plan days. */
@@ -61,6 +64,24 @@ public class ProfileScreensTest {
         until("the level arrives", () -> text(level, R.id.tv_level).equals("Lv.0"));
         assertEquals("/100", text(level, R.id.tv_slander_pro_later));
         assertEquals(PublicResource.getInstance().getUserNickName(), text(level, R.id.tv_user_name));
+    }
+
+    @Test
+    public void aLevelWithNoWordsYetShowsZeroCounts() throws Exception {
+        SignedIn.user();
+        // An exception in an answer's callback goes to the main thread's handler, which on a device ends the app.
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // No word of the stand-in is at level 9, so the level's total is 0.
+            AddupWordActivity words = open(AddupWordActivity.class, new Intent().putExtra("level", 9));
+            until("the level's words are counted", () -> text(words, R.id.tv_word_count).equals("截止到本级别词汇  0个"));
+            assertEquals("0", text(words, R.id.tv_4_count));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test
