@@ -145,9 +145,11 @@ public class BindPhoneActivity extends BaseActivity {
                 .HttpPost(RetrofitClient.apiService.verifyPhoneRegister(etPhone.getText().toString().trim()), new HttpCallBack(this) {
                     @Override
                     protected void onSuccess(BaseResult result) {
-                        btnPhone.setClickable(true);
-                        if (alertDialog!=null){
-                            alertDialog.dismiss();
+                        if (result.getState() != 10004){
+                            btnPhone.setClickable(true);
+                            if (alertDialog!=null){
+                                alertDialog.dismiss();
+                            }
                         }
                         if (result.getState() == 0){
                             SnackBarUtils.showSuccess(BindPhoneActivity.this,R.string.cannot_bind);
