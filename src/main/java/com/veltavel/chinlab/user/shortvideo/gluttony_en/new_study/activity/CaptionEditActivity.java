@@ -85,13 +85,17 @@ public class CaptionEditActivity extends BaseActivity implements CaptionEditInte
     }
 
     private void initPlayer() {
-        // Any exception from setting the source or preparing is caught and ignored; the handler
-        // and timer below are set up either way.
+        // Any exception from setting the source or preparing releases the player and leaves it
+        // null; the handler and timer below are set up either way.
         try {
             player = new MediaPlayer();
             player.setDataSource(videoPath);
             player.prepare();
         } catch (Exception e) {
+            if (player != null) {
+                player.release();
+                player = null;
+            }
         }
         // The handler uses the thread that runs initPlayer, the main thread when called from
         // onCreate, so all player checks happen there and not on the timer thread.
@@ -140,6 +144,7 @@ public class CaptionEditActivity extends BaseActivity implements CaptionEditInte
         // With player set to null, any 999 message still queued skips its check.
         if (player!=null){
             player.stop();
+            player.release();
             player=null;
         }
     }
@@ -165,6 +170,9 @@ public class CaptionEditActivity extends BaseActivity implements CaptionEditInte
         }
         // Times are seconds stored as strings and turned into milliseconds by truncation: "1.25"
         // gives 1250 and "1.2345" gives 1234.
+        if (player == null) {
+            return;
+        }
         nowEndTime = (int) (Float.parseFloat(bean.getResult().get(position).getEnd_time()) * 1000);
         player.seekTo((int) (Float.parseFloat(bean.getResult().get(position).getStart_time()) * 1000));
         player.start();
