@@ -138,18 +138,20 @@ public class ChooseCoverActivity extends BaseActivity {
     /**
      * Copies the content Uri's bytes to targetFile in 1024-byte chunks. observeOn(newThread)
      * before map moves the copy off the main thread, and the second observeOn brings onNext back
-     * to the main thread for the EventBus post and finish. Any exception is caught inside map and
-     * the same File is still returned, so onNext posts the path in that case too.
+     * to the main thread for the EventBus post and finish. Any exception during the copy is passed
+     * on to onError, so no path is posted in that case.
      */
     public void copyPublicDir2PackageDir(final Uri srcDirUri, final File targetFile) {
         Observable.just(targetFile).observeOn(Schedulers.newThread()).map(new Function<File, File>() {
             @Override
             public File apply(File outFile) {
+                InputStream inputStream = null;
+                OutputStream outputStream = null;
                 try {
                     // A content Uri from the picker or camera may not map to a readable file path,
                     // so it is read through the ContentResolver.
-                    InputStream inputStream = getContentResolver().openInputStream(srcDirUri);//将源文件uri变为InputStream
-                    OutputStream outputStream = new FileOutputStream(outFile);//定义文件输出流
+                    inputStream = getContentResolver().openInputStream(srcDirUri);//将源文件uri变为InputStream
+                    outputStream = new FileOutputStream(outFile);//定义文件输出流
                     byte[] buffer = new byte[1024];
                     int length = 0;
                     while (-1 != (length = inputStream.read(buffer))) {
@@ -160,6 +162,20 @@ public class ChooseCoverActivity extends BaseActivity {
                     outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
+                } finally {
+                    try {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
                 }
                 return outFile;
             }

@@ -212,9 +212,8 @@ public class ChooseOneActivity extends BaseActivity {
         Observable.just(outFile).observeOn(Schedulers.newThread()).map(new Function<File, File>() {
             @Override
             public File apply(File outputFile) {
-                try {
-                    InputStream inputStream = ChooseOneActivity.this.getContentResolver().openInputStream(uri);
-                    FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                try (InputStream inputStream = ChooseOneActivity.this.getContentResolver().openInputStream(uri);
+                     FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                     // The stream is copied in 1 KB chunks until read returns -1 at the end of the
                     // stream.
                     byte[] buffer = new byte[1024];

@@ -3218,19 +3218,19 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
                 map(new Function<File, File>() {
                     @Override
                     public File apply(File file) {
-                        try {
-                            InputStream in = getContentResolver().openInputStream(uri);
+                        try (InputStream in = getContentResolver().openInputStream(uri)) {
                             if (file.createNewFile()) {
-                                FileOutputStream fos = new FileOutputStream(file);
-                                byte[] buffer = new byte[1024];
-                                int read;
-                                while (-1 != (read = in.read(buffer))) {
-                                    fos.write(buffer, 0, read);
-                                }
+                                try (FileOutputStream fos = new FileOutputStream(file)) {
+                                    byte[] buffer = new byte[1024];
+                                    int read;
+                                    while (-1 != (read = in.read(buffer))) {
+                                        fos.write(buffer, 0, read);
+                                    }
 
-                                in.close();                      //关闭数据流
-                                fos.flush();                       //刷新缓冲区
-                                fos.close();
+                                    in.close();                      //关闭数据流
+                                    fos.flush();                       //刷新缓冲区
+                                    fos.close();
+                                }
 
                             }
                         } catch (Exception e) {

@@ -749,21 +749,21 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
         Observable.just(destFile).observeOn(Schedulers.newThread()).map(new Function<File, File>() {
             @Override
             public File apply(File outFile) {
-                try {
-                    InputStream input = getContentResolver().openInputStream(uri);
+                try (InputStream input = getContentResolver().openInputStream(uri)) {
                     if (outFile.createNewFile()) {
-                        FileOutputStream fos = new FileOutputStream(outFile);
-                        byte[] buffer = new byte[1024];
-                        while (true) {
-                            int byteCount = input.read(buffer);
-                            if (-1 == byteCount) {
-                                break;
+                        try (FileOutputStream fos = new FileOutputStream(outFile)) {
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                int byteCount = input.read(buffer);
+                                if (-1 == byteCount) {
+                                    break;
+                                }
+                                fos.write(buffer, 0, byteCount);
                             }
-                            fos.write(buffer, 0, byteCount);
+                            input.close();
+                            fos.flush();
+                            fos.close();
                         }
-                        input.close();
-                        fos.flush();
-                        fos.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
