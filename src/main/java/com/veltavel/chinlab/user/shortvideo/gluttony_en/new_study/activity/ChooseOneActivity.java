@@ -159,7 +159,7 @@ public class ChooseOneActivity extends BaseActivity {
                     // The cache file is named after the current time in milliseconds, so separate
                     // picks get separate names.
                     String outPath = Config.LOCAL_PATH +
-                            File.separator + Config.SHOOTCACHEPATH + "/" + System.currentTimeMillis() + "png";
+                            File.separator + Config.SHOOTCACHEPATH + "/" + System.currentTimeMillis() + ".png";
                     copyPublicDir2PackageDir(outputUri, new File(outPath));
                 }
 
@@ -205,8 +205,8 @@ public class ChooseOneActivity extends BaseActivity {
 
     /**
      * Copies the content behind uri into outFile on a new thread, then posts the copy's path with
-     * code 68 on the main thread. Any exception during the copy is only printed, and the file is
-     * still returned, so the code-68 message is posted even when the copy failed part-way.
+     * code 68 on the main thread. Any exception during the copy is printed and ends the stream with
+     * an error, so no code-68 message is posted when the copy failed.
      */
     public void copyPublicDir2PackageDir(Uri uri, File outFile) {
         Observable.just(outFile).observeOn(Schedulers.newThread()).map(new Function<File, File>() {
@@ -227,6 +227,7 @@ public class ChooseOneActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return outputFile;
             }

@@ -546,7 +546,7 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
             public void onFinish(File outputFile, Uri outputUri) {
                 // The copy target sits in the shoot cache folder under Config.LOCAL_PATH and is
                 // named by the current milliseconds, so repeated picks don't overwrite each other.
-                File photo = new File(Config.LOCAL_PATH + File.separator + Config.SHOOTCACHEPATH + "/" + System.currentTimeMillis() + "png");
+                File photo = new File(Config.LOCAL_PATH + File.separator + Config.SHOOTCACHEPATH + "/" + System.currentTimeMillis() + ".png");
                 copyPublicDir2PackageDir(outputUri, photo);
             }
         }, false);
