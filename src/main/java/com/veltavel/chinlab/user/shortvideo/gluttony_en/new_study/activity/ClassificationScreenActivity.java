@@ -133,8 +133,8 @@ public class ClassificationScreenActivity extends BaseActivity {
 
     //显示进度条
     private void showProgressDialog() {
-        // Each call builds a new dialog and overwrites alertDialog, so the callbacks dismiss only
-        // the most recent one.
+        // Each call builds a new dialog and overwrites alertDialog; each request's callbacks
+        // dismiss the dialog that request opened.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         //设置对话框布局
         builder.setView(R.layout.login_progress);
@@ -146,6 +146,7 @@ public class ClassificationScreenActivity extends BaseActivity {
     private void getDate(int index) {
 
         showProgressDialog();
+        final AlertDialog dialog = alertDialog;
 
         // The callback captures the index parameter, not the field. Results are therefore filed
         // under the tab that was requested, even if the user switched tabs while the request was
@@ -156,8 +157,8 @@ public class ClassificationScreenActivity extends BaseActivity {
                 // A failure only closes the dialog. The cache stays null, so the next click on
                 // this tab fetches again.
                 Logs.e("onFailure:user_UpdateUserInfo");
-                if (alertDialog != null) {
-                    alertDialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
 
@@ -169,8 +170,8 @@ public class ClassificationScreenActivity extends BaseActivity {
                     classficationBean = result.getData();
                     initDate(classficationBean, index);
                 }
-                if (alertDialog != null) {
-                    alertDialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
 
             }
@@ -218,16 +219,17 @@ public class ClassificationScreenActivity extends BaseActivity {
         // The same order-keeping set is applied to the rows. Which rows count as equal depends on
         // ClassficationAdapterBean's equals and hashCode.
         List<ClassficationAdapterBean> lists = new ArrayList<>(new LinkedHashSet<ClassficationAdapterBean>(list));
+        boolean shown = index == ClassificationScreenActivity.this.index;
         int scree = getWindowManager().getDefaultDisplay().getHeight();
 
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) sideBar.getLayoutParams();
         // 60 pixels per letter, capped at the screen height minus 200. For example, 10 letters
         // give 600, and 26 letters on a 1280 screen give 1560, capped to 1080.
-        param.height = signList.size() * 60 <= (scree - 200) ? signList.size() * 60 : (scree - 200);
-        sideBar.setLayoutParams(param);
-
-
-        sideBar.setLetters(signList.toArray(new String[signList.size()]));
+        if (shown) {
+            param.height = signList.size() * 60 <= (scree - 200) ? signList.size() * 60 : (scree - 200);
+            sideBar.setLayoutParams(param);
+            sideBar.setLetters(signList.toArray(new String[signList.size()]));
+        }
 
         // Only indexes 1 to 4 are cached. Any other index still reaches the adapter below.
         if (index == 1) {
@@ -248,17 +250,20 @@ public class ClassificationScreenActivity extends BaseActivity {
         }
 
 
-        classAdapter.setDate(lists);
+        if (shown) {
+            classAdapter.setDate(lists);
+        }
     }
 
     /**
      * Restores a tab from its cache without a request. The height here is signList.size() * 60,
-     * with no screen cap.
+     * capped at the screen height minus 200.
      */
     private void setLocationList(List<String> signList, List<ClassficationAdapterBean> beanList) {
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) sideBar.getLayoutParams();
 
-        param.height = signList.size() * 60;
+        int scree = getWindowManager().getDefaultDisplay().getHeight();
+        param.height = signList.size() * 60 <= (scree - 200) ? signList.size() * 60 : (scree - 200);
         sideBar.setLayoutParams(param);
 
 

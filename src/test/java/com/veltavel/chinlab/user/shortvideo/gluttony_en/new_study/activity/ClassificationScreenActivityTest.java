@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import backend.SignedIn;
 import backend.TestBackend;
 
 /** The A-Z word list as the Discover entry opens it: a level's words under their letters, the side bar, a word's page. */
@@ -61,6 +63,22 @@ public class ClassificationScreenActivityTest {
         Intent word = shadowOf(app).getNextStartedActivity();
         assertEquals(CollectionDetailNewActivity.class.getName(), word.getComponent().getClassName());
         assertEquals("sale", word.getStringExtra("word"));
+    }
+
+    @Test
+    public void aTabLeftBeforeItsAnswerDoesNotReplaceTheTabShown() throws Exception {
+        TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ClassificationScreenActivity screen = Robolectric.buildActivity(ClassificationScreenActivity.class,
+                new Intent(app, ClassificationScreenActivity.class).putExtra("type", 1)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.main_recyclerview);
+        until("level 0 shows", () -> list.getAdapter().getItemCount() == 2);
+        // Level 1 is asked for, its wait cancelled with back, and level 0 chosen again from its cache.
+        screen.findViewById(R.id.ll_2).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        screen.findViewById(R.id.ll_1).performClick();
+        SignedIn.settle();
+        assertEquals("level 0 stays", 2, list.getAdapter().getItemCount());
     }
 
     @Test
