@@ -144,9 +144,10 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
                             Bitmap.CompressFormat.JPEG, 90, outputStream);
                 }
             } catch (IOException ex) {
-                // An open failure is only logged, and the code still goes on to return the Uri
-                // below.
+                // An open failure is logged and returns with no result, and the activity stays
+                // open.
                 Log.e("android", "Cannot open file: " + mSaveUri, ex);
+                return;
             } finally {
                 try {
                     if (outputStream != null){
