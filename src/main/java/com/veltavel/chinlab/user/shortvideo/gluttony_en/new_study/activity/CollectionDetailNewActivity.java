@@ -559,7 +559,9 @@ public class CollectionDetailNewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (progress_bar != null) {
+                            progress_bar.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -973,11 +975,14 @@ public class CollectionDetailNewActivity extends BaseActivity {
                     EventBus.getDefault().post(new BusMessage(102, new ColllectBusBean(3, wordBean.getWord(), 1, t.getData().getCollection_id())));
 
 
+                } else {
+                    showCollectState(0);
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, boolean errorResponse, BaseResult<CombosBean> t) {
+                showCollectState(0);
             }
 
         };
@@ -1013,15 +1018,25 @@ public class CollectionDetailNewActivity extends BaseActivity {
                         EventBus.getDefault().post(new BusMessage(54, wordBean.getWord()));
                     }
                     EventBus.getDefault().post(new BusMessage(102, new ColllectBusBean(3, wordBean.getWord(), 0, "")));
+                } else {
+                    showCollectState(1);
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, boolean errorResponse, BaseResult t) {
+                showCollectState(1);
             }
 
         };
         RetrofitClient.getInstance(this).HttpPost(observable, callBack);
+    }
+
+    private void showCollectState(int state) {
+        is_collection = state;
+        int res = state == 1 ? R.drawable.iv_col_red : R.drawable.iv_col_black;
+        ivSetting.setImageResource(res);
+        ivCollect.setImageResource(res);
     }
 
     /**
