@@ -166,12 +166,18 @@ public class CollectionWordListActivity extends BaseActivity implements OnLoadMo
 
     private void getData() {
         // The request sends the user id, the page as a string, and "1" for type 0 or "2"
-        // otherwise. Failures are only logged.
+        // otherwise. Failures are logged, and a failed next page is requested again on the next
+        // load-more.
+        final int requestPage = page;
         RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.getUserCollectionInfo(PublicResource.getInstance().getUserId(), page + "", type == 0 ? "1" : "2"), new HttpCallBack<CollectDataResult>(this) {
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<CollectDataResult> baseResult) {
                 Logs.e(t.getMessage());
+                if (page == requestPage && page > 1) {
+                    page--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
             }
 
             @Override
@@ -206,6 +212,9 @@ public class CollectionWordListActivity extends BaseActivity implements OnLoadMo
                         // requests until a refresh.
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                         load_more = false;
+                        if (page == 1 && wordListAdapter != null) {
+                            setAdapterData();
+                        }
                     }
                 }
             }

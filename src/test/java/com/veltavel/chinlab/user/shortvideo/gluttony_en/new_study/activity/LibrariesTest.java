@@ -2,18 +2,24 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
 import static backend.SignedIn.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import backend.SignedIn;
 
@@ -40,6 +46,22 @@ public class LibrariesTest {
     public void phraseLibraryShowsTheCollectedPhrase() throws Exception {
         collect(SignedIn.user(), "turn left", "2");
         shown(SignedIn.open(CollectionWordListActivity.class, new Intent().putExtra("type", 1)), "turn left");
+    }
+
+    @Test
+    public void aPhraseUncollectedLeavesTheReloadedLibrary() throws Exception {
+        String userId = SignedIn.user();
+        String id = RetrofitClient.apiService.createUserCollection(userId, "turn left", "2", "", "", "").blockingFirst().getData().getCollection_id();
+        CollectionWordListActivity library = SignedIn.open(CollectionWordListActivity.class, new Intent().putExtra("type", 1));
+        shown(library, "turn left");
+        // As the phrase's page does on uncollecting: the collection goes, then message 54 asks the library to reload.
+        RetrofitClient.apiService.userCancelCollectionInfo(id, "2").blockingFirst();
+        EventBus.getDefault().post(new BusMessage(54, "turn left"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        until("the phrase is gone", () -> {
+            SignedIn.layout(library);
+            return SignedIn.views(library.getWindow().getDecorView(), TextView.class).stream().noneMatch(t -> "turn left".equals(t.getText().toString()));
+        });
     }
 
     @Test
