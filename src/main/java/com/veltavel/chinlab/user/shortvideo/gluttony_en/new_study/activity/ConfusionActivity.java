@@ -172,6 +172,15 @@ public class ConfusionActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Only clear the static tab when it still belongs to this instance.
+        if (tab != null && tab == findViewById(R.id.tab)) {
+            tab = null;
+        }
+        super.onDestroy();
+    }
+
     //恢复上一个tab的文字样式
     private void setLastViewState(int last_position) {
         TextView titleView = tab.getTitleView(last_position);
@@ -181,10 +190,13 @@ public class ConfusionActivity extends BaseActivity {
     /**
      * Shows a number after the base title of the tab at position. For example, number 12 at
      * position 0 with type 0 shows the first word title followed by 12. For other types, a
-     * position beyond the two topic titles changes nothing. It requires tab to have been set in
-     * onCreate.
+     * position beyond the two topic titles changes nothing. With no tab set, before onCreate or
+     * after the screen is destroyed, it does nothing.
      */
     public static void setTopData(int number, int position) {
+        if (tab == null) {
+            return;
+        }
         TextView textView = tab.getTitleView(position);
         if (type_class == 0) {
             textView.setText(wordTitleStr[position] + number);
