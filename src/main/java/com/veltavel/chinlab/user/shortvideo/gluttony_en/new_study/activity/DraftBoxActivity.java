@@ -93,6 +93,7 @@ public class DraftBoxActivity extends BaseActivity implements DraftInterface {
      * confirmed.
      */
     private List<DraftBoxBean> tampObjects = new ArrayList<>();
+    private DaoMaster.DevOpenHelper helper;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -159,7 +160,10 @@ public class DraftBoxActivity extends BaseActivity implements DraftInterface {
 
     private void selectData() {
         // Each call creates a new helper and session on gluttony.db.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "gluttony.db");
+        if (helper != null) {
+            helper.close();
+        }
+        helper = new DaoMaster.DevOpenHelper(this, "gluttony.db");
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         daoSession = new DaoMaster(writableDatabase).newSession();
         objects = daoSession.queryBuilder(DraftBoxBean.class)
@@ -243,6 +247,8 @@ public class DraftBoxActivity extends BaseActivity implements DraftInterface {
                 tvDelete.setVisibility(View.GONE);
                 // The adapter now shows only the kept drafts, and edit mode ends.
                 draftBoxAdapter.setNewData(tampObjects);  //更新adapter的数据
+                objects = new ArrayList<>(tampObjects);
+                draftBoxAdapter.setB_edit(false);
                 tvRight.setText("编辑");
                 show_delete = false;
             }
@@ -286,5 +292,8 @@ public class DraftBoxActivity extends BaseActivity implements DraftInterface {
         // Unregistering matches the register in onCreate, so the bus drops its reference to this
         // activity.
         EventBus.getDefault().unregister(this);
+        if (helper != null) {
+            helper.close();
+        }
     }
 }

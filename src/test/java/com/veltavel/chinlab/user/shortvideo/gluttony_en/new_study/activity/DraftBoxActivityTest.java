@@ -99,6 +99,27 @@ public class DraftBoxActivityTest {
     }
 
     @Test
+    public void aSecondDeletionDeletesTheDraftThenSelected() throws Exception {
+        saveDraft("First");
+        // A draft's id is the second it is saved in.
+        Thread.sleep(1100);
+        DraftBoxActivity box = saveDraft("Second");
+        assertEquals(2, list(box).getAdapter().getItemCount());
+        for (int round = 0; round < 2; round++) {
+            // The buttons take a second click only 300 ms after the first.
+            Thread.sleep(350);
+            box.findViewById(R.id.tv_right).performClick();
+            list(box).getChildAt(0).findViewById(R.id.ll_back).performClick();
+            box.findViewById(R.id.tv_delete).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, list(box).getAdapter().getItemCount());
+        assertEquals(0, list(Robolectric.buildActivity(DraftBoxActivity.class, new Intent(app, DraftBoxActivity.class)).setup().get())
+                .getAdapter().getItemCount());
+    }
+
+    @Test
     public void aDraftWhoseRecordingIsGoneIsNotListed() throws Exception {
         DraftBoxActivity box = saveDraft("File removed");
         RecyclerView rows = list(box);
