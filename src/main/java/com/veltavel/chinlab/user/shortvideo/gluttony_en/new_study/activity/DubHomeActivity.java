@@ -360,6 +360,7 @@ public class DubHomeActivity extends BaseActivity implements PlayCompleteListene
             if (simpleRecordUtil != null) {
                 simpleRecordUtil.stopPlayer();
             }
+            seekToLastStop();
         });
 
 
@@ -784,6 +785,9 @@ public class DubHomeActivity extends BaseActivity implements PlayCompleteListene
      * and leaves it prepared but paused.
      */
     private void initPlayer() {
+        if (bulletPlayer != null) {
+            bulletPlayer.release();
+        }
         bulletPlayer = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector());
         ProgressiveMediaSource audioSource;
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "gluttony"));
@@ -894,7 +898,7 @@ public class DubHomeActivity extends BaseActivity implements PlayCompleteListene
                             mBinding.progressDownload.setProgress(soFarBytes);
                             // The percentage uses integer arithmetic. Example: 512000 of 2048000
                             // bytes shows 25/100.
-                            int i = soFarBytes * 100 / totalBytes;
+                            int i = (int) (soFarBytes * 100L / totalBytes);
                             mBinding.tvPer.setText(i + "/100");
                         }
                     }
@@ -1064,11 +1068,36 @@ public class DubHomeActivity extends BaseActivity implements PlayCompleteListene
         if (simpleRecordUtil != null) {
             simpleRecordUtil.stopPlayer();
         }
+        seekToLastStop();
 
+    }
+
+    /**
+     * Returns the video and caption index to the last saved stop point after a replay ends.
+     */
+    private void seekToLastStop() {
+        if (bulletPlayer != null && recordStopTimes.size() > 0 && captionIndexes.size() > 0) {
+            bulletPlayer.seekTo(recordStopTimes.get(recordStopTimes.size() - 1));
+            nextCaptionIndex = captionIndexes.get(captionIndexes.size() - 1);
+        }
+    }
+
+    /**
+     * Stops a segment that is still recording, together with its countdown.
+     */
+    private void stopRunningRecord() {
+        if (shootCountDownTimer != null) {
+            shootCountDownTimer.cancel();
+        }
+        if (isRunShoot && simpleRecordUtil != null) {
+            simpleRecordUtil.stopRecorder();
+        }
+        isRunShoot = false;
     }
 
     @Override
     public void clickReselect() {
+        stopRunningRecord();
         managerViewInit();
         if (audioFiles != null) {
             audioFiles.clear();
@@ -1101,6 +1130,7 @@ public class DubHomeActivity extends BaseActivity implements PlayCompleteListene
 
     @Override
     public void clickExitShoot() {
+        stopRunningRecord();
         bottomDialog.dismiss();
         finish();
         UserActionPost.getInstance(DubHomeActivity.this).sendPost(234, 54);
@@ -1139,6 +1169,19 @@ public class DubHomeActivity extends BaseActivity implements PlayCompleteListene
         }
 
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopRunningRecord();
+        if (userTimer != null) {
+            userTimer.cancel();
+        }
+        if (bulletPlayer != null) {
+            bulletPlayer.release();
+            bulletPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
