@@ -63,9 +63,10 @@ public class EditMutualActivity extends BaseActivity {
         InputTools.showKeyboard(etContext);
         //将上次编写的数据填充进去
         if (mutualStr != null && !mutualStr.isEmpty()) {
-            // The prefill runs before the TextWatcher is added at the end of initView, so it does
-            // not update tvEtCount.
+            // The prefill runs before the TextWatcher is added at the end of initView, so
+            // tvEtCount is set here directly.
             etContext.setText(mutualStr);
+            tvEtCount.setText(InputTools.getTextLength(mutualStr) + "/150");
         }
         //注册点击事件
         ivBack.setOnClickListener(new View.OnClickListener() {
