@@ -67,7 +67,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
@@ -128,10 +131,18 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
     private TakePhoneUtils takePhoneUtils;
     private QNUploadUtils instance;
     /**
-     * Set at the start of uploadImage and cleared when the server registration call returns; while
+     * Set at the start of uploadImage and cleared once no upload is still running; while
      * set, tapping submit only shows a waiting message.
      */
     private boolean is_uploading;
+    /**
+     * Number of uploads still running.
+     */
+    private final AtomicInteger uploadCount = new AtomicInteger();
+    /**
+     * Storage key of each attached photo, by its local path.
+     */
+    private final Map<String, String> upKeys = new HashMap<>();
     /**
      * Category labels, indexed by select_index minus one.
      */
@@ -310,10 +321,11 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
      * Uploads one local file in two steps: the file goes to storage through QNUploadUtils, then
      * the returned key is reported to the server with UpdateImage. The key is added to upStrs only
      * when that second call succeeds, so the submission lists only registered images. The holder's
-     * progress overlay is shown here and hidden when the server call ends, whether it succeeds or
+     * progress overlay is shown here and hidden when the storage upload fails or the server call ends, whether it succeeds or
      * fails.
      */
     private void uploadImage(String file, FeedbackAdapter.MyViewHolder myViewHolder) {
+        uploadCount.incrementAndGet();
         is_uploading = true;
         myViewHolder.fl_pb.setVisibility(View.VISIBLE);
         instance = QNUploadUtils.getInstance(FeedbackActivity.this);
@@ -323,6 +335,7 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
         // throws.
         String imageKey = "avatar/" + PublicResource.getInstance().getUserId().substring(PublicResource.getInstance().getUserId().length() - 4, PublicResource.getInstance().getUserId().length())
                 + System.currentTimeMillis() + ".png";
+        upKeys.put(file, imageKey);
         instance.UploadFile(file, imageKey, null, new QNUploadHandler() {
             @Override
             public void onComplete(final String key) {
@@ -330,7 +343,7 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
                     @Override
                     protected void onSuccess(BaseResult result) {
                         Logs.e("上传:onSuccess");
-                        is_uploading = false;
+                        is_uploading = uploadCount.decrementAndGet() > 0;
                         upStrs.add(key);
                         // View.post runs the UI change on the main thread, since this callback may
                         // arrive on another thread.
@@ -347,7 +360,7 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
                     @Override
                     protected void onFailure(Throwable e, boolean isCancelled, BaseResult result) {
                         Logs.e("上传:onFailure");
-                        is_uploading = false;
+                        is_uploading = uploadCount.decrementAndGet() > 0;
                         tvTitle.post(new Runnable() {
                             @Override
                             public void run() {
@@ -362,6 +375,13 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
             @Override
             public void onError(String msg) {
                 //上传失败
+                is_uploading = uploadCount.decrementAndGet() > 0;
+                tvTitle.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        myViewHolder.fl_pb.setVisibility(View.GONE);
+                    }
+                });
             }
 
             @Override
@@ -504,13 +524,11 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
 
     @Override
     public void deleteImage(String path, int position) {
-        // Each parallel list is trimmed only if it reaches the position, because upStrs holds only
-        // finished uploads and can be shorter than strings.
+        // Each list is trimmed only if it reaches the position; upStrs loses the key registered
+        // for that photo, if any, because it holds only finished uploads in completion order.
         if (position < strings.size()) {
+            upStrs.remove(upKeys.remove(strings.get(position)));
             strings.remove(position);
-        }
-        if (position < upStrs.size()) {
-            upStrs.remove(position);
         }
         if (position < viewHolders.size()) {
             viewHolders.remove(position);
@@ -572,10 +590,8 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
         Observable.just(target).observeOn(Schedulers.newThread()).map(new Function<File, File>() {
             @Override
             public File apply(File target) {
-                try {
-
-                    InputStream inputStream = getContentResolver().openInputStream(source);
-                    FileOutputStream fileOutputStream = new FileOutputStream(target);
+                try (InputStream inputStream = getContentResolver().openInputStream(source);
+                     FileOutputStream fileOutputStream = new FileOutputStream(target)) {
                     int byteread = 0;
                     byte[] buffer = new byte[1024];
                     // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
@@ -589,10 +605,10 @@ public class FeedbackActivity extends BaseActivity implements FeedInterface {
                     fileOutputStream.close();
 
                 } catch (Exception e) {
-                    // A copy error only prints the trace; the target is still returned, so onNext
-                    // handles it like a finished copy.
+                    // A copy error prints the trace and ends the stream with an error, so onNext
+                    // never adds or uploads the target.
                     e.printStackTrace();
-
+                    throw new RuntimeException(e);
                 }
                 return target;
             }
