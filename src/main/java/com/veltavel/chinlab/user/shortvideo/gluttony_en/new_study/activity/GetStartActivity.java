@@ -245,6 +245,7 @@ public class GetStartActivity extends BaseActivity implements SwipeRecyclerView.
                     protected void onFailure(Throwable e, boolean isNetWork, BaseResult<TopicChannelPlaylistBean> baseResult) {
                         // Unlike the channel mode, a failure here keeps the current canLoadMore
                         // value.
+                        if (page > 1) page--;
                         recyclerView.loadMoreFinish(true, canLoadMore);
                     }
 
@@ -268,6 +269,7 @@ public class GetStartActivity extends BaseActivity implements SwipeRecyclerView.
                             setAdapterData(baseResult.getData().getResult());
 
                         } else {
+                            if (page > 1) page--;
                             recyclerView.loadMoreFinish(true, canLoadMore);
                         }
                     }
