@@ -5,7 +5,8 @@
  * through onProgress, onComplete or onError, each of which switches to the UI thread before
  * touching views. onComplete starts a loop in voiceRecognition that schedules itself again every 2
  * seconds. The loop stops when the server answers with status 4 or -1, or when the attempt counter
- * reaches 6. Between callbacks, only the upload helper and the attempt counter are kept.
+ * reaches 6. Between callbacks, only the upload helper, the attempt counter and the poll handler
+ * are kept.
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
@@ -73,6 +74,11 @@ public class IdentifyActivity extends BaseActivity implements QNUploadHandler {
      * is set to n * 20.
      */
     private int getCaptionNum = 0;
+    /**
+     * Main-thread handler that carries every scheduled caption poll, so that onDestroy can drop
+     * the pending ones.
+     */
+    private final Handler pollHandler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -192,7 +198,7 @@ public class IdentifyActivity extends BaseActivity implements QNUploadHandler {
                             // Progress is set right after each request is issued, so the nth
                             // attempt shows n * 20, reaching 120 at the sixth, which equals the
                             // maximum set in onComplete.
-                            Handler handler = new Handler();
+                            Handler handler = pollHandler;
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     getCaptionNum += 1;
@@ -221,9 +227,9 @@ public class IdentifyActivity extends BaseActivity implements QNUploadHandler {
                 pbProgress.setProgress(0);
                 pbProgress.setMax(120);
                 CameraNeedData.getInstance().setNoRecogntion(true);
-                // The Handler is built inside runOnUiThread, so the delayed first poll runs on the
-                // main thread's looper.
-                Handler handler = new Handler();
+                // The shared poll handler is bound to the main thread's looper, so the delayed
+                // first poll runs there.
+                Handler handler = pollHandler;
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         getCaptionNum += 1;
@@ -267,5 +273,7 @@ public class IdentifyActivity extends BaseActivity implements QNUploadHandler {
         if (instance != null) {
             instance.removeCallback();
         }
+        // Pending caption polls are dropped so they do not run after the screen is gone.
+        pollHandler.removeCallbacksAndMessages(null);
     }
 }
