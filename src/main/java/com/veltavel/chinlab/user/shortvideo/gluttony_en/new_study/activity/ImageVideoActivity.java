@@ -68,6 +68,10 @@ public class ImageVideoActivity extends BaseActivity {
      * display it and in onDestroy to delete it.
      */
     private File imageFile;
+    /**
+     * Set in onDestroy; guarded by this activity's lock together with imageFile.
+     */
+    private boolean destroyed;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,7 +113,14 @@ public class ImageVideoActivity extends BaseActivity {
                                 .asFile()
                                 .load(Config.DOWNLOAD_BASE_URL+image)
                                 .submit();
-                        imageFile = future.get();
+                        File file = future.get();
+                        synchronized (ImageVideoActivity.this) {
+                            if (destroyed) {
+                                file.delete();
+                                return;
+                            }
+                            imageFile = file;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -150,6 +161,7 @@ public class ImageVideoActivity extends BaseActivity {
             // The controller is hidden, and REPEAT_MODE_ALL replays the single clip endlessly.
             exo_player_view.setUseController(false);
             player.prepare(mediaSource);
+            player.setPlayWhenReady(true);
             player.setRepeatMode(Player.REPEAT_MODE_ALL);
             // The cast requires the PlayerView's video surface to be a SurfaceView; the callback
             // ties the player's output to that surface's lifecycle.
@@ -197,10 +209,13 @@ public class ImageVideoActivity extends BaseActivity {
                 exo_player_view = null;
             }
         }
-        if (imageFile != null){
-            // Deletes the file Glide downloaded for the zoomable view; the boolean result of
-            // delete is ignored.
-            imageFile.delete();
+        synchronized (this) {
+            destroyed = true;
+            if (imageFile != null){
+                // Deletes the file Glide downloaded for the zoomable view; the boolean result of
+                // delete is ignored.
+                imageFile.delete();
+            }
         }
     }
 }

@@ -45,6 +45,12 @@ public class ImageVideoTest {
     }
 
     @Test
+    public void videoStartsPlaying() throws Exception {
+        PlayerView video = open().findViewById(R.id.exo_player_view);
+        assertTrue(video.getPlayer().getPlayWhenReady());
+    }
+
+    @Test
     public void tapOnThePictureCloses() throws Exception {
         ImageVideoActivity screen = open();
         screen.findViewById(R.id.iv_image_big).performClick();
