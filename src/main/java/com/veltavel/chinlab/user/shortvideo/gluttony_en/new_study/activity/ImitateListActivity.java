@@ -270,11 +270,12 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
     /**
      * Requests one page of imitation videos for the current user, source video and page. The
      * response fills lists and the adapter, updates the total count shown through the ViewModel,
-     * and reports to the grid whether more can load. The page field is read when the response
-     * arrives as well as when the request is sent.
+     * and reports to the grid whether more can load. The page field is read once, when the
+     * request is sent, and the response is handled as that page.
      */
     private void getData() {
-        RetrofitClient.getInstance(ImitateListActivity.this).HttpPost(RetrofitClient.apiService.getImitateVideo(PublicResource.getInstance().getUserId(), resultBean.getVideo_id(), String.valueOf(page)), new HttpCallBack<UserVideoMsgListBean>(this) {
+        final int requestPage = page;
+        RetrofitClient.getInstance(ImitateListActivity.this).HttpPost(RetrofitClient.apiService.getImitateVideo(PublicResource.getInstance().getUserId(), resultBean.getVideo_id(), String.valueOf(requestPage)), new HttpCallBack<UserVideoMsgListBean>(this) {
             @Override
             protected void onSuccess(BaseResult<UserVideoMsgListBean> baseResult) {
                 binding.swipe.setRefreshing(false);
@@ -288,7 +289,7 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
                     imitateViewModel.setVideoData(resultBean);
                     // On page 1, old items are dropped and the empty state is set from this batch
                     // alone. Later pages never change the empty flag.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         lists.clear();
                         if (videos.size() == 0) {
                             imitateViewModel.setNo_data(true);
@@ -308,7 +309,7 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
                     // says whether more can be loaded.
                     binding.recyclerView.loadMoreFinish(false, can_loadMore);
                     // Only the new batch goes to the adapter, not the whole lists.
-                    setAdapter(videos);
+                    setAdapter(videos, requestPage);
                 } else {
                     // On a non-zero state, items already shown stay and load-more stops. With
                     // nothing loaded, the empty state appears instead.
@@ -338,15 +339,15 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
 
     /**
      * The parameter shadows the lists field and holds only the latest batch. The first batch
-     * creates the adapter with this activity as its click listener. After that, page 1 replaces
-     * the adapter data and later pages append to it.
+     * creates the adapter with this activity as its click listener. After that, a batch requested
+     * as page 1 replaces the adapter data and later pages append to it.
      */
-    private void setAdapter(List<UserVideoMsgBean> lists) {
+    private void setAdapter(List<UserVideoMsgBean> lists, int requestPage) {
         if (imitateAdapter == null) {
             imitateAdapter = new ImitateAdapter(ImitateListActivity.this, lists, ImitateListActivity.this);
             binding.recyclerView.setAdapter(imitateAdapter);
         } else {
-            if (page == 1) {
+            if (requestPage == 1) {
                 imitateAdapter.setRefresh(lists);
             } else {
                 imitateAdapter.setMore(lists);
@@ -952,9 +953,9 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
                     String.valueOf((float) PublicResource.getInstance().getUserLevel() / 10), resultBean.getPlaylist_id(), "", resultBean.getUser_id(), 1, resultBean.getUser_nikename(),
                     resultBean.getCn_topic_name() == null ? resultBean.getPlaylist_name() : resultBean.getCn_topic_name().isEmpty() ? resultBean.getPlaylist_name() : resultBean.getCn_topic_name(), resultBean.getAudio_duration(),
                     resultBean.getPlaylist_name());
-            // When srt results are null this throws, and the catch below skips the remaining
-            // setters. DubHomeActivity still opens afterward.
-            CameraNeedData.getInstance().setCaptionsBeanList(resultBean.getSrt_results().getCaptions());
+            // When srt results are null an empty caption list is set, so the remaining setters
+            // still run.
+            CameraNeedData.getInstance().setCaptionsBeanList(resultBean.getSrt_results() == null ? new ArrayList<>() : resultBean.getSrt_results().getCaptions());
             CameraNeedData.getInstance().setVideo_ratio(resultBean.getVideo_ratio());
             CameraNeedData.getInstance().setContributor_video_id(resultBean.getVideo_id());
         } catch (Exception e) {
@@ -1057,10 +1058,16 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
                         @Override
                         public void onFailure() {
                             // Resets the tip and progress and shows the download error. This runs
-                            // on whatever thread VideoDownloadUtil calls it from.
-                            binding.tvDownTips.setText("下载中，请稍候");
-                            SnackBarUtils.showError(ImitateListActivity.this, R.string.down_error);
-                            binding.progressDownload.setProgress(0);
+                            // on the UI thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    binding.rlDownload.setVisibility(View.GONE);
+                                    binding.tvDownTips.setText("下载中，请稍候");
+                                    SnackBarUtils.showError(ImitateListActivity.this, R.string.down_error);
+                                    binding.progressDownload.setProgress(0);
+                                }
+                            });
                         }
                     });
         } catch (Exception e) {
