@@ -3,7 +3,7 @@
  * then lets the user send that link as a chat web page card, show it as a QR code, open a poster
  * screen with it, or view invite records. inviteUrl is the shared state: the network callback
  * fills it and each click handler reads it at the moment of the click, so clicks before the
- * response see null. The QR bitmap is built on first request, reused afterwards, and recycled when
+ * response request the link again instead. The QR bitmap is built on first request, reused afterwards, and recycled when
  * the activity is destroyed.
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
@@ -139,6 +139,7 @@ public class InviteActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Tracker.onClick(v);
+                if (TextUtils.isEmpty(inviteUrl)) { getUrl(); return; }
                 WXWebpageObject webpage = new WXWebpageObject();
                 webpage.webpageUrl = inviteUrl;
                 WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -158,6 +159,7 @@ public class InviteActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Tracker.onClick(v);
+                if (TextUtils.isEmpty(inviteUrl)) { getUrl(); return; }
 
                 // Reuses the cached QR bitmap when present; otherwise createImage builds it and
                 // shows the dialog itself.
@@ -177,8 +179,9 @@ public class InviteActivity extends BaseActivity {
             public void onClick(View v) {
                 Tracker.onClick(v);
 
-                // Passes the link as the extra named inviteUrl; it is null if the link request has
-                // not yet succeeded.
+                // Passes the link as the extra named inviteUrl; the link request is retried instead
+                // if it has not yet succeeded.
+                if (TextUtils.isEmpty(inviteUrl)) { getUrl(); return; }
                 startActivity(new Intent(InviteActivity.this, InvitePlaybillActivity.class).putExtra("inviteUrl", inviteUrl));
 
             }
