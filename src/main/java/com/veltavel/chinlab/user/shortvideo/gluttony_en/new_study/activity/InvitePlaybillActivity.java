@@ -112,11 +112,6 @@ public class InvitePlaybillActivity extends BaseActivity implements WbShareCallb
 
     //邀请链接
     private String inviteUrl;
-    /**
-     * Set on the UI thread in savePhoto, then read by both the worker thread and the posted
-     * callback, so all three build the same file path.
-     */
-    private String save_name;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -208,7 +203,9 @@ public class InvitePlaybillActivity extends BaseActivity implements WbShareCallb
 
         // Millisecond timestamp name, for example 1234567890123.png, under Config.LOCAL_PATH +
         // Config.TEMP_PATH.
-        save_name = System.currentTimeMillis() + ".png";
+        // Each call keeps its own name, read by the worker thread and the posted callback, so
+        // all three build the same file path.
+        String save_name = System.currentTimeMillis() + ".png";
 
         // The file write runs off the main thread; everything that touches views, share clients or
         // messages is posted back through llPlaybill.post.
@@ -242,7 +239,7 @@ public class InvitePlaybillActivity extends BaseActivity implements WbShareCallb
                         } else if (type == 2) {
 
                             // Tries a MediaStore insert into DCIM/Camera first; it returns false
-                            // only when the insert gives no Uri.
+                            // below Android 10 or when the insert gives no Uri.
                             boolean isSaveSuccess = saveBitmap2Gallery(getApplicationContext(), bitmap);
                             if (!isSaveSuccess) {
 
@@ -281,6 +278,9 @@ public class InvitePlaybillActivity extends BaseActivity implements WbShareCallb
 
     //通过MediaStore保存文件
     private boolean saveBitmap2Gallery(Context context, Bitmap image) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return false;
+        }
         // The display name is a millisecond timestamp, and RELATIVE_PATH places the JPEG under
         // DCIM/Camera.
         String imageName = String.valueOf(System.currentTimeMillis());
@@ -319,7 +319,7 @@ public class InvitePlaybillActivity extends BaseActivity implements WbShareCallb
         }
 
         // An IOException above is only printed, and the method still returns true; false comes
-        // only from a null Uri.
+        // only from an Android version below 10 or a null Uri.
         return true;
     }
 

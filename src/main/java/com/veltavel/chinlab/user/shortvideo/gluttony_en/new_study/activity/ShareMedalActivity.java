@@ -375,9 +375,13 @@ public class ShareMedalActivity extends BaseActivity implements WbShareCallback 
     /**
      * Inserts a pending image row into external MediaStore under DCIM/Camera, named by the current
      * millisecond clock, and streams the bitmap into it as quality-100 JPEG. It then clears
-     * IS_PENDING with an update. It returns false only when the insert gives no Uri.
+     * IS_PENDING with an update. It returns false below Android 10 or when the insert gives no
+     * Uri.
      */
     private boolean saveBitmap2Gallery(Context context, Bitmap bitmap2save) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return false;
+        }
         String filename = String.valueOf(System.currentTimeMillis());
         String path = Environment.DIRECTORY_DCIM + "/Camera";
         ContentValues values = new ContentValues();
