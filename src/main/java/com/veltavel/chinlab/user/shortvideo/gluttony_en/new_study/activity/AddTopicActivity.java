@@ -102,7 +102,7 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setOnLoadMoreListener(this);
         addTopicAdapter = new AddTopicAdapter(this, this);
-        recyclerView.setAdapter(addTopicAdapter);
+        recyclerView.setIAdapter(addTopicAdapter);
 
         et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -210,6 +210,7 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
                                 if (list.size()>= 25){
                                     canLoadMore = true;
                                     recyclerView.setLoadMoreEnabled(true);
+                                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                                 }
                                 // The adapter is told whether this is the first page: true for
                                 // page 1, false for pages fetched by onLoadMore.

@@ -206,6 +206,7 @@ public class CollectionWordListActivity extends BaseActivity implements OnLoadMo
                         if (recyclerView != null) {
                             recyclerView.setLoadMoreEnabled(true);
                         }
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         load_more = true;
                     } else {
                         // An empty page leaves load_more false, so onLoadMore makes no further

@@ -89,7 +89,8 @@ public class InviteRecordActivity extends BaseActivity implements OnLoadMoreList
         recyclerView.setLayoutManager(llm);
         //初始化适配器
         adapter = new InviteRecordAdapter(this, inviteList);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setIAdapter(adapter);
+        recyclerView.setOnLoadMoreListener(this);
         loadMoreFooterView = (LoadMoreFooterView) recyclerView.getLoadMoreFooterView();
 
         ivBack.setOnClickListener(v -> {
@@ -117,6 +118,7 @@ public class InviteRecordActivity extends BaseActivity implements OnLoadMoreList
                         recyclerView.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.GONE);
                         recyclerView.setLoadMoreEnabled(true);
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         canLoadMore = true;
 
                         // The flag is read before the next line moves the cursor, so it is true

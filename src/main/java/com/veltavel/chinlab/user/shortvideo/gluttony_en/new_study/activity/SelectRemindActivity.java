@@ -162,7 +162,7 @@ public class SelectRemindActivity extends BaseActivity implements OnLoadMoreList
             }
         });
         adapter = new SelectRemindAdapter(this, this);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setIAdapter(adapter);
         getAttData();
     }
 
@@ -205,6 +205,7 @@ public class SelectRemindActivity extends BaseActivity implements OnLoadMoreList
                         if (result.getData().getResult().size() >= 10) {
                             canLoadMore = true;
                             recyclerView.setLoadMoreEnabled(true);
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         } else {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                             recyclerView.setLoadMoreEnabled(false);
@@ -294,6 +295,7 @@ public class SelectRemindActivity extends BaseActivity implements OnLoadMoreList
                     } else {
                         canLoadMore = true;
                         recyclerView.setLoadMoreEnabled(true);
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 } else {
                     // A non-zero state clears the results, shows the no-data text and stops

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -63,6 +65,25 @@ public class InviteTest {
         InviteRecordActivity record = SignedIn.open(InviteRecordActivity.class, started());
         until("the friend is counted", () -> "1".equals(((TextView) record.findViewById(R.id.tv_invite_count)).getText().toString()));
         assertEquals(View.VISIBLE, record.findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheRecordsLoadsTheNextPages() throws Exception {
+        String userId = SignedIn.user();
+        for (int i = 0; i < 11; i++) {
+            RetrofitClient.apiService.userAuthLogin("5", "openid-" + userId + "-" + i, "Friend " + i, "1", userId).blockingFirst();
+        }
+        InviteRecordActivity record = SignedIn.open(InviteRecordActivity.class, new Intent());
+        until("the count arrives", () -> "11".equals(((TextView) record.findViewById(R.id.tv_invite_count)).getText().toString()));
+        RecyclerView list = record.findViewById(R.id.recycler_view);
+        // A short window, so that a page fills the list; the oldest friend is on the third page.
+        until("the third page is listed", () -> {
+            View decor = record.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 600);
+            list.scrollBy(0, 10000);
+            return SignedIn.views(list, TextView.class).stream().anyMatch(v -> v.getText().toString().equals("@Friend 0"));
+        });
     }
 
     @Test
