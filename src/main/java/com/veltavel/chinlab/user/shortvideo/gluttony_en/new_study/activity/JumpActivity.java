@@ -88,14 +88,15 @@ public class JumpActivity extends BaseActivity {
                     finish();
                 } else {
                     startActivity(new Intent(this, StartActivity.class));
+                    finish();
                 }
             }
         }
     }
 
     /**
-     * Routes by the numeric action id. Ids outside 1–7 and 16–22 match no case, so nothing is
-     * started and the activity is not finished.
+     * Routes by the numeric action id. Ids outside 1–7 and 16–22 are handled like a link without
+     * a valid action id.
      */
     private void JumpTo(PushBean tpushMessageExt) {
         int actionId = Integer.parseInt(tpushMessageExt.getAction_id());
@@ -146,10 +147,14 @@ public class JumpActivity extends BaseActivity {
                     }
 
                     if (tpushMessageExt.getRadio_duration() != null) {
-                        // radio_duration must be an integer string, since it is parsed with
-                        // Integer.parseInt and stored as the audio duration; for example, "12"
-                        // sets 12.
-                        map.setAudio_duration(Integer.parseInt(tpushMessageExt.getRadio_duration()));
+                        // radio_duration is parsed with Integer.parseInt and stored as the audio
+                        // duration; for example, "12" sets 12. A value that is not an integer
+                        // string leaves the duration unset.
+                        try {
+                            map.setAudio_duration(Integer.parseInt(tpushMessageExt.getRadio_duration()));
+                        } catch (NumberFormatException e) {
+                            Logs.e("JumpActivity:" + e.getMessage());
+                        }
                     }
                     if (tpushMessageExt.getUser_image() != null) {
                         map.setUser_image(tpushMessageExt.getUser_image());
@@ -209,7 +214,12 @@ public class JumpActivity extends BaseActivity {
                     }
                 }
                 break;
-
+            default:
+                if (FinishActivityManager.getManager().getmActivityStack() == null || FinishActivityManager.getManager().getmActivityStack().size() <= 1) {
+                    startActivity(new Intent(this, StartActivity.class));
+                }
+                finish();
+                break;
         }
     }
 }

@@ -1002,8 +1002,12 @@ public class MainActivity extends BaseActivity {
                     bean.setVideo_ratio(pushBean.getVideo_ratio());
                 }
                 if (pushBean.getRadio_duration() != null) {
-                    // radio_duration must also be an integer string.
-                    bean.setAudio_duration(Integer.parseInt(pushBean.getRadio_duration()));
+                    // A radio_duration that is not an integer string leaves the duration unset.
+                    try {
+                        bean.setAudio_duration(Integer.parseInt(pushBean.getRadio_duration()));
+                    } catch (NumberFormatException e) {
+                        Logs.e("MainActivity:" + e.getMessage());
+                    }
                 }
                 if (pushBean.getUser_image() != null) {
                     bean.setUser_image(pushBean.getUser_image());

@@ -295,7 +295,11 @@ public class NewMainActivity extends BaseActivity implements MainChooseListener 
                     resultBean.setVideo_ratio(pushBean.getVideo_ratio());
                 }
                 if (pushBean.getRadio_duration() !=null){
-                    resultBean.setAudio_duration(Integer.parseInt(pushBean.getRadio_duration()));
+                    try {
+                        resultBean.setAudio_duration(Integer.parseInt(pushBean.getRadio_duration()));
+                    } catch (NumberFormatException e) {
+                        Logs.e("NewMainActivity:" + e.getMessage());
+                    }
                 }
                 if (pushBean.getUser_image() !=null){
                     resultBean.setUser_image(pushBean.getUser_image());

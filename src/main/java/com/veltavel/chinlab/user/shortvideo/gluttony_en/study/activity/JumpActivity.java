@@ -107,9 +107,13 @@ public class JumpActivity extends BaseActivity {
             raw.setVideo_ratio(pushBean.getVideo_ratio());
           }
           if (pushBean.getRadio_duration() != null) {
-            // radio_duration becomes the integer audio_duration, so a non-numeric value throws
-            // here.
-            raw.setAudio_duration(Integer.parseInt(pushBean.getRadio_duration()));
+            // radio_duration becomes the integer audio_duration; a non-numeric value leaves it
+            // unset.
+            try {
+              raw.setAudio_duration(Integer.parseInt(pushBean.getRadio_duration()));
+            } catch (NumberFormatException e) {
+              Logs.e("JumpActivity:" + e.getMessage());
+            }
           }
           if (pushBean.getUser_image() != null) {
             raw.setUser_image(pushBean.getUser_image());

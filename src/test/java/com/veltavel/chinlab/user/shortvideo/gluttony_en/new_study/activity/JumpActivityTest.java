@@ -139,6 +139,16 @@ public class JumpActivityTest {
     }
 
     @Test
+    public void aSharedVideoWhoseDurationIsNotAWholeNumberStillOpensThePlayer() throws Exception {
+        String link = "https://m.videoapp.example/open?action_id=7&video_id=301&radio_duration=12.5";
+        Intent player = playerAfterStart(open(link));
+        assertEquals("301", ((VideoDetailBean.ResultBean) player.getSerializableExtra("data")).getVideo_id());
+        // With the main screen running the link opens the player at once.
+        Intent next = open(link);
+        assertEquals(PlayerNewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void nonNumericActionIdOpensTheStartWithoutAPush() {
         Intent next = open("https://m.videoapp.example/open?action_id=abc");
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
