@@ -94,9 +94,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.VideoAdapter
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -121,7 +118,6 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -213,9 +209,10 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
     private int type;
     /**
      * page is the page number for the page-based endpoints (types 1, 2 and 5). It is bumped each
-     * time the user comes within two items of the end.
+     * time the user comes within two items of the end while no batch is pending.
      */
     private int page,last_num;
+    private boolean isLoadingList;
     /**
      * Position of the selected page. Besides indexing videoList, it picks the player slot through
      * getNowPlayer.
@@ -286,8 +283,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
      */
     private int from_page;
     /**
-     * Start index passed in the intent. The share sheet's owner actions also look up videoList
-     * through it.
+     * Start index passed in the intent; the pager opens on it.
      */
     private int nowVideoIndex;
     /**
@@ -432,7 +428,8 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
                 nowPosition = position;
                 // Prefetch when two or fewer pages remain. With 10 items, landing on position 8
                 // bumps page and requests the next batch.
-                if ( position >= videoList.size() - 2) {
+                if ( position >= videoList.size() - 2 && !isLoadingList) {
+                    isLoadingList = true;
                     page++;
                     getListData();
                 }
@@ -588,8 +585,8 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
      * set, the current page starts once a response or a failure arrives.
      */
     private void getHotVideoList(boolean play,int position){
-        // Calls for a position other than the current one are dropped.
-        if (position != nowPosition){
+        // Calls for a position other than the current one, or one not yet in the list, are dropped.
+        if (position != nowPosition || position >= videoList.size()){
             return;
         }
         String ids="";
@@ -770,6 +767,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
                     if (LearnerWorksActivity.this == null || LearnerWorksActivity.this.isDestroyed()) {//activity已销毁时不再处理
                         return;
                     }
+                    isLoadingList = false;
                     // A batch is appended only when the state is 0 and the result is non-empty.
                     if (baseResult.getState() == 0 && baseResult.getData().getResult() != null && baseResult.getData().getResult().size() > 0) {
                         if (videoDetail != null) {
@@ -785,6 +783,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
 
                 @Override
                 protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<UserVideoMsgListBean> bean) {
+                    isLoadingList = false;
                     if (type == 1) {
                         Logs.e("onFailure:Comment_GetUserVideoWorks");
                     } else {
@@ -803,6 +802,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
             RetrofitClient.getInstance(this).HttpPost(userWorks, new HttpCallBack<CommunityBean>(this) {
                 @Override
                 protected void onSuccess(BaseResult<CommunityBean> baseResult) {
+                    isLoadingList = false;
                     if (baseResult.getState()==0){
                         List<UserVideoMsgBean> result = baseResult.getData().getResult();
                         if (result != null && result.size() > 0) {
@@ -818,6 +818,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
 
                 @Override
                 protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<CommunityBean> bean) {
+                    isLoadingList = false;
 
                 }
             });
@@ -827,6 +828,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
             RetrofitClient.getInstance(this).HttpPost(userVideoCopy, new HttpCallBack<UserVideoMsgListBean>(this) {
                 @Override
                 protected void onSuccess(BaseResult<UserVideoMsgListBean> baseResult) {
+                    isLoadingList = false;
                     if (baseResult.getState()==0){
                         List<UserVideoMsgBean> result = baseResult.getData().getResult();
                         if (result != null && result.size() > 0) {
@@ -842,7 +844,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
 
                 @Override
                 protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<UserVideoMsgListBean> bean) {
-
+                    isLoadingList = false;
                 }
             });
         }
@@ -1055,7 +1057,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
      * Builds the bottom share sheet for one item and decides which actions appear from ownership,
      * media type, subtitles, secret and is_work. Share buttons call getLinkUrl with type "1" and a
      * platform code from "1" to "5", whose meanings are noted in getLinkUrl. Owner actions act on
-     * the videoList entry at nowVideoIndex.
+     * the videoList entry at nowPosition.
      */
     private void showShare(final UserVideoMsgBean resultBean) {
         shareDialog = new Dialog(this, R.style.BottomDialog);
@@ -1136,27 +1138,27 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
             shareDialog.dismiss();
             // The privacy button flips secret: an entry with secret 1 is sent "2", and any other
             // value is sent "1". The media type decides the extra flag inside updateVideoState.
-            if (videoList.get(nowVideoIndex).getSecret()==1){
-                updateVideoState(resultBean.getVideo_id(),"2",nowVideoIndex,videoList.get(nowVideoIndex).getMedia_type()==2?true:false);
+            if (videoList.get(nowPosition).getSecret()==1){
+                updateVideoState(resultBean.getVideo_id(),"2",nowPosition,videoList.get(nowPosition).getMedia_type()==2?true:false);
             }else {
-                updateVideoState(resultBean.getVideo_id(),"1",nowVideoIndex,videoList.get(nowVideoIndex).getMedia_type()==2?true:false);
+                updateVideoState(resultBean.getVideo_id(),"1",nowPosition,videoList.get(nowPosition).getMedia_type()==2?true:false);
             }
         }));
         tv_share_report.setOnClickListener(new BaseOnClickListener(73, 6,this, index -> {
             shareDialog.dismiss();
             // Reporting opens ReportListNewActivity with request code 5555. onActivityResult only
             // forwards results to the share SDKs.
-            startActivityForResult(new Intent(this, ReportListNewActivity.class).putExtra("impeach_id", videoList.get(nowVideoIndex).getUser_id()).putExtra("im_video_name", videoList.get(nowVideoIndex).getVideo_name())
-                    .putExtra("im_video_id", videoList.get(nowVideoIndex).getVideo_id()), 5555);
+            startActivityForResult(new Intent(this, ReportListNewActivity.class).putExtra("impeach_id", videoList.get(nowPosition).getUser_id()).putExtra("im_video_name", videoList.get(nowPosition).getVideo_name())
+                    .putExtra("im_video_id", videoList.get(nowPosition).getVideo_id()), 5555);
         }));
         tv_to_work.setOnClickListener(new BaseOnClickListener(75, 6, this,index -> {
             // Moving an item to the work area first checks the daily quota in getUserWorkLimit.
-            getUserWorkLimit(resultBean.getVideo_id(), nowVideoIndex);
+            getUserWorkLimit(resultBean.getVideo_id(), nowPosition);
             shareDialog.dismiss();
         }));
         tv_to_delete.setOnClickListener(new BaseOnClickListener(76, 6, this,index -> {
             shareDialog.dismiss();
-            deleteVideo(nowVideoIndex);
+            deleteVideo(nowPosition);
         }));
         tv_updata_caption.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2672,8 +2674,8 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
      * Builds the player for the page at nowPosition and files it in slot nowPosition % 3. Media is
      * read through the shared VideoCache, so replays and rebuilds reuse downloaded data.
      * media_type 1 gets a PlayerView inside the page; other types have the container emptied. A
-     * load error releases every player and calls setPlayer, which rebuilds only when isNoNewPlayer
-     * is set. Exceptions are printed, and the slot keeps its old value.
+     * load error is left to the player, which retries the load itself. Exceptions are printed, and
+     * the slot keeps its old value.
      */
     private void initPlayer(final int nowPosition, final View view, final boolean isPublic) {
         try {
@@ -2691,13 +2693,14 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
                 playView.setPlayer(nowPlayer);
                 layout_player_view.addView(playView);
                 ((TextureView) playView.getVideoSurfaceView()).setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                    private Surface surface1;
                     // Once the TextureView's texture exists, a Surface is built from it and given
                     // to the player, so frames reach this page's view.
                     @Override
                     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                         //创建Surface来关联TextureView与播放器
                         if (nowPlayer != null) {
-                            Surface surface1 = new Surface(surface);
+                            surface1 = new Surface(surface);
                             nowPlayer.setVideoSurface(surface1);
                         }
                     }
@@ -2706,7 +2709,12 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
                     }
                     @Override
                     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                        return false;
+                        if (surface1 != null) {
+                            nowPlayer.clearVideoSurface(surface1);
+                            surface1.release();
+                            surface1 = null;
+                        }
+                        return true;
                     }
                     @Override
                     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
@@ -2715,13 +2723,6 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
             }else {
                 layout_player_view.removeAllViews();
             }
-            nowPlayer.addAnalyticsListener(new AnalyticsListener(){
-                @Override
-                public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
-                    releaseAll();
-                    setPlayer();
-                }
-            });
             nowPlayer.prepare(videoSource);
             nowPlayer.seekTo(0);
             nowPlayer.addListener(new Player.EventListener() {

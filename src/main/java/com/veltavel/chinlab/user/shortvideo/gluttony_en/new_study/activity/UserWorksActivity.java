@@ -159,16 +159,12 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.player.VideoCach
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.UserVideoMsgBean;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import java.io.IOException;
 import java.util.Iterator;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FinishActivityManager;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
@@ -5489,15 +5485,6 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
                 // Each new player always starts from the beginning, even if an earlier player on
                 // the same position had moved further.
                 nowPlayer.seekTo(0);
-                nowPlayer.addAnalyticsListener(new AnalyticsListener() {
-                    @Override
-                    public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
-                        // Any load error tears everything down through releaseAll and then
-                        // rebuilds through setPlayer, rather than retrying only this source.
-                        releaseAll();
-                        setPlayer();
-                    }
-                });
                 nowPlayer.addListener(new Player.EventListener() {
                     @Override
                     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {

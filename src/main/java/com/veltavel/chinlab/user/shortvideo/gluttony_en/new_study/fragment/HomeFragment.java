@@ -165,7 +165,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.RomUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.UserVideoMsgBean;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -174,9 +173,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import java.io.IOException;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.ToastUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.interfaces.XSResultListener;
 import java.util.Map;
@@ -6327,16 +6323,6 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
                 }
             });
 
-            // A media load error on any player releases all three players and their views, then
-            // setPlayer rebuilds.
-            player.addAnalyticsListener(new AnalyticsListener() {
-                @Override
-                public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
-                    //播放失败通知
-                    releaseAll();
-                    setPlayer();
-                }
-            });
             // Both calls in onAttached pass false, so these players start paused until another
             // path sets playWhenReady.
             player.setPlayWhenReady(autoPlay);

@@ -98,6 +98,39 @@ public class ImitateAndLearnerWorksTest {
         assertEquals(1, isWork(mine, me));
     }
 
+    /** Swiped from the tapped clip to the next one of mine, the share sheet deletes the clip shown. */
+    @Test
+    public void deleteActsOnTheClipSwipedTo() throws Exception {
+        String author = J22Session.newUser();
+        String source = J22Session.publish(author, "Say it like me", "", "1", "1");
+        String me = J22Session.newUser();
+        String one = J22Session.publish(me, "One", source, "1", "2");
+        String two = J22Session.publish(me, "Two", source, "1", "2");
+
+        LearnerWorksActivity works = Robolectric.buildActivity(LearnerWorksActivity.class, openImitations(source, author, 2)).setup().get();
+        androidx.viewpager2.widget.ViewPager2 pager = works.findViewById(R.id.recycler_view);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        J22Session.await(() -> pages.getChildCount() > 0);
+        pager.setCurrentItem(1, false);
+        View[] second = new View[1];
+        J22Session.await(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (Integer.valueOf(1).equals(pages.getChildAt(i).getTag())) {
+                    second[0] = pages.getChildAt(i);
+                }
+            }
+            return second[0] != null;
+        });
+        boolean secondIsOne = "One".equals(((TextView) second[0].findViewById(R.id.tv_content)).getText().toString());
+        second[0].findViewById(R.id.iv_set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_delete).performClick();
+        J22Session.await(works::isFinishing);
+
+        assertTrue(works.isFinishing());
+        assertEquals(0, J22Session.call(RetrofitClient.apiService.getUserVideoMsg(me, secondIsOne ? two : one, "1")).getState());
+        assertTrue(J22Session.call(RetrofitClient.apiService.getUserVideoMsg(me, secondIsOne ? one : two, "1")).getState() != 0);
+    }
+
     /** A fourth clip the same day stays out of the works area: three a day at most. */
     @Test
     public void worksAreaRefusedOverTheDailyQuota() throws Exception {
