@@ -228,8 +228,8 @@ public class LevelKnowledgeActivity extends BaseActivity {
                     // The word card sends type 0 with no count. The topic card sends 2 and the
                     // phrase card sends 1, each with a num extra.
                     startActivity(new Intent(LevelKnowledgeActivity.this, ConfusionActivity.class).putExtra("type", 0));
-                    wordClick = false;
                 }
+                wordClick = false;
             }
         });
 
@@ -250,9 +250,9 @@ public class LevelKnowledgeActivity extends BaseActivity {
                         num = info.getTopic_count();
                     }
                     startActivity(new Intent(LevelKnowledgeActivity.this, ConfusionActivity.class).putExtra("type", 2).putExtra("num", num));
-                    topicClick = false;
 
                 }
+                topicClick = false;
             }
         });
 
@@ -270,8 +270,8 @@ public class LevelKnowledgeActivity extends BaseActivity {
                         num = info.getPhrase_count();
                     }
                     startActivity(new Intent(LevelKnowledgeActivity.this, ConfusionActivity.class).putExtra("type", 1).putExtra("num", num));
-                    phraseClick = false;
                 }
+                phraseClick = false;
             }
         });
 
@@ -294,11 +294,15 @@ public class LevelKnowledgeActivity extends BaseActivity {
 
                     try {
                         // Integer percentage: 7 topics done out of 20 gives 7 * 100 / 20 = 35.
-                        // Topic and phrase share one try block, so an exception on the topic lines
-                        // also skips the phrase lines.
+                        // Topic and phrase have separate try blocks, so an exception on the topic
+                        // lines does not skip the phrase lines.
                         progressTopic.setProgress(info.getTopic_count() * 100 / info.getSum_topic_count());
                         tvTopicCount.setText(info.getTopic_count() + "/" + info.getSum_topic_count());
+                    } catch (Exception e) {
+                        // ignore missing data or zero totals
+                    }
 
+                    try {
                         progressPhrase.setProgress(info.getPhrase_count() * 100 / info.getSum_phrase_count());
                         tvPhraseCount.setText(info.getPhrase_count() + "/" + info.getSum_phrase_count());
 
@@ -326,7 +330,7 @@ public class LevelKnowledgeActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(BaseResult<LevelWordProgressBean> t) {
-                if (t.getState() == 0) {
+                if (t.getState() == 0 && t.getData() != null && t.getData().getTotal_word() != 0) {
                     // Same integer percentage rule as for topics. For example, 150 of 600 words
                     // gives 25. The text below shows the raw pair as 150/600.
                     progressWords.setProgress(t.getData().getWord() * 100 / t.getData().getTotal_word());
