@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -73,6 +74,13 @@ public class LevelPhraseOrWordActivity extends BaseActivity {
         setContentView(R.layout.activity_level_phrase_word);
         ButterKnife.bind(this);
         fm = getSupportFragmentManager();
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment instanceof WaitCardFragment) {
+                waitCardFragment = (WaitCardFragment) fragment;
+            } else if (fragment instanceof FinishCardFragment) {
+                finishCardFragment = (FinishCardFragment) fragment;
+            }
+        }
         showFragment(1);
     }
 
