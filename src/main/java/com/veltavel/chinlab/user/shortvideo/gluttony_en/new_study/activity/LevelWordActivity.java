@@ -109,6 +109,10 @@ public class LevelWordActivity extends BaseActivity {
         setContentView(R.layout.activity_level_word);
         ButterKnife.bind(LevelWordActivity.this);
         fm = getSupportFragmentManager();
+        fragment1 = (LevelWordFragment) fm.findFragmentByTag("level_word_1");
+        fragment2 = (LevelWordFragment) fm.findFragmentByTag("level_word_2");
+        fragment3 = (LevelWordFragment) fm.findFragmentByTag("level_word_3");
+        fragment4 = (LevelWordFragment) fm.findFragmentByTag("level_word_4");
         // Tab 1 is shown at start, so fragment1 exists after this first commit.
         showFragment(1);
     }
@@ -140,7 +144,7 @@ public class LevelWordActivity extends BaseActivity {
                 } else {
                     //否则实例化并添加到View
                     fragment1 = LevelWordFragment.getInstance(0);
-                    transaction.add(R.id.fl_data, fragment1);
+                    transaction.add(R.id.fl_data, fragment1, "level_word_1");
                 }
                 break;
             case 2:
@@ -153,7 +157,7 @@ public class LevelWordActivity extends BaseActivity {
                 } else {
                     //否则实例化并添加到View
                     fragment2 = LevelWordFragment.getInstance(1);
-                    transaction.add(R.id.fl_data, fragment2);
+                    transaction.add(R.id.fl_data, fragment2, "level_word_2");
                 }
                 break;
             case 3:
@@ -166,7 +170,7 @@ public class LevelWordActivity extends BaseActivity {
                 } else {
                     //否则实例化并添加到View
                     fragment3 = LevelWordFragment.getInstance(2);
-                    transaction.add(R.id.fl_data, fragment3);
+                    transaction.add(R.id.fl_data, fragment3, "level_word_3");
                 }
                 break;
             case 4:
@@ -179,7 +183,7 @@ public class LevelWordActivity extends BaseActivity {
                 } else {
                     //否则实例化并添加到View
                     fragment4 = LevelWordFragment.getInstance(3);
-                    transaction.add(R.id.fl_data, fragment4);
+                    transaction.add(R.id.fl_data, fragment4, "level_word_4");
                 }
                 break;
             // Any other menuId leaves every tab greyed out, every fragment hidden and
