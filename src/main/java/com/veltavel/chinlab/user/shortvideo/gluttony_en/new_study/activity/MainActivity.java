@@ -342,6 +342,8 @@ public class MainActivity extends BaseActivity {
 
     private boolean flag = true;
 
+    private boolean homeDataRetried = false;
+
     /**
      * 上次按返回键的时间戳
      * 用于实现"再按一次退出"功能
@@ -1103,15 +1105,19 @@ public class MainActivity extends BaseActivity {
                                 // Progress is measured within the current badge band, not from
                                 // zero. With start 100, end 300 and a user count of 150, this
                                 // gives 50 of 200.
+                                if (bean.getOutput_count() != null) {
                                 int outputProgress = PublicResource.getInstance().getUserOutputCount() - bean.getOutput_count().getStart_badge_threshold();
                                 int outputProgressTotal = bean.getOutput_count().getEnd_badge_threshold() - bean.getOutput_count().getStart_badge_threshold();
                                 circularProgressBar1.setProgress(DateUtil.getCreditProgress(outputProgress, outputProgressTotal));
                                 leftProgressBar1.setProgress(DateUtil.getCreditProgress(outputProgress, outputProgressTotal));
+                                }
 
+                                if (bean.getTotal_experience() != null) {
                                 int experienceProgress = PublicResource.getInstance().getUserTotalExperience() - bean.getTotal_experience().getStart_badge_threshold();
                                 int experienceProgressTotal = bean.getTotal_experience().getEnd_badge_threshold() - bean.getTotal_experience().getStart_badge_threshold();
                                 circularProgressBar2.setProgress(DateUtil.getCreditProgress(experienceProgress, experienceProgressTotal));
                                 leftProgressBar2.setProgress(DateUtil.getCreditProgress(experienceProgress, experienceProgressTotal));
+                                }
                             }
                         }
                     }
@@ -1221,6 +1227,7 @@ public class MainActivity extends BaseActivity {
                             PublicResource.getInstance().setUserTotalExperience(loginOrReginBean.getTotal_experience());
                             PublicResource.getInstance().setUserBackImage(loginOrReginBean.getUser_background_map());
                             PublicResource.getInstance().setUserPlaybackMode(loginOrReginBean.getPlayback_mode());
+                            homeDataRetried = false;
                             // Difficulty 1 to 4 maps to levels 10 to 40. Any other value,
                             // including 0, falls back to 10.
                             if (loginOrReginBean.getDifficulty() == 1.0f) {
@@ -1234,8 +1241,9 @@ public class MainActivity extends BaseActivity {
                             } else {
                                 PublicResource.getInstance().setUserLevel(10f);
                             }
-                        } else {
-                            // A null user-info result issues another full load of both requests.
+                        } else if (!homeDataRetried) {
+                            // A null user-info result issues one more full load of both requests.
+                            homeDataRetried = true;
                             loadHomeData();
                         }
                         // Empty badge ids request the bands for the user's current position, not
