@@ -215,14 +215,16 @@ public class MedalActivity extends BaseActivity {
      */
     private void getMedalCount() {
         // The user id is passed as both arguments; only user_credit_count from the response is
-        // used, written to tvMedalCount without checking the state, and a failure leaves the
-        // layout's text.
+        // used, written to tvMedalCount only when the state is 0, and otherwise the layout's
+        // text stays.
         RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.getUserInfoNew(PublicResource.getInstance().getUserId(),PublicResource.getInstance().getUserId())
                 , new HttpCallBack<LoginOrReginBean>(this) {
 
                     @Override
                     protected void onSuccess(BaseResult<LoginOrReginBean> result) {
-                        tvMedalCount.setText(String.valueOf(result.getData().getUser_credit_count()));
+                        if (result.getState() == 0){
+                            tvMedalCount.setText(String.valueOf(result.getData().getUser_credit_count()));
+                        }
                     }
 
                     @Override
