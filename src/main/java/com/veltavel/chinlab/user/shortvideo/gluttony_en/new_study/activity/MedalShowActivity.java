@@ -100,13 +100,13 @@ public class MedalShowActivity extends BaseActivity {
                             }
 
                             // Start the list at the last obtained medal, wrapping the earlier ones to the end
-                            if (obtainedIndexes.size() == 0 || obtainedIndexes.size() == 1){
+                            if (obtainedIndexes.size() == 0){
                                 medalShowData2.addAll(medalShowData);
                             }else{
                                 // With five medals and is_get 1 at positions 1 and 3, this loop
                                 // copies 3 and 4 and the next copies 0, 1 and 2, giving 3, 4, 0,
-                                // 1, 2. With zero or one obtained medal, the branch above keeps
-                                // server order.
+                                // 1, 2. With no obtained medal, the branch above keeps server
+                                // order.
                                 for (int i2 = obtainedIndexes.get(obtainedIndexes.size() - 1); i2 < medalShowData.size(); i2++) {
                                     medalShowData2.add(medalShowData.get(i2));
                                 }
@@ -116,13 +116,13 @@ public class MedalShowActivity extends BaseActivity {
                             }
 
                             // Credit types "100" to "105" hide the banner and show a single 170 by
-                            // 170 image from the reordered list's first entry, while setView reads
-                            // index 0 of the server's own list.
+                            // 170 image from the reordered list's first entry, and setView reads
+                            // the same entry.
                             if (credit_type.equals("100") || credit_type.equals("101") || credit_type.equals("102") || credit_type.equals("103")  || credit_type.equals("104")  || credit_type.equals("105")){
                                 ivIcon.setVisibility(View.VISIBLE);
                                 bannerLayout.setVisibility(View.GONE);
                                 GlideUtil.displayImg(MedalShowActivity.this, ivIcon, Config.DOWNLOAD_BASE_URL + medalShowData2.get(0).getBadge_url(), 170, 170);
-                                setView(result.getData().getResult(),0);
+                                setView(medalShowData2,0);
                             }else{
                                 int medalShowAdapterType;
                                 // Credit types "4" and "6" use adapter type 1; "1", "2", "3" and
