@@ -39,8 +39,9 @@ public class MineActivity extends BaseActivity {
         // This runs before the savedInstanceState check, so every instance subscribes; onDestroy
         // removes the subscription.
         SpokenBackend.getInstance().registerDeleteVideoChanged(mDeleteCallback);
+        setContentView(R.layout.activity_other_account);
+        user_id = getIntent().getStringExtra("user_id");
         if (savedInstanceState == null) {
-            setContentView(R.layout.activity_other_account);
 
             // Clearing this key makes the first onResume return early, so that pass adds no second
             // fragment.
@@ -48,7 +49,6 @@ public class MineActivity extends BaseActivity {
             immersionBar.fitsSystemWindows(false)
                     .statusBarDarkFont(true, 0.2f)
                     .init();
-            user_id = getIntent().getStringExtra("user_id");
             getSupportFragmentManager().beginTransaction().add(R.id.rl_container, MineNewFragment.newInstance(user_id)).commitAllowingStateLoss();
         }
 

@@ -64,6 +64,16 @@ public class MineActivityTest {
         assertTrue(follows(me, "100001"));
     }
 
+    /** A turn of the phone rebuilds the page from its saved state, with the same profile on it. */
+    @Test
+    public void theProfileSurvivesARotation() throws Exception {
+        J22Session.newUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class).putExtra("user_id", "100001");
+        MineActivity activity = Robolectric.buildActivity(MineActivity.class, intent).setup().recreate().get();
+        J22Session.await(() -> name(activity).length() > 0);
+        assertEquals("Lily", name(activity));
+    }
+
     /** My own page keeps my profile where the app reads it and draws my study calendar. */
     @Test
     public void myOwnProfileIsStored() throws Exception {
