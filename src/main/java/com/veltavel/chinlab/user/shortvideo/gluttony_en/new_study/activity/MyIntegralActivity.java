@@ -317,10 +317,11 @@ public class MyIntegralActivity extends BaseActivity {
                 llInfo.setVisibility(View.GONE);
             }
             if (baseResult.getData().getNotebook() != null) {
-                // From here on, a completed section only swaps its icon; it does not disable the
-                // view or remove an earlier handler.
+                // From here on, a completed section swaps its icon and removes any earlier
+                // handler; it does not disable the view.
                 if (baseResult.getData().getNotebook().getIs_complete() == 1) {
                     ivTodayDaka.setImageResource(R.drawable.no_finish);
+                    ivTodayDaka.setOnClickListener(null);
                 } else {
                     ivTodayDaka.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -339,6 +340,7 @@ public class MyIntegralActivity extends BaseActivity {
             if (baseResult.getData().getOutput_video() != null) {
                 if (baseResult.getData().getOutput_video().getIs_complete() == 1) {
                     ivKouOut.setImageResource(R.drawable.no_finish);
+                    ivKouOut.setOnClickListener(null);
                 } else {
                     ivKouOut.setImageResource(R.drawable.to_finish);
                     ivKouOut.setOnClickListener(new View.OnClickListener() {
@@ -359,6 +361,7 @@ public class MyIntegralActivity extends BaseActivity {
             if (baseResult.getData().getOutput_experience() != null) {
                 if (baseResult.getData().getOutput_experience().getIs_complete() == 1) {
                     ivInput.setImageResource(R.drawable.no_finish);
+                    ivInput.setOnClickListener(null);
                 } else {
                     ivInput.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -384,6 +387,7 @@ public class MyIntegralActivity extends BaseActivity {
             if (baseResult.getData().getShare_video() != null) {
                 if (baseResult.getData().getShare_video().getIs_complete() == 1) {
                     ivShare.setImageResource(R.drawable.no_finish);
+                    ivShare.setOnClickListener(null);
                 } else {
                     ivShare.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -402,15 +406,17 @@ public class MyIntegralActivity extends BaseActivity {
                 // to EventBus.
                 if (baseResult.getData().getJoin_topic().getIs_complete() == 1) {
                     ivCommunity.setImageResource(R.drawable.no_finish);
+                    ivCommunity.setOnClickListener(null);
                 } else {
                     ivCommunity.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Tracker.onClick(v);
-                            // get(0) reads the first recommend_today entry, so that list must hold
-                            // at least one item when this is tapped. The playlist opens only when
+                            // get(0) reads the first recommend_today entry only when that list
+                            // holds at least one item. The playlist opens only when
                             // its id is non-null, but finish() runs either way.
-                            if (baseResult.getData().getRecommend_today().get(0).getPlaylist_id() != null) {
+                            if (baseResult.getData().getRecommend_today() != null && !baseResult.getData().getRecommend_today().isEmpty()
+                                    && baseResult.getData().getRecommend_today().get(0).getPlaylist_id() != null) {
                                 startActivity(new Intent(MyIntegralActivity.this, PlaylistDetailActivity.class).putExtra("playlist_id", baseResult.getData().getRecommend_today().get(0).getPlaylist_id()));
                             }
 
@@ -423,6 +429,7 @@ public class MyIntegralActivity extends BaseActivity {
             if (baseResult.getData().getGet_thinks() != null) {
                 if (baseResult.getData().getGet_thinks().getIs_complete() == 1) {
                     ivGetXie.setImageResource(R.drawable.no_finish);
+                    ivGetXie.setOnClickListener(null);
                 } else {
                     ivGetXie.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -442,6 +449,7 @@ public class MyIntegralActivity extends BaseActivity {
             if (baseResult.getData().getGet_like() != null) {
                 if (baseResult.getData().getGet_like().getIs_complete() == 1) {
                     ivGetZan.setImageResource(R.drawable.no_finish);
+                    ivGetZan.setOnClickListener(null);
                 } else {
                     ivGetZan.setOnClickListener(new View.OnClickListener() {
                         @Override
