@@ -307,6 +307,9 @@ public class MyStudyInfoActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(BaseResult data) {
+                if (data.getState() != 0) {
+                    return;
+                }
                 // The target is stored first, because the following lines read it back from
                 // PublicResource to redraw the label and the ring.
                 PublicResource.getInstance().setUserTargetDuration(dayTime);
