@@ -495,11 +495,6 @@ public class NewCaptionActivity extends BaseActivity {
             }
         });
 
-        for (int i = 0; i < captionBean.getResult().size(); i++) {
-            addCaption(CaptionStrUtils.strManager(captionBean.getResult().get(i).getDec(), 18, distinguishabilityWidth),
-                    (long) (Float.parseFloat(captionBean.getResult().get(i).getStart_time()) * 1000000), (long) (Float.parseFloat(captionBean.getResult().get(i).getEnd_time()) * 1000000));
-        }
-
         // The position l is divided by 1,000,000 and compared with each row's start and end. When
         // ranges overlap, the last matching row wins, because the loop does not stop.
         nvsStreamingContext.setPlaybackCallback2((nvsTimeline1, l) -> {
@@ -529,11 +524,15 @@ public class NewCaptionActivity extends BaseActivity {
 
 
     private void refineSub() {
-        // The callback receives an array of [url, duration, size]; an empty array ends the flow
-        // silently.
+        // The callback receives an array of [url, duration, size]; an empty array shows the error
+        // panel and ends the flow.
         FileUtils.searchAudio(getContentResolver(), mOutputUrl, fileInfo -> {
             List<String> fileArr = Arrays.asList(fileInfo);
             if (fileArr.size() == 0) {
+                ThreadUtils.postOnUiThread(() -> {
+                    setControllerVisible(INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
+                    placeProbe("subtitle_recognizing_fail");
+                });
                 return;
             }
 
@@ -847,9 +846,15 @@ public class NewCaptionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
         if (nvsStreamingContext != null) {
-            // Stops streaming when the activity goes away; the timeline is not released here.
+            // Stops streaming when the activity goes away; the timeline is released below.
             nvsStreamingContext.stop();
+        }
+        if (nvsTimeline != null) {
+            removeTimeline();
         }
     }
 
