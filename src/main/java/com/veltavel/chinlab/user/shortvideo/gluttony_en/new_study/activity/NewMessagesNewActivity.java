@@ -75,8 +75,8 @@ public class NewMessagesNewActivity extends BaseActivity implements OnLoadMoreLi
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
     /**
-     * Used for the like, comment and @ lists; replaced by a fresh instance after every successful
-     * load.
+     * Used for the like, comment and @ lists; created on the first successful load and then
+     * refreshed through setData.
      */
     private NewMessagesNewAdatper adapter;
     /**
@@ -330,11 +330,13 @@ public class NewMessagesNewActivity extends BaseActivity implements OnLoadMoreLi
                             }
                         }
                     }
-                    // A fresh adapter is built on every success with the server's nowtime, and it
-                    // receives that value again through setData along with the full accumulated
-                    // list.
-                    adapter = new NewMessagesNewAdatper(NewMessagesNewActivity.this, result.getNowtime(), top_message_type);
-                    recyclerView.setIAdapter(adapter);
+                    // The adapter is built on the first success with the server's nowtime; every
+                    // success passes the current nowtime through setData along with the full
+                    // accumulated list.
+                    if (adapter == null) {
+                        adapter = new NewMessagesNewAdatper(NewMessagesNewActivity.this, result.getNowtime(), top_message_type);
+                        recyclerView.setIAdapter(adapter);
+                    }
                     adapter.setData(messages, result.getNowtime());
                     // Tapping an item fetches its video by video and message id; an empty result
                     // does nothing, otherwise the first video is stored as a one-item video_list
@@ -565,7 +567,7 @@ public class NewMessagesNewActivity extends BaseActivity implements OnLoadMoreLi
                         }
                         adapterFans.setData(messages);
                         int type = 0;
-                        if (messages.get(position).getIs_follow() == 3) {
+                        if (messages.get(position).getIs_follow() == 2) {
                             type = 2;
                         } else {
                             type = 0;
