@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -198,7 +199,7 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
     /**
      * Counts compile passes. While it is 1, a finished compile is the plain one and starts the
      * watermark pass; watermarkCompile raises it, so the next finished compile opens the publish
-     * screen. It also picks the progress text, and nothing here resets it.
+     * screen. It also picks the progress text, and the next button sets it back to 1.
      */
     private int releaseCompileCount = 1;
     /**
@@ -408,7 +409,7 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
             // SubRefine reports.
             if (CameraNeedData.getInstance().isNoRecogntion() && fileType != 3) {
                 List<SubTextEntity> subTextEntityList = new ArrayList<>();
-                for (int i = 0; i < locationCaption.getResult().size(); i++) {
+                for (int i = 0; locationCaption != null && i < locationCaption.getResult().size(); i++) {
                     SubTextEntity subText = new SubTextEntity();
                     subText.startTime = locationCaption.getResult().get(i).getStart_time();
                     subText.endTime = locationCaption.getResult().get(i).getEnd_time();
@@ -435,6 +436,7 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
             // Cleared so that the compile started here follows the release chain in
             // onCompileFinished rather than opening the caption screen.
             isNoCaptionCompound = false;
+            releaseCompileCount = 1;
             //跳转下一步
             if (fileType == 3) {
                 // Audio needs no compile; the audio file itself is sent as the result path, along
@@ -532,11 +534,15 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Caption times arrive as strings in seconds and are turned into timeline microseconds.
-        // For example, "1.5" becomes 1500000. Each entry is added as a new caption, and nothing
-        // here removes captions already on the timeline.
+        // For example, "1.5" becomes 1500000. Captions already on the timeline are removed first,
+        // and each entry is then added as a new caption.
         if (requestCode == 1003 && resultCode == 999) {
             //获取字幕数据
             locationCaption = (VoiceRecognitonBean) data.getSerializableExtra("captionBean");
+            NvsTimelineCaption oldCaption = nvsTimeline.getFirstCaption();
+            while (oldCaption != null) {
+                oldCaption = nvsTimeline.removeCaption(oldCaption);
+            }
             //利用时间轴添加字幕
             for (int j = 0; j < locationCaption.getResult().size(); j++) {
                 // Text is wrapped by CaptionStrUtils against distinguishabilityWidth, which keeps
@@ -917,8 +923,8 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
             if (releaseCompileCount == 1) {
                 watermarkCompile();
             } else {
-                // Since releaseCompileCount is never reset, a later compile from this screen opens
-                // the publish screen after a single pass. Removing the watermark afterwards keeps
+                // releaseCompileCount goes back to 1 when next is tapped again, so a later release
+                // repeats both passes. Removing the watermark afterwards keeps
                 // later previews and compiles free of it.
                 startActivity(new Intent(this, ReleaseVideoActivity.class)
                         .putExtra("resultVideoPath", resultVideoPath)
@@ -945,8 +951,10 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
     public void onCompileFailed(NvsTimeline nvsTimeline) {
         //取消全局加载,设置点击事件生效
         liveWindow.setEnabled(true);
-        // Only taps are restored; the progress panel stays visible, and no navigation happens.
+        // Taps are restored and the progress panel is hidden; no navigation happens.
         liveWindow.setClickable(true);
+        llUpload.setVisibility(View.GONE);
+        Toast.makeText(this, "视频合成失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1012,6 +1020,10 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (nvsStreamingContext != null) {
+            nvsStreamingContext.setCompileCallback(null);
+            nvsStreamingContext.setPlaybackCallback(null);
+        }
         // The preview is toggled and the engine stopped before the context reference is cleared.
         if (fileType != 3) {
             if (nvsStreamingContext != null) {
@@ -1032,6 +1044,12 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
             if (mAnimator != null) {
                 mAnimator.pause();
             }
+        }
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        if (mAnimatorSmall != null) {
+            mAnimatorSmall.cancel();
         }
     }
 }

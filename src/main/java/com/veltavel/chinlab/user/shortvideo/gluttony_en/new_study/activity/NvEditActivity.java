@@ -1059,6 +1059,9 @@ public class NvEditActivity  extends BaseActivity implements NvsStreamingContext
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // onPause may have dropped the reference, so the callbacks are cleared on the shared engine.
+        NvsStreamingContext.getInstance().setCompileCallback(null);
+        NvsStreamingContext.getInstance().setPlaybackCallback(null);
         // Only video modes own engine state, and only when onPause has not already cleared it.
         if (fileType != 3) {
             if (nvsStreamingContext != null) {
@@ -1080,6 +1083,12 @@ public class NvEditActivity  extends BaseActivity implements NvsStreamingContext
             if (mAnimator != null) {
                 mAnimator.pause();
             }
+        }
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        if (mAnimatorSmall != null) {
+            mAnimatorSmall.cancel();
         }
     }
 }

@@ -12,7 +12,9 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -131,5 +134,40 @@ public class NewNvEditActivityTest {
         ReleaseReportActivity shown = Robolectric.buildActivity(ReleaseReportActivity.class, report[0]).setup().get();
         assertEquals("Hello there, how are you today? I am learning English with short videos.",
                 ((TextView) shown.findViewById(R.id.tv_caption)).getText().toString());
+    }
+
+    @Test
+    public void aVideoWhoseRecognisedCaptionsWereNotKeptGoesOnToPublishing() throws Exception {
+        FileUtil.CreatePath(app);
+        File clip = new File(RecordScreensTest.clip());
+        Intent intent = new Intent(app, NewNvEditActivity.class).putStringArrayListExtra("videoPathList", new ArrayList<>(List.of(clip.getPath())))
+                .putExtra("fileType", 1);
+        NewNvEditActivity editor = Robolectric.buildActivity(NewNvEditActivity.class, intent).setup().get();
+        editor.findViewById(R.id.ll_add_caption).performClick();
+        Intent[] captions = new Intent[1];
+        assertTrue("the caption screen opens after the compile", waitFor(() -> (captions[0] = shadowOf(app).getNextStartedActivity()) != null));
+
+        // The compiled video is the clip, whose sound is a voice recording the stand-in knows; the media scanner lists that sound.
+        DataSource compiled = DataSource.toDataSource(captions[0].getStringExtra("resultVideoPath"));
+        ShadowMediaMetadataRetriever.addMetadata(compiled, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaMetadataRetriever.addMetadata(compiled, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(compiled, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        byte[] sound = Files.readAllBytes(Paths.get("stubs/backend/placeholder.mp3"));
+        ShadowMediaExtractor.addTrack(compiled, MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 44100, 1), sound);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Audio.Media.DATA, FileUtil.getPath() + "/outputAudio.mp3");
+        row.put(MediaStore.Audio.Media.DISPLAY_NAME, "outputAudio.mp3");
+        row.put(MediaStore.Audio.Media.DURATION, 5000L);
+        row.put(MediaStore.Audio.Media.SIZE, (long) sound.length);
+        Robolectric.setupContentProvider(RecordScreensTest.Media.class, MediaStore.AUTHORITY).insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        NewCaptionActivity recognising = Robolectric.buildActivity(NewCaptionActivity.class, captions[0]).setup().get();
+        assertTrue("the captions are recognised", waitFor(() -> recognising.findViewById(R.id.ll_caption).getVisibility() == View.VISIBLE));
+        // The user leaves the captions without sending them, then goes on.
+        recognising.findViewById(R.id.tv_cancel).performClick();
+        editor.findViewById(R.id.ll_next).performClick();
+
+        Intent[] publish = new Intent[1];
+        assertTrue("the publish screen opens", waitFor(() -> (publish[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(ReleaseVideoActivity.class.getName(), publish[0].getComponent().getClassName());
     }
 }
