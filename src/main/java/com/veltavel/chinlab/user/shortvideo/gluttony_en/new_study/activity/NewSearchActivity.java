@@ -434,8 +434,8 @@ public class NewSearchActivity extends BaseActivity implements SearchHistoryClae
 
 
     /**
-     * With null, reloads dates from the stored string and refreshes the adapter. With text, it
-     * also reloads, then moves or inserts the text at the front, caps the list at ten entries,
+     * With null, reloads dates from the stored string and refreshes the adapter. With text that
+     * has no comma, it also reloads, then moves or inserts the text at the front, caps the list at ten entries,
      * writes the list back as a comma-joined string and refreshes the adapter. Entries are
      * compared with equals, so only identical strings count as duplicates.
      */
@@ -454,7 +454,7 @@ public class NewSearchActivity extends BaseActivity implements SearchHistoryClae
                 }
             }
             searchHistoryAdapter.setData(dates);
-        } else {
+        } else if (!text.contains(",")) {
             searchData = PublicResource.getInstance().getSearchData();
             //解析数据，将最新加入到数组中
             if (dates.size() > 0) {

@@ -213,8 +213,9 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
     }
 
     /**
-     * With null it only reloads the stored history into the list; with a keyword it moves or
-     * inserts that keyword at the front, saves the joined string, and refreshes the adapter.
+     * With null it only reloads the stored history into the list; with a keyword that has no
+     * comma it moves or inserts that keyword at the front, saves the joined string, and refreshes
+     * the adapter.
      */
     private void updateSearchHistory(String keyword) {
         if (keyword == null) {
@@ -228,6 +229,9 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                 }
             }
             historyAdapter.setData(historyList);
+            return;
+        }
+        if (keyword.contains(",")) {
             return;
         }
 

@@ -361,8 +361,8 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
 
     /**
      * A null keyword only reloads historyList from storage and refreshes the adapter. A non-null
-     * keyword also moves or inserts the word at the front, trims the list to ten entries, writes
-     * the joined string back and rereads savedSearchData.
+     * keyword with no comma also moves or inserts the word at the front, trims the list to ten
+     * entries, writes the joined string back and rereads savedSearchData.
      */
     private void refreshHistory(String keyword) {
         if (keyword == null) {
@@ -379,7 +379,7 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
                 }
             }
             historyAdapter.setData(historyList);
-        } else {
+        } else if (!keyword.contains(",")) {
             savedSearchData = PublicResource.getInstance().getSearchData();
             if (historyList.size() > 0) {
                 historyList.clear();

@@ -114,6 +114,13 @@ public class NewSearchActivityTest {
     }
 
     @Test
+    public void aQueryWithACommaLeavesTheHistoryWhole() {
+        send("w1");
+        send("excuse me, where");
+        assertEquals("w1", PublicResource.getInstance().getSearchData());
+    }
+
+    @Test
     public void aBlankQueryIsIgnoredAndChineseIsRefusedForWords() throws Exception {
         send("   ");
         assertEquals("", PublicResource.getInstance().getSearchData());
