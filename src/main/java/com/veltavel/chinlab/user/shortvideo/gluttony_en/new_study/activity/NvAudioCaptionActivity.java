@@ -282,6 +282,7 @@ public class NvAudioCaptionActivity extends BaseActivity {
                                 CameraNeedData.getInstance().setNoRecogntion(true);
                                 placeProbe("subtitle_recognizing_success");
                             } else {
+                                setProgressOver();
                                 Toast.makeText(NvAudioCaptionActivity.this, "智能字幕获取失败，请手动添加", Toast.LENGTH_SHORT).show();
                                 setControllerClick(true);
                                 placeProbe("subtitle_recognizing_fail");
@@ -372,6 +373,12 @@ public class NvAudioCaptionActivity extends BaseActivity {
                 task.cancel();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        setProgressOver();
+        super.onDestroy();
     }
 
     /**
