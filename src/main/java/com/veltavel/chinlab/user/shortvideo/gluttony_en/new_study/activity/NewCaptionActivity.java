@@ -852,6 +852,8 @@ public class NewCaptionActivity extends BaseActivity {
         if (nvsStreamingContext != null) {
             // Stops streaming when the activity goes away; the timeline is released below.
             nvsStreamingContext.stop();
+            nvsStreamingContext.setPlaybackCallback(null);
+            nvsStreamingContext.setPlaybackCallback2(null);
         }
         if (nvsTimeline != null) {
             removeTimeline();

@@ -84,6 +84,7 @@ import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -600,8 +601,8 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
                 // Trims the new caption to end 10000 µs before the following caption starts.
                 // Example: a start at 3 s gives an end of 7 s, which reaches the caption at 6 s,
                 // so the end becomes 5.99 s and the duration 2.99 s. The trim is skipped when the
-                // chosen index is the last bean.
-                if (index != locationCaptionList.size() - 1) {
+                // chosen caption does not start after the new one.
+                if (inPoint < locationCaptionList.get(index).getInPoint()) {
                     if (outPoint >= locationCaptionList.get(index).getInPoint()) {
                         outPoint = locationCaptionList.get(index).getInPoint() - 10000;
                         duration = outPoint - inPoint;
@@ -641,7 +642,6 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
         } else {
             float ZValue = getCurCaptionZVal();
             mCurCaption.setZValue(ZValue);
-            CaptionListUtils.getInstance().setNowCaptionIndex(getCaptionIndex((int) mCurCaption.getZValue()));
 
             mCurCaption.setFontSize(36);
             mCurCaption.setDrawShadow(true);
@@ -676,6 +676,7 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
                 nowCaptionBean.setCaptionTextEditBean(new CaptionTextEditBean());
                 locationCaptionList.add(nowCaptionBean);
                 CaptionListUtils.getInstance().setNowCaptionList(locationCaptionList);
+                CaptionListUtils.getInstance().setNowCaptionIndex(getCaptionIndex((int) mCurCaption.getZValue()));
             }
             // The text edit button is shown because mCurCaption is now non-null.
             textEdit.setVisibility(View.VISIBLE);
@@ -1846,6 +1847,12 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
         // two stay aligned.
         NvsAVFileInfo av_inf = nvsStreamingContext.getAVFileInfo(resultVideoPath); //获取该路径上视频文件信息
         NvsSize imgsize = av_inf.getVideoStreamDimension(0);//得到第一个视频轨道的大小
+        int imgrot = av_inf.getVideoStreamRotation(0);
+        if (imgrot == 1 || imgrot == 3) {
+            int temp = imgsize.width;
+            imgsize.width = imgsize.height;
+            imgsize.height = temp;
+        }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) liveWindow.getLayoutParams();
         int displayWidth = getWindowManager().getDefaultDisplay().getWidth();
         int displayHeight = getWindowManager().getDefaultDisplay().getHeight();
@@ -1991,8 +1998,8 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
 
                     Log.e("caption", result.getData().getStatus() + "");
                     try {
-                        // Only a response with state 0 is examined. Other states still reach the
-                        // unlock at the end without adding captions or hiding the panel.
+                        // Only a response with state 0 is examined. Other states hide the panel
+                        // and reach the unlock at the end without adding captions.
                         if (result.getData().getStatus() == 4 || result.getData().getStatus() == -1) {
 
                             if (result.getData().getStatus() == 4) {
@@ -2017,6 +2024,7 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
                             if (getCaptionNum >= 6) {
                                 Toast.makeText(NvCaptionActivity.this, "智能字幕获取失败，请手动添加", Toast.LENGTH_SHORT).show();
                                 llUpload.setVisibility(View.GONE);
+                                viewClickManager(true);
                                 return;
                             }
                             new Handler().postDelayed(new Runnable() {
@@ -2027,12 +2035,15 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
                                     pbProgress.setProgress(getCaptionNum * 20);
                                 }
                             }, 2000);
+                            return;
 
                         }
                     } catch (Exception e) {
                         Toast.makeText(NvCaptionActivity.this, "智能字幕获取失败，请手动添加", Toast.LENGTH_SHORT).show();
                         llUpload.setVisibility(View.GONE);
                     }
+                } else {
+                    llUpload.setVisibility(View.GONE);
                 }
                 viewClickManager(true);
 
@@ -2149,14 +2160,12 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
 
                         boolean isBiaodian1 = String.valueOf(str.charAt(i - 1)).equals(" ");
                         // If the letter follows a space or punctuation, the letter alone moves to
-                        // the next line. It is appended straight to the result, and the new line's
-                        // count starts at 0.
+                        // the next line, where it starts the new line and its count.
                         if (isBiaodian1) {
                             biaodian = String.valueOf(str.charAt(i));
                             line.deleteCharAt(line.length() - 1);
                             result.append(line.append("\n"));
-                            result.append(biaodian);
-                            line = new StringBuffer();
+                            line = new StringBuffer(biaodian);
                         } else {
                             //      --去除尾部空格--
 
@@ -2167,8 +2176,7 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
                                 biaodian = String.valueOf(str.charAt(i));
                                 line.deleteCharAt(line.length() - 1);
                                 result.append(line.append("\n"));
-                                result.append(biaodian);
-                                line = new StringBuffer();
+                                line = new StringBuffer(biaodian);
 
                             } else {
 
@@ -2196,6 +2204,11 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
                                     }
                                 }
 
+                                // With no space or punctuation in the line, or one only at its
+                                // start, only the current letter moves to the next line.
+                                if (forNum >= length - 1) {
+                                    forNum = 0;
+                                }
                                 //                    将英文单词整个提到下一行
                                 for (int j = 0; j < forNum + 1; j++) {
                                     // Moves the trailing word, with the space before it, to the
@@ -2205,10 +2218,10 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
                                     line.deleteCharAt(line.length() - 1);
                                 }
                                 result.append(line.append("\n"));
-                                for (int j = i - forNum; j <= i; j++) {
-                                    result.append(str.charAt(j));
-                                }
                                 line = new StringBuffer();
+                                for (int j = i - forNum; j <= i; j++) {
+                                    line.append(str.charAt(j));
+                                }
 
                             }
                         }
@@ -2221,8 +2234,13 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
                         line = new StringBuffer();
                     }
 
+                    // The characters carried to the new line count toward its budget.
                     wordCount = 0;
-                } else if (i >= str.length() - 1) {
+                    for (int j = 0; j < line.length(); j++) {
+                        wordCount += String.valueOf(line.charAt(j)).getBytes(StandardCharsets.UTF_8).length >= 3 ? 2 : 1;
+                    }
+                }
+                if (i >= str.length() - 1) {
                     result.append(line);
                 }
             }
@@ -2367,5 +2385,11 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
         if (null != instance) {
             instance.removeCallback();
         }
+        if (null != nvsTimeline) {
+            removeTimeline();
+        }
+        nvsStreamingContext.setPlaybackCallback(null);
+        nvsStreamingContext.setPlaybackCallback2(null);
+        nvsStreamingContext.setStreamingEngineCallback(null);
     }
 }
