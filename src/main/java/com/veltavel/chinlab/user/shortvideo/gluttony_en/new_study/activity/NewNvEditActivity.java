@@ -894,7 +894,7 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
         File videoDir = new File(new FileUtil().getLocalPath(this), Config.SHOOTCACHEPATH);
         File videoFile = new File(videoDir, "taotie_end_" + String.valueOf(System.currentTimeMillis() / 1000) + ".mp4");
         // The watermark stays on the timeline until onCompileFinished deletes it after opening the
-        // publish screen.
+        // publish screen, or until onCompileFailed drops it.
         endPath = videoFile.getAbsolutePath();
         //以720p、高码率导出
         nvsStreamingContext.compileTimeline(nvsTimeline, 0, nvsTimeline.getDuration(), videoFile.getAbsolutePath(),
@@ -951,10 +951,15 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
     public void onCompileFailed(NvsTimeline nvsTimeline) {
         //取消全局加载,设置点击事件生效
         liveWindow.setEnabled(true);
-        // Taps are restored and the progress panel is hidden; no navigation happens.
+        // Taps are restored and the progress panel is hidden; no navigation happens. An
+        // unfinished watermark pass is dropped.
         liveWindow.setClickable(true);
         llUpload.setVisibility(View.GONE);
         Toast.makeText(this, "视频合成失败", Toast.LENGTH_SHORT).show();
+        if (releaseCompileCount != 1) {
+            nvsTimeline.deleteWatermark();
+            releaseCompileCount = 1;
+        }
     }
 
     /**

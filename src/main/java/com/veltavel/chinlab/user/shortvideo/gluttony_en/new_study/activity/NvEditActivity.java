@@ -265,8 +265,7 @@ public class NvEditActivity  extends BaseActivity implements NvsStreamingContext
 
     /**
      * 1 means the next finished publish compile is the plain pass and triggers the watermark pass;
-     * it is only ever incremented, so once it is 2 every later finished compile goes straight to
-     * release.
+     * it returns to 1 once release opens or a compile fails, so each publish runs both passes.
      */
     private int releaseCompileCount = 1;
 
@@ -302,9 +301,8 @@ public class NvEditActivity  extends BaseActivity implements NvsStreamingContext
             m_videoTrack.removeAllClips();
             NvsVideoClip appendVideoClip = null;
             for (int i = 0; i < videoPathList.size(); i++) {
-                // Every video is added at position 0 rather than appended, so all clips start at
-                // the beginning of the timeline.
-                appendVideoClip = m_videoTrack.addClip(videoPathList.get(i),0);
+                // Every video is appended, so the clips follow each other in recording order.
+                appendVideoClip = m_videoTrack.appendClip(videoPathList.get(i));
                 if (fileType == 2) {
                     // This method runs only in mode 2, so each video clip is muted and the
                     // separate audio track supplies the sound.
@@ -700,20 +698,21 @@ public class NvEditActivity  extends BaseActivity implements NvsStreamingContext
         super.onResume();
         // Buttons are always unlocked on return, including after the caption or release screens.
         UiClickManager(true);
-        if (nvsStreamingContext == null) {
-            if (fileType != 3) {
+        if (fileType != 3) {
+            if (nvsStreamingContext == null) {
+                nvsStreamingContext = NvsStreamingContext.getInstance();
                 playOrStop();
-            } else {
-                if (player != null) {
-                    player.start();
-                    if (CaptionListUtils.getInstance().getAudioCaption() != null && !CaptionListUtils.getInstance().getAudioCaption().isEmpty()) {
-                        if (mAnimatorSmall != null) {
-                            mAnimatorSmall.start();
-                        }
-                    } else {
-                        if (mAnimator != null) {
-                            mAnimator.start();
-                        }
+            }
+        } else {
+            if (player != null) {
+                player.start();
+                if (CaptionListUtils.getInstance().getAudioCaption() != null && !CaptionListUtils.getInstance().getAudioCaption().isEmpty()) {
+                    if (mAnimatorSmall != null) {
+                        mAnimatorSmall.start();
+                    }
+                } else {
+                    if (mAnimator != null) {
+                        mAnimator.start();
                     }
                 }
             }
@@ -724,14 +723,14 @@ public class NvEditActivity  extends BaseActivity implements NvsStreamingContext
     protected void onPause() {
         super.onPause();
         // Video modes stop the engine and drop the reference, so onDestroy's null check then skips
-        // its cleanup; audio mode stops the player and pauses only the large animator.
+        // its cleanup; audio mode pauses the player and only the large animator.
         if (fileType != 3) {
             nvsStreamingContext.stop();
             nvsStreamingContext.stopRecording();
             nvsStreamingContext = null;
         } else {
             if (player != null) {
-                player.stop();
+                player.pause();
                 if (mAnimator != null) {
                     mAnimator.pause();
                 }
@@ -1006,6 +1005,7 @@ public class NvEditActivity  extends BaseActivity implements NvsStreamingContext
                 // The watermark is removed after the release screen is launched, so any later
                 // preview or compile is plain again.
                 nvsTimeline.deleteWatermark();
+                releaseCompileCount = 1;
             }
         }
     }
@@ -1017,11 +1017,16 @@ public class NvEditActivity  extends BaseActivity implements NvsStreamingContext
      */
     @Override
     public void onCompileFailed(NvsTimeline nvsTimeline) {
-        // Unlocks the buttons and preview but leaves the upload panel as the progress callback
-        // last set it.
+        // Unlocks the buttons and preview, hides the upload panel and drops an unfinished
+        // watermark pass.
         UiClickManager(true);
         liveWindow.setEnabled(true);
         liveWindow.setClickable(true);
+        llUpload.setVisibility(View.GONE);
+        if (releaseCompileCount != 1) {
+            nvsTimeline.deleteWatermark();
+            releaseCompileCount = 1;
+        }
     }
 
 
