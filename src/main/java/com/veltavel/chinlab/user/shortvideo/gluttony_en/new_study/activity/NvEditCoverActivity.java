@@ -275,8 +275,7 @@ public class NvEditCoverActivity extends BaseActivity implements
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 90 has no effect on the output.
             bm.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
@@ -368,6 +367,7 @@ public class NvEditCoverActivity extends BaseActivity implements
         // Recording, capture effects and the streaming engine are stopped, and the reference is
         // dropped so nothing in this activity uses it afterwards.
         if (nvsStreamingContext != null) {
+            nvsStreamingContext.setPlaybackCallback(null);
             nvsStreamingContext.stopRecording();
             nvsStreamingContext.removeAllCaptureVideoFx();
             nvsStreamingContext.stop();
