@@ -524,9 +524,9 @@ public class OnePlayerActivity extends BaseActivity implements WbShareCallback {
         }
         GlideUtil.displayImg(this, ivAvatar, Config.DOWNLOAD_BASE_URL + resultBean.getUser_image() + "?imageView2/0/h/300", R.drawable.default_head);
         tvNickName.setText(resultBean.getUser_nikename());
-        // The initial total is comment + assist_num with no offset. For example, 3 comments and 1
-        // assist show as 4.
-        tvComment.setText(DateUtil.getLikeNum(resultBean.getComment() + resultBean.getAssist_num()));
+        // The initial total is comment + assist_num + 1, the same rule as later updates. For
+        // example, 3 comments and 1 assist show as 5.
+        tvComment.setText(DateUtil.getLikeNum(resultBean.getComment() + resultBean.getAssist_num() + 1));
         // Zero likes show a single space, so only the icon is visible.
         if (resultBean.getLike() == 0) {
             tvLike.setText(" ");
@@ -1031,7 +1031,7 @@ public class OnePlayerActivity extends BaseActivity implements WbShareCallback {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    now_play_time = progress;
+                    now_play_time = progress / 1000;
                     bulletPlayer.seekTo(progress);
                     Logs.e("CurrentPosition:onProgressChanged" + bulletPlayer.getCurrentPosition());
                     if (subscribe != null) subscribe.dispose();
@@ -1695,6 +1695,7 @@ public class OnePlayerActivity extends BaseActivity implements WbShareCallback {
     private void setPlayer() {
         if (isNoNewPlayer) {
             //如果销毁,重新播放后,要更新player
+            if (bulletPlayer != null) bulletPlayer.release();
             initPlayer();
         }
     }

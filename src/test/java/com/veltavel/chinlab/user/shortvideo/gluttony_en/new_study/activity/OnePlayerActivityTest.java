@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.UserVideoMsgBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.Store;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,5 +90,19 @@ public class OnePlayerActivityTest {
         J22Session.await(() -> ShadowToast.showedToast(activity.getString(R.string.video_private)));
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.video_private)));
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_nick_name)).getText().toString());
+    }
+
+    /** A comment posted from the sheet (bus message 11 of type 3) raises the count by one. */
+    @Test
+    public void oneNewCommentRaisesTheCountByOne() throws Exception {
+        String me = J22Session.newUser();
+        String videoId = J22Session.publish(me, "Count my comments", "1", "1", "2");
+        OnePlayerActivity activity = open(videoId, me);
+        J22Session.await(() -> ((TextView) activity.findViewById(R.id.tv_nick_name)).getText().length() > 0);
+        TextView count = activity.findViewById(R.id.tv_comment);
+        String before = count.getText().toString().trim();
+
+        EventBus.getDefault().post(new BusMessage(11, 3));
+        assertEquals(String.valueOf(Integer.parseInt(before.isEmpty() ? "0" : before) + 1), count.getText().toString());
     }
 }
