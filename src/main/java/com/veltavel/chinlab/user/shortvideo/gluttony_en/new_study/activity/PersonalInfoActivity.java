@@ -298,6 +298,9 @@ public class PersonalInfoActivity extends BaseActivity implements BaseInterface 
 
     //所在地
     private void showPickerView() {// 弹出选择器
+        if (!isLoaded) {
+            return;
+        }
         // The province and city lists come from initJsonData on the worker thread; the selected
         // indices pick entries from those same lists.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -752,13 +755,16 @@ public class PersonalInfoActivity extends BaseActivity implements BaseInterface 
                             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult result) {
                                 Logs.e("onFailure:" + "user_UpdateUserInfo");
                                 SnackBarUtils.showError(PersonalInfoActivity.this, R.string.up_avatar_error);
+                                if (!isFinishing() && !isDestroyed()) {
+                                    GlideUtil.disPlayTansform(PersonalInfoActivity.this, ivIconBg, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage());
+                                    GlideUtil.displayImg(PersonalInfoActivity.this, ivIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.drawable.default_head);
+                                }
                             }
 
                             @Override
                             protected void onSuccess(BaseResult result) {
                                 // PublicResource changes only after the server accepts the key, so
-                                // a failed update keeps the old path while the views still show
-                                // the local preview.
+                                // a failed update keeps the old path and puts it back in the views.
                                 PublicResource.getInstance().setUserImage(key);
                                 SnackBarUtils.showSuccess(PersonalInfoActivity.this, R.string.up_avatar_success);
                                 // Same guard as setViewData, since this callback can arrive after
@@ -778,7 +784,11 @@ public class PersonalInfoActivity extends BaseActivity implements BaseInterface 
                     @Override
                     public void onError(String message) {
                         Logs.e("QNUploadUtils:" + "onError:");
-
+                        SnackBarUtils.showError(PersonalInfoActivity.this, R.string.up_avatar_error);
+                        if (!isFinishing() && !isDestroyed()) {
+                            GlideUtil.disPlayTansform(PersonalInfoActivity.this, ivIconBg, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage());
+                            GlideUtil.displayImg(PersonalInfoActivity.this, ivIcon, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.drawable.default_head);
+                        }
                     }
 
                 });
