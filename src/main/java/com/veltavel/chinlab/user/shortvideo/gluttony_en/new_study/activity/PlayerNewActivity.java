@@ -529,8 +529,8 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
     private long lastClickTime = System.currentTimeMillis();
 
     /**
-     * When true, setPlayer rebuilds the player through initPlayer; when false, setPlayer does
-     * nothing.
+     * When true and no player exists, setPlayer rebuilds the player through initPlayer;
+     * otherwise setPlayer does nothing.
      *
      * Set to true only when message 14 releases the player.
      */
@@ -1822,6 +1822,7 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
         TextView tv_share_webo = contentView.findViewById(R.id.tv_share_webo);
         CheckBox checkbox = contentView.findViewById(R.id.checkbox);
         checkbox.setChecked(true);
+        add_sub = true;
         TextView tv_share_qq = contentView.findViewById(R.id.tv_share_qq);
         TextView tv_share_qqz = contentView.findViewById(R.id.tv_share_qqZ);
         TextView tv_share_download = contentView.findViewById(R.id.tv_share_download);
@@ -2230,8 +2231,9 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
 
                         @Override
                         public void onFailure() {
-                            // Restores the default text and resets the bar, then shows down_error.
+                            // Hides the panel, restores the default text and resets the bar, then shows down_error.
                             ThreadUtils.postOnUiThread(() -> {
+                                rlDownload.setVisibility(View.GONE);
                                 tvDownTips.setText("下载中，请稍候");
                                 SnackBarUtils.showError(PlayerNewActivity.this, R.string.down_error);
                                 progressDownload.setProgress(0);
@@ -2461,7 +2463,7 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
      * Called where the player may need rebuilding; it only rebuilds when isNoNewPlayer is set.
      */
     private void setPlayer() {
-        if (isNoNewPlayer) {
+        if (isNoNewPlayer && bulletPlayer == null) {
             initPlayer();
         }
     }
@@ -3101,10 +3103,10 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
                     startActivity(new Intent(PlayerNewActivity.this, LoginFirstActivity.class).putExtra("can_close", true));
                 } else {
                     if (!PublicResource.getInstance().getUserId().isEmpty()) {
-                        // Sends "1" when the video is not yet liked and "3" when it is, then flips
+                        // Sends "1" when the video is not yet liked and "0" when it is, then flips
                         // is_like locally and posts the matching pair of EventBus messages for
                         // other screens.
-                        commentPickStepOn(videoDetail.getVideo_id(), PublicResource.getInstance().getUserId(), videoDetail.getIs_like() == 0 ? "1" : "3");
+                        commentPickStepOn(videoDetail.getVideo_id(), PublicResource.getInstance().getUserId(), videoDetail.getIs_like() == 0 ? "1" : "0");
                         if (videoDetail.getIs_like() == 0) {
                             EventBus.getDefault().post(new BusMessage(31, videoDetail.getVideo_id()));
                             videoDetail.setIs_like(1);
@@ -3263,6 +3265,7 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
         }
         SpeechSynthesizerUtils.getInstance(getApplicationContext()).stopSpeak();
         SimpleRecordUtil.getInstance(getApplicationContext()).stopPlayer();
+        SimpleRecordUtil.getInstance(getApplicationContext()).setPlayCompleteListener(null);
         // Without video detail, EventBus unregistering and the finish probe are both skipped.
         if (videoDetail == null) {
             return;
@@ -3369,7 +3372,7 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
                 }
                 // Mode 0 resumes unconditionally; other modes resume only if the player was
                 // playing when captionClick paused it.
-                if(model_type == 0 || bulletPlayer ==null) {
+                if(model_type == 0 && bulletPlayer !=null) {
                     bulletPlayer.setPlayWhenReady(true);
                 }else if (need_play&&bulletPlayer != null) {
                     bulletPlayer.setPlayWhenReady(true);
@@ -3745,12 +3748,10 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
     }
 
     /**
-     * Built on first use and shown again on later calls; level only reaches the constructor.
+     * Built on every call with that call's level.
      */
     private void showLevelDialog(int level){
-        if(levelUpDialog==null){
-            levelUpDialog = new LevelUpDialog(PlayerNewActivity.this,level);
-        }
+        levelUpDialog = new LevelUpDialog(PlayerNewActivity.this,level);
         levelUpDialog.show();
     }
 
@@ -4480,7 +4481,7 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
     void showNeverAskForXS() {
         // Dialog type 5; only the confirm branch acts, opening this app's system details page so
         // the learner can grant the permissions by hand, while cancel leaves everything as it is.
-        new PermissionDialog(getApplicationContext(), 5, new PermissionInterface() {
+        new PermissionDialog(PlayerNewActivity.this, 5, new PermissionInterface() {
             @Override
             public void onSelectAll() {
                 Intent intent = new Intent();
@@ -4774,6 +4775,9 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
             }
 
             //上传埋点数据
+            if (probeAudioCountMap == null) {
+                probeAudioCountMap = new HashMap<>();
+            }
             expandProbeParams.put("if_record",probeAudioCountMap.containsKey(nextCaptionIndex)?"1":"0");
             expandProbeParams.put("button","2");
             String originEn = videoDetail.getSrt_results().getCaptions().get(nextCaptionIndex).getTx();
@@ -5272,37 +5276,37 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
                 // Each call appends, so re-recording a sentence adds a further attempt, of which
                 // MyThread uses only the first two. Model types other than 1, 2 or 3 store
                 // nothing.
-                if (model_type == 1) {
-                    List<List<CaptionsBean.SgmtBean>> sgmt_type1 = hashMapType1.get(model_3_index);
-                    List<XSResultBean> xsResultBeans1 = hashMapResultType1.get(model_3_index);
-                    if (xsResultBeans1 == null)
-                        xsResultBeans1 = new ArrayList<>();
-                    if (sgmt_type1 == null) {
-                        sgmt_type1 = new ArrayList<>();
-                    }
-                    sgmt_type1.add(copy_sgmtBeans);
-                    xsResultBeans1.add(xsResultBean);
-                    hashMapType1.put(model_3_index, sgmt_type1);
-                    hashMapResultType1.put(model_3_index, xsResultBeans1);
-                }
-                else if (model_type == 2 || model_type == 3) {
-                    List<List<CaptionsBean.SgmtBean>> sgmt_type2 = hashMapType2.get(model_3_index);
-                    List<XSResultBean> xsResultBeans2 = hashMapResultType2.get(model_3_index);
-                    if (xsResultBeans2 == null)
-                        xsResultBeans2 = new ArrayList<>();
-                    if (sgmt_type2 == null) {
-                        sgmt_type2 = new ArrayList<>();
-                    }
-                    sgmt_type2.add(copy_sgmtBeans);
-                    xsResultBeans2.add(xsResultBean);
-                    hashMapType2.put(model_3_index, sgmt_type2);
-                    hashMapResultType2.put(model_3_index, xsResultBeans2);
-                }
-                // Redraws the sentence with its new marks and shows the result toast on the UI
-                // thread.
+                // Stores the attempt, redraws the sentence with its new marks and shows the result
+                // toast on the UI thread.
                 tv_index.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (model_type == 1) {
+                            List<List<CaptionsBean.SgmtBean>> sgmt_type1 = hashMapType1.get(model_3_index);
+                            List<XSResultBean> xsResultBeans1 = hashMapResultType1.get(model_3_index);
+                            if (xsResultBeans1 == null)
+                                xsResultBeans1 = new ArrayList<>();
+                            if (sgmt_type1 == null) {
+                                sgmt_type1 = new ArrayList<>();
+                            }
+                            sgmt_type1.add(copy_sgmtBeans);
+                            xsResultBeans1.add(xsResultBean);
+                            hashMapType1.put(model_3_index, sgmt_type1);
+                            hashMapResultType1.put(model_3_index, xsResultBeans1);
+                        }
+                        else if (model_type == 2 || model_type == 3) {
+                            List<List<CaptionsBean.SgmtBean>> sgmt_type2 = hashMapType2.get(model_3_index);
+                            List<XSResultBean> xsResultBeans2 = hashMapResultType2.get(model_3_index);
+                            if (xsResultBeans2 == null)
+                                xsResultBeans2 = new ArrayList<>();
+                            if (sgmt_type2 == null) {
+                                sgmt_type2 = new ArrayList<>();
+                            }
+                            sgmt_type2.add(copy_sgmtBeans);
+                            xsResultBeans2.add(xsResultBean);
+                            hashMapType2.put(model_3_index, sgmt_type2);
+                            hashMapResultType2.put(model_3_index, xsResultBeans2);
+                        }
                         showCaption(captionsBeanList, model_3_index);
                         ToastUtils.showToast(getApplicationContext(), xsResultBean.getResult());
                     }
