@@ -299,8 +299,8 @@ public class PlaylistDetailActivity extends BaseActivity implements View.OnClick
                 if (PublicResource.getInstance().getUserId().isEmpty()) {
                     startActivity(new Intent(PlaylistDetailActivity.this, LoginFirstActivity.class));
                 } else {
-                    // The flag and icons flip before the request is sent and onFailure never
-                    // restores them, so a failed request leaves the screen showing the new state;
+                    // The flag and icons flip before the request is sent and onFailure
+                    // restores them, so a failed request returns the screen to the old state;
                     // example: tap while is_collection is 1 sets it to 0, shows black icons, then
                     // calls unCollectVideo.
                     if (is_collection == 1) {
@@ -427,9 +427,9 @@ public class PlaylistDetailActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 if (baseResult.getState() == 0) {
-                    // Built before branching so every platform gets the same title; if
-                    // cn_topic_name is null, Java string concatenation puts "null" after the '#'.
-                    String first_title = "我敢打赌！这个口语话题你说不过30秒 # " + cn_topic_name;
+                    // Built before branching so every platform gets the same title; a null
+                    // cn_topic_name leaves nothing after the '#'.
+                    String first_title = "我敢打赌！这个口语话题你说不过30秒 # " + (cn_topic_name == null ? "" : cn_topic_name);
                     if (share_type.equals("1")) {
                         if (platform.equals("1")) {//1微信 2朋友圈 3微博 4QQ 5QQ空间
                             // WeChat chat and Moments shares run on a new background thread, while
@@ -546,7 +546,9 @@ public class PlaylistDetailActivity extends BaseActivity implements View.OnClick
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult baseResult) {
-
+                is_collection = 1;
+                ivSetting.setImageResource(R.drawable.iv_col_red);
+                ivCollect.setImageResource(R.drawable.iv_col_red);
             }
         });
     }
@@ -572,7 +574,9 @@ public class PlaylistDetailActivity extends BaseActivity implements View.OnClick
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<CombosBean> baseResult) {
-
+                is_collection = 0;
+                ivSetting.setImageResource(R.drawable.iv_col_black);
+                ivCollect.setImageResource(R.drawable.iv_col_black);
             }
         });
     }
