@@ -87,6 +87,7 @@ public class ProcessDetailActivity extends BaseActivity implements OnLoadMoreLis
      * 3.7f and then 3.
      */
     private int type, page = 1,page_search=1, difficulty;
+    private int searchRequestId;
     /**
      * Everything the main list shows, in arrival order: all completed rows first, then uncompleted
      * rows appended by getUncompleteData.
@@ -323,12 +324,21 @@ public class ProcessDetailActivity extends BaseActivity implements OnLoadMoreLis
             return;
         }
 
+        // A search from page 1 makes every earlier reply stale.
+        if (page_search == 1) {
+            ++searchRequestId;
+        }
+        final int requestId = searchRequestId;
+        final int requestPage = page_search;
         RetrofitClient.getInstance(this).HttpPost(observable, new HttpCallBack<ProgressResultBean>(this) {
             @Override
             protected void onSuccess(BaseResult<ProgressResultBean> t) {
+                if (requestId != searchRequestId) {
+                    return;
+                }
                 // Page 1 replaces the earlier results; later pages append to them.
                 if (t.getState() == 0) {
-                    if (page_search == 1)
+                    if (requestPage == 1)
                         searchList.clear();
 
                     List<ProgressDataBean> data = t.getData().getResult();
@@ -455,10 +465,12 @@ public class ProcessDetailActivity extends BaseActivity implements OnLoadMoreLis
 
             }
 
-            // A failed request changes nothing: the lists, flags and footer keep their state.
+            // A failed request only steps page back so the same page is asked for again; the
+            // lists, flags and footer keep their state.
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<ProgressResultBean> baseResult) {
-
+                if (page > 1)
+                    page--;
             }
         });
     }
@@ -527,7 +539,8 @@ public class ProcessDetailActivity extends BaseActivity implements OnLoadMoreLis
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<ProgressResultBean> baseResult) {
-
+                if (page_more > 1)
+                    page_more--;
             }
         });
     }
@@ -551,17 +564,17 @@ public class ProcessDetailActivity extends BaseActivity implements OnLoadMoreLis
     }
 
     /**
-     * Goes on only while canLoadMore is set and the adapter for this type has rows. Types 0, 2, 3
-     * and 4 are checked; any other type, including 1, returns without loading.
+     * Goes on only while canLoadMore is set and the adapter for this type has rows. Types 0, 1, 2,
+     * 3 and 4 are checked; any other type returns without loading.
      */
     @Override
     public void onLoadMore() {
         if (!canLoadMore) return;
-        if (type == 0 && joinTopicAdapter.getItemCount() > 0){
+        if (type == 0 && joinTopicAdapter != null && joinTopicAdapter.getItemCount() > 0){
 
         }else if ((type == 3 || type == 2) && proceessDetailAdapter.getItemCount() > 0) {
 
-        }else if ((type == 4) && proceessSentenceAdapter.getItemCount() > 0) {
+        }else if ((type == 1 || type == 4) && proceessSentenceAdapter.getItemCount() > 0) {
 
         }else {
             return;
