@@ -78,6 +78,18 @@ public class QqTampActivity extends BaseActivity {
                         EventBus.getDefault().post(new BusMessage(89, new QqResultData(openid, qq_name)));
                         finish();
                     }
+
+                    @Override
+                    public void onError(UiError e) {
+                        super.onError(e);
+                        finish();
+                    }
+
+                    @Override
+                    protected void cancel() {
+                        super.cancel();
+                        finish();
+                    }
                 });
             }
 
