@@ -200,7 +200,14 @@ public class ReleasPreviewActivity extends BaseActivity {
         if (type == 3) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
+            }
+            if (mAnimator != null) {
+                mAnimator.cancel();
+            }
+            if (mAnimatorSmall != null) {
+                mAnimatorSmall.cancel();
             }
         } else {
             vvPlayer.stopPlayback();
