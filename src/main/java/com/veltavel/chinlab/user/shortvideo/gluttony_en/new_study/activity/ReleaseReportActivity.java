@@ -99,7 +99,7 @@ public class ReleaseReportActivity extends BaseActivity {
     private VoiceRecognitonBean locationCaption;
     /**
      * Server-side details of the released video. It stays null until getVideoDetail succeeds, and
-     * the click handlers dereference it.
+     * the click handlers that read it do nothing while it is null.
      */
     private UserVideoMsgBean videoBean;
     /**
@@ -227,9 +227,9 @@ public class ReleaseReportActivity extends BaseActivity {
         else {
             // Only IllegalArgumentException is caught, which setDataSource throws for a bad or
             // missing path; in that case the view keeps its layout image.
+            //创建出MediaMetadataRetriever对象
+            MediaMetadataRetriever media = new MediaMetadataRetriever();
             try {
-                //创建出MediaMetadataRetriever对象
-                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 //填入媒体引用路径
                 media.setDataSource(videoPath);
                 //取得一帧的bitmap
@@ -240,6 +240,12 @@ public class ReleaseReportActivity extends BaseActivity {
 
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         }
 
@@ -266,6 +272,9 @@ public class ReleaseReportActivity extends BaseActivity {
             finish();
         });
         mBinding.ivEditCaption.setOnClickListener(v -> {
+            if (videoBean == null) {
+                return;
+            }
             // fileType 3 opens NvAudioCaptionActivity without locationCaption. Other types open
             // NewCaptionActivity with the original subtitles. Both pass status 1 and the server
             // video id.
@@ -285,6 +294,9 @@ public class ReleaseReportActivity extends BaseActivity {
             }
         });
         mBinding.ivVideoIcon.setOnClickListener(v -> {
+            if (videoBean == null) {
+                return;
+            }
             // Asks for the released video by user id and video id, then opens it in a
             // SeekBarVideoDelegate fragment. An empty result list makes the tap do nothing.
             SpokenBackend.getInstance().getVideo(PublicResource.getInstance().getUserId(), videoBean.getVideo_id(), result -> {
@@ -353,6 +365,9 @@ public class ReleaseReportActivity extends BaseActivity {
      * send "1", "2" and "4".
      */
     private void getLinkUrl(UserVideoMsgBean resultBean, String share_type, String platform) {
+        if (resultBean == null) {
+            return;
+        }
         RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.learnUserShareVideo(resultBean.getVideo_id(), share_type, PublicResource.getInstance().getUserId(), platform), new HttpCallBack<ShareBean>(this) {
             @Override
             protected void onSuccess(BaseResult<ShareBean> baseResult) {

@@ -182,4 +182,19 @@ public class PublishTest {
         assertTrue(!screen.isFinishing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    /** Edit and the thumbnail are tapped before the report has found the post: nothing opens yet. */
+    @Test
+    public void tapsBeforeThePostIsFoundOpenNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ReleaseReportActivity.class)
+                .putExtra("videoPath", recording("voice_early.mp3"))
+                .putExtra("key", "voice_early.mp3")
+                .putExtra("fileType", 3);
+        ReleaseReportActivity shown = Robolectric.buildActivity(ReleaseReportActivity.class, intent).setup().get();
+        shown.findViewById(R.id.iv_edit_caption).performClick();
+        shown.findViewById(R.id.iv_video_icon).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(!shown.isFinishing());
+    }
 }
