@@ -192,7 +192,7 @@ public class ReportSubActivity extends BaseActivity {
      */
     private String getSubString() {
         String info_ = "";
-        for (int i = 0; i < flexboxLayout.getChildCount() - 1; i++) {
+        for (int i = 0; i < flexboxLayout.getChildCount(); i++) {
             TextView htv1 = ((TextView) flexboxLayout.getChildAt(i));
             String word = htv1.getText().toString();
             if (htv1.isSelected()) {

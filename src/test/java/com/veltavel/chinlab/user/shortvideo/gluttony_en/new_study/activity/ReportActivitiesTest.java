@@ -109,7 +109,7 @@ public class ReportActivitiesTest {
         List<JsonObject> mine = reports("userApi/comment_VideoSrtFeedback.php");
         JsonObject last = mine.get(mine.size() - 1);
         assertEquals("1", last.get("fb_to_videoId").getAsString());
-        assertEquals("Go straight and <em>turn</em> left ", last.get("srt_centent").getAsString());
+        assertEquals("Go straight and <em>turn</em> left . ", last.get("srt_centent").getAsString());
         assertEquals("turn right", last.get("fb_message").getAsString());
     }
 }
