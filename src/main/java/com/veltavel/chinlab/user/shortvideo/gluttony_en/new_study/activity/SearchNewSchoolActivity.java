@@ -125,12 +125,13 @@ public class SearchNewSchoolActivity extends BaseActivity implements TextWatcher
     /**
      * Queries with the trimmed field text. The adapter is replaced only when state is 0 and at
      * least one match comes back, so an empty result leaves the previous matches on screen.
-     * Failures are ignored. Each edit sends its own request, and successful non-empty responses
-     * replace the list in the order they arrive.
+     * Failures are ignored. Each edit sends its own request, and a successful non-empty response
+     * replaces the list only if its query still matches the trimmed field text.
      */
     private void getSchoolData() {
+        final String query = et.getText().toString().trim();
         RetrofitClient.getInstance(SearchNewSchoolActivity.this)
-                .HttpPost(RetrofitClient.apiService.getSchoolName(et.getText().toString().trim()), new
+                .HttpPost(RetrofitClient.apiService.getSchoolName(query), new
                         HttpCallBack<SchoolListBean>(this) {
                             @Override
                             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
@@ -139,7 +140,7 @@ public class SearchNewSchoolActivity extends BaseActivity implements TextWatcher
 
                             @Override
                             protected void onSuccess(BaseResult<SchoolListBean> baseResult) {
-                                if (baseResult.getState() == 0) {
+                                if (baseResult.getState() == 0 && query.equals(et.getText().toString().trim())) {
                                     List<SchoolListBean.ResultBean> rst = baseResult.getData().getResult();
                                     if (rst.size() > 0) {
                                         TextNewAdapter textAdapter = new TextNewAdapter(rst, SearchNewSchoolActivity.this);
