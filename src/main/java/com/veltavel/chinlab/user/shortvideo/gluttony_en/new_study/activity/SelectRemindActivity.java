@@ -143,6 +143,8 @@ public class SelectRemindActivity extends BaseActivity implements OnLoadMoreList
                 // Blank or whitespace-only text restores the cached followed list with no request;
                 // for example, typing "ab" and deleting it shows attListBeans again.
                 if (s.toString().trim().length() == 0) {
+                    canLoadMore = true;
+                    recyclerView.setLoadMoreEnabled(true);
                     if (attListBeans != null && attListBeans.size() > 0) {
                         adapter.setAttDate(attListBeans, true);
                         tvNoData.setVisibility(View.GONE);
@@ -154,6 +156,7 @@ public class SelectRemindActivity extends BaseActivity implements OnLoadMoreList
                     // list, so every keystroke sends a new search request.
                     search_page = 1;
                     searchListBean = new ArrayList<>();
+                    adapter.setSearchDate(new ArrayList<FansListBean.ResultBean>(), true);
                     tvNoData.setVisibility(View.GONE);
                     key = s.toString().trim();
                     adapter.setKey(key);
@@ -234,6 +237,8 @@ public class SelectRemindActivity extends BaseActivity implements OnLoadMoreList
     private void getSearchDate() {
         // With no key there is nothing to search, so no request is sent.
         if (key == null || key.isEmpty()) return;
+        final String requestKey = key;
+        final int requestPage = search_page;
         Observable<BaseResult<NewSearchUserBean>> observable = RetrofitClient.apiService.searchUser(
                 PublicResource.getInstance().getUserId().isEmpty() ? "" : PublicResource.getInstance().getUserId(),
                 this.key,
@@ -244,6 +249,8 @@ public class SelectRemindActivity extends BaseActivity implements OnLoadMoreList
         RetrofitClient.getInstance(this).HttpPost(observable, new HttpCallBack<NewSearchUserBean>(this) {
             @Override
             protected void onSuccess(BaseResult<NewSearchUserBean> result) {
+                // Responses for a key that no longer matches the search box are dropped.
+                if (!requestKey.equals(et.getText().toString().trim())) return;
                 if (result.getState() == 0) {
                     // On the first page the footer is hidden, and an empty result clears the rows
                     // and shows the no-data text.
@@ -310,6 +317,12 @@ public class SelectRemindActivity extends BaseActivity implements OnLoadMoreList
 
             @Override
             protected void onFailure(Throwable e, boolean errorState, BaseResult<NewSearchUserBean> result) {
+                if (!requestKey.equals(et.getText().toString().trim())) return;
+                // A failed later page is requested again on the next load-more.
+                if (requestPage > 1 && search_page == requestPage) {
+                    search_page--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
                 // Only this one state code changes the screen; other failures leave the current
                 // rows and footer as they are.
                 if (result != null) {
@@ -355,7 +368,7 @@ public class SelectRemindActivity extends BaseActivity implements OnLoadMoreList
         // 2.
         if (canLoadMore && adapter.getItemCount() > 0) {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
-            if (et.getText() == null || et.getText().toString().isEmpty()) {
+            if (et.getText() == null || et.getText().toString().trim().isEmpty()) {
                 getAttData();
             } else {
                 search_page++;
