@@ -168,6 +168,7 @@ public class SentencePatternLibraryActivity extends BaseActivity implements OnLo
 
                         if (recyclerView != null)
                             recyclerView.setLoadMoreEnabled(true);
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         load_more = true;
 
 
@@ -179,6 +180,9 @@ public class SentencePatternLibraryActivity extends BaseActivity implements OnLo
                             recyclerView.setLoadMoreEnabled(false);
                         }
                         load_more = false;
+                        if (page == 1) {
+                            setAdapterData();
+                        }
                     }
 
 
@@ -187,7 +191,10 @@ public class SentencePatternLibraryActivity extends BaseActivity implements OnLo
 
             @Override
             protected void onFailure(Throwable ex, boolean temp, BaseResult<CollectDataResult> erro) {
-
+                if (page > 1) {
+                    page--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
             }
         });
     }
