@@ -63,7 +63,7 @@ public class SetTargetActivity extends BaseActivity {
             }
         }));
 
-        // The target text is read only here in onCreate; nothing else in this class reloads it.
+        // The target text is read here in onCreate and reloaded in onResume.
         tvTarget.setText(PublicResource.getInstance().getUserTarget());
 
         tvEdit.setOnClickListener(new BaseOnClickListener(106, 14, this, new BaseInterface() {
@@ -72,6 +72,12 @@ public class SetTargetActivity extends BaseActivity {
                 startActivity(new Intent(SetTargetActivity.this, EditTargetActivity.class));
             }
         }));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        tvTarget.setText(PublicResource.getInstance().getUserTarget());
     }
 
 
