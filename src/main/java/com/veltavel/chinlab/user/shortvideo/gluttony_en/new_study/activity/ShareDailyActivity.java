@@ -278,13 +278,16 @@ public class ShareDailyActivity extends BaseActivity implements WbShareCallback 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                saveImageToGallery(bitmap);
+                final int saved = saveImageToGallery(bitmap);
                 binding.constraintLayout1.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (saved != 2 && (type == 1 || type == 2)) {
+                            return;
+                        }
                         // Type 1 shares to QQ and type 2 to QQ Zone, both by file path. Any other
                         // value saves the bitmap to the gallery and shows the save-success
-                        // message.
+                        // message once the write succeeds.
                         if (type == 1) {
                             shareUtils.shareImageToQQ(outputUrl, new BaseUiListener() {
                                 @Override
@@ -314,8 +317,9 @@ public class ShareDailyActivity extends BaseActivity implements WbShareCallback 
                                 }
                             });
                         } else {
-                            saveImageToGallery(bitmap);
-                            SnackBarUtils.showSuccess(ShareDailyActivity.this, R.string.save_image_success);
+                            if (saveImageToGallery(bitmap) == 2) {
+                                SnackBarUtils.showSuccess(ShareDailyActivity.this, R.string.save_image_success);
+                            }
                         }
                     }
                 });
@@ -344,7 +348,12 @@ public class ShareDailyActivity extends BaseActivity implements WbShareCallback 
         try {
             fos = new FileOutputStream(file);
             // Writes the bitmap as JPEG at maximum quality (100) into the open stream.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            synchronized (this) {
+                if (bitmap == null || bitmap.isRecycled()) {
+                    return -1;
+                }
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            }
             fos.flush();
             // outputUrl changes only after compress and flush succeed, so a failed write leaves
             // the previous path in place.
@@ -441,9 +450,11 @@ public class ShareDailyActivity extends BaseActivity implements WbShareCallback 
         super.onDestroy();
         // Recycles both bitmaps and clears the fields once the screen is destroyed, freeing their
         // pixel memory.
-        if (bitmap != null) {
-            bitmap.recycle();
-            bitmap = null;
+        synchronized (this) {
+            if (bitmap != null) {
+                bitmap.recycle();
+                bitmap = null;
+            }
         }
         if (qrBitmap != null) {
             qrBitmap.recycle();
