@@ -164,6 +164,7 @@ public class TaoTieMessageNewActivity extends BaseActivity implements OnLoadMore
                     // their presence alone switches canLoadMore on.
                     if (result.getData().getNewMessage() != null && result.getData().getNewMessage().size() > 0) {
                         canLoadMore = true;
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         List<LikeCommentBean> new_list = result.getData().getNewMessage();
                         for (int i = 0; i < new_list.size(); i++) {
                             new_list.get(i).setIs_new(true);
@@ -182,6 +183,7 @@ public class TaoTieMessageNewActivity extends BaseActivity implements OnLoadMore
                                 recyclerView.setLoadMoreEnabled(false);
                             } else {
                                 canLoadMore = true;
+                                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                                 recyclerView.setLoadMoreEnabled(true);
                             }
                         }
