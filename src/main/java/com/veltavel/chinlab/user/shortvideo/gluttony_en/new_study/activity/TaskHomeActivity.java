@@ -39,6 +39,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class TaskHomeActivity extends BaseActivity implements TaskHomeInterfaces
      * load.
      */
     private int totalScore; //总积分
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,6 +87,12 @@ public class TaskHomeActivity extends BaseActivity implements TaskHomeInterfaces
         super.onResume();
         //初始数据
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 
@@ -118,7 +126,7 @@ public class TaskHomeActivity extends BaseActivity implements TaskHomeInterfaces
                 .subscribe(new Observer<TaskHomeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     // Stores the merged bean and publishes the beginner task count to
@@ -126,7 +134,8 @@ public class TaskHomeActivity extends BaseActivity implements TaskHomeInterfaces
                     @Override
                     public void onNext(TaskHomeBean taskHomeBean) {
                         //服务器对象
-                        if (taskHomeBean != null) {
+                        // A bean without score data is not kept, so allBean stays as it was.
+                        if (taskHomeBean != null && taskHomeBean.getTaskInfoBean() != null) {
                             //赋值对象
                             allBean = taskHomeBean;
                             //更新总积分
@@ -145,9 +154,11 @@ public class TaskHomeActivity extends BaseActivity implements TaskHomeInterfaces
 
                     @Override
                     public void onComplete() {
-                        // A zip of two single-response requests emits once and then completes, so
-                        // allBean is already set when initView runs.
-                        initView();
+                        // A zip of two single-response requests emits once and then completes.
+                        // allBean is still null when the first load had no score data.
+                        if (allBean != null) {
+                            initView();
+                        }
                     }
                 });
 
