@@ -127,7 +127,9 @@ public class TopicLibraryActivity extends BaseActivity implements OnLoadMoreList
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult<CollectDataResult> result) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
