@@ -166,6 +166,9 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                     protected void onFailure(Throwable t, boolean netToast, BaseResult response) {
                                         Logs.e("onFailure:user_UpdateUserInfo");
                                         SnackBarUtils.showError(UpdateUserInfoActivity.this, R.string.up_avatar_error);
+                                        if (!isFinishing() && !isDestroyed()) {
+                                            initDate();
+                                        }
                                     }
 
                                     @Override
@@ -183,16 +186,22 @@ public class UpdateUserInfoActivity extends BaseActivity {
                                         // Tells other bus subscribers about the change, then
                                         // re-renders every field from PublicResource.
                                         EventBus.getDefault().post(new BusMessage(12, ""));
-                                        initDate();
+                                        if (!isFinishing() && !isDestroyed()) {
+                                            initDate();
+                                        }
                                     }
                                 });
                             }
 
                             @Override
                             public void onError(String msg) {
-                                // Only logs, so the avatar keeps showing the local file even
-                                // though the upload failed.
+                                // Tells the user, and puts the saved avatar back in place of the
+                                // local file.
                                 Logs.e("QNUploadUtils:onError:" + "");
+                                SnackBarUtils.showError(UpdateUserInfoActivity.this, R.string.up_avatar_error);
+                                if (!isFinishing() && !isDestroyed()) {
+                                    initDate();
+                                }
                             }
 
                             @Override
@@ -297,8 +306,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
         // Calendar.MONTH is zero-based while the picker expects 1 to 12, hence the +1.
         picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         picker.setRangeStart(1945, 1, 1);
-        birth = "";
-        if (!TextUtils.isEmpty(birth) && !birth.equals("0")) {
+        birth = PublicResource.getInstance().getUserAge();
+        if (!TextUtils.isEmpty(birth) && !birth.equals("0") && !birth.equals("-1")) {
             String nowTime = TimeUtil.Tests(Long.parseLong(birth));
             String[] split = nowTime.split("-");
             picker.setSelectedItem(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
