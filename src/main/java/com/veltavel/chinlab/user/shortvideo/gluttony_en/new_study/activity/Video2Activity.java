@@ -115,6 +115,11 @@ public class Video2Activity extends BaseActivity {
             e.printStackTrace();
         }
         MediaSource videoSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(rawResourceDataSource.getUri());
+        try {
+            rawResourceDataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
         // The loading drawable is decoded at 200dp by 200dp, converted with dip2px, with hardware
         // bitmaps disallowed. It stays visible until the player reaches STATE_READY.
         Glide.with(this)
@@ -137,11 +142,8 @@ public class Video2Activity extends BaseActivity {
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == Player.STATE_ENDED) {
                     goNext();
-                    // The finish event is logged only when playback ended with playWhenReady
-                    // false. If it is still true, the screen moves on without logging.
-                    if (!playWhenReady) {
-                        toJson("","","guest_video_finish");
-                    }
+                    // The finish event is logged whenever playback ends.
+                    toJson("","","guest_video_finish");
                 }else if (playbackState== Player.STATE_READY){
                     // INVISIBLE rather than GONE keeps the image's layout space.
                     progress_bar.setVisibility(View.INVISIBLE);
