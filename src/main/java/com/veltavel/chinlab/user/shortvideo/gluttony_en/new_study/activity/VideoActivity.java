@@ -115,6 +115,7 @@ public class VideoActivity extends BaseActivity {
                 if (player!=null&&holder == surfaceView.getHolder()) {
                     if (player!=null){
                         player.setVideoSurfaceHolder(holder);
+                        player.setPlayWhenReady(true);
                     }
                 }
 
@@ -127,7 +128,7 @@ public class VideoActivity extends BaseActivity {
 
             @Override
             public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-                // Pausing here is not undone by an onResume override in this class.
+                // Pausing here is undone by surfaceCreated when the surface comes back.
                 if (player!=null&&surfaceView!=null&&holder == surfaceView.getHolder()) {
                     if (player!=null){
                         player.setPlayWhenReady(false);
