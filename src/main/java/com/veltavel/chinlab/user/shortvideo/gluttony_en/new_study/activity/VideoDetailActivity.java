@@ -186,7 +186,7 @@ public class VideoDetailActivity extends BaseActivity {
                 getSmallData(2);
                 if (sgmtBeansSmall.size() > 0) {
                     //如果2有数据，那就是3
-                    getSmallData(tamp_new_difficulty + 1);
+                    getSmallData(tamp_new_difficulty);
                 } else {
                     getLowerData(difficulty);
                 }
@@ -198,7 +198,7 @@ public class VideoDetailActivity extends BaseActivity {
                 getSmallData(difficulty);
                 if (sgmtBeansSmall.size() > 0) {
                     //目前按照难度有数据
-                    getSmallData(tamp_new_difficulty + 1);
+                    getSmallData(tamp_new_difficulty);
                 } else {
                     //如果没有数据，就改变为低一等级的
                     double lowerData = getLowerData(difficulty);//得到现在的lowerData
@@ -346,8 +346,8 @@ public class VideoDetailActivity extends BaseActivity {
                     String sort1;
                     String sort2;
                     try {
-                        sort1 = word1.getDisplayText().split("")[0];
-                        sort2 = word2.getDisplayText().split("")[0];
+                        sort1 = word1.getDisplayText().split("")[1];
+                        sort2 = word2.getDisplayText().split("")[1];
                     } catch (Exception e) {
                         e.printStackTrace();
                         return 0;

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CaptionsBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 
 import org.junit.Test;
@@ -84,5 +85,25 @@ public class VideoDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("data", video);
         VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A level-0 video with words at levels 2, 3 and 4: the word page shows level 2 and the next level, 3. */
+    @Test
+    public void theWordPageAddsTheNextLevelUp() throws Exception {
+        String userId = PhoneLogin.login("13800000003");
+        VideoDetailBean.ResultBean video = video("2", userId);
+        for (CaptionsBean line : video.getSrt_results().getCaptions()) {
+            for (CaptionsBean.SgmtBean word : line.getSgmt()) {
+                String w = word.getWord();
+                word.setWordDifficulty(w.equals("reservation") ? 2 : w.equals("passport") ? 3 : w.equals("nights") ? 4 : 0);
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("data", video);
+        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        ViewPager pages = activity.findViewById(R.id.vp);
+        pages.setCurrentItem(1);
+        RecyclerView list = pages.getChildAt(1).findViewById(R.id.recycler_view);
+        PhoneLogin.waitFor(() -> list.getAdapter() != null);
+        assertEquals(new TreeSet<>(List.of("reservation", "passport")), words(list));
     }
 }
