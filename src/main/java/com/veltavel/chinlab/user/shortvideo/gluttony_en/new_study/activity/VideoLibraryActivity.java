@@ -126,9 +126,13 @@ public class VideoLibraryActivity extends BaseActivity implements OnLoadMoreList
                 +page + "", "4"), new HttpCallBack<CollectDataResult>(this) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult<CollectDataResult> baseResult) {
-                // Failures are only logged; this callback leaves page, load_more, the footer and
-                // the list untouched.
+                // Failures are logged; a failed load-more steps page back and hides the footer so
+                // the same page can be requested again. load_more and the list stay untouched.
                 Logs.e(e.getMessage());
+                if (page > 1) {
+                    page--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
             }
 
             @Override
@@ -160,10 +164,14 @@ public class VideoLibraryActivity extends BaseActivity implements OnLoadMoreList
                             if (recyclerView != null) {
                                 recyclerView.setLoadMoreEnabled(true);
                             }
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                             load_more = true;
                         } else {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                             load_more = false;
+                            if (page == 1) {
+                                setAdapterData();
+                            }
                         }
                     }
                 }
@@ -284,8 +292,9 @@ public class VideoLibraryActivity extends BaseActivity implements OnLoadMoreList
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with whatever page currently holds; only a value of 1 makes the
-        // response replace the existing groups.
+        // Runs on every resume and restarts from page 1, so the response replaces the existing
+        // groups.
+        page = 1;
         getData();
     }
 }
