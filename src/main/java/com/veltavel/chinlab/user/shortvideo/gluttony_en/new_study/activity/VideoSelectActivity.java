@@ -97,8 +97,8 @@ public class VideoSelectActivity extends BaseActivity implements VideoSelectClic
 
     private void getVideoData() {
         // The query runs off the main thread and hands its list over only through the handler, so
-        // views are touched on the main thread; if loading throws, the error is only logged and
-        // the spinner stays.
+        // views are touched on the main thread; if loading throws, the error is logged, the
+        // spinner is hidden and a toast is shown.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -107,6 +107,13 @@ public class VideoSelectActivity extends BaseActivity implements VideoSelectClic
                     mHandler.sendEmptyMessage(0);
                 } catch (Exception e) {
                     Logs.e(e.getMessage());
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            pb.setVisibility(View.GONE);
+                            Toast.makeText(VideoSelectActivity.this, "视频加载失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
