@@ -117,6 +117,7 @@ public class AddTopicAdapter extends RecyclerView.Adapter<AddTopicAdapter.ViewHo
         //空白数据
         if (hotTopicBean.getResult().get(position).isShowNoData()) {
             holder.tv_no_data.setVisibility(View.VISIBLE);
+            holder.ll_item.setOnClickListener(null);
         } else {
             holder.tv_no_data.setVisibility(View.GONE);
             if(showType == 1){
@@ -125,8 +126,7 @@ public class AddTopicAdapter extends RecyclerView.Adapter<AddTopicAdapter.ViewHo
                 // A name without tags puts -1 into starts and ends, so setSpan throws; the catch
                 // then falls back to the plain topic name.
                 try {
-                    // A null highlight name leaves the text from the last use of this recycled
-                    // view, because no else branch resets it.
+                    // A null highlight name falls back to the plain topic name.
                     if (hotTopicBean.getResult().get(position).getHighlight_playlist_name() != null) {
                         List<Integer> starts = new ArrayList<>();
                         List<Integer> ends = new ArrayList<>();
@@ -138,6 +138,8 @@ public class AddTopicAdapter extends RecyclerView.Adapter<AddTopicAdapter.ViewHo
                             }
                             holder.tv_topic_name.setText(style);
                         }
+                    } else {
+                        holder.tv_topic_name.setText(hotTopicBean.getResult().get(position).getCn_topic_name());
                     }
                 } catch (Exception e) {
                     holder.tv_topic_name.setText(hotTopicBean.getResult().get(position).getCn_topic_name());
