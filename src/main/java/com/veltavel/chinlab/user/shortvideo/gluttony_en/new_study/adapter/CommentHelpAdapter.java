@@ -88,6 +88,7 @@ public class CommentHelpAdapter extends RecyclerView.Adapter<CommentHelpAdapter.
      * the same tap ignores it once instead of opening reply or delete.
      */
     private boolean click_audio;
+    private RecyclerView recyclerView;
 
     public CommentHelpAdapter(Activity context, List<CommentAllBean.ResultBean> commentLIst, CommentAdapterClick commentAdapterClick, String headerreply_id, String video_user_id, String port_type, int page) {
         // The WeakReference is dropped at once, so this field still holds a strong reference to
@@ -128,8 +129,11 @@ public class CommentHelpAdapter extends RecyclerView.Adapter<CommentHelpAdapter.
         for (int i = 0; i < arrayList.size(); i++) {
             int hadStartIndex = arrayList.get(i).getStart();
             InputBean inputBean = arrayList.get(i);
-            if (hadStartIndex >= startIndex) {
+            if (hadStartIndex > startIndex) {
                 inputBean.setStart(hadStartIndex + 1);
+            }
+            if (inputBean.getEnd() > startIndex) {
+                inputBean.setEnd(inputBean.getEnd() + 1);
             }
             arrayList.set(i, inputBean);
         }
@@ -331,6 +335,12 @@ public class CommentHelpAdapter extends RecyclerView.Adapter<CommentHelpAdapter.
                 }
 
                 if (commentLIst.get(position).getUser_id().equals(PublicResource.getInstance().getUserId())) {
+                    vh.llBack.setLongClickListener(new MyLongClickLinearLayout.LongClickListener() {
+                        @Override
+                        public void OnLongClick() {
+                            commentAdapterClick.helpDelete(commentLIst.get(position).getComment_id(), "", position, 0, commentLIst.get(position).getVideo_id());
+                        }
+                    });
                     vh.llContent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -410,6 +420,7 @@ public class CommentHelpAdapter extends RecyclerView.Adapter<CommentHelpAdapter.
                             }
                         }));
                     } else {
+                        vh.tvZanFather.setOnClickListener(null);
                         vh.tvZanFather.setTextColor(context.getResources().getColor(R.color.e54525_85));
                         Drawable drawable_zan = context.getResources().getDrawable(R.drawable.icon_thanked);
                         drawable_zan.setBounds(0, 0, drawable_zan.getMinimumWidth(), drawable_zan.getMinimumHeight());
@@ -593,9 +604,9 @@ public class CommentHelpAdapter extends RecyclerView.Adapter<CommentHelpAdapter.
     }
 
     /**
-     * Loads the replies of one comment, stores them on the item, and builds the nested list
-     * straight on the given holder. If the holder has been recycled by the time the response
-     * arrives, it may be showing a different row.
+     * Loads the replies of one comment, stores them on the item with that comment id, and builds
+     * the nested list on the given holder while it still shows that item; otherwise the item's
+     * row is redrawn.
      */
     private void getMore(String comment_id, int position, ViewHolder vh) {
         RetrofitClient.getInstance(context).HttpPost(RetrofitClient.apiService.getVideoAssistReply(PublicResource.getInstance().getUserId(), comment_id, "", "1"), new HttpCallBack<SonBeanList>(context) {
@@ -604,9 +615,17 @@ public class CommentHelpAdapter extends RecyclerView.Adapter<CommentHelpAdapter.
                 // A state of 0 means success; any other state, or a failure, leaves "more"
                 // visible.
                 if (baseResult.getState() == 0) {
+                    int position = indexOfComment(comment_id);
+                    if (position == -1) {
+                        return;
+                    }
                     CommentAllBean.ResultBean basebean = commentLIst.get(position);
                     basebean.setDescReply(baseResult.getData().getResult());
                     commentLIst.set(position, basebean);
+                    if (vh.getAdapterPosition() != position) {
+                        notifyItemChanged(position);
+                        return;
+                    }
                     vh.tvMore.setVisibility(View.GONE);
                     vh.recyclerViewSon.setVisibility(View.VISIBLE);
                     vh.recyclerViewSon.setFocusable(false);
@@ -624,8 +643,7 @@ public class CommentHelpAdapter extends RecyclerView.Adapter<CommentHelpAdapter.
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     vh.recyclerViewSon.setLayoutManager(linearLayoutManager);
                     vh.recyclerViewSon.setNestedScrollingEnabled(false);
-                    // The reply count passed here is one less than in the onBindViewHolder path.
-                    commentSonAdapter = new CommentHelpSonAdapter(commentAdapterClick, position, commentLIst.get(position), context, commentLIst.get(position).getDescReply(), commentLIst.get(position).getChild_comment() - 1, headerreply_id, video_user_id, port_type, page, new ClickMore() {
+                    commentSonAdapter = new CommentHelpSonAdapter(commentAdapterClick, position, commentLIst.get(position), context, commentLIst.get(position).getDescReply(), commentLIst.get(position).getChild_comment(), headerreply_id, video_user_id, port_type, page, new ClickMore() {
                         @Override
                         public void clickPlay(int position, int sonPosition) {
                             // Unlike the callback in onBindViewHolder, this one does not record
@@ -662,6 +680,21 @@ public class CommentHelpAdapter extends RecyclerView.Adapter<CommentHelpAdapter.
         });
     }
 
+    private int indexOfComment(String comment_id) {
+        for (int i = 0; i < commentLIst.size(); i++) {
+            if (comment_id.equals(commentLIst.get(i).getComment_id())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
     @Override
     public int getItemCount() {
         if (commentLIst != null) {
@@ -675,12 +708,16 @@ public class CommentHelpAdapter extends RecyclerView.Adapter<CommentHelpAdapter.
     }
 
     /**
-     * Removes one reply from both the model list and the shared reply adapter, which must belong
-     * to the same row as position.
+     * Removes one reply from both the model list and the reply adapter of the row at position,
+     * when that row is on screen.
      */
     public void deleteComment(int position, int sonPosition) {
         commentLIst.get(position).getDescReply().remove(sonPosition);
-        commentSonAdapter.delete(sonPosition);
+        RecyclerView.ViewHolder holder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(position) : null;
+        if (holder instanceof ViewHolder && ((ViewHolder) holder).recyclerViewSon != null
+                && ((ViewHolder) holder).recyclerViewSon.getAdapter() instanceof CommentHelpSonAdapter) {
+            ((CommentHelpSonAdapter) ((ViewHolder) holder).recyclerViewSon.getAdapter()).delete(sonPosition);
+        }
         notifyDataSetChanged();
     }
 
