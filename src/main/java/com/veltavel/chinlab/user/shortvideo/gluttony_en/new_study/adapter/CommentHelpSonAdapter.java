@@ -142,6 +142,7 @@ public class CommentHelpSonAdapter extends RecyclerView.Adapter<CommentHelpSonAd
             InputBean bean = list.get(i);
             if (start_real >= start) {
                 bean.setStart(start_real + length);
+                bean.setEnd(bean.getEnd() + length);
             }
             list.set(i, bean);
         }
@@ -418,8 +419,8 @@ public class CommentHelpSonAdapter extends RecyclerView.Adapter<CommentHelpSonAd
         });
 
         // Shows "more" only on the last visible row, and only while the total child count exceeds
-        // what is shown. Example: child_comment 5 with 3 shown gives 6 > 3, so it is shown.
-        if ((child_comment + 1 > descShow.size()) && (position == (descShow.size() - 1))) {
+        // what is shown. Example: child_comment 5 with 3 shown gives 5 > 3, so it is shown.
+        if ((child_comment > descShow.size()) && (position == (descShow.size() - 1))) {
             holder.tvMore.setVisibility(View.VISIBLE);
             holder.tvMore.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -489,7 +490,7 @@ public class CommentHelpSonAdapter extends RecyclerView.Adapter<CommentHelpSonAd
             @Override
             public void onClick(View v) {
                 Tracker.onClick(v);
-                context.startActivity(new Intent(context, ReportListNewActivity.class).putExtra("impeach_id", resultBean.getUser_id()).putExtra("im_video_name", resultBean.getVideo_name()).putExtra("im_video_id", resultBean.getVideo_id()));
+                context.startActivity(new Intent(context, ReportListNewActivity.class).putExtra("impeach_id", commentSonBean.getFrom_uid()).putExtra("im_video_name", resultBean.getVideo_name()).putExtra("im_video_id", resultBean.getVideo_id()));
                 bottomDialog.dismiss();
             }
         });

@@ -185,6 +185,28 @@ public class CommentHelpTabTest {
     }
 
     @Test
+    public void moreGoesOnceEveryReplyUnderAHelpReplyIsShown() throws Exception {
+        String helper = PhoneLogin.newUser();
+        String text = "Round the lips " + System.nanoTime();
+        String id = post(open(), text);
+        String nick = with(text).get(0).get("user_nikename").getAsString();
+        String author = PhoneLogin.login("13800000001");
+        for (int i = 1; i <= 6; i++) {
+            RetrofitClient.apiService.userAssistCommentReply(POST, "Again " + i, id, author, "", "Lily", id, "2", helper, "", nick, "2", "[]")
+                    .blockingFirst();
+        }
+        CommentNewFragment sheet = open();
+        View row = row(sheet, text);
+        sons(row).getChildAt(sons(row).getChildCount() - 1).findViewById(R.id.tv_more).performClick();
+        PhoneLogin.settle();
+        row = row(sheet, text);
+        assertTrue(CommentNewFragmentTest.replies(row).contains(nick + ":Again 6"));
+        for (int i = 0; i < sons(row).getChildCount(); i++) {
+            assertFalse("no more replies to load", sons(row).getChildAt(i).findViewById(R.id.tv_more).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
     public void anOwnHelpReplyIsDeletedAfterConfirming() throws Exception {
         PhoneLogin.newUser();
         CommentNewFragment sheet = open();
