@@ -533,7 +533,7 @@ public class CommentNewAdapter extends RecyclerView.Adapter<CommentNewAdapter.Vi
                     vh.recyclerViewSon.setNestedScrollingEnabled(false);
                     //position: 头部位置  headerBean: 评论图片等数据  headerreply_id: 头部回复的ID  video_user_id: 视频发布者的id
                     commentSonAdapter = new CommentNewSonAdapter(commentAdapterClick, position, commentLIst.get(position), context, commentLIst.get(position).getDescReply(),
-                            commentLIst.get(position).getChild_comment() - 1, headerreply_id, video_user_id, port_type, page, new ClickMore() {
+                            commentLIst.get(position).getChild_comment(), headerreply_id, video_user_id, port_type, page, new ClickMore() {
                         @Override
                         public void clickMoreListener(int position) {
                             CommentAllBean.ResultBean resultBean = commentLIst.get(position);

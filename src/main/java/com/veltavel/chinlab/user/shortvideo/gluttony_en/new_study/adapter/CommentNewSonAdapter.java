@@ -328,7 +328,7 @@ public class CommentNewSonAdapter extends RecyclerView.Adapter<CommentNewSonAdap
             }
         }));
         //加在查看更多
-        if (child_comment + 1 > descShow.size() && i == descShow.size() - 1) {
+        if (child_comment > descShow.size() && i == descShow.size() - 1) {
             myViewHolder.tvMore.setVisibility(View.VISIBLE);
             myViewHolder.tvMore.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -367,7 +367,7 @@ public class CommentNewSonAdapter extends RecyclerView.Adapter<CommentNewSonAdap
 
     /**
      * Bottom dialog for someone else's reply, with reply, copy, report and cancel options. Report
-     * sends the parent comment's user, video and text, but this reply's comment_id.
+     * sends this reply's user, text and comment_id, with the parent comment's video.
      */
     private void showDialog(CommentSonBean commentSonBean, int position, int position2) {
 
@@ -402,12 +402,12 @@ public class CommentNewSonAdapter extends RecyclerView.Adapter<CommentNewSonAdap
             public void onClick(View v) {
                 Tracker.onClick(v);
                 context.startActivity(new Intent(context, ReportListNewActivity.class)
-                        .putExtra("impeach_id", resultBean.getUser_id())
+                        .putExtra("impeach_id", commentSonBean.getFrom_uid())
                         .putExtra("im_video_name", resultBean.getVideo_name())
                         .putExtra("im_video_id", resultBean.getVideo_id())
                         .putExtra("im_cr_id", commentSonBean.getComment_id())
                         .putExtra("im_type", "2")
-                        .putExtra("im_content", resultBean.getComment()));
+                        .putExtra("im_content", commentSonBean.getComment()));
 
                 bottomDialog.dismiss();
             }

@@ -1,6 +1,7 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import org.junit.Before;
@@ -188,6 +190,29 @@ public class CommentNewFragmentTest {
         assertTrue(replies(row(other, theirs)).contains("Max:" + reply));
         // Opened again, the sheet shows it under its parent as the stand-in keeps it.
         assertTrue(replies(row(open(), theirs)).contains("Max:" + reply));
+    }
+
+    @Test
+    public void moreGoesOnceEveryReplyIsShown() throws Exception {
+        String theirs = "Which vowel is it? " + System.nanoTime();
+        send(theirs);
+        PhoneLogin.waitFor(() -> !with(theirs).isEmpty());
+        String parent = with(theirs).get(0).get("id").getAsString();
+        String replier = PhoneLogin.newUser();
+        for (int i = 1; i <= 6; i++) {
+            RetrofitClient.apiService.userCommentReply(VIDEO, "Short " + i, parent, replier, "", "", parent, "2", userId, "", "Max", "2", "1")
+                    .blockingFirst();
+        }
+        CommentNewFragment other = open();
+        RecyclerView sons = row(other, theirs).findViewById(R.id.recycler_view_son);
+        sons.getChildAt(sons.getChildCount() - 1).findViewById(R.id.tv_more).performClick();
+        PhoneLogin.settle();
+        View row = row(other, theirs);
+        assertTrue(replies(row).contains("Max:Short 6"));
+        sons = row.findViewById(R.id.recycler_view_son);
+        for (int i = 0; i < sons.getChildCount(); i++) {
+            assertFalse("no more replies to load", sons.getChildAt(i).findViewById(R.id.tv_more).getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test
