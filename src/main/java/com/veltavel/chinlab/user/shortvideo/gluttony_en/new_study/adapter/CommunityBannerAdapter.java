@@ -45,8 +45,8 @@ public class CommunityBannerAdapter extends BannerAdapter<List<CommunityBean.Rec
 
     @Override
     public void onBindView(BannerViewHolder holder, List<CommunityBean.RecommendTodayBean> recommend_today, int position, int size) {
-        // Slots are only filled, never hidden, so a recycled holder keeps a slot visible from an
-        // earlier page when the new page has fewer items.
+        // Slots the new page has no item for are hidden, so a recycled holder shows no slot left
+        // over from an earlier page.
         if (recommend_today.size() > 0) {
             holder.tvName1.setText(recommend_today.get(0).getCn_topic_name());
             holder.ll1.setOnClickListener(new View.OnClickListener() {
@@ -64,6 +64,8 @@ public class CommunityBannerAdapter extends BannerAdapter<List<CommunityBean.Rec
                 holder.ivNew1.setVisibility(View.GONE);
             }
             holder.ll1.setVisibility(View.VISIBLE);
+        } else {
+            holder.ll1.setVisibility(View.GONE);
         }
         // The second slot never changes ivNew2's visibility, so it keeps whatever the layout or an
         // earlier bind left.
@@ -79,6 +81,8 @@ public class CommunityBannerAdapter extends BannerAdapter<List<CommunityBean.Rec
             });
 
             holder.ll2.setVisibility(View.VISIBLE);
+        } else {
+            holder.ll2.setVisibility(View.GONE);
         }
         // Both branches hide ivNew3, so the third slot's badge is hidden on every page.
         if (recommend_today.size() > 2) {
@@ -97,6 +101,8 @@ public class CommunityBannerAdapter extends BannerAdapter<List<CommunityBean.Rec
                 }
             });
             holder.ll3.setVisibility(View.VISIBLE);
+        } else {
+            holder.ll3.setVisibility(View.GONE);
         }
     }
 
