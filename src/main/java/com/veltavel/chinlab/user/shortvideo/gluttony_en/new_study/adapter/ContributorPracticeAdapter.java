@@ -87,20 +87,18 @@ public class ContributorPracticeAdapter extends RecyclerView.Adapter<Contributor
         GlideUtil.displayImg(context, holder.ivThumb, Config.DOWNLOAD_BASE_URL + item.getVideo_img() + "?imageView2/0/h/316", R.drawable.video_default_small);
         holder.tvNickName.setText(item.getUser_nikename());
         holder.tvTitle.setText(item.getVideo_title());
-        // The title is only ever hidden here, never shown again, so a recycled holder keeps it
-        // hidden for a later item that has a title.
+        // The title is hidden when it is missing or empty, and shown otherwise.
         if (item.getVideo_title() == null || item.getVideo_title().isEmpty()) {
             holder.tvTitle.setVisibility(View.GONE);
+        } else {
+            holder.tvTitle.setVisibility(View.VISIBLE);
         }
         holder.tv_like.setText(DateUtil.getLikeNewNum(item.getLike()));
-        // Each bind of an already liked item adds one to its stored like count, but only after the
-        // text has been set from the old count.
+        // An already liked item shows the red like icon; its stored like count is left as it is.
         if (item.getIs_like() == 1) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.icon_like_red_practice);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.tv_like.setCompoundDrawables(drawable, null, null, null);
-            item.setLike(item.getLike() + 1);
-            videoList.set(position, item);
         } else {
             Drawable drawable = context.getResources().getDrawable(R.drawable.icon_like_gray);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -166,14 +164,13 @@ public class ContributorPracticeAdapter extends RecyclerView.Adapter<Contributor
     }
 
     /**
-     * Replaces the whole list but signals only one insertion at the old size + 1, so other rows
-     * are not redrawn by this notice.
+     * Replaces the whole list and redraws every row.
      */
     public void setData(List<VideoDetailBean.ResultBean> videoList) {
         int position = this.videoList.size();
         this.videoList.clear();
         this.videoList.addAll(videoList);
-        notifyItemInserted(position + 1);
+        notifyDataSetChanged();
     }
 
     /**
