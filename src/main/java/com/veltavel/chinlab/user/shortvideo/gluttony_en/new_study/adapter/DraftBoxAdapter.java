@@ -118,6 +118,10 @@ public class DraftBoxAdapter extends RecyclerView.Adapter<DraftBoxAdapter.MyView
                     retriever.setDataSource(objects.get(position).getVideoPath());
                     //获得第一帧图片
                     Bitmap bitmap = retriever.getFrameAtTime();
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                    }
                     holder.ivImage.setImageBitmap(bitmap);
                 }
             }
