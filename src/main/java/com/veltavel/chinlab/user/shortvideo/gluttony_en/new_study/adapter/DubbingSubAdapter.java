@@ -57,8 +57,11 @@ public class DubbingSubAdapter extends RecyclerView.Adapter<DubbingSubAdapter.My
         // the second and third, 2 all of them.
         if(position == 0) {
             if(view_posiotion == 0){
+                holder.view1.setVisibility(View.VISIBLE);
+                holder.view2.setVisibility(View.VISIBLE);
                 holder.view3.setVisibility(View.INVISIBLE);
             }else if(view_posiotion == 1){
+                holder.view1.setVisibility(View.VISIBLE);
                 holder.view3.setVisibility(View.INVISIBLE);
                 holder.view2.setVisibility(View.INVISIBLE);
             }else if(view_posiotion ==2 ){
