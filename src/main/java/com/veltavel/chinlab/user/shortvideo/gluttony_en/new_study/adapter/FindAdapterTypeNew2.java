@@ -71,9 +71,9 @@ public class FindAdapterTypeNew2 extends RecyclerView.Adapter<FindAdapterTypeNew
             myViewHolder.llHeader.setVisibility(View.VISIBLE);
             myViewHolder.tvNickName.setText(resultBean.getUser_nikename());
             int user_per = channelBeans.get(position).getUser_per();
-            // user_per 0 shows "+ 关注", 1 and 3 show followed styles; other values leave the text
-            // as the recycled view had it.
-            if (user_per == 0) {
+            // user_per 0 and 2 show "+ 关注", 1 and 3 show followed styles; other values leave the
+            // text as the recycled view had it.
+            if (user_per == 0 || user_per == 2) {
                 myViewHolder.tvRelationship.setText("+ 关注");
                 myViewHolder.tvRelationship.setBackgroundResource(R.drawable.attention_back);
                 myViewHolder.tvRelationship.setTextColor(context.getResources().getColor(R.color.white));
