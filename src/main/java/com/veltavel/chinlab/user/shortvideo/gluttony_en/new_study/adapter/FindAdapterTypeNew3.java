@@ -92,10 +92,10 @@ public class FindAdapterTypeNew3 extends RecyclerView.Adapter<FindAdapterTypeNew
             }
         });
         // Relation codes: 0 and 2 show the "+ 关注" style, 1 shows has_attention, and 3 shows
-        // attention_each. Code 2 matches no branch here, so a recycled holder keeps whatever text
-        // and style it had before.
+        // attention_each.
         int user_per = channelBeans.get(position).getUser_per();
-        if (user_per == 0) {
+        holder.tvRelationship.setTag(channelBeans.get(position).getUser_id());
+        if (user_per == 0 || user_per == 2) {
             holder.tvRelationship.setText("+ 关注");
             holder.tvRelationship.setBackgroundResource(R.drawable.attention_back);
             holder.tvRelationship.setTextColor(context.getResources().getColor(R.color.white));
@@ -143,6 +143,7 @@ public class FindAdapterTypeNew3 extends RecyclerView.Adapter<FindAdapterTypeNew
                 // untouched.
                 if (result.getState() == 0) {
                     int user_per_new;
+                    boolean sameUser = tvRelationship != null && String.valueOf(user_id).equals(String.valueOf(tvRelationship.getTag()));
                     // Following moves 0 to 1 and 2 to 3, and unfollowing moves 1 to 0 and 3 to 2.
                     // Codes 2 and 3 therefore stay paired, and 1 and 0 stay paired.
                     if (user_per == 0 || user_per == 2) {
@@ -150,22 +151,26 @@ public class FindAdapterTypeNew3 extends RecyclerView.Adapter<FindAdapterTypeNew
                             return;
                         user_per_new = 1;
                         if (user_per == 0) {
-                            tvRelationship.setText(R.string.has_attention);
+                            if (sameUser) tvRelationship.setText(R.string.has_attention);
                         } else if (user_per == 2) {
-                            tvRelationship.setText(R.string.attention_each);
+                            if (sameUser) tvRelationship.setText(R.string.attention_each);
                             user_per_new = 3;
                         }
-                        tvRelationship.setBackgroundResource(R.drawable.btn_attention_circle);
-                        tvRelationship.setTextColor(context.getResources().getColor(R.color.color_61656d_45));
+                        if (sameUser) {
+                            tvRelationship.setBackgroundResource(R.drawable.btn_attention_circle);
+                            tvRelationship.setTextColor(context.getResources().getColor(R.color.color_61656d_45));
+                        }
                     } else {
                         if (user_per == 1) {
                             user_per_new = 0;
                         } else {
                             user_per_new = 2;
                         }
-                        tvRelationship.setText("+ 关注");
-                        tvRelationship.setBackgroundResource(R.drawable.attention_back);
-                        tvRelationship.setTextColor(context.getResources().getColor(R.color.white));
+                        if (sameUser) {
+                            tvRelationship.setText("+ 关注");
+                            tvRelationship.setBackgroundResource(R.drawable.attention_back);
+                            tvRelationship.setTextColor(context.getResources().getColor(R.color.white));
+                        }
                         // Event code 38 is posted only on unfollow, never on follow.
                         EventBus.getDefault().post(new BusMessage(38, ""));
 
