@@ -104,8 +104,7 @@ public class FindNewAdapter extends RecyclerView.Adapter<FindNewAdapter.MyViewHo
         int type = findBean.getType();
 
         // Types 1 and 2 show up to five tiles. The branch picked by list size sets which tiles are
-        // visible and hides the rest. An empty list matches no branch, so the tiles keep their
-        // state and listeners from the last bind.
+        // visible and hides the rest. An empty list hides all five tiles.
         if (type == 1 || type == 2) {
             myViewHolder.tvTitle.setText(findBean.getName());
             final List<VideoDetailBean.ResultBean> videoData = findBean.getVideoData();
@@ -485,6 +484,12 @@ public class FindNewAdapter extends RecyclerView.Adapter<FindNewAdapter.MyViewHo
                 myViewHolder.flGood3.setVisibility(View.VISIBLE);
                 myViewHolder.flGood4.setVisibility(View.VISIBLE);
                 myViewHolder.flGood5.setVisibility(View.VISIBLE);
+            } else {
+                myViewHolder.flGood1.setVisibility(View.GONE);
+                myViewHolder.flGood2.setVisibility(View.GONE);
+                myViewHolder.flGood3.setVisibility(View.GONE);
+                myViewHolder.flGood4.setVisibility(View.GONE);
+                myViewHolder.flGood5.setVisibility(View.GONE);
             }
         } else if (type == 5 || type ==6) {
             myViewHolder.tvTitle.setText(findBean.getName());
@@ -679,15 +684,14 @@ public class FindNewAdapter extends RecyclerView.Adapter<FindNewAdapter.MyViewHo
     }
 
     /**
-     * The whole list is replaced, but only a single insert at old size + 1 is reported. Example:
-     * going from 10 rows to 20 tells RecyclerView that one row was added at position 11, not that
-     * ten rows were added.
+     * The whole list is replaced and RecyclerView is told that the data set changed, so any new
+     * size, larger or smaller, is handled.
      */
     public void setData(List<FindBean> findBeans) {
         int start = this.findBeans.size();
         this.findBeans.clear();
         this.findBeans.addAll(findBeans);
-        notifyItemInserted(start + 1);
+        notifyDataSetChanged();
     }
 
     /**
