@@ -78,8 +78,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.ViewHodler> {
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHodler hodler, final int position) {
-        // A null row is left showing whatever a recycled holder last displayed. The click handler
-        // below still reads that row, so clicking it fails.
+        // A null row is shown empty and has no click handler.
         if (allHelp.get(position) != null) {
             GlideUtil.displayImg(context, hodler.tv_help_user_icon, Config.DOWNLOAD_BASE_URL + allHelp.get(position).getUser_image(), R.drawable.default_head);
             hodler.tv_help_user_name.setText(allHelp.get(position).getUser_nikename());
@@ -89,6 +88,15 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.ViewHodler> {
             // for example 1600000000 becomes 1600000000000.
             hodler.tv_help_news_time.setText(DateUtil.showTimeNew(context, allHelp.get(position).getCreate_time() * 1000l));
             hodler.tv_help_context.setText(allHelp.get(position).getAssist_content());
+        } else {
+            Glide.with(context).clear(hodler.tv_help_user_icon);
+            hodler.tv_help_user_icon.setImageResource(R.drawable.default_head);
+            hodler.tv_help_user_name.setText("");
+            Glide.with(context).clear(hodler.iv_help_video_icon);
+            hodler.tv_help_news_time.setText("");
+            hodler.tv_help_context.setText("");
+            hodler.ll_help_title.setOnClickListener(null);
+            return;
         }
         hodler.ll_help_title.setOnClickListener(view -> {
             UserVideoMsgBean model = new UserVideoMsgBean();
