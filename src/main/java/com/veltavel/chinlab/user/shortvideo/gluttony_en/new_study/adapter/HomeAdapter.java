@@ -75,17 +75,16 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every field marked static here is shared by all HomeAdapter instances: creating a second adapter
- * clears and refills the same videoList and replaces the click handler, context and stagger
- * callback used by the first.
+ * replaces the click handler and stagger callback used by the first.
  */
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHodler> {
     /**
-     * Static and mutated in place; the constructor and setData clear it and copy the caller's
+     * Mutated in place; the constructor and setData clear it and copy the caller's
      * list, so later changes to the caller's list are not seen here.
      */
-    private static List<VideoDetailBean.ResultBean> videoList = new ArrayList<>();
+    private List<VideoDetailBean.ResultBean> videoList = new ArrayList<>();
     private static VideoAdapterViewClick videoAdapterViewClick;
-    private static Context context;
+    private Context context;
     private boolean isShowLevel = false;
     private boolean isShowMakeVideo = false;
 
@@ -106,11 +105,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHodler> {
     public HomeAdapter(Context context, Activity activity, List<VideoDetailBean.ResultBean> videoList,
                        VideoAdapterViewClick videoAdapterViewClick, boolean isNoUserVideo, String from, ViewTouchListener viewTouchListener,
                        int model_type, CaptionAndProbeInterface captionAndProbeInterface){
-        // The WeakReference is dropped at once, so the static field holds a strong reference to
+        // The WeakReference is dropped at once, so the field holds a strong reference to
         // whatever Context was passed in.
         this.context = new WeakReference<>(context).get();
         this.activity = activity;
-        // Clears the shared static list before copying, so the caller's list is copied rather than
+        // Clears this adapter's list before copying, so the caller's list is copied rather than
         // aliased; passing null makes addAll throw.
         this.videoList.clear();
         this.videoList.addAll(videoList);
@@ -157,7 +156,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHodler> {
     @Override
     public ViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_fragment, parent, false);
-        return new ViewHodler(view);
+        ViewHodler holder = new ViewHodler(view);
+        holder.context = context;
+        holder.videoList = videoList;
+        return holder;
     }
 
 
@@ -173,15 +175,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHodler> {
         } else {
             if (payloads.get(0) instanceof String) {
                 if (((String) payloads.get(0)).equals("1")) {
-                    Drawable drawable = context.getResources().getDrawable(R.drawable.icon_like_new);
-                    // Compound drawables need explicit bounds; without setBounds the icon would
-                    // have zero size and not show.
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.tv_like.setCompoundDrawables(null, drawable, null, null);
+                    holder.ivLike.setImageResource(R.drawable.icon_like_new);
                 } else {
-                    Drawable drawable = context.getResources().getDrawable(R.drawable.icon_unlike_new);
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.tv_like.setCompoundDrawables(null, drawable, null, null);
+                    holder.ivLike.setImageResource(R.drawable.icon_unlike_new);
                 }
             } else if (payloads.get(0) instanceof Boolean) {
                 holder.tv_comment.setText(DateUtil.getLikeNum(videoList.get(position).getComment()));
@@ -1219,6 +1215,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHodler> {
         private int tag;
 
         private View itemView;
+
+        private Context context;
+
+        private List<VideoDetailBean.ResultBean> videoList;
 
         public ViewHodler(@NonNull View itemView) {
             super(itemView);
