@@ -63,14 +63,18 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHodler hodler, final int position) {
-        // When the nickname or avatar is null the view is left as it is, so a recycled holder
-        // keeps the previous row's text or image.
+        // When the nickname or avatar is null the view is cleared, so a recycled holder
+        // does not keep the previous row's text or image.
         if(recordList.get(position).getInvite_user_nikename() != null){
             hodler.tv_name.setText("@" + recordList.get(position).getInvite_user_nikename());
+        } else {
+            hodler.tv_name.setText("");
         }
         if(recordList.get(position).getInvite_user_image() != null){
             GlideUtil.displayCircle(context, hodler.iv_icon,
                     Config.DOWNLOAD_BASE_URL + recordList.get(position).getInvite_user_image());
+        } else {
+            hodler.iv_icon.setImageDrawable(null);
         }
         // The score is shown with a leading plus sign, e.g. a total of 30 shows as "+30".
         hodler.tv_count.setText("+"+recordList.get(position).getTotal_score());
