@@ -218,6 +218,8 @@ public class LearnerWorksAdapter extends RecyclerView.Adapter<LearnerWorksAdapte
                     }
                 }
             }));
+        } else {
+            holder.tvTopic.setOnClickListener(null);
         }
         // shoot_type picks the topic label; types 3, 5, 6, 7 and any unlisted value replace the
         // click handler with one that opens the source video.
@@ -364,10 +366,10 @@ public class LearnerWorksAdapter extends RecyclerView.Adapter<LearnerWorksAdapte
     //设置文字颜色
     private void setOther(ViewHodler holder, int position) {
         if (videoList.get(position).getUser_id() == null) {
-            return;
+            holder.tvAttention.setVisibility(View.GONE);
         }
         // The viewer's own videos never show a follow button.
-        if (videoList.get(position).getUser_id().equals(PublicResource.getInstance().getUserId())) {
+        if (videoList.get(position).getUser_id() == null || videoList.get(position).getUser_id().equals(PublicResource.getInstance().getUserId())) {
             holder.tvAttention.setVisibility(View.GONE);
         } else {
             holder.tvAttention.setVisibility(View.VISIBLE);
@@ -398,10 +400,10 @@ public class LearnerWorksAdapter extends RecyclerView.Adapter<LearnerWorksAdapte
             }
         }
         holder.tvLike.setText(DateUtil.getLikeNum(videoList.get(position).getLike()));
-        // The comment counter shows the sum of comments and assist_num.
-        holder.tvComment.setText(DateUtil.getLikeNum(videoList.get(position).getComment() + videoList.get(position).getAssist_num()));
+        // The comment counter shows comments + assist_num + 1, the same rule as the screen's updates.
+        holder.tvComment.setText(DateUtil.getLikeNum(videoList.get(position).getComment() + videoList.get(position).getAssist_num() + 1));
         //判断自己的视频不能关注
-        if (videoList.get(position).getUser_id().equals(PublicResource.getInstance().getUserId())) {
+        if (videoList.get(position).getUser_id() == null || videoList.get(position).getUser_id().equals(PublicResource.getInstance().getUserId())) {
             holder.tvAttention.setVisibility(View.GONE);
         } else {
             holder.tvAttention.setVisibility(View.VISIBLE);
