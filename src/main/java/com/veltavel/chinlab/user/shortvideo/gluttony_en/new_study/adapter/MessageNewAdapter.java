@@ -85,8 +85,12 @@ public class MessageNewAdapter extends RecyclerView.Adapter<MessageNewAdapter.My
             holder.rlImage.setVisibility(View.GONE);
         } else {
             holder.rlImage.setVisibility(View.VISIBLE);
-            // The image URL is built from getMessage_image even when only a video is present.
-            GlideUtil.displayRoundImg(context, holder.ivImage, Config.DOWNLOAD_BASE_URL + resultBean.getMessage_image() + "?imageView2/0/h/790", 10);
+            // The image URL is built from getMessage_image only when an image is present.
+            if (!TextUtils.isEmpty(resultBean.getMessage_image())) {
+                GlideUtil.displayRoundImg(context, holder.ivImage, Config.DOWNLOAD_BASE_URL + resultBean.getMessage_image() + "?imageView2/0/h/790", 10);
+            } else {
+                holder.ivImage.setImageDrawable(null);
+            }
             if (!TextUtils.isEmpty(resultBean.getMessage_video())) {
                 holder.ivPlay.setVisibility(View.VISIBLE);
             } else {
