@@ -66,6 +66,15 @@ public class MineVideoListNewAdapter extends RecyclerView.Adapter<MineVideoListN
     }
 
     @Override
+    public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            GlideUtil.displayImg(context, holder.ivPic, Config.DOWNLOAD_BASE_URL + videoList.get(position).getVideo_img() + "?imageView2/0/h/316", R.drawable.my_video_stance);
+        }
+    }
+
+    @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Clears the image request when a row leaves the window, so any late load cannot land in a
