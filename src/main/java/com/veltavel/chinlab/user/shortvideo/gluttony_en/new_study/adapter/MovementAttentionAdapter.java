@@ -537,10 +537,14 @@ public class MovementAttentionAdapter extends RecyclerView.Adapter<MovementAtten
         if(!isInitPlayer && videoStartPosition == play){//已经初始化过
             return;
         }
+        int oldPlay = play;
         play = videoStartPosition;
 
-        // Only the new position is refreshed here. The row that played before is not rebound by
-        // this call.
+        // The new position is refreshed here, and the row that played before is rebound too so
+        // it drops its player view.
+        if (oldPlay != play && oldPlay >= 0 && oldPlay < videoMsgBeanList.size()) {
+            notifyItemChanged(oldPlay);
+        }
         notifyItemChanged(play);
     }
 
