@@ -159,7 +159,7 @@ public class NewMessagesNewAdatper extends RecyclerView.Adapter<NewMessagesNewAd
                                     @Override
                                     public void playComplete() {
                                         now_position = -1;
-                                        setContentText(finalToString, textView, assist_content, true, position);
+                                        notifyItemChanged(position);
                                     }
 
                                 });
