@@ -68,9 +68,8 @@ public class NewsNewAdapter extends RecyclerView.Adapter<NewsNewAdapter.viewHodl
     private List<NewsAdapterBean> dateList = new ArrayList<>();
 
     /**
-     * This is one flag for the whole adapter, not one per row. Once a bind finds a new help item
-     * it stays true until the type-4 click clears it. A bind that finds no new item never resets
-     * it.
+     * This is one flag for the whole adapter, not one per row. Each type-4 bind recomputes it from
+     * that row's help items, and the type-4 click clears it.
      */
     private boolean isNew = false;
 
@@ -157,6 +156,7 @@ public class NewsNewAdapter extends RecyclerView.Adapter<NewsNewAdapter.viewHodl
             // Visible text is "查看全部" + count + "条求助", for example a count of 3 gives "查看全部3条求助".
             viewHodler.tv_help_count_tv.setText("查看全部" + dateList.get(i).getTopBean().getGetHelp() + "条求助");
             //判断是否显示新标志
+            isNew = false;
             if (dateList.get(i).getAllHelpBean() != null && dateList.get(i).getAllHelpBean().size() > 0) {
                 for (int j = 0; j < dateList.get(i).getAllHelpBean().size(); j++) {
                     if (dateList.get(i).getAllHelpBean().get(j).isIs_new()) {
