@@ -92,11 +92,12 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.MyViewHolder> 
             }
         };
         holder.recyclerView.setLayoutManager(linearLayoutManager);
-        // With no video info the previous adapter stays attached, so a recycled holder can keep
-        // showing another user's items.
+        // With no video info the strip is cleared, so a recycled holder shows no other user's items.
         if (resultBean.getVideoInfo() != null) {
             NoteItemAdapter noteItemAdapter = new NoteItemAdapter(context, resultBean.getVideoInfo(), resultBean.getUser_id());
             holder.recyclerView.setAdapter(noteItemAdapter);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
     }
@@ -135,14 +136,13 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.MyViewHolder> 
     }
 
     /**
-     * Replaces the whole list but notifies only the single row at the old size; rows beyond it are
-     * not announced.
+     * Replaces the whole list and redraws every row.
      */
     public void setData(List<CommunityNoteListBean.ResultBean> resultBeans) {
         int start = resultBeanList.size();
         resultBeanList.clear();
         resultBeanList.addAll(resultBeans);
-        notifyItemChanged(start);
+        notifyDataSetChanged();
     }
 
     /**
