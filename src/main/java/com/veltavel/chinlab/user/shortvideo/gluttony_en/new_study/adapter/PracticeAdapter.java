@@ -102,6 +102,7 @@ public class PracticeAdapter extends RecyclerView.Adapter<PracticeAdapter.MyView
             }
         } else {
             holder.iv_play.setImageResource(R.drawable.play_icon_small);
+            holder.ivThumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GlideUtil.displayImg(context, holder.ivThumb, Config.DOWNLOAD_BASE_URL + userVideoPlayListBean.getVideo_img() + "?imageslim", R.drawable.video_default_small);
         }
         holder.tvNickName.setText(userVideoPlayListBean.getUser_nikename());
