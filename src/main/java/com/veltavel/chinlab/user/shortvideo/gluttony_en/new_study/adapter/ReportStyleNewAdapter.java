@@ -89,12 +89,13 @@ public class ReportStyleNewAdapter extends RecyclerView.Adapter<ReportStyleNewAd
             holder.tvName.setTextColor(context.getResources().getColor(R.color.color_95959a));
             holder.rlBack.setBackgroundColor(context.getResources().getColor(R.color.color_f9f9fa));
             holder.viewLine.setVisibility(View.GONE);
+            holder.rlBack.setOnClickListener(null);
         } else {
             holder.viewLine.setVisibility(View.VISIBLE);
             holder.rlBack.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.tvName.setTextColor(context.getResources().getColor(R.color.color_21242b_85));
-            // A title row gets no listener here, so a holder reused from a selectable row can keep
-            // its old listener.
+            // A title row has its listener cleared above, so a holder reused from a selectable row
+            // does not keep its old listener.
             holder.rlBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
