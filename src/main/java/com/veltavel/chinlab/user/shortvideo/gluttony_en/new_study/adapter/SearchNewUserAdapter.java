@@ -48,8 +48,8 @@ public class SearchNewUserAdapter extends RecyclerView.Adapter<SearchNewUserAdap
     private Context context;
     private String key;
     /**
-     * Holds the follow action, "1" to follow or "2" to unfollow, shared across attention calls; a
-     * second tap before the first reply changes what the first callback reads.
+     * Holds the follow action, "1" to follow or "2" to unfollow, shared across attention calls; each
+     * callback reads its own copy taken when its request is sent.
      */
     private String s = "";
 
@@ -114,12 +114,13 @@ public class SearchNewUserAdapter extends RecyclerView.Adapter<SearchNewUserAdap
                 viewHodler.guanxi.setVisibility(View.GONE);
             } else {
                 viewHodler.guanxi.setVisibility(View.VISIBLE);
-                // is_follow values: 0 and 2 show the follow button, 1 shows followed, and 3 first
+                // is_follow values: 0, 2 and 4 show the follow button, 1 shows followed, and 3 first
                 // sets mutual follow and is then overwritten to look the same as 1. Other values
                 // keep whatever the recycled view last showed.
                 switch (resultBean.get(i).getIs_follow() + "") {
                     case "0":      //未关注
                     case "2":
+                    case "4":
                         viewHodler.guanxi.setText("+ " +"关注");
                         viewHodler.guanxi.setTextColor(context.getResources().getColor(R.color.color_fb4919));
                         viewHodler.guanxi.setBackgroundResource(R.drawable.btn_attention_user);
@@ -166,6 +167,8 @@ public class SearchNewUserAdapter extends RecyclerView.Adapter<SearchNewUserAdap
                 }
 
                 viewHodler.name.setText(spannableStringBuilder);
+            } else {
+                viewHodler.name.setText("");
             }
 
             // 关注
@@ -202,15 +205,17 @@ public class SearchNewUserAdapter extends RecyclerView.Adapter<SearchNewUserAdap
     }
 
     /**
-     * Chooses follow ("1") when is_follow is 0 or 2, and unfollow ("2") otherwise, then asks the
+     * Chooses follow ("1") when is_follow is 0, 2 or 4, and unfollow ("2") otherwise, then asks the
      * server.
      */
     private void attention(String userId, int i) {
-        if (resultBean.get(i).getIs_follow() == 0 || resultBean.get(i).getIs_follow() == 2) {
+        if (resultBean.get(i).getIs_follow() == 0 || resultBean.get(i).getIs_follow() == 2
+                || resultBean.get(i).getIs_follow() == 4) {
             s = "1";
         } else {
             s = "2";
         }
+        final String action = s;
         RetrofitClient.getInstance(context).HttpPost(RetrofitClient.apiService.attention(PublicResource.getInstance().getUserId(), userId, s), new HttpCallBack<VideoListBean>(context) {
             @Override
             protected void onSuccess(BaseResult<VideoListBean> t) {
@@ -218,7 +223,7 @@ public class SearchNewUserAdapter extends RecyclerView.Adapter<SearchNewUserAdap
                 // relation goes out as bus message 39 for listeners to apply, and failures are
                 // ignored.
                 if (t.getState() == 0) {
-                    if (s.equals("1")) {
+                    if (action.equals("1")) {
                         NewSearchUserBean.ResultBean resultBean1 = SearchNewUserAdapter.this.resultBean.get(i);
                         int guanzhu = 0;
 
