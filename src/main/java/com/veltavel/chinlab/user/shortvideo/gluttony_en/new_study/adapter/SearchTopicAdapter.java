@@ -57,11 +57,12 @@ public class SearchTopicAdapter extends RecyclerView.Adapter<SearchTopicAdapter.
         ProgressDataBean progressDataBean = beanList.get(i);
         // A malformed highlight string, such as an <em> with no closing </em>, gives span bounds
         // of -1; setSpan then throws, the exception is caught, and the name is left unset.
+        myViewHolder.tvName.setText("");
         try {
             List<Integer> indexStart = new ArrayList<>();
             List<Integer> indexEnd = new ArrayList<>();
 
-            // When the highlight name is null, tvName keeps the text of a recycled row.
+            // When the highlight name is null, tvName stays empty.
             if (progressDataBean.getHighlight_cn_topic_name() != null) {
                 String name = changeData(progressDataBean.getHighlight_cn_topic_name(), indexStart, indexEnd);
 
@@ -96,6 +97,9 @@ public class SearchTopicAdapter extends RecyclerView.Adapter<SearchTopicAdapter.
      * start is 1, then end is 3 once "<em>" is removed, giving "abcd" with a highlight on "bc".
      */
     private String changeData(String s, List<Integer> indexStart, List<Integer> indexEnd) {
+        if (!s.contains("<em>")) {
+            return s;
+        }
         indexStart.add(s.indexOf(("<em>")));
         s = s.replaceFirst("<em>", "");
 
