@@ -391,16 +391,18 @@ public class SearchWordNewAdapter extends RecyclerView.Adapter<SearchWordNewAdap
         if (OldSize == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(OldSize + 1);
+            notifyDataSetChanged();
         }
     }
 
     public void setonResumePlay(int position, boolean isplay, boolean can_play) {
         if (result == null) return;
         this.can_play = can_play;
-        // Example: position 5 gives play = 3, and position 1 gives 0. Only that row is rebound;
-        // the row that played before keeps its player view until it is rebound.
+        // Example: position 5 gives play = 3, and position 1 gives 0. That row and the row that
+        // played before are rebound.
+        int oldPlay = play;
         play = Math.max(position - 2, 0);
+        if (oldPlay != play && oldPlay < result.size()) notifyItemChanged(oldPlay);
         notifyItemChanged(play);
     }
 
