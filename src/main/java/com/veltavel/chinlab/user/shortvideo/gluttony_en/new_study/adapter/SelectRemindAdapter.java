@@ -109,6 +109,8 @@ public class SelectRemindAdapter extends RecyclerView.Adapter<SelectRemindAdapte
         if (attListBeans.get(position).getUser_image() != null) {
             GlideUtil.displayImg(context, holder.ivIcon, Config.DOWNLOAD_BASE_URL + attListBeans.get(position).getUser_image() + "?imageView2/0/h/144",
                     R.drawable.default_head);
+        } else {
+            holder.ivIcon.setImageResource(R.drawable.default_head);
         }
 
 
@@ -170,10 +172,10 @@ public class SelectRemindAdapter extends RecyclerView.Adapter<SelectRemindAdapte
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(result);
             int startIndex = -1;
             // highlight every case-insensitive occurrence of the search key
-            while (startIndex < result.toLowerCase().lastIndexOf(key.toLowerCase())) {
+            while (startIndex < lowerKeepLength(result).lastIndexOf(lowerKeepLength(key))) {
                 // Starts searching from -1 on the first pass, which indexOf treats as 0; after
                 // each match the start moves on by one so overlapping matches are also marked.
-                startIndex = result.toLowerCase().indexOf(key.toLowerCase(), startIndex);
+                startIndex = lowerKeepLength(result).indexOf(lowerKeepLength(key), startIndex);
                 if (startIndex == -1) {
                     // A return here leaves the name text from the previous binding in place.
                     return;
@@ -181,8 +183,7 @@ public class SelectRemindAdapter extends RecyclerView.Adapter<SelectRemindAdapte
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_ffbd1f)), startIndex, startIndex + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 startIndex++;
             }
-            // Index matching uses lowercased text, so spans assume lowercasing keeps string length
-            // unchanged.
+            // Index matching uses text lowercased char by char, so its length equals the original.
             holder.tvName.setText(spannableStringBuilder);
         }
 
@@ -197,6 +198,14 @@ public class SelectRemindAdapter extends RecyclerView.Adapter<SelectRemindAdapte
         } else
             return 0;
 
+    }
+
+    private static String lowerKeepLength(String s) {
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = Character.toLowerCase(chars[i]);
+        }
+        return new String(chars);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
