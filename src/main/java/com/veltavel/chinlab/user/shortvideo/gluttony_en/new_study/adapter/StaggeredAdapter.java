@@ -143,7 +143,7 @@ public class StaggeredAdapter extends RecyclerView.Adapter<StaggeredAdapter.MyVi
         int size = this.resultBeanList.size();
         this.resultBeanList.clear();
         this.resultBeanList.addAll(resultBeanList);
-        notifyItemInserted(size + 1);
+        notifyDataSetChanged();
     }
 
     /**
@@ -216,7 +216,7 @@ public class StaggeredAdapter extends RecyclerView.Adapter<StaggeredAdapter.MyVi
                         Drawable drawable = context.getResources().getDrawable(R.drawable.icon_like_gray);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvLike.setCompoundDrawables(drawable, null, null, null);
-                        tvLike.setText(DateUtil.getLikeNewNum(resultBean.getLike() - 1));
+                        tvLike.setText(DateUtil.getLikeNewNum(resultBean.getLike() - 1 < 0 ? 0 : resultBean.getLike() - 1));
                         // The stored count never goes below zero: 3 becomes 2, and 0 stays 0.
                         resultBean.setLike(resultBean.getLike() - 1 < 0 ? 0 : resultBean.getLike() - 1);
                         tvLike.setTextColor(context.getResources().getColor(R.color.color_0e1321_85));
