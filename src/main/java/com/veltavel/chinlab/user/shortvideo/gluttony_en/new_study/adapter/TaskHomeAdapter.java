@@ -43,8 +43,8 @@ public class TaskHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context context;
     private List<TaskHomeBean> beanList;
     /**
-     * These four lists are filled by the SignInHolder constructor and then read while binding type
-     * 1; they hold the views of the most recently created sign-in holder.
+     * These four lists are filled from the SignInHolder being bound and then read while binding
+     * type 1; they hold the views of the sign-in holder most recently bound.
      */
     private List<LinearLayout> llBgList;
     private List<TextView> dayList;
@@ -121,6 +121,7 @@ public class TaskHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int type = beanList.get(position).getType();
         if (type == 1){
             SignInBean signInBean = beanList.get(position).getSignInBean();
+            ((SignInHolder)holder).signInViewManager();
 
             // Marks the guide backgrounds for days already signed in this week; only four guide
             // views exist, and viewManagr swallows the exception for an index past them.
@@ -433,8 +434,8 @@ public class TaskHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void viewManagr(int i){
         try{
-            llBgList.get(i).setVisibility(View.VISIBLE);
             dayList.get(i).setTextColor(context.getResources().getColor(R.color.ff5d2a));
+            llBgList.get(i).setVisibility(View.VISIBLE);
         }catch (Exception e){}
     }
 
