@@ -74,10 +74,10 @@ public class TopicDetailListAdapter extends RecyclerView.Adapter<TopicDetailList
             Boolean[] level = new Boolean[]{false, false, false, false};
 
             // Each digit 0 to 3 turns on one tag; other digits are ignored, and a repeated digit
-            // has no further effect. A non-digit character throws NumberFormatException, which
-            // skips the rest of this bind.
+            // has no further effect. A non-digit character is skipped like any other ignored
+            // character.
             for (int i = 0; i < str.length; i++) {
-                if (!str[i].isEmpty()) {
+                if (!str[i].isEmpty() && Character.isDigit(str[i].charAt(0))) {
                     int index = Integer.parseInt(str[i]);
                     if (index == 0) {
                         level[0] = true;
