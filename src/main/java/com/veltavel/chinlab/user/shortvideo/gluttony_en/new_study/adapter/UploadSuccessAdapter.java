@@ -124,7 +124,7 @@ public class UploadSuccessAdapter extends RecyclerView.Adapter<UploadSuccessAdap
 
             // The operation is chosen when the click happens, from the row's current is_like: "3"
             // removes a like and "1" adds one. The position i is captured at bind time and reused
-            // later in the callback.
+            // only to pick the row when clicked.
             holder.tvLike.setOnClickListener(v -> commentPickStepOnUser(list.get(i).getVideo_id(), PublicResource.getInstance().getUserId(), list.get(i).getIs_like() == 1 ? "3" : "1", holder, i));
 
             holder.cardView.setOnClickListener(new BaseOnClickListener(34, 59, context, v -> {
@@ -147,10 +147,11 @@ public class UploadSuccessAdapter extends RecyclerView.Adapter<UploadSuccessAdap
 
     /**
      * The local count and flag change only after the server succeeds, and nothing changes on
-     * failure. The list entry at index i must still be the same item when the response arrives, or
-     * another row gets updated. The tvLike argument is not used.
+     * failure. The entry at index i is taken when the request is sent, and the row is located again
+     * when the response arrives. The tvLike argument is not used.
      */
     private void commentPickStepOnUser(String videoId, String publicResourceId, String operation, MyViewHolder tvLike, int i) {
+        final UserVideoMsgBean item = list.get(i);
 
         RetrofitClient.getInstance(context).HttpPost(RetrofitClient.apiService.learnPickVideo(publicResourceId,videoId,operation)
                 , new HttpCallBack<VideoListBean>(context) {
@@ -162,14 +163,17 @@ public class UploadSuccessAdapter extends RecyclerView.Adapter<UploadSuccessAdap
                         // both the count and the icon.
                         if (operation.equals("3")) {
                             EventBus.getDefault().post(new BusMessage(32, videoId));
-                            list.get(i).setLike(list.get(i).getLike() - 1);
-                            list.get(i).setIs_like(0);
+                            item.setLike(item.getLike() - 1);
+                            item.setIs_like(0);
                         } else {
                             EventBus.getDefault().post(new BusMessage(31, videoId));
-                            list.get(i).setLike(list.get(i).getLike() + 1);
-                            list.get(i).setIs_like(1);
+                            item.setLike(item.getLike() + 1);
+                            item.setIs_like(1);
                         }
-                        notifyItemChanged(i);
+                        int pos = list == null ? -1 : list.indexOf(item);
+                        if (pos >= 0) {
+                            notifyItemChanged(pos);
+                        }
                     }
 
                     @Override
