@@ -167,7 +167,7 @@ public class UserWorksAdapter extends RecyclerView.Adapter<UserWorksAdapter.View
         PlayerView view = (PlayerView) frameLayout.getChildAt(0);
         if (view != null) {
             Logs.e("PlayerView:removeAllViews");
-            view.removeAllViews();
+            frameLayout.removeView(view);
         }
         frameLayout.removeAllViews();
     }
@@ -301,10 +301,12 @@ public class UserWorksAdapter extends RecyclerView.Adapter<UserWorksAdapter.View
                 videoAdapterViewClick.commentClick(position);
             }
         }));
-        // The nickname text is only set when non-empty. Otherwise the recycled row keeps whatever
-        // text it showed before.
+        // The nickname text is only set when non-empty. Otherwise the text is cleared, so a
+        // recycled row does not keep the previous nickname.
         if (!TextUtils.isEmpty(videoList.get(position).getUser_nikename())) {
             holder.tv_nick_name.setText("@" + videoList.get(position).getUser_nikename());
+        } else {
+            holder.tv_nick_name.setText("");
         }
 
         holder.tv_nick_name.setOnClickListener(new MyClickCap() {
