@@ -107,14 +107,13 @@ public class WorksAdapter extends RecyclerView.Adapter<WorksAdapter.MyViewHolder
     }
 
     /**
-     * The list is fully replaced, but only a single insert at the old size plus one is reported to
-     * the RecyclerView.
+     * The list is fully replaced, and the whole change is reported to the RecyclerView.
      */
     public void setData(List<UserVideoMsgBean> objects) {
         int size = videoList.size();
         videoList.clear();
         videoList.addAll(objects);
-        notifyItemInserted(size + 1);
+        notifyDataSetChanged();
     }
 
     /**
