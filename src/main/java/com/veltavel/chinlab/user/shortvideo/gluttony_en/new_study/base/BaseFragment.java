@@ -36,9 +36,11 @@ public class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registration happens on each view creation but is undone only once in onDestroy, so a
-        // view recreated on the same instance registers again while already registered.
-        EventBus.getDefault().register(this);
+        // Registration happens on the first view creation and is undone only once in onDestroy, so a
+        // view recreated on the same instance keeps the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
     @Override
