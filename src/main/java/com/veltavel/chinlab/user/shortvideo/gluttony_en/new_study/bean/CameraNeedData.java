@@ -359,6 +359,7 @@ public class CameraNeedData implements Serializable {
         this.playlist_id = playlist_id;
         this.comment_object_id = comment_object_id;
         this.to_uid = to_uid;
+        this.voice_assessment = voice_assessment;
         this.user_name = user_name;
         // Only the topic name is turned from null into "", so getCn_topic_name never returns null
         // after setData.
