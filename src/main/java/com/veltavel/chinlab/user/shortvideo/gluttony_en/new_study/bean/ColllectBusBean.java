@@ -83,15 +83,17 @@ public class ColllectBusBean implements Parcelable {
         dest.writeInt(this.type);
         dest.writeString(this.s_id);
         dest.writeInt(this.is_collect);
+        dest.writeString(this.collect_id);
     }
 
     /**
-     * Reads type, s_id, then is_collect, matching writeToParcel; a new field must be added at the
+     * Reads type, s_id, is_collect, then collect_id, matching writeToParcel; a new field must be added at the
      * same spot in both.
      */
     protected ColllectBusBean(Parcel in) {
         this.type = in.readInt();
         this.s_id = in.readString();
         this.is_collect = in.readInt();
+        this.collect_id = in.readString();
     }
 }
