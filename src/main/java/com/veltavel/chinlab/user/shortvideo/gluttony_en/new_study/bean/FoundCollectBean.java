@@ -139,8 +139,8 @@ public class FoundCollectBean implements Parcelable {
     }
 
     /**
-     * Eight fields are written, from userId through is_collect. type, position and practice are
-     * not in this list, so they come back as 0 after unparceling.
+     * Eleven fields are written, from userId through is_collect, then type, position and
+     * practice.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -152,10 +152,13 @@ public class FoundCollectBean implements Parcelable {
         dest.writeString(this.palylistName);
         dest.writeString(this.playlist_collection_id);
         dest.writeInt(this.is_collect);
+        dest.writeInt(this.type);
+        dest.writeInt(this.position);
+        dest.writeInt(this.practice);
     }
 
     /**
-     * Reads the same eight fields in the same order as writeToParcel; any added field must go into
+     * Reads the same eleven fields in the same order as writeToParcel; any added field must go into
      * both at matching positions.
      */
     protected FoundCollectBean(Parcel in) {
@@ -167,6 +170,9 @@ public class FoundCollectBean implements Parcelable {
         this.palylistName = in.readString();
         this.playlist_collection_id = in.readString();
         this.is_collect = in.readInt();
+        this.type = in.readInt();
+        this.position = in.readInt();
+        this.practice = in.readInt();
     }
 
     public static final Creator<FoundCollectBean> CREATOR = new Creator<FoundCollectBean>() {
