@@ -70,6 +70,8 @@ public class NoteBean {
 
     @Override
     public int hashCode() {
-        return Objects.hash(create_time);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(new Date(create_time * 1000L));
+        return Objects.hash(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
     }
 }
