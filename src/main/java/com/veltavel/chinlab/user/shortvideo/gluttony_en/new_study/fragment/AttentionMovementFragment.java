@@ -293,6 +293,7 @@ public class AttentionMovementFragment extends BaseFragment implements Attention
             protected void onFailure(Throwable e, boolean canceled, BaseResult<UserVideoMsgListBean> result) {
                 is_posting = false;
                 videoMsgBeanList.clear();
+                setData();
                 getOldData(user_id);
             }
 
@@ -1136,6 +1137,9 @@ public class AttentionMovementFragment extends BaseFragment implements Attention
                             }
 
                             if (down_share.equals("1")) {
+                                if (shareDialog != null) {
+                                    shareDialog.dismiss();
+                                }
                                 if (type.equals("1")) {
                                     //微信
                                     new Thread(new Runnable() {
@@ -1315,6 +1319,7 @@ public class AttentionMovementFragment extends BaseFragment implements Attention
         TextView tv_weibo = (TextView) view.findViewById(R.id.tv_share_webo);
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
         checkBox.setChecked(true);
+        add_sub = true;
         TextView tv_QQ = (TextView) view.findViewById(R.id.tv_share_qq);
         TextView tv_QQZ = (TextView) view.findViewById(R.id.tv_share_qqZ);
         TextView tv_download = (TextView) view.findViewById(R.id.tv_share_download);
@@ -1528,9 +1533,15 @@ public class AttentionMovementFragment extends BaseFragment implements Attention
 
                         @Override
                         public void onFailure() {
-                            tvDownTips.setText("下载中，请稍候");
-                            SnackBarUtils.showError(getContext(), R.string.down_error);
-                            progressDownload.setProgress(0);
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    rlDownload.setVisibility(View.GONE);
+                                    tvDownTips.setText("下载中，请稍候");
+                                    SnackBarUtils.showError(getContext(), R.string.down_error);
+                                    progressDownload.setProgress(0);
+                                }
+                            });
                         }
                     }
             );
