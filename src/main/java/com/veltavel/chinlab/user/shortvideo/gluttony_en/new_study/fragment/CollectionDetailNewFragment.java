@@ -544,7 +544,7 @@ public class CollectionDetailNewFragment extends BaseFragment implements SearchC
             }
         } else {
             //如果后面没数据了
-            llNoData.setVisibility(View.VISIBLE);
+            llNoData.setVisibility(lists.isEmpty() ? View.VISIBLE : View.GONE);
             // The join button is hidden on this screen, so only the note text shows in the empty
             // state.
             btnJoin.setVisibility(View.GONE);
@@ -921,12 +921,12 @@ public class CollectionDetailNewFragment extends BaseFragment implements SearchC
     }
 
     /**
-     * Walks lists on a new thread and sets user_per on each row whose author matches. Every match
-     * is redrawn through upDateUI, which moves the adapter call back to the UI thread.
-     * getUser_id() must be non-null on every row, or equals throws.
+     * Walks lists on the UI thread, posted through tvDownTips, and sets user_per on each row whose
+     * author matches. Every match is redrawn through upDateUI, which posts the adapter call to the
+     * UI thread. getUser_id() must be non-null on every row, or equals throws.
      */
     private void changeRelationship(String user_id, int per) {
-        new Thread(new Runnable() {
+        tvDownTips.post(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < lists.size(); i++) {
@@ -936,7 +936,7 @@ public class CollectionDetailNewFragment extends BaseFragment implements SearchC
                     }
                 }
             }
-        }).start();
+        });
     }
 
     private void upDateUI(final int position, final VideoDetailBean.ResultBean resultBean) {
@@ -981,6 +981,7 @@ public class CollectionDetailNewFragment extends BaseFragment implements SearchC
         TextView tv_share_webo = (TextView) contentView.findViewById(R.id.tv_share_webo);//微博
         CheckBox checkbox = (CheckBox) contentView.findViewById(R.id.checkbox);//字幕选中
         checkbox.setChecked(true);
+        add_sub = true;
         TextView tv_share_qq = (TextView) contentView.findViewById(R.id.tv_share_qq);//QQ
         TextView tv_share_qqZ = (TextView) contentView.findViewById(R.id.tv_share_qqZ);//QQZone
         TextView tv_share_download = (TextView) contentView.findViewById(R.id.tv_share_download);//下载视频
@@ -1295,7 +1296,7 @@ public class CollectionDetailNewFragment extends BaseFragment implements SearchC
                     protected void onSuccess(BaseResult baseResult) {
                         // Results that arrive after the host activity is destroyed are ignored; a
                         // non-zero state shows nothing.
-                        if (getActivity().isDestroyed()) return;
+                        if (getActivity() == null || getActivity().isDestroyed()) return;
                         if (baseResult.getState() == 0) {
                             SnackBarUtils.showSuccess(getContext(), R.string.do_success);
                         }
@@ -1459,6 +1460,12 @@ public class CollectionDetailNewFragment extends BaseFragment implements SearchC
         // for the next view.
         if (searchDataAdapter != null)
             searchDataAdapter.releaseAll();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1675,9 +1682,15 @@ public class CollectionDetailNewFragment extends BaseFragment implements SearchC
 
                 @Override
                 public void onFailure() {
-                    tvDownTips.setText("下载中，请稍候");
-                    SnackBarUtils.showError(getContext(), R.string.down_error);
-                    progressDownload.setProgress(0);
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            rlDownload.setVisibility(View.GONE);
+                            tvDownTips.setText("下载中，请稍候");
+                            SnackBarUtils.showError(getContext(), R.string.down_error);
+                            progressDownload.setProgress(0);
+                        }
+                    });
                 }
             });
         } catch (Exception e) {
