@@ -423,7 +423,7 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
                         // The message row is inserted at index 1, under the header. This needs the
                         // header already in helpLIst; otherwise add(1, …) throws, and the catch
                         // below ends paging.
-                        if (likeCommentBean != null && add_comment && show_comment_type == 2) {
+                        if (page_help == 1 && likeCommentBean != null && add_comment && show_comment_type == 2) {
                             CommentAllBean.ResultBean myComment = new CommentAllBean.ResultBean();
                             myComment.setComment_object_id(likeCommentBean.getVideo_id());
                             // For actions 1 and 7 the row shows the current user as author;
@@ -514,8 +514,8 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
         Observable<BaseResult<CommentAllBean>> obHot = RetrofitClient.apiService.getVideoHotNewComment(PublicResource.getInstance().getUserId(), videoId);
         //获取最新评论
         Observable<BaseResult<CommentAllBean>> obComment = RetrofitClient.apiService.newGetVideoComment(PublicResource.getInstance().getUserId(), videoId, "1", port_type);
-        // zip emits only after both requests succeed. If either fails, onError is called and,
-        // being empty, leaves the list as it was.
+        // zip emits only after both requests succeed. If either fails, onError is called and
+        // shows the end state on the comment list.
         Observable.zip(obHot, obComment, (baseResult, baseResult2) -> {
             CommentNewBean commentNewBean = new CommentNewBean();
             if (baseResult != null) {
@@ -631,6 +631,12 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (loadMoreFooterView != null) {
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
+                            recyclerView.setLoadMoreEnabled(false);
+                            canLoadMore = false;
+                        }
                     }
 
                     @Override
