@@ -180,13 +180,13 @@ public class CommunityChildFragment extends BaseFragment implements SwipeRefresh
         if (first != null) {
             for (int i = 0; i < first.length; i++) {
                 Logs.e("====打印当前屏幕的第一第二个条目的position位置===" + first[i]);
-                positionList.add(first[i]);
+                if (first[i] != RecyclerView.NO_POSITION) positionList.add(first[i]);
             }
         }
         if (last != null) {
             for (int i = 0; i < last.length; i++) {
                 Logs.e("====打印当前屏幕的最后条目的position位置===" + last[i]);
-                positionList.add(last[i]);
+                if (last[i] != RecyclerView.NO_POSITION) positionList.add(last[i]);
             }
         }
 
@@ -247,12 +247,16 @@ public class CommunityChildFragment extends BaseFragment implements SwipeRefresh
         if (time == 0) {
             swipe.setRefreshing(true);
         }
-        // time is read when the call is made and changed in the callback, so a refresh and a
-        // load-more in flight together can mix up pages.
+        // time is read when the call is made; a response whose cursor no longer matches time is
+        // dropped, so a refresh and a load-more in flight together do not mix up pages.
+        final long requestTime = time;
         RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.getUserWorks(String.valueOf(time), PublicResource.getInstance().getUserId()),
                 new HttpCallBack<CommunityBean>(getContext()) {
                     @Override
                     protected void onSuccess(BaseResult<CommunityBean> result) {
+                        if (swipe == null || requestTime != time) {
+                            return;
+                        }
                         if (result.getState() == 0) {
                             if (time == 0) {
                                 // A refresh replaces the list; a load-more appends to it.
@@ -273,6 +277,9 @@ public class CommunityChildFragment extends BaseFragment implements SwipeRefresh
                                 canLoadMore = false;
                                 // An empty page ends paging until the next pull to refresh.
                                 recyclerView.loadMoreFinish(true, canLoadMore);
+                                if (time == 0 && staggeredAdapter != null) {
+                                    staggeredAdapter.setRefreshData(resultBeanList);
+                                }
                             }
                         } else {
                             canLoadMore = false;
