@@ -128,7 +128,7 @@ public class CommunityFragment extends BaseFragment {
         MyAdapter adapter = new MyAdapter(getChildFragmentManager());
         // The order here fixes the page indices used by setView, the tab clicks and
         // onPageSelected. The attention feed must stay at index 0.
-        for (int i = 0; i < 3; i++) {
+        for (int i = fragments.size(); i < 3; i++) {
             if (i==0){
                 attentionMovementFragment = AttentionMovementFragment.getInstance();
                 fragments.add(attentionMovementFragment);
