@@ -171,6 +171,11 @@ public class ContributorWorksFragment extends BaseFragment implements MyVideoLis
         recyclerView.setFocusable(false);
         recyclerView.setAutoLoadMore(true);
         recyclerView.setLoadMoreListener(this);
+        if (practiceAdapter != null) {
+            recyclerView.setAdapter(practiceAdapter);
+        } else if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+        }
         // No item animator, so replacing the whole list does not animate every cell.
         recyclerView.setItemAnimator(null);
         swipe.setColorSchemeResources(R.color.bottom_line_color);
@@ -201,6 +206,7 @@ public class ContributorWorksFragment extends BaseFragment implements MyVideoLis
                     if (swipe != null) {
                         swipe.setRefreshing(true);
                         is_refresh = true;
+                        page = 1;
                         getListData();
                     }
                 }
@@ -502,7 +508,9 @@ public class ContributorWorksFragment extends BaseFragment implements MyVideoLis
                     return;
                 if(videoList!=null){
                     videoList.add(0,bean);
-                    setAdapter();
+                    if (swipe != null) {
+                        setAdapter();
+                    }
                 }
             } else if (busMessage.getId() == 36) {
                 VideoDetailBean.ResultBean bean = (VideoDetailBean.ResultBean) busMessage.getMsg();
