@@ -44,6 +44,7 @@ import com.youth.banner.Banner;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.schedulers.Schedulers;
@@ -77,6 +78,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
     private boolean hasMoreData;//是否还有数据可加载
     private LoadMoreFooterView loadMoreFooter;
     private String levelType = "1";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -152,9 +154,9 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
             levelType = String.valueOf(PublicResource.getInstance().getUserLevel());
         }
 
-        // Map the level to the list filter, e.g. 10 → "1" and 40 → "4". Any other value, including
-        // one already mapped such as "2", falls back to "1". Parsing throws if levelType is not
-        // numeric.
+        // Map the level to the list filter, e.g. 10 → "1" and 40 → "4". A value already mapped,
+        // such as "2", is kept; any other value falls back to "1". Parsing throws if levelType is
+        // not numeric.
         if (Float.parseFloat(levelType) == 10.0F){
             levelType = "1";
         } else if (Float.parseFloat(levelType) == 20.0F) {
@@ -163,7 +165,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
             levelType = "3";
         } else if (Float.parseFloat(levelType) == 40.0F) {
             levelType = "4";
-        } else {
+        } else if (!levelType.matches("[1-4]")) {
             levelType = "1";
         }
 
@@ -187,6 +189,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
                 new Observer<FindAllBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -320,6 +323,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
         // Registration happens in onCreateView, so unregistering here keeps the two paired across
         // view recreation.
@@ -340,8 +344,8 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
             // An empty adapter means there is nothing to page from yet, so no request is made.
             if (adapter.getItemCount() > 0) {
                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
-                // currentPage is advanced before the request and is not rolled back on failure, so
-                // a failed page is skipped next time.
+                // currentPage is advanced before the request and is rolled back if the request
+                // does not succeed.
                 currentPage += 1;
                 loadNextPage();
             }
@@ -359,10 +363,11 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
                 , new HttpCallBack<FindListBean>(getContext()) {
                     @Override
                     protected void onSuccess(BaseResult<FindListBean> result) {
-                        // Only state 0 is handled. Other states leave hasMoreData true and the
-                        // footer in LOADING.
+                        // State 0 appends the page. Other states roll the page back and leave
+                        // hasMoreData true so the page can be requested again.
                         if (result.getState() == 0) {
-                            if (result.getData().getResult().size() > 0) {
+                            if (result.getData() != null && result.getData().getResult() != null
+                                    && result.getData().getResult().size() > 0) {
                                 findItems.addAll(result.getData().getResult());
                                 adapter.setData(findItems);
                                 hasMoreData = true;
@@ -372,11 +377,16 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
                                 recyclerView.setLoadMoreEnabled(false);
                                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);
                             }
+                        } else {
+                            currentPage -= 1;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isToastNetErr, BaseResult<FindListBean> result) {
+                        currentPage -= 1;
+                        loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -418,6 +428,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
             // stored user level and remaps it, so this value may be overwritten before it is used.
             if (!level.equals(levelType)) {
                 levelType = level;
+                currentPage = 1;
                 loadFindData(false);
             }
 
