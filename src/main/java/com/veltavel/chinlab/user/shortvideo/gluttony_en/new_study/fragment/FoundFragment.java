@@ -110,6 +110,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -150,8 +151,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
      * Rows shared with findAdapter; an index here is the row index used by notifyItemChanged and
      * by every adapter callback that receives a position. It stays null until the first load.
      * agoThreeData replaces it with a new list, while latterData and getMoreData append to it. The
-     * EventBus refresh handlers iterate it without a null check, so they expect a load to have
-     * completed.
+     * EventBus refresh events are ignored while it is null.
      */
     private List<FoundAllBean> adapterBean;
     private Banner banner;
@@ -195,6 +195,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
     private ShareUtils shareUtils;//自定义的分享工具类
     private boolean can_play = false;
     private int nowType;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -241,6 +242,15 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
         return ret;
     }
 
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isFirstLoad && findAdapter != null) {
+            isFirstLoad = false;
+            onLazyLoad();
+        }
+    }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -477,14 +487,14 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                 .subscribe(new Observer<FoundAllBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(FoundAllBean foundAllBean) {
                         // Nothing is touched once the host activity is destroyed, including the
                         // spinner.
-                        if (getActivity().isDestroyed()) {
+                        if (getActivity() == null || getActivity().isDestroyed()) {
                             return;
                         }
 
@@ -502,6 +512,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                                 setFourView(bannerView);
                                 recyclerView.addHeaderView(bannerView);
                             }
+                        }
 
                             // A new list replaces all previous rows, including appended
                             // guess-you-like pages. For that reason latterData runs after this batch
@@ -533,7 +544,6 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                             // Code 1001 is the same one latterData passes. The comment dialog
                             // passes 666 and changePractice passes 2.
                             findAdapter.setDate(adapterBean, 1001);
-                        }
 
                         // swipe is checked for null before use in every callback.
                         if (swipe != null) {
@@ -571,12 +581,12 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                 .subscribe(new Observer<FoundAllBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(FoundAllBean foundAllBean) {
-                        if (getActivity().isDestroyed()) {
+                        if (getActivity() == null || getActivity().isDestroyed()) {
                             return;
                         }
 
@@ -624,9 +634,14 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                             // type 5 row wraps a single-item result list, which is why the
                             // handlers always read getResult().get(0). Example: three results add
                             // four rows.
+                            if (adapterBean == null) {
+                                adapterBean = new ArrayList<>();
+                            }
                             FoundAllBean headBean = new FoundAllBean();
                             headBean.setType(4);
                             adapterBean.add(headBean);
+                            recyclerView.setLoadMoreEnabled(true);
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                             for (int i = 0; i < foundAllBean.getPushLikeVideoBean().getData().getResult().size(); i++) {
                                 // Any non-empty first page turns paging back on.
                                 canLoadMore = true;
@@ -689,6 +704,8 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                 likePage = 1;
                 agoThreeData(false);
             }
+        } else if (adapterBean == null) {
+            return;
         } else if (event.getId() == 102) {
             collectRefresh((ColllectBusBean) event.getMsg());
         } else if (event.getId() == 103) {
@@ -1245,10 +1262,10 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
         TextView tv_wxPYQ = contentView.findViewById(R.id.tv_share_moment);
         TextView tv_wb = contentView.findViewById(R.id.tv_share_webo);
         CheckBox cb_sub = contentView.findViewById(R.id.checkbox);
-        // setChecked runs before the change listener is attached, so it neither records an action
-        // nor touches add_sub. add_sub keeps whatever value the previous sheet left until the box
-        // is toggled.
+        // setChecked runs before the change listener is attached, so it records no action;
+        // add_sub is reset here to match the checked box.
         cb_sub.setChecked(true);
+        add_sub = true;
         TextView tv_qq = contentView.findViewById(R.id.tv_share_qq);
         TextView tv_qqZ = contentView.findViewById(R.id.tv_share_qqZ);
         TextView tv_download = contentView.findViewById(R.id.tv_share_download);
@@ -1627,11 +1644,17 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
 
                         @Override
                         public void onFailure() {
-                            // This callback updates views directly, without the runOnUiThread hop
-                            // the other two callbacks use, and leaves the overlay visible.
-                            tvDownTips.setText("下载中，请稍候");
-                            SnackBarUtils.showError(getContext(), R.string.down_error);
-                            progressDownload.setProgress(0);
+                            // Like the other two callbacks, this hops to the UI thread; it hides
+                            // the overlay and resets the bar and tip text.
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    rlDownload.setVisibility(View.GONE);
+                                    tvDownTips.setText("下载中，请稍候");
+                                    SnackBarUtils.showError(getContext(), R.string.down_error);
+                                    progressDownload.setProgress(0);
+                                }
+                            });
                         }
                     });
         } catch (Exception e) {
@@ -1893,6 +1916,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
         if (findAdapter != null) {
             findAdapter.releaseAll();
         }
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1912,7 +1936,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     private void changePractice() {
         // On state 0 with results, every type 2 row gets the new practice data and the list is
-        // pushed with code 2. An empty page resets to page 1 and requests again. Example: page 4
+        // pushed with code 2. An empty page other than page 1 resets to page 1 and requests again. Example: page 4
         // empty leads to a page 1 request. Non-zero states leave the rows unchanged.
         RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.getPractice(PublicResource.getInstance().getUserId(), difficulty, practicePage + ""), new HttpCallBack<PushPracticeBean>(getContext()) {
             @Override
@@ -1925,7 +1949,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                             }
                         }
                         findAdapter.setDate(adapterBean, 2);
-                    } else {
+                    } else if (practicePage != 1) {
                         practicePage = 1;
                         changePractice();
                     }
@@ -1987,6 +2011,8 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
             @Override
             protected void onFailure(Throwable e, boolean errorState, BaseResult<PushLikeVideoBean> result) {
                 isRunSend = false;
+                likePage = likePage - 1;
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
