@@ -74,9 +74,9 @@ public class LevelPhraseFragment extends BaseFragment implements OnLoadMoreListe
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registers in onActivityCreated but unregisters in onDestroy; registering again on the
-        // same instance would make EventBus throw.
-        EventBus.getDefault().register(this);
+        // Registers in onActivityCreated unless already registered, and unregisters in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         recyclerView=view.findViewById(R.id.recycler_view);
         // Both keys default to 0 when missing, and type 0 selects the getNoComplete endpoint.
         type =getArguments().getInt("type",0);
@@ -100,9 +100,9 @@ public class LevelPhraseFragment extends BaseFragment implements OnLoadMoreListe
     @Subscribe
     public void onMessageEvent(BusMessage BusMessage){
         switch (BusMessage.getId()){
-            // Message 110 reloads the current page without resetting page, so the lists are
-            // cleared only when page is still 1.
+            // Message 110 reloads from the first page, so the lists are cleared.
             case 110://更新词汇列表
+                page=1;
                 getData();
                 break;
         }
@@ -119,6 +119,7 @@ public class LevelPhraseFragment extends BaseFragment implements OnLoadMoreListe
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult<ProgressResultBean> tBaseResult) {
                 Logs.e(e.getMessage());
+                if (page>1) page--;
             }
 
             @Override
@@ -139,13 +140,14 @@ public class LevelPhraseFragment extends BaseFragment implements OnLoadMoreListe
                         ((ConfusionActivity)getActivity()).setTopData(tBaseResult.getData().getTotal(),0);
                     else
                         ((ConfusionActivity)getActivity()).setTopData(tBaseResult.getData().getFinish_total(),1);
-                    // An empty or null result leaves the adapter as it is and does not turn
-                    // load-more off.
+                    // An empty or null result leaves the adapter as it is and turns load-more off.
+                    canLoadMore=false;
+                    recyclerView.setLoadMoreEnabled(false);
                     if (result!=null&&result.size()>0){
                         beanList.addAll(result);
                         completeBeanList.addAll(result);
                         // A page of 12 or more items is taken to mean more pages may follow.
-                        // canLoadMore is never set back to false, so it stays on once set.
+                        // A shorter page leaves canLoadMore off.
                         if (result.size()>=12){
                             canLoadMore=true;
                             recyclerView.setLoadMoreEnabled(true);
@@ -181,8 +183,8 @@ public class LevelPhraseFragment extends BaseFragment implements OnLoadMoreListe
     //上拉加载更多
     @Override
     public void onLoadMore() {
-        // page is increased before the request and not rolled back if the request fails, so a
-        // failed page is skipped.
+        // page is increased before the request and rolled back if the request fails, so a
+        // failed page is requested again.
         if (canLoadMore){
             page++;
             getData();
