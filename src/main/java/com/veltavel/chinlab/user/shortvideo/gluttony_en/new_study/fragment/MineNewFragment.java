@@ -279,8 +279,9 @@ public class MineNewFragment extends BaseFragment {
 
                                 @Override
                                 protected void onSuccess(BaseResult<LoginOrReginBean> result) {
+                                    if (tvRelationship == null) return;
+                                    loginOrReginBean = result.getData();
                                     setUserInfoText(result.getData());
-                                    changeRelation();
                                 }
 
                                 @Override
@@ -619,7 +620,8 @@ public class MineNewFragment extends BaseFragment {
     private void setData(LoginOrReginBean data) {
 
         MineNewFragment.MyAdapter adapter = new MineNewFragment.MyAdapter(getChildFragmentManager());
-        // fs is only appended to, so each setData call adds two more fragments.
+        // fs is cleared first, so each setData call leaves exactly two fragments.
+        fs.clear();
         for (int i = 0; i < 2; i++) {
             if (userType == 6) {
                 if (i == 0) {
@@ -1168,7 +1170,8 @@ public class MineNewFragment extends BaseFragment {
             }));
         }
         //未关注时显示引导
-        if (type == 0 || type == 2) {
+        if (!user_id.equals(PublicResource.getInstance().getUserId())
+                && (loginOrReginBean.getUser_per() == 0 || loginOrReginBean.getUser_per() == 2)) {
             // The guide keeps appearing until the Duide6 flag is set. That happens only when its
             // component is clicked in showGuide.
             if (!PublicResource.getInstance().getDuide6()) {
@@ -1438,6 +1441,7 @@ public class MineNewFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            helper.close();
             if (drafts == null || drafts.size() == 0) {
                 flDraft.setVisibility(View.GONE);
             } else {
