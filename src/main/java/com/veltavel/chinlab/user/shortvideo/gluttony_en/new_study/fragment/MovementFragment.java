@@ -126,7 +126,8 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
                         if (data.getState() == 0) {
                             List<UserTimeLineBean.ResultBean> result = data.getData().getResult();
                             // A cursor of 0 means a first-page reload, such as after the refresh
-                            // event, so old rows are dropped. timeLineResults is not cleared here.
+                            // event, so old rows are dropped. The refresh event clears
+                            // timeLineResults when it resets the cursor.
                             if (updateTime == 0) {
                                 list.clear();
                             }
@@ -293,9 +294,11 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BusMessage event) {
-        // Code 48 triggers a reload only on the user's own timeline. The cursor is not reset, so
-        // the reload continues from updateTime.
+        // Code 48 triggers a reload only on the user's own timeline. The cursor is reset, so
+        // the reload starts from the first page.
         if (userId.equals(PublicResource.getInstance().getUserId()) && event.getId() == 48) {
+            updateTime = 0;
+            timeLineResults.clear();
             setTypeRelation(typeRelation);
         }
     }
@@ -306,7 +309,9 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
             // first response's nowtime. The last argument is 8 for the user's own profile and 17
             // for others.
             adapter = new MovementAdapter(getActivity(), list, Long.valueOf(nowtime), userId.equals(PublicResource.getInstance().getUserId()) ? 8 : 17);
-            recyclerView.setIAdapter(adapter);
+            if (recyclerView != null) {
+                recyclerView.setIAdapter(adapter);
+            }
         } else {
             // list is the same instance the adapter holds, so this call only refreshes the view.
             adapter.setData(list);
@@ -321,6 +326,9 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
         recyclerView.setFocusable(false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setOnLoadMoreListener(this);
+        if (adapter != null) {
+            recyclerView.setIAdapter(adapter);
+        }
     }
 
     @Override
