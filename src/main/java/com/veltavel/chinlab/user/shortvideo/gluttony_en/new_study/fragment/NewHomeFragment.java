@@ -254,10 +254,9 @@ public class NewHomeFragment extends BaseFragment {
             valueAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // The field may already be null by the end callback, because the field has
-                    // been cleared before. This guard stops a second clear on an animator that has
-                    // been replaced or released.
-                    if (valueAnimator == null) {
+                    // The field may already be null by the end callback, or hold a newer animator.
+                    // This guard leaves the field alone unless it still holds this animator.
+                    if (valueAnimator != animation) {
                         return;
                     }
                     valueAnimator.cancel();
@@ -289,8 +288,8 @@ public class NewHomeFragment extends BaseFragment {
         RetrofitClient.getInstance(getContext()).HttpPost(noteDay, new HttpCallBack<TodayBean>(getContext()) {
             @Override
             protected void onSuccess(BaseResult<TodayBean> result) {
-                // The flag is cleared before the state is handled. That lets the retry below get
-                // past the in-flight guard.
+                // The flag is cleared before the state is handled, so a later call can send a new
+                // request.
                 is_posting = false;
                 if (result.getState() == 0) {
                     TodayBean bean = result.getData();
@@ -307,12 +306,11 @@ public class NewHomeFragment extends BaseFragment {
                         //保存总天数
                         PublicResource.getInstance().setUserLearnTotalDay(bean.getTotal_num());
                         is_share_card = bean.getIs_share_notebook() == 1;//是否分享名片
-                        // Visibility is set before the null check on tvDay, so the check only
-                        // guards the text update.
-                        tvDay.setVisibility(View.VISIBLE);
+                        // The null check on tvDay guards both the visibility and the text update.
                         if (tvDay != null) {
+                            tvDay.setVisibility(View.VISIBLE);
                             total_num = bean.getTotal_num();
-                            tvDay.setText(String.format(getContext().getResources().getString(R.string.now_day), bean.getTotal_num()));
+                            tvDay.setText(String.format(tvDay.getResources().getString(R.string.now_day), bean.getTotal_num()));
                         }
                         // super_num is 0 for checked in without an advance check-in (orange, type
                         // 1). Any other value means an advance check-in (yellow, type 2).
@@ -324,10 +322,10 @@ public class NewHomeFragment extends BaseFragment {
                     }
                     setCheckInViewState();
                 } else {
-                    // On a non-zero state the request is sent again at once, with no delay and no
-                    // limit on attempts. check_in_type and the day view stay as they were until a
-                    // response with state 0 arrives.
-                    getHomeData();
+                    // A non-zero state is treated like a failed request: the view turns gray and
+                    // the day count falls back to user info.
+                    check_in_type = 0;
+                    getUserData();
                     return;
                 }
             }
@@ -352,15 +350,15 @@ public class NewHomeFragment extends BaseFragment {
                 if (result.getState() == 0) {
                     LoginOrReginBean data = result.getData();
                     if (data != null) {
-                        tvDay.setVisibility(View.VISIBLE);
                         // The background is applied before the text. check_in_type was already set
                         // to 0 by the caller, so this gives the gray style.
                         setCheckInViewState();
                         if (tvDay != null) {
+                            tvDay.setVisibility(View.VISIBLE);
                             // In this fallback the shown and cached day count is the server total
                             // plus one. For example, a total_num of 4 shows day 5. The value
                             // stored in PublicResource is still the raw total_num.
-                            tvDay.setText(String.format(getContext().getResources().getString(R.string.now_day), data.getTotal_num() + 1));
+                            tvDay.setText(String.format(tvDay.getResources().getString(R.string.now_day), data.getTotal_num() + 1));
                             total_num = data.getTotal_num() + 1;
                         }
                         PublicResource.getInstance().setUserLearnTotalDay(data.getTotal_num());
@@ -470,12 +468,20 @@ public class NewHomeFragment extends BaseFragment {
                 // day_user_get_points is read as "current/target", for example "30/50". cp is the
                 // part before the first slash and tp is everything after it. The percentage is 30
                 // * 100 / 50 = 60, using integer division.
+                if (result.getState() != 0 || result.getData() == null || result.getData().getDay_user_get_points() == null) {
+                    return;
+                }
                 String day_user_get_points = result.getData().getDay_user_get_points();
+                if (!day_user_get_points.contains("/")) {
+                    return;
+                }
                 String cp = day_user_get_points.substring(0, day_user_get_points.indexOf("/"));
                 String tp = day_user_get_points.substring(cp.length() + 1, day_user_get_points.length());
                 tvIntegerAgo.setText(cp);
                 tvIntegerLater.setText("/" + tp);
-                setProgressInteger((int) (Integer.valueOf(cp) * 100 / Integer.valueOf(tp)));
+                if (Integer.valueOf(tp) != 0) {
+                    setProgressInteger((int) (Integer.valueOf(cp) * 100 / Integer.valueOf(tp)));
+                }
             }
 
             @Override
@@ -489,7 +495,7 @@ public class NewHomeFragment extends BaseFragment {
 
     /**
      * Same pattern as setProgressPL but for the points ring. The update skips the ring once the
-     * view is unbound. Here onAnimationEnd does not check for null before clearing va.
+     * view is unbound. Here onAnimationEnd clears va only while it still holds this animator.
      */
     private void setProgressInteger(int progress) {
         try {
@@ -505,6 +511,9 @@ public class NewHomeFragment extends BaseFragment {
             va.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (va != animation) {
+                        return;
+                    }
                     va.cancel();
                     va = null;
                 }
@@ -653,7 +662,7 @@ public class NewHomeFragment extends BaseFragment {
             vaStudy.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (vaStudy == null) {
+                    if (vaStudy != animation) {
                         return;
                     }
                     vaStudy.cancel();
