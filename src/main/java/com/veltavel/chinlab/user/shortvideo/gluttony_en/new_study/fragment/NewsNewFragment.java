@@ -107,7 +107,7 @@ public class NewsNewFragment extends PageDelegate implements SwipeRefreshLayout.
             }
             adapter.notifyDataSetChanged();
         } else if (messageEvent.getId() == 25) {
-            if (dateList.size() > 0) {
+            if (dateList.size() > 0 && messageCountBean != null) {
                 dateList.get(0).getTopBean().setGetLike(0);
                 adapter.notifyDataSetChanged();
                 int count = messageCountBean.getLike_and_thank_message_num();
@@ -118,7 +118,7 @@ public class NewsNewFragment extends PageDelegate implements SwipeRefreshLayout.
                 }
             }
         } else if (messageEvent.getId() == 26) {
-            if (dateList.size() > 0) {
+            if (dateList.size() > 0 && messageCountBean != null) {
                 dateList.get(0).getTopBean().setGetComment(0);
                 adapter.notifyDataSetChanged();
                 int count = messageCountBean.getComment_and_reply_message_num();
@@ -129,7 +129,7 @@ public class NewsNewFragment extends PageDelegate implements SwipeRefreshLayout.
                 }
             }
         } else if (messageEvent.getId() == 27) {
-            if (dateList.size() > 0) {
+            if (dateList.size() > 0 && messageCountBean != null) {
                 dateList.get(0).getTopBean().setGetFans(0);
                 adapter.notifyDataSetChanged();
                 int count = messageCountBean.getNew_fans_message_num();
@@ -140,7 +140,7 @@ public class NewsNewFragment extends PageDelegate implements SwipeRefreshLayout.
                 }
             }
         } else if (messageEvent.getId() == 70) {
-            if (dateList.size() > 0) {
+            if (dateList.size() > 0 && messageCountBean != null) {
                 dateList.get(0).getTopBean().setGetAit(0);
                 adapter.notifyDataSetChanged();
                 int count = messageCountBean.getAt_message_num();
@@ -151,8 +151,8 @@ public class NewsNewFragment extends PageDelegate implements SwipeRefreshLayout.
                 }
             }
         } else if (messageEvent.getId() == 100) {
-            if (dateList.size() > 0) {
-                if (messageCountBean.getNew_mutual_help_msg().size() > 0) {
+            if (dateList.size() > 0 && messageCountBean != null) {
+                if (messageCountBean.getNew_mutual_help_msg() != null && messageCountBean.getNew_mutual_help_msg().size() > 0) {
                     for (int i = 0; i < dateList.size(); i++) {
                         if (dateList.get(i).getType() == 4) {
                             int count = messageCountBean.getNew_mutual_help_msg().size();
@@ -176,7 +176,7 @@ public class NewsNewFragment extends PageDelegate implements SwipeRefreshLayout.
                 prepareData();
             }
         } else if (messageEvent.getId() == 73) {
-            if (helpList.size() > 1) {
+            if (helpList != null && helpList.size() > 1) {
                 for (int i = 0; i < helpList.size(); i++) {
                     if (helpList.get(i).getVideo_id().equals(messageEvent.getMsg())) {
                         helpList.remove(i);
@@ -259,7 +259,7 @@ public class NewsNewFragment extends PageDelegate implements SwipeRefreshLayout.
                         dateList.add(push);
                     }
                     //互助
-                    if (((messageCountBean.getOld_mutual_help_msg() != null && messageCountBean.getOld_mutual_help_msg().size() > 0) || (messageCountBean.getNew_mutual_help_msg() != null && messageCountBean.getNew_mutual_help_msg().size() > 0))) {
+                    if (messageCountBean != null && ((messageCountBean.getOld_mutual_help_msg() != null && messageCountBean.getOld_mutual_help_msg().size() > 0) || (messageCountBean.getNew_mutual_help_msg() != null && messageCountBean.getNew_mutual_help_msg().size() > 0))) {
                         List<MyReplyHelpBean.ResultBean> newsHelps = messageCountBean.getNew_mutual_help_msg();
                         List<MyReplyHelpBean.ResultBean> oldHelps = messageCountBean.getOld_mutual_help_msg();
                         MyReplyHelpBean replyHelpBean = new MyReplyHelpBean();
