@@ -55,6 +55,11 @@ public class NoteFragment extends BaseFragment implements SwipeRecyclerView.Load
      * later requests page from the end of the list.
      */
     private boolean is_refresh = true;
+    /**
+     * Set when a refresh is asked for while another request is in flight. It runs once that
+     * request's reply has been handled.
+     */
+    private boolean refresh_pending;
 
 
     public static NoteFragment getInstance() {
@@ -90,6 +95,12 @@ public class NoteFragment extends BaseFragment implements SwipeRecyclerView.Load
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void initView() {
         swipe.setColorSchemeResources(R.color.bottom_line_color);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -109,7 +120,7 @@ public class NoteFragment extends BaseFragment implements SwipeRecyclerView.Load
 
         // May be called before the view exists. The isFirstLoad branch only runs after
         // onCreateView has set the flag, and by then swipe is bound.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && swipe != null) {
             if (isFirstLoad) {
                 swipe.setRefreshing(true);
                 onLazyLoad();
@@ -150,7 +161,10 @@ public class NoteFragment extends BaseFragment implements SwipeRecyclerView.Load
                 is_refresh = false;
                 // Reports a finished load that showed no data. load_more keeps its last value, so
                 // a later load can still retry.
-                recyclerView.loadMoreFinish(true, load_more);
+                if (recyclerView != null) {
+                    recyclerView.loadMoreFinish(true, load_more);
+                }
+                runPendingRefresh();
             }
 
             @Override
@@ -158,7 +172,7 @@ public class NoteFragment extends BaseFragment implements SwipeRecyclerView.Load
                 is_posting = false;
                 is_refresh = false;
 
-                if (info.getState() == 0) {
+                if (info.getState() == 0 && recyclerView != null) {
                     // A cursor of 0 means a fresh first page, so the old items are replaced
                     // instead of added to.
                     if (update_time == 0) {
@@ -186,8 +200,20 @@ public class NoteFragment extends BaseFragment implements SwipeRecyclerView.Load
                 if (swipe != null) {
                     swipe.setRefreshing(false);
                 }
+                runPendingRefresh();
             }
         });
+    }
+
+    private void runPendingRefresh() {
+        if (refresh_pending) {
+            refresh_pending = false;
+            if (swipe != null) {
+                swipe.setRefreshing(true);
+            }
+            is_refresh = true;
+            onLazyLoad();
+        }
     }
 
     private void setAdapterData() {
@@ -223,6 +249,10 @@ public class NoteFragment extends BaseFragment implements SwipeRecyclerView.Load
         // Clears the cursor and sets is_refresh, so the next request fetches page one and replaces
         // the list.
         swipe.setRefreshing(true);
+        if (is_posting) {
+            refresh_pending = true;
+            return;
+        }
         update_time = 0;
         is_refresh = true;
         onLazyLoad();
