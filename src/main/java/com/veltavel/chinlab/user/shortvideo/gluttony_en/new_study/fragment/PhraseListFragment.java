@@ -134,7 +134,7 @@ public class PhraseListFragment extends BaseFragment implements VideoDetailInter
         RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.getUserIsCollection(PublicResource.getInstance().getUserId(), wordLit, "2"), new HttpCallBack<CollectStateResultBean>(getContext()) {
             @Override
             protected void onSuccess(BaseResult<CollectStateResultBean> t) {
-                // A non-zero state or a failure leaves the adapter unset, so the list stays empty.
+                // A non-zero state leaves the adapter unset, so the list stays empty.
                 if (t.getState() == 0) {
                     setDate(t.getData().getResult());
                 }
@@ -142,7 +142,7 @@ public class PhraseListFragment extends BaseFragment implements VideoDetailInter
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult<CollectStateResultBean> bean) {
-
+                setDate(new ArrayList<>());
             }
         });
     }
