@@ -314,6 +314,9 @@ public class PracticeListFragment extends BaseFragment implements SwipeRecyclerV
         recyclerView.setLoadMoreView(mLoadMoreView);
         //上拉回调
         recyclerView.setLoadMoreListener(this);
+        if (staggeredAdapter != null) {
+            recyclerView.setAdapter(staggeredAdapter);
+        }
 
         // Item animations are off so setData refreshes do not animate every item.
         recyclerView.setItemAnimator(null);
@@ -420,7 +423,7 @@ public class PracticeListFragment extends BaseFragment implements SwipeRecyclerV
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult result) {
-                swipe.setRefreshing(false);
+                if (swipe != null) swipe.setRefreshing(false);
                 is_refresh = false;
             }
         });
