@@ -331,8 +331,10 @@ public class SearchAllFragment extends BaseFragment {
                 // In the reuse path the page at index 1 is added or removed, and then the adapter
                 // count is refreshed from fs.
                 if (size == 2) {
-                    practiceListFragment = PageDelegate.DelegateFragment.newInstance(new ExerciseDelegate(wordBean != null ? wordBean.getWord() : word, ""));
-                    fs.add(practiceListFragment);
+                    if (fs.size() < 2) {
+                        practiceListFragment = PageDelegate.DelegateFragment.newInstance(new ExerciseDelegate(wordBean != null ? wordBean.getWord() : word, ""));
+                        fs.add(practiceListFragment);
+                    }
                     myAdapter.notifyDataSetChanged();
                 } else {
                     fs.remove(1);
@@ -392,7 +394,10 @@ public class SearchAllFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean errorIsNet, BaseResult<CombosBean> baseResult) {
-
+                        wordBean.setIs_collection(0);
+                        if (ivCollect != null) {
+                            ivCollect.setImageResource(R.drawable.iv_col_black);
+                        }
                     }
                 });
     }
@@ -465,6 +470,11 @@ public class SearchAllFragment extends BaseFragment {
 
             @Override
             public void onNext(SearchData data) {
+                // The requests can finish after the view is unbound or the activity is gone.
+                // ButterKnife then leaves the bound fields null, so stop before touching any view.
+                if (getActivity() == null || getActivity().isDestroyed() || llNoData == null) {
+                    return;
+                }
                 boolean has_wordd = false;
                 wordBean = data.getWordBean();
                 if (wordBean != null) {
@@ -515,11 +525,6 @@ public class SearchAllFragment extends BaseFragment {
                 } else {
                     state = 4;
                 }
-                // The requests can finish after the view is unbound or the activity is gone.
-                // ButterKnife then leaves the bound fields null, so stop before touching any view.
-                if (getActivity() == null || getActivity().isDestroyed() || llNoData == null) {
-                    return;
-                }
                 // Neither part came back, so show the empty layout and hide the header, pager and
                 // camera button.
                 if (state == 4) {
@@ -567,7 +572,17 @@ public class SearchAllFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (getActivity() == null || getActivity().isDestroyed() || llNoData == null) {
+                    return;
+                }
+                llNoData.setVisibility(View.VISIBLE);
+                collaps.setVisibility(View.GONE);
+                llTop.setVisibility(View.GONE);
+                vp.setVisibility(View.GONE);
+                if (collectionDetailNewFragment != null) {
+                    collectionDetailNewFragment.setNoData();
+                }
+                ivCamera.setVisibility(View.GONE);
             }
 
             @Override
@@ -611,8 +626,8 @@ public class SearchAllFragment extends BaseFragment {
             ivCollect.setImageResource(R.drawable.iv_col_black);
         }
         // When there is no user id, tapping collect opens the login screen. Otherwise it toggles
-        // at once in the UI before the request finishes. The request's onFailure does nothing, so
-        // the icon is not rolled back on failure.
+        // at once in the UI before the request finishes. A failed collect request rolls the flag
+        // and icon back; a failed cancel does not.
         ivCollect.setOnClickListener(new BaseOnClickListener(11, from_page, getContext(), new BaseInterface() {
             @Override
             public void onClick(int position) {

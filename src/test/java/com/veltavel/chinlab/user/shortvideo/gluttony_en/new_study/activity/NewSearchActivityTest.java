@@ -97,6 +97,20 @@ public class NewSearchActivityTest {
     }
 
     @Test
+    public void aSecondWordKeepsTheVideoAndPracticePagesOnly() throws Exception {
+        View words = page(SearchAllFragment.class);
+        TextView title = words.findViewById(R.id.tv_title);
+        androidx.viewpager.widget.ViewPager pages = words.findViewById(R.id.vp);
+        send("station");
+        until("the word's page shows", () -> "station".equals(title.getText().toString()));
+        until("the word's pages are set", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        send("passport");
+        until("the second word's page shows", () -> "passport".equals(title.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pages.getAdapter().getCount());
+    }
+
+    @Test
     public void theHistoryKeepsTenNewestFirstAndClearsAll() {
         for (int i = 1; i <= 11; i++) {
             send("w" + i);
