@@ -103,11 +103,19 @@ public class SearchTopicFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     private String key;
+    private int searchRequestId;
 
     private void onLazyLoad() {
         // A null or empty key sends no request, so the list, refresh spinner and empty view stay
         // as they were.
         if (key != null && !key.isEmpty()) {
+            // A new key or a refresh starts at page 1 and makes every earlier reply stale; a
+            // further page keeps the id, so two pending pages both land.
+            if (page_search == 1) {
+                ++searchRequestId;
+            }
+            final int requestId = searchRequestId;
+            final int requestPage = page_search;
             // The level is sent divided by 10 as a float string; for example, level 25 becomes
             // "2.5".
             RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.searchTopicPlaylist(key, String.valueOf(page_search), PublicResource.getInstance().getUserId(), PublicResource.getInstance().getUserLevel() / 10f + "", "1"), new HttpCallBack<ProgressResultBean>(getContext()) {
@@ -124,8 +132,11 @@ public class SearchTopicFragment extends BaseFragment implements OnLoadMoreListe
                 protected void onSuccess(BaseResult<ProgressResultBean> response) {
                     // Any other state leaves the list and paging flags untouched but still redraws
                     // and stops the spinner.
+                    if (requestId != searchRequestId) {
+                        return;
+                    }
                     if (response.getState() == 0) {
-                        if (page_search == 1) {
+                        if (requestPage == 1) {
                             searchList.clear();
                         }
                         List<ProgressDataBean> resultBeans = response.getData().getResult();
