@@ -92,9 +92,9 @@ public class SearchUserNewFragment extends BaseFragment {
                 int type = relationBean.getType();
                 String userId = relationBean.getUser_id();
                 for (int i = 0; i < userDate.size(); i++) {
-                    // A user entry with a null user id would throw here; entries created as
-                    // view_type 2 placeholders never set one.
-                    if (userDate.get(i).getUser_id().equals(userId)) {
+                    // Entries created as view_type 2 placeholders never set a user id, so the
+                    // comparison starts from the event's id.
+                    if (userId != null && userId.equals(userDate.get(i).getUser_id())) {
                         userDate.get(i).setIs_follow(type);
                     }
                 }
@@ -193,12 +193,17 @@ public class SearchUserNewFragment extends BaseFragment {
                     if (pageUser == 1 && loadMoreFooterView != null) {
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
-                    // An empty page returns before setData, so the rows already shown stay and
-                    // only the footer changes to the end state.
+                    // An empty page ends loading; on page 1 the old rows are cleared, otherwise
+                    // the rows already shown stay and only the footer changes to the end state.
                     if (response.getData().getResult() == null || response.getData().getResult().size() == 0) { // 无更多数据
                         canLoadMore = false;
                         recyclerSearch.setLoadMoreEnabled(false);
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
+                        if (pageUser == 1) {
+                            userDate.clear();
+                            setData();
+                        }
+                        swipe.setRefreshing(false);
                         return;
                     }
                     if (response.getData().getResult().size() > 0 && pageUser == 1) {
@@ -237,12 +242,16 @@ public class SearchUserNewFragment extends BaseFragment {
                 if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
-                if (result == null) {
+                // State 10062 means the current page has no data: the list is cleared and the
+                // no-user text shown. Other failures stop loading and step back the page number.
+                if (result == null || result.getState() != 10062) {
+                    swipe.setRefreshing(false);
+                    if (pageUser > 1) {
+                        pageUser--;
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    }
                     return;
                 }
-                // Only state 10062 is handled, and it means the current page has no data: the list
-                // is cleared and the no-user text shown. Other failures leave the spinner as it
-                // is.
                 if (result.getState() == 10062) {  //  当前页无数据
                     swipe.setRefreshing(false);
                     canLoadMore = false;

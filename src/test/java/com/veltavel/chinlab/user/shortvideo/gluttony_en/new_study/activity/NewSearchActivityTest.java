@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.SignedIn;
+
 /** Search as the Discover tab opens it: a word with its videos, topics, users; the history; the harmless mistakes. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSearchActivityTest {
@@ -108,6 +110,21 @@ public class NewSearchActivityTest {
         until("the second word's page shows", () -> "passport".equals(title.getText().toString()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void aNameNobodyHasClearsTheUsersFoundBefore() throws Exception {
+        send("Mia");
+        Thread.sleep(350);
+        search.findViewById(R.id.fl_user).performClick();
+        RecyclerView users = page(SearchUserNewFragment.class).findViewById(R.id.recycler_search);
+        until("the user shows", () -> users.getAdapter() != null && "@ Mia".equals(firstRowText(users, R.id.tv_user_name)));
+
+        send("Nobodyhasthisname");
+        until("the earlier user is gone", () -> {
+            SignedIn.layout(search);
+            return !"@ Mia".equals(firstRowText(users, R.id.tv_user_name));
+        });
     }
 
     @Test
