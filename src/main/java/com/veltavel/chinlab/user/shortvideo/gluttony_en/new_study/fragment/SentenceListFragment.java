@@ -151,10 +151,10 @@ public class SentenceListFragment extends BaseFragment {
         // matches this playlist name.
         if(message.getId() == 51){
             WordBean word =(WordBean)message.getMsg();
-            if(word.getWord().equals(playlist_name)){
+            if(collectionStateBean != null && word.getWord().equals(playlist_name)){
                 collection_id = word.getCollection_id();
                 // collectionStateBean is only set by getWordListState's success, so an event
-                // arriving before that response would throw here.
+                // arriving before that response is ignored.
                 collectionStateBean.setIs_collection(1);
                 ivCollection.setImageResource(R.drawable.icon_collected_new);
             }
@@ -220,8 +220,8 @@ public class SentenceListFragment extends BaseFragment {
                 } else {
                     //点击收藏或取消收藏
                     if (collectionStateBean.getIs_collection() == 1) {
-                        // The icon flips before the request returns; onFailure does nothing, so on
-                        // failure the icon no longer matches collectionStateBean.
+                        // The icon flips before the request returns; onFailure flips it back so it
+                        // matches collectionStateBean again.
                         ivCollection.setImageResource(R.drawable.icon_uncolletion_like);
                         clickunCollection();
                     } else {
@@ -339,6 +339,7 @@ public class SentenceListFragment extends BaseFragment {
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkAvailable, BaseResult<CombosBean> result) {
+                ivCollection.setImageResource(R.drawable.icon_uncolletion_like);
             }
         });
     }
@@ -361,6 +362,7 @@ public class SentenceListFragment extends BaseFragment {
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkAvailable, BaseResult result) {
+                ivCollection.setImageResource(R.drawable.icon_collected_new);
             }
         });
 
