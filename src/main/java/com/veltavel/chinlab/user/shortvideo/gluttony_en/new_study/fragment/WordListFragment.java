@@ -129,6 +129,7 @@ public class WordListFragment extends BaseFragment implements VideoDetailInterfa
     //bus
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BusMessage busMessage) {
+        ArrayList<CaptionsBean.SgmtBean> sgmtBeans = all ? beans : this.sgmtBeans;
         // Id 51 carries a WordBean for a word collected elsewhere, and id 52 carries a collection
         // id that was cancelled; only the first matching row is updated.
         if (busMessage.getId() == 51) {
@@ -141,7 +142,7 @@ public class WordListFragment extends BaseFragment implements VideoDetailInterfa
                     bean.setCollected(1);
                     bean.setCollection_id(wordBean.getCollection_id());
                     sgmtBeans.set(i, bean);
-                    wordAdapter.setData(sgmtBeans);
+                    if (wordAdapter != null) wordAdapter.setData(sgmtBeans);
                     break;
                 }
             }
@@ -153,7 +154,7 @@ public class WordListFragment extends BaseFragment implements VideoDetailInterfa
                     bean.setCollected(0);
                     bean.setCollection_id("");
                     sgmtBeans.set(i,bean);
-                    wordAdapter.setData(sgmtBeans);
+                    if (wordAdapter != null) wordAdapter.setData(sgmtBeans);
                     break;
                 }
             }
@@ -271,10 +272,9 @@ public class WordListFragment extends BaseFragment implements VideoDetailInterfa
                         return -1;
                     } else {
                         try {
-                            // With split(""), element zero is the first character on recent Java,
-                            // so older platforms tie-break on the first letter only and ties
-                            // remain in input order; any exception counts as equal.
-                            return bean1.getLowerWord().split("")[0].toLowerCase().compareTo(bean2.getLowerWord().split("")[0].toLowerCase());
+                            // Below API 24, element zero of split("") is empty, so element one
+                            // is the first letter: ties break on it; any exception counts as equal.
+                            return bean1.getLowerWord().split("")[1].toLowerCase().compareTo(bean2.getLowerWord().split("")[1].toLowerCase());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -308,6 +308,7 @@ public class WordListFragment extends BaseFragment implements VideoDetailInterfa
 
     @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
     void callCamera(int position) {
+        ArrayList<CaptionsBean.SgmtBean> sgmtBeans = all ? beans : this.sgmtBeans;
         try {
             FileUtil.CreatePath(getActivity().getApplicationContext());
             List<CaptionsBean> tx = data.getSrt_results().getCaptions();
@@ -334,6 +335,7 @@ public class WordListFragment extends BaseFragment implements VideoDetailInterfa
 
     @Override
     public void clickCollection(int position) {
+        ArrayList<CaptionsBean.SgmtBean> sgmtBeans = all ? beans : this.sgmtBeans;
         //word
         String word = "";  //传给后台的单词
         // Sends the lowercased lemma when there is one, else the real word as is.
@@ -375,6 +377,7 @@ public class WordListFragment extends BaseFragment implements VideoDetailInterfa
 
     @Override
     public void clickunCollection(int position) {
+        ArrayList<CaptionsBean.SgmtBean> sgmtBeans = all ? beans : this.sgmtBeans;
         // Cancels by the row's stored collection id; on success the row is cleared but the list is
         // not redrawn.
         RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.
@@ -408,6 +411,7 @@ public class WordListFragment extends BaseFragment implements VideoDetailInterfa
 
     @Override
     public void clickSearch(int i) {
+        ArrayList<CaptionsBean.SgmtBean> sgmtBeans = all ? beans : this.sgmtBeans;
         //查看单词
         try {
             // Looks a word up by its lowercased form when it has no lemma, otherwise by the
