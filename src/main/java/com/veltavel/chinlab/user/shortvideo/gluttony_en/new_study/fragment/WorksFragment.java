@@ -131,6 +131,9 @@ public class WorksFragment extends BaseFragment implements MyVideoListClick, Swi
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(null);
         recyclerView.setLoadMoreListener(this);
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+        }
         swipe.setColorSchemeResources(R.color.bottom_line_color);
 
     }
@@ -171,6 +174,12 @@ public class WorksFragment extends BaseFragment implements MyVideoListClick, Swi
             protected void onFailure(Throwable t, boolean execute, BaseResult result) {
                 if (swipe != null) {
                     swipe.setRefreshing(false);
+                }
+                if (page > 1) {
+                    page--;
+                }
+                if (recyclerView != null) {
+                    recyclerView.loadMoreFinish(false, canLoadMore);
                 }
             }
 
@@ -216,6 +225,11 @@ public class WorksFragment extends BaseFragment implements MyVideoListClick, Swi
                 } else if (result.getState() == 10014) {
                     canLoadMore = false;
                     recyclerView.loadMoreFinish(true, canLoadMore);
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    recyclerView.loadMoreFinish(false, canLoadMore);
                 }
             }
         });
@@ -276,7 +290,7 @@ public class WorksFragment extends BaseFragment implements MyVideoListClick, Swi
             timesLast = currentTime;
             return;
         }
-        // page is raised before the request and is not rolled back if it fails.
+        // page is raised before the request and is rolled back if it fails.
         page++;
         getLearnUserData();
     }
