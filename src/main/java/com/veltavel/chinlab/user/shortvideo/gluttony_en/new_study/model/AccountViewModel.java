@@ -98,23 +98,23 @@ public class AccountViewModel extends ViewModel {
     //手机按钮事件
     public void clickPhone(){
         if (onViewModelListener != null){
-            // b_phone.getValue() may be null until something sets it, so the listener has to
-            // accept a null phone state.
-            onViewModelListener.onClickPhone(b_phone.getValue(), b_wei, b_qq);
+            // b_phone.getValue() may be null until something sets it, so a null phone state is
+            // passed to the listener as false.
+            onViewModelListener.onClickPhone(Boolean.TRUE.equals(b_phone.getValue()), b_wei, b_qq);
         }
     }
 
     //微信按钮事件
     public void clickWeChat(){
         if (onViewModelListener != null){
-            onViewModelListener.onClickWeChat(b_phone.getValue(), b_wei, b_qq);
+            onViewModelListener.onClickWeChat(Boolean.TRUE.equals(b_phone.getValue()), b_wei, b_qq);
         }
     }
 
     //QQ按钮事件
     public void clickQq(){
         if (onViewModelListener != null){
-            onViewModelListener.onClickQq(b_phone.getValue(), b_wei, b_qq);
+            onViewModelListener.onClickQq(Boolean.TRUE.equals(b_phone.getValue()), b_wei, b_qq);
         }
     }
 
