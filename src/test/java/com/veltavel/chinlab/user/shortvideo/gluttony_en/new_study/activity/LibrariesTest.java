@@ -10,14 +10,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -90,5 +96,44 @@ public class LibrariesTest {
             until(n + " videos show in their row", () -> root.findViewById(marks[videos - 1]) != null && SignedIn.views(root, TextView.class).stream()
                     .filter(t -> t.isShown() && counts.contains(t.getId())).count() == videos);
         }
+    }
+
+    @Test
+    public void theSentenceLibraryStopsShowingLoadingOnceTheNextPageArrives() throws Exception {
+        String userId = SignedIn.user();
+        for (int n = 1; n <= 7; n++) {
+            collect(userId, "Sentence number " + n + ".", "3");
+        }
+        SentencePatternLibraryActivity library = SignedIn.open(SentencePatternLibraryActivity.class, new Intent());
+        shown(library, "Sentence number 3.");
+        // Scrolling to the footer asks for the second page; the list asks for more only while the footer is not loading.
+        library.onLoadMore();
+        shown(library, "Sentence number 1.");
+        shown(library, "Sentence number 7.");
+        LoadMoreFooterView footer = (LoadMoreFooterView) ((IRecyclerView) library.findViewById(R.id.recycler_view)).getLoadMoreFooterView();
+        assertEquals(LoadMoreFooterView.Status.GONE, footer.getStatus());
+    }
+
+    @Test
+    public void theVideoLibraryShownAgainAfterASecondPageListsNoVideoTwice() throws Exception {
+        String userId = SignedIn.user();
+        for (int n = 1; n <= 7; n++) {
+            collect(userId, String.valueOf(n), "4");
+        }
+        ActivityController<VideoLibraryActivity> controller = Robolectric.buildActivity(VideoLibraryActivity.class, new Intent()).setup();
+        VideoLibraryActivity library = controller.get();
+        RecyclerView outer = library.findViewById(R.id.recycler_view);
+        // Today's videos share one row whose inner list holds them.
+        java.util.function.IntSupplier listed = () -> {
+            SignedIn.layout(library);
+            return SignedIn.views(outer, RecyclerView.class).stream().filter(v -> v != outer && v.getAdapter() != null)
+                    .mapToInt(v -> v.getAdapter().getItemCount()).sum();
+        };
+        until("the first page", () -> listed.getAsInt() == 5);
+        library.onLoadMore();
+        until("the second page", () -> listed.getAsInt() == 7);
+        controller.pause().stop().restart().start().resume();
+        until("the list is reloaded", () -> listed.getAsInt() != 7);
+        assertEquals(5, listed.getAsInt());
     }
 }
