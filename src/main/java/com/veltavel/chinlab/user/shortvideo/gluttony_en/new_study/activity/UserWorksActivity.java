@@ -346,7 +346,7 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
     private MyThread myThread;
     /**
      * Extra probe fields such as share_destination, this_sentence and if_record are put here
-     * before a probe call, and the WeChat branches write to it from a background thread.
+     * before a probe call, on the main thread.
      *
      * One JSON object reused by every probe. Handlers put keys into it just before
      * studyPlaceProbe, and nothing here removes them, so a key such as "times" from playAgain is
@@ -530,6 +530,7 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
             userTimer = null;
         }
         SimpleRecordUtil.getInstance(getApplicationContext()).stopPlayer();
+        SimpleRecordUtil.getInstance(getApplicationContext()).setPlayCompleteListener(null);
         // The final report uses nowPosition, so the page being viewed when the screen closes is
         // still counted.
         sendUserDataPlay(nowPosition, realNumPost, now_play_time);
@@ -1016,7 +1017,9 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
         } else if (type == 2) {
             video_page = "d";
             // For type 2 the pick time of the last loaded item is kept in times.
-            times = videoDetail.get(videoList.size() - 1).getPick_time();
+            if (videoList.size() > 0) {
+                times = videoDetail.get(videoList.size() - 1).getPick_time();
+            }
         } else if (type == 3) {
             video_page = "g";
         }
@@ -1149,7 +1152,10 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
                 if ((int) (childAt.getTag()) == position) {
                     nowView = childAt;
                     show_sub = false;
-                    iv_sub.setImageResource(R.drawable.no_sub_icon);
+                    iv_sub = childAt.findViewById(R.id.iv_sub);
+                    if (iv_sub != null) {
+                        iv_sub.setImageResource(R.drawable.no_sub_icon);
+                    }
                     break;
                 }
             }
@@ -1386,7 +1392,7 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
     //获取当前及相邻缺少字幕的视频详情
     private void getHotVideoList(boolean play, int num) {
         // Responses and calls that arrive after the user has paged elsewhere are ignored.
-        if (num != nowPosition) {
+        if (num != nowPosition || num >= videoList.size()) {
             return;
         }
         VideoDetailBean.ResultBean.SrtResultsBean srt_results = videoList.get(num).getSrt_results();
@@ -3122,9 +3128,10 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
         TextView tv_share_webo = (TextView) contentView.findViewById(R.id.tv_share_webo);
         CheckBox checkbox = (CheckBox) contentView.findViewById(R.id.checkbox);
 
-        // Checked before the listener is attached, so setting the default neither sends the post
-        // nor changes add_sub.
+        // Checked before the listener is attached, so setting the default does not send the post;
+        // add_sub is reset here to match the checked box.
         checkbox.setChecked(true);
+        add_sub = true;
         TextView tv_share_qq = (TextView) contentView.findViewById(R.id.tv_share_qq);
         TextView tv_share_qqZ = (TextView) contentView.findViewById(R.id.tv_share_qqZ);
         TextView tv_share_download = (TextView) contentView.findViewById(R.id.tv_share_download);
@@ -3407,11 +3414,13 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
 
                 @Override
                 public void onFailure() {
-                    // Resets the tip and the bar and shows the error snackbar, while leaving the
-                    // overlay visible.
-                    tv_down_tip.setText("下载中，请稍候");
-                    SnackBarUtils.showError(UserWorksActivity.this, R.string.down_error);
-                    progress_download.setProgress(0);
+                    // Resets the tip and the bar, hides the overlay and shows the error snackbar.
+                    runOnUiThread(() -> {
+                        tv_down_tip.setText("下载中，请稍候");
+                        rl_download.setVisibility(View.GONE);
+                        SnackBarUtils.showError(UserWorksActivity.this, R.string.down_error);
+                        progress_download.setProgress(0);
+                    });
                 }
             });
         } catch (Exception e) {
@@ -3506,28 +3515,28 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
                         if (platform.equals("1")) {
                             // The WeChat and Moments shares run on a new thread, while the sheet
                             // is dismissed immediately on the callback's thread.
+                            try {
+                                expandProbeParams.put("share_destination", "1");
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    try {
-                                        expandProbeParams.put("share_destination", "1");
-                                    } catch (JSONException e) {
-                                        e.printStackTrace();
-                                    }
                                     shareUtils.shareToWechat(baseResult.getData().getShare_url(), Config.DOWNLOAD_BASE_URL + resultBean.getVideo_img(), String.format(getResources().getString(R.string.video_share_title), resultBean.getUser_nikename()), getResources().getString(R.string.share_desc));
                                 }
                             }).start();
                             bottomDialog.dismiss();
 
                         } else if (platform.equals("2")) {
+                            try {
+                                expandProbeParams.put("share_destination", "2");
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    try {
-                                        expandProbeParams.put("share_destination", "2");
-                                    } catch (JSONException e) {
-                                        e.printStackTrace();
-                                    }
                                     shareUtils.shareToMonent(baseResult.getData().getShare_url(), Config.DOWNLOAD_BASE_URL + resultBean.getVideo_img(), String.format(getResources().getString(R.string.video_share_title), resultBean.getUser_nikename()), getResources().getString(R.string.share_desc));
                                 }
                             }).start();
@@ -3894,7 +3903,7 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
      */
     @OnNeverAskAgain({Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showNeverAskForXS() {
-        PermissionDialog dialog = new PermissionDialog(getApplicationContext(), 5, new PermissionInterface() {
+        PermissionDialog dialog = new PermissionDialog(UserWorksActivity.this, 5, new PermissionInterface() {
             @Override
             public void onSelectAll() {
                 Intent intent = new Intent();
@@ -4522,9 +4531,7 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
         EventBus.getDefault().post(new BusMessage(108,null));
     }
     private void showLevelDialog(int userLevel) {
-        if(levelUpDialog == null){
-            levelUpDialog = new LevelUpDialog(this,userLevel);
-        }
+        levelUpDialog = new LevelUpDialog(this,userLevel);
         levelUpDialog.show();
     }
 
@@ -4561,9 +4568,9 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
         // Because the trigger is inside the try, a JSONException means no event is sent.
         JSONObject probeParams = new JSONObject();
         try {
-            probeParams.put("video_ID", videoDetail.get(nowPosition).getVideo_id());
-            probeParams.put("author_ID", videoDetail.get(nowPosition).getUser_id());
-            probeParams.put("author_nickname", videoDetail.get(nowPosition).getUser_nikename());
+            probeParams.put("video_ID", videoList.get(nowPosition).getVideo_id());
+            probeParams.put("author_ID", videoList.get(nowPosition).getUser_id());
+            probeParams.put("author_nickname", videoList.get(nowPosition).getUser_nikename());
             probeParams.put("comment_or_reply", commentOrReply);
             probeParams.put("content", content);
             DataFinderUtil.trigger("comment_contributor_video", probeParams);
@@ -5093,7 +5100,7 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
      * at nowPosition. Logged-in users go through watch with the bean at position.
      */
     private void setWatched(int position) {
-        if (position > videoList.size()) {
+        if (position >= videoList.size()) {
             return;
         }
         if (PublicResource.getInstance().getUserId().isEmpty()) {
@@ -5996,9 +6003,8 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
                         }
                     }
 
-                    // The lists are looked up under model_3_index but written back under
-                    // nextCaptionIndex; when the two differ, the new list starts from whatever is
-                    // stored under model_3_index.
+                    // The lists are looked up and written back under model_3_index, the caption
+                    // that was recorded.
                     if (model_type == 1) {
                         List<List<CaptionsBean.SgmtBean>> listCaptionsBean = hashMapType1.get(model_3_index);
                         List<XSResultBean> listResultBean = hashMapResultType1.get(model_3_index);
@@ -6012,8 +6018,8 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
                         // caption 2 holds two segment lists and two results.
                         listCaptionsBean.add(newSgmts);
                         listResultBean.add(bean);
-                        hashMapType1.put(nextCaptionIndex, listCaptionsBean);
-                        hashMapResultType1.put(nextCaptionIndex, listResultBean);
+                        hashMapType1.put(model_3_index, listCaptionsBean);
+                        hashMapResultType1.put(model_3_index, listResultBean);
 
                     } else if (model_type == 2 || model_type == 3) {
                         // In modes 2 and 3 the lists are read and written under the same key,

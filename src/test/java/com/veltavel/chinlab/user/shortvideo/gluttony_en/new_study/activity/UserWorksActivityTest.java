@@ -94,6 +94,28 @@ public class UserWorksActivityTest {
     }
 
     @Test
+    public void likedVideosOpenedWithNoneHandedOverFetchTheirFirstPage() throws Exception {
+        String me = TestBackend.login("13800000006").getUser_id();
+        String liked = RetrofitClient.apiService.getUserVideoWorks("100001", "0").blockingFirst().getData().getResult().get(0).getVideo_id();
+        RetrofitClient.apiService.learnPickVideo(me, liked, "1").blockingFirst();
+        // The liked-videos list opens the screen with nothing in the holder: it asks for its own first page.
+        DataHolder.getInstance().setData(new ArrayList<>());
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", me);
+        bundle.putInt("videoListPageCount", 1);
+        bundle.putInt("nowVideoIndex", 0);
+        bundle.putInt("type", 2);
+        UserWorksActivity activity = Robolectric.buildActivity(UserWorksActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserWorksActivity.class).putExtras(bundle)).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && (pager.getAdapter() == null || pager.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(1, pager.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPlaylistHandedOverWholeAsksForNoMorePages() throws Exception {
         TestBackend.login("13800000006");
         // The discover tile hands its playlist over whole and says so.
