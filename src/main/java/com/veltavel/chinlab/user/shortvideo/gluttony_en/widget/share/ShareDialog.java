@@ -896,9 +896,12 @@ public class ShareDialog {
 
                             @Override
                             public void onFailure() {
-                                tvDownTips.setText("下载中，请稍候");
-                                SnackBarUtils.showError(mContext, R.string.down_error);
-                                progressDownload.setProgress(0);
+                                ThreadUtils.postOnUiThread(() -> {
+                                    tvDownTips.setText("下载中，请稍候");
+                                    rlDownload.setVisibility(View.GONE);
+                                    SnackBarUtils.showError(mContext, R.string.down_error);
+                                    progressDownload.setProgress(0);
+                                });
                             }
                         });
             } catch (Exception e) {
