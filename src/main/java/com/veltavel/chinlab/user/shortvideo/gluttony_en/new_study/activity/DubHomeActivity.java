@@ -1174,6 +1174,9 @@ public class DubHomeActivity extends BaseActivity implements PlayCompleteListene
     @Override
     protected void onDestroy() {
         stopRunningRecord();
+        if (simpleRecordUtil != null) {
+            simpleRecordUtil.setPlayCompleteListener(null);
+        }
         if (userTimer != null) {
             userTimer.cancel();
         }
