@@ -1,17 +1,21 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.FansListBean;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** A user's profile page, opened as the feeds and lists open it: follow, block, and what a block refuses. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +68,21 @@ public class MineActivityTest {
         J22Session.await(() -> relation(activity).getText().toString().equals(activity.getString(R.string.has_attention)));
         assertEquals(activity.getString(R.string.has_attention), relation(activity).getText().toString());
         assertTrue(follows(me, "100001"));
+    }
+
+    /** A video liked or removed elsewhere reloads the profile, and the follow stays as it was. */
+    @Test
+    public void anOperationElsewhereLeavesTheFollowAsItWas() throws Exception {
+        String me = J22Session.newUser();
+        MineActivity activity = open("100001");
+        SpokenBackend.getInstance().performOperateNotify();
+        // The profile asks again half a second later.
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(activity.getString(R.string.attention), relation(activity).getText().toString());
+        assertFalse(follows(me, "100001"));
     }
 
     /** A turn of the phone rebuilds the page from its saved state, with the same profile on it. */
