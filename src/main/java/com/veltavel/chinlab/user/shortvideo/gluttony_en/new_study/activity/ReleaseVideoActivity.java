@@ -539,17 +539,21 @@ public class ReleaseVideoActivity extends BaseActivity implements BaseInterface,
                 // With no cover, a representative frame is pulled from the video, shown, and
                 // written to a PNG whose path becomes imgPath. isNoUserSelect stays false, so this
                 // frame is not uploaded as a cover or kept with a draft. Any exception here is
-                // swallowed and the icon stays empty.
+                // printed and the icon stays empty.
                 try {
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(videoPath);
-                    Bitmap bitmap = media.getFrameAtTime();
-                    if (bitmap != null) {
-                        Glide.with(this).load(bitmap).apply(new RequestOptions().centerCrop().transform(new GlideRoundTransform(5))).into(ivVideoIcon);
+                    try {
+                        media.setDataSource(videoPath);
+                        Bitmap bitmap = media.getFrameAtTime();
+                        if (bitmap != null) {
+                            Glide.with(this).load(bitmap).apply(new RequestOptions().centerCrop().transform(new GlideRoundTransform(5))).into(ivVideoIcon);
+                        }
+                        imgPath = saveBitmap(bitmap);
+                    } finally {
+                        media.release();
                     }
-                    imgPath = saveBitmap(bitmap);
-                    media.release();
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -1360,7 +1364,7 @@ public class ReleaseVideoActivity extends BaseActivity implements BaseInterface,
             }
             draftBoxBean.setId(this.draftBoxBean.getId());
         } else {
-            draftBoxBean.setId((int) (System.currentTimeMillis()) / 1000);
+            draftBoxBean.setId((int) (System.currentTimeMillis() / 1000));
         }
         draftBoxBean.setCoverImgPath(imgPath_l);
         draftBoxBean.setCreateTime(System.currentTimeMillis());
@@ -1414,14 +1418,15 @@ public class ReleaseVideoActivity extends BaseActivity implements BaseInterface,
 
     /**
      * Maps upload progress onto the bar; callers pass percent*100 over 100. With a cover, index 1
-     * (cover) is scaled into 0 to 20 and index 2 (video) is offset by 20, so 50% gives 10 and 70.
+     * (cover) is scaled into 0 to 20 and index 2 (video) is scaled into 20 to 100, so 50% gives 10
+     * and 60.
      * Without a cover the percent is used directly, so 50% gives 50.
      */
     public void upLoadProgress(long value, long total, int index) {
         if (isNoUserSelect) {
             //封面上传占前 20，视频上传从 20 开始
             float percent = value * 100.0f / total;
-            int sum = (int) (index == 1 ? percent / 5.0f : percent / 1.0f + 20.0f);
+            int sum = (int) (index == 1 ? percent / 5.0f : percent * 0.8f + 20.0f);
             Log.e("123", sum + "");
             pbProgress.setProgress(sum);
         }
@@ -1538,7 +1543,11 @@ public class ReleaseVideoActivity extends BaseActivity implements BaseInterface,
         if (file.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         }
         return size;
     }
