@@ -5,9 +5,9 @@
  * starts getUrl and sets up the share SDKs. The share buttons get listeners only inside the invite
  * callback, through setCanClick, so taps before the request finishes do nothing. Every button
  * reaches savePhoto through the generated permission dispatcher with a type code from 1 to 6.
- * savePhoto snapshots scrollView into the shared bitmap field, either sharing it at once or
- * passing it to shareToQQ, which writes a file on a worker thread before finishing on the UI
- * thread.
+ * savePhoto either snapshots scrollView into the shared bitmap field and shares it at once, or
+ * calls shareToQQ, which takes its own snapshot and writes a file on a worker thread before
+ * finishing on the UI thread.
  */
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
@@ -129,8 +129,8 @@ public class ShareMedalActivity extends BaseActivity implements WbShareCallback 
     private ShareUtils shareUtils;
 
     /**
-     * Latest snapshot of scrollView; every share tap replaces it, the gallery path recycles it
-     * after saving, and onDestroy recycles it too.
+     * Latest snapshot of scrollView for the WeChat, Moments and Weibo shares; each such tap
+     * replaces it, and onDestroy recycles it.
      */
     private Bitmap bitmap;
     /**
@@ -314,7 +314,7 @@ public class ShareMedalActivity extends BaseActivity implements WbShareCallback 
         // (savePhoto passes 3). The snapshot is taken on the calling UI thread. Only the file
         // write moves to the worker thread, and the share or save is posted back through
         // scrollView so the SDK and Snackbar calls run on the UI thread.
-        bitmap = ShareUtils.loadBitmapFromView(scrollView);
+        final Bitmap shot = ShareUtils.loadBitmapFromView(scrollView);
         /* 后台线程存储图片 */
         new Thread(new Runnable() {
             @Override
@@ -322,7 +322,7 @@ public class ShareMedalActivity extends BaseActivity implements WbShareCallback 
                 // Writes the snapshot under LOCAL_PATH + TEMP_PATH as save_name; the QQ shares
                 // below read that same path, which is why they are posted only after this write
                 // returns.
-                ShareUtils.writeBitmap(Config.LOCAL_PATH + Config.TEMP_PATH, save_name, bitmap);
+                ShareUtils.writeBitmap(Config.LOCAL_PATH + Config.TEMP_PATH, save_name, shot);
                 final File image = new File(Config.LOCAL_PATH + Config.TEMP_PATH + save_name);
                 // The file size is only logged; nothing below depends on it.
                 if (image.exists()) {
@@ -350,11 +350,11 @@ public class ShareMedalActivity extends BaseActivity implements WbShareCallback 
                             // image written again to the temp path, inserted through insertImage
                             // on API 28 and above, and announced to the media scanner by its file
                             // URI.
-                            if (!saveBitmap2Gallery(getApplicationContext(), bitmap)) {
+                            if (!saveBitmap2Gallery(getApplicationContext(), shot)) {
                                 /* 存储图片 */
-                                ShareUtils.writeBitmap(Config.LOCAL_PATH + Config.TEMP_PATH , save_name, bitmap);
+                                ShareUtils.writeBitmap(Config.LOCAL_PATH + Config.TEMP_PATH , save_name, shot);
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                    MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, save_name, null);
+                                    MediaStore.Images.Media.insertImage(getContentResolver(), shot, save_name, null);
                                 }
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                 Uri uri = Uri.fromFile(image);
@@ -364,7 +364,7 @@ public class ShareMedalActivity extends BaseActivity implements WbShareCallback 
                             // The success Snackbar shows on both the MediaStore path and the
                             // fallback path, and then the snapshot bitmap is recycled.
                             SnackBarUtils.showSuccess(ShareMedalActivity.this, R.string.save_image_success);
-                            bitmap.recycle();
+                            shot.recycle();
                         }
                     }
                 });
@@ -375,8 +375,8 @@ public class ShareMedalActivity extends BaseActivity implements WbShareCallback 
     /**
      * Inserts a pending image row into external MediaStore under DCIM/Camera, named by the current
      * millisecond clock, and streams the bitmap into it as quality-100 JPEG. It then clears
-     * IS_PENDING with an update. It returns false below Android 10 or when the insert gives no
-     * Uri.
+     * IS_PENDING with an update. It returns false below Android 10, when the insert gives no Uri,
+     * or when opening or writing the stream fails, in which case the row is removed.
      */
     private boolean saveBitmap2Gallery(Context context, Bitmap bitmap2save) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -402,12 +402,24 @@ public class ShareMedalActivity extends BaseActivity implements WbShareCallback 
         try {
             os = context.getContentResolver().openOutputStream(uri);
             // 将bitmap保存至相册
-            bitmap2save.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            if (!bitmap2save.compress(Bitmap.CompressFormat.JPEG, 100, os)) {
+                throw new IOException("compress returned false");
+            }
             os.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            context.getContentResolver().delete(uri, null, null);
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
+            context.getContentResolver().delete(uri, null, null);
+            return false;
         }
         // 写入完成后取消待定状态，使图片在相册中可见
         values.clear();
