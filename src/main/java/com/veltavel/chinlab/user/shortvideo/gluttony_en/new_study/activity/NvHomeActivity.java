@@ -491,6 +491,9 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
                     if (bulletPlayer != null) {
                         bulletPlayer.release();
                     }
+                    if (userTimer != null) {
+                        userTimer.cancel();
+                    }
                     flDub.setVisibility(View.GONE);
                 }
 
@@ -586,6 +589,9 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
                 // recorded.
                 GlideUtil.displayImg(NvHomeActivity.this, roundImageView, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage(), R.drawable.default_head);
                 tab_index = 3;
+                if (userTimer != null) {
+                    userTimer.cancel();
+                }
                 if (nvsStreamingContext != null) {
                     nvsStreamingContext.removeAllCaptureVideoFx();
                     nvsStreamingContext.stop();
@@ -1667,6 +1673,9 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
                 // Opening the camera is used as a permission probe: success marks the permission
                 // granted, and failure shows a dialog that finishes the activity.
                 Camera camera = Camera.open();
+                if (camera != null) {
+                    camera.release();
+                }
                 m_permissionGranted = true;
             } catch (Exception e) {
                 noPermissions();
@@ -1790,8 +1799,8 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
     private void startShoot() {
 
         // Needs more than 100 ms left. The start time is pushed onto timeNode before recording so
-        // delLastVideo can restore it; if startRecording fails, the method returns before the
-        // timer and the UI change.
+        // delLastVideo can restore it; if startRecording fails, both are undone and the method
+        // returns before the timer and the UI change.
         if (surplusTime > 100) {
             isRunShoot = true;
             timeNode.add(surplusTime);
@@ -1804,6 +1813,8 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
                 File tempVideo = new File(baseFile, "taotie_" + System.currentTimeMillis() / 1000 + ".mp4");
                 boolean success = nvsStreamingContext.startRecording(tempVideo.getAbsolutePath());
                 if (!success) {
+                    isRunShoot = false;
+                    timeNode.remove(timeNode.size() - 1);
                     return;
                 }
                 videoPath = tempVideo.getAbsolutePath();
@@ -2115,6 +2126,9 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
             if (shootCountDownTimer != null) {
                 shootCountDownTimer.cancel();
             }
+            if (userTimer != null) {
+                userTimer.cancel();
+            }
             SimpleRecordUtil.getInstance(NvHomeActivity.this).stopPlayer();
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {
@@ -2131,10 +2145,10 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
     protected void onPause() {
         super.onPause();
         try {
-            // A camera take running when the screen is paused is stopped; a controller recording
-            // is stopped through its pause-specific call.
-            if (getCurrentEngineState() == NvsStreamingContext.STREAMING_ENGINE_STATE_CAPTURERECORDING) {
-                stopRecording();
+            // A camera take running when the screen is paused is ended like a submitted take; a
+            // controller recording is stopped through its pause-specific call.
+            if (nvsStreamingContext != null && getCurrentEngineState() == NvsStreamingContext.STREAMING_ENGINE_STATE_CAPTURERECORDING) {
+                stopShoot();
             }
             if (dubbingController != null && dubbingController.isIs_recording()) {
                 dubbingController.stopRecordCausePause();
@@ -2360,7 +2374,11 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
     private void initPlayer(boolean is_sdcard) {
         // Each call builds a new player whose data goes through the shared cache, reading either
         // the downloaded file (via FileProvider from Android N on) or the remote file under
-        // DOWNLOAD_BASE_URL.
+        // DOWNLOAD_BASE_URL. An earlier player and its view are released and removed first.
+        if (bulletPlayer != null) {
+            bulletPlayer.release();
+        }
+        fbUserCaption.removeAllViews();
         bulletPlayer = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector());
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "gluttony"));
         SimpleCache instance = VideoCache.getInstance(this);
@@ -2640,6 +2658,7 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
             protected void error(BaseDownloadTask task, Throwable e) {
                 Logs.e("下载：" + e.getMessage());
                 download_success = false;
+                is_downloading = false;
                 fl_download.setVisibility(View.GONE);
                 File file = new File(DUBBING_LOCAL_VIDEO);
                 file.delete();
@@ -3146,6 +3165,8 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    c.close();
                 }
                 if (data.getData() != null) {
                     copyPublicDir2PackageDir(selectedVideo, new File(Config.LOCAL_PATH + File.separator + Config.SHOOTCACHEPATH + "/" + System.currentTimeMillis() + ".mp4"));
@@ -3190,8 +3211,12 @@ public class NvHomeActivity extends BaseActivity implements NvsStreamingContext.
     private int getLocalVideoDuration(String videoPath) {
         try {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(videoPath);
-            return Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            try {
+                mmr.setDataSource(videoPath);
+                return Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            } finally {
+                mmr.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
