@@ -120,6 +120,17 @@ public class DraftBoxActivityTest {
     }
 
     @Test
+    public void aDraftsIdIsTheSecondItIsSavedIn() throws Exception {
+        long before = System.currentTimeMillis() / 1000;
+        RecyclerView rows = list(saveDraft("Saved now"));
+        long after = System.currentTimeMillis() / 1000;
+        rows.getChildAt(0).findViewById(R.id.ll_back).performClick();
+        DraftBoxBean saved = shadowOf(app).getNextStartedActivity().getParcelableExtra("draftbox");
+        assertTrue("id " + saved.getId() + " is not a second from " + before + " to " + after,
+                saved.getId() >= before && saved.getId() <= after);
+    }
+
+    @Test
     public void aDraftWhoseRecordingIsGoneIsNotListed() throws Exception {
         DraftBoxActivity box = saveDraft("File removed");
         RecyclerView rows = list(box);
