@@ -67,6 +67,7 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
      * advanced only by onLoadMore.
      */
     private int page_search = 1;
+    private int searchRequestId;
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
 
@@ -182,6 +183,12 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
 
     private void searchTopic(String cn_name) {
         if (cn_name.isEmpty()) return;
+        // A new key starts at page 1 and makes every earlier reply stale.
+        if (page_search == 1) {
+            ++searchRequestId;
+        }
+        final int requestId = searchRequestId;
+        final int requestPage = page_search;
         // The level argument is the user level divided by 10 as a float string, so level 35 is
         // sent as "3.5". The page number is also sent as a string.
         RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.searchTopicPlaylist(cn_name, page_search+"", PublicResource.getInstance().getUserId(), 1.0f*PublicResource.getInstance().getUserLevel()/10+"","2"),
@@ -189,6 +196,9 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
 
                     @Override
                     protected void onSuccess(BaseResult<ProgressResultBean> result) {
+                        if (requestId != searchRequestId) {
+                            return;
+                        }
                         if (result.getState() == 0) {
                             // Each ProgressDataBean is copied into a HotTopicBean.ResultBean so
                             // that one adapter item type serves both hot topics and search
@@ -214,7 +224,7 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
                                 }
                                 // The adapter is told whether this is the first page: true for
                                 // page 1, false for pages fetched by onLoadMore.
-                                if (page_search == 1){
+                                if (requestPage == 1){
                                     addTopicAdapter.setSearchDate(list,true);
                                 }else {
                                     addTopicAdapter.setSearchDate(list,false);
@@ -223,11 +233,11 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
                                 // An empty first page shows the no-data text, while an empty later
                                 // page lets the adapter show its own end message. Either way
                                 // paging stops until a later search returns a full page.
-                                if (page_search ==1) {
+                                if (requestPage ==1) {
                                       tvNoData.setVisibility(View.VISIBLE);
                                       addTopicAdapter.setSearchDate(list, true);
                                 }
-                                if (page_search !=1)
+                                if (requestPage !=1)
                                     addTopicAdapter.showNoData();
                                 recyclerView.setLoadMoreEnabled(false);
                                 canLoadMore = false;
