@@ -78,6 +78,7 @@ public class ConfusionSearchActivity extends BaseActivity implements OnLoadMoreL
      * picks the hint, the endpoint and the adapter.
      */
     private int page_search = 1, type;
+    private int searchRequestId;
     private JoinTopicSearchAdapter joinTopicSearchAdapter;
     private ProceessDetailSearchAdapter proceessDetailSearchAdapter;
     private int last_position;
@@ -148,6 +149,12 @@ public class ConfusionSearchActivity extends BaseActivity implements OnLoadMoreL
         if (finalTrim == null || finalTrim.isEmpty()) {
             return;
         }
+        // A new key starts at page 1 and makes every earlier reply stale.
+        if (page_search == 1) {
+            ++searchRequestId;
+        }
+        final int requestId = searchRequestId;
+        final int requestPage = page_search;
 
         Observable observable;
         if (type == 1) {
@@ -180,9 +187,12 @@ public class ConfusionSearchActivity extends BaseActivity implements OnLoadMoreL
             protected void onSuccess(BaseResult<ProgressResultBean> result) {
                 // Only state 0 counts as success; any other state changes neither the list nor the
                 // views.
+                if (requestId != searchRequestId) {
+                    return;
+                }
                 if (result.getState() == 0) {
                     // Page 1 replaces the results; later pages append to them.
-                    if (page_search == 1) {
+                    if (requestPage == 1) {
                         searchList.clear();
                     }
                     List<ProgressDataBean> searchlist = result.getData().getResult();
