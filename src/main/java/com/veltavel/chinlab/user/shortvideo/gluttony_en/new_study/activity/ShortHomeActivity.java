@@ -426,6 +426,7 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
             if (isRunPlayAudio) {
                 if (player != null) {
                     player.stop();
+                    player.release();
                     player = null;
                 }
                 stopAudioView();
@@ -450,6 +451,7 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
                     // playback and recording never overlap.
                     if (player != null) {
                         player.stop();
+                        player.release();
                         player = null;
                     }
                     if (isRunShoot) {
@@ -515,8 +517,8 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
         });
 
         // The import button disables itself so a second pick cannot start while one is pending. It
-        // is enabled again in copyPublicDir2PackageDir once a copied video of valid length has
-        // been handed on.
+        // is enabled again when the pick is cancelled or rejected, or once
+        // copyPublicDir2PackageDir has checked the copied video.
         mBinding.tvImport.setOnClickListener(view -> {
 
             mBinding.tvImport.setEnabled(false);
@@ -644,6 +646,10 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+        if (requestCode == 6699 && resultCode != RESULT_OK) {
+            enableImport();
+        }
+
         if (requestCode == 6699 && resultCode == RESULT_OK) {
             if (data != null) {
                 // A picked video is handled as a video segment, so the mode is set to video.
@@ -663,6 +669,7 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
                         if (Build.VERSION.SDK_INT == 29) {
                             if (duration > maxShootTime) {
                                 SnackBarUtils.showSuccess(this, R.string.time_too_long);
+                                enableImport();
                                 return;
                             }
                         } else {
@@ -673,11 +680,14 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
                             int localVideoDuration = getLocalVideoDuration(temp);
                             if (localVideoDuration > maxShootTime) {
                                 SnackBarUtils.showSuccess(this, R.string.time_too_long);
+                                enableImport();
                                 return;
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        cursor.close();
                     }
                     if (uri != null) {
                         // The copy goes to an mp4 named with the current millisecond in the shoot
@@ -691,6 +701,7 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
                     int localVideoDuration = getLocalVideoDuration(path);
                     if (localVideoDuration > maxShootTime) {
                         SnackBarUtils.showSuccess(this, R.string.time_too_long);
+                        enableImport();
                         return;
                     }
                     if (uri != null) {
@@ -729,14 +740,25 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
         // Returns the container's duration in milliseconds, parsed from the retriever metadata. It
         // returns 0 when the source cannot be opened or the value is missing or not a number.
         int duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
             duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
+    }
+
+    private void enableImport() {
+        mBinding.tvImport.setEnabled(true);
+        mBinding.tvImport.setClickable(true);
     }
 
     //将管理目录下的文件copy到包名目录下
@@ -780,6 +802,7 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
 
             @Override
             public void onNext(File outFile) {
+                enableImport();
                 // exists() is false when the copy could not create the file, and then nothing
                 // further happens.
                 if (outFile.exists()) {
@@ -1364,8 +1387,9 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
     /**
      * Plays the latest audio segment while hiding the prompt, bottom bar and old-video button.
      * isRunPlayAudio makes the next tap on the recording area stop playback instead of recording.
-     * prepare() runs synchronously on the calling thread. On completion the player is stopped and
-     * dropped and the views are restored. An IOException is only logged.
+     * prepare() runs synchronously on the calling thread. On completion the player is stopped,
+     * released and dropped and the views are restored. An IOException is logged and the views are
+     * restored.
      */
     private void initAudioPreview() {
         isRunPlayAudio = true;
@@ -1380,12 +1404,17 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     isRunPlayAudio = false;
                     player.stop();
+                    player.release();
                     player = null;
                     stopAudioView();
                 }
             });
         } catch (IOException e) {
             e.printStackTrace();
+            isRunPlayAudio = false;
+            player.release();
+            player = null;
+            stopAudioView();
         }
 
     }
@@ -1469,6 +1498,8 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
                     nvsStreamingContext.setRecordVideoBitrateMultiplier(0.7f);
                     File file = new File(baseFile, "taotie_" + System.currentTimeMillis() / 1000 + ".mp4");
                     if (!nvsStreamingContext.startRecording(file.getAbsolutePath())) {
+                        isRunShoot = false;
+                        timeNodeList.remove(timeNodeList.size() - 1);
                         return;
                     }
                     videoPath = file.getAbsolutePath();
@@ -1665,6 +1696,9 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
 
         manageInitializeView();
 
+        if (nvsStreamingContext == null) {
+            nvsStreamingContext = NvsStreamingContext.getInstance();
+        }
         if (nvsStreamingContext != null) {
             startCapturePreview(true);
         }
@@ -1732,7 +1766,10 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
         }
         nvsRational = new NvsRational(9, 16);
         try {
-            Camera.open();
+            Camera camera = Camera.open();
+            if (camera != null) {
+                camera.release();
+            }
             m_permissionGranted = true;
             if (!startCapturePreview(false)) {
                 return;
@@ -2296,6 +2333,15 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (shootCountDownTimer != null) {
+            shootCountDownTimer.cancel();
+        }
+        if (isRunShoot && shortMethod == 2 && simpleRecordUtil != null) {
+            simpleRecordUtil.stopRecorder();
+        }
+        if (simpleRecordUtil != null) {
+            simpleRecordUtil.setPlayCompleteListener(null);
+        }
         if (nvsStreamingContext != null) {
             nvsStreamingContext.removeAllCaptureVideoFx();
             nvsStreamingContext.stop();
@@ -2303,6 +2349,7 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
         }
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
 
