@@ -301,8 +301,8 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
      * Holds the latest page returned by the server, which is then appended to videoDetailList or
      * replaces its contents.
      *
-     * Only clickSubTextIcon writes to this list; the share sheet reads sub_text_post from
-     * videoDetailList, not from here.
+     * clickSubTextIcon writes and the share sheet reads sub_text_post in videoDetailList, not
+     * in this list.
      */
     private List<VideoDetailBean.ResultBean> videoDetail = new ArrayList<>();
     @BindView(R.id.rl_show_guide)
@@ -899,21 +899,19 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // A restored fragment skips initView, initAnimation and the refresh listener, so the
-        // adapter, page callback and animations are only set up on a fresh start.
-        if (savedInstanceState == null) {
-            initView();
-            initAnimation();
-            btn_refresh.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Tracker.onClick(v);
-                    // The refresh button loads the list again with the first-load flag set to
-                    // true, the same way the first load is made.
-                    getListData(true);
-                }
-            });
-        }
+        // initView, initAnimation and the refresh listener run on a fresh start and on a restore,
+        // so the adapter, page callback and animations are set up for every new view.
+        initView();
+        initAnimation();
+        btn_refresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Tracker.onClick(v);
+                // The refresh button loads the list again with the first-load flag set to
+                // true, the same way the first load is made.
+                getListData(true);
+            }
+        });
     }
 
 
@@ -2233,9 +2231,9 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
         try {
             // An out-of-range pos throws here, and the catch swallows it, so the list stays
             // unchanged.
-            VideoDetailBean.ResultBean resultBean = videoDetail.get(pos);
+            VideoDetailBean.ResultBean resultBean = videoDetailList.get(pos);
             resultBean.setSub_text_post(1);
-            videoDetail.set(pos, resultBean);
+            videoDetailList.set(pos, resultBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4025,11 +4023,8 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
 
     //显示升级弹框
     private void showLevelDialog(int level){
-        // The dialog is built on the first call only, with that call's level, and later calls show
-        // the same instance.
-        if (levelUpDialog==null){
-            levelUpDialog=new LevelUpDialog(getActivity(),level);
-        }
+        // The dialog is built on every call with that call's level.
+        levelUpDialog=new LevelUpDialog(getActivity(),level);
         levelUpDialog.show();
     }
 
@@ -4895,7 +4890,7 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
                     videoDetailList.remove(nowPosition);
                     // If the removed video was the last one the index steps back: size 3 with
                     // nowPosition 2 leaves size 2, and nowPosition becomes 1.
-                    if (videoDetailList.size() <= nowPosition) {
+                    if (videoDetailList.size() <= nowPosition && nowPosition > 0) {
                         nowPosition--;
                     }
                     initAdapter(false);
@@ -6231,6 +6226,7 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
             }
 
             own_player_view.setPlayer(player);
+            player_view.removeAllViews();
             player_view.addView(own_player_view);
 
             player.prepare(videoSource);
@@ -6327,6 +6323,10 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
             // path sets playWhenReady.
             player.setPlayWhenReady(autoPlay);
 
+            SimpleExoPlayer oldPlayer = getNowPlayer(tag);
+            if (oldPlayer != null && oldPlayer != player) {
+                oldPlayer.release();
+            }
             if(tag%3==0){
                 player1 = player;
             }else if(tag%3==1){
@@ -6535,8 +6535,8 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
                     }
                     write.add(list);
                     resultBeans.add(xsResultBean);
-                    hashMapType1.put(nextCaptionIndex, write);//本句评分集合
-                    hashMapResultType1.put(nextCaptionIndex, resultBeans);//结果
+                    hashMapType1.put(model_3_index, write);//本句评分集合
+                    hashMapResultType1.put(model_3_index, resultBeans);//结果
                 } else if (model_type == 2 || model_type == 3) { //闯关模式单词，总模式,一单词，全算,总分-第三模式（重温）
                     // Modes 2 and 3 read and write under model_3_index, so repeated recordings of
                     // one caption build up in a single list.
