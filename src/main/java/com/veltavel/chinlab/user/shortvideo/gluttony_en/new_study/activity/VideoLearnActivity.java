@@ -30,10 +30,12 @@ public class VideoLearnActivity extends BaseActivity {
         model_type = getIntent().getIntExtra("model_type", 0);
         entrance = getIntent().getIntExtra("entrance", 1);
         // commitAllowingStateLoss lets the fragment be added even after state has been saved,
-        // without throwing.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, HomeFragment.getInstance(model_type, entrance))
-                .commitAllowingStateLoss();
+        // without throwing. A recreated screen keeps the fragment restored by the system.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, HomeFragment.getInstance(model_type, entrance))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
