@@ -3,6 +3,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.PublishTest.idle;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.PublishTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,5 +102,28 @@ public class ShortHomeActivityTest {
         assertNull("the editor does not open", shadowOf(app).getNextStartedActivity());
         File[] cached = new File(clip.getParentFile(), "gluttony/shoot_cache").listFiles(f -> f.getName().endsWith(".mp4"));
         assertEquals("the copy is removed", 0, cached == null ? 0 : cached.length);
+    }
+
+    @Test
+    public void aRefusedImportLeavesTheImportButtonUsable() throws Exception {
+        ShortHomeActivity screen = open();
+        screen.findViewById(R.id.tv_import).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertFalse("disabled while the pick is open", screen.findViewById(R.id.tv_import).isEnabled());
+
+        File clip = new File(app.getFilesDir(), "short.mp4");
+        Files.copy(Paths.get("stubs/backend/placeholder.mp4"), clip.toPath());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertTrue(waitFor(() -> app.getString(R.string.time_too_short).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("a second import can be picked", screen.findViewById(R.id.tv_import).isEnabled());
+    }
+
+    @Test
+    public void aCancelledPickLeavesTheImportButtonUsable() throws Exception {
+        ShortHomeActivity screen = open();
+        screen.findViewById(R.id.tv_import).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertTrue("a second import can be picked", screen.findViewById(R.id.tv_import).isEnabled());
     }
 }
