@@ -17,7 +17,9 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResourc
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,5 +70,21 @@ public class TargetTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.input_too_much), ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertFalse(stored(userId).has("user_target"));
+    }
+
+    @Test
+    public void goalWrittenIsShownOnReturn() throws Exception {
+        SignedIn.user();
+        ActivityController<SetTargetActivity> set = Robolectric.buildActivity(SetTargetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetTargetActivity.class)).setup();
+        set.get().findViewById(R.id.tv_edit).performClick();
+        set.pause();
+        EditTargetActivity edit = SignedIn.open(EditTargetActivity.class, started());
+        ((EditText) edit.findViewById(R.id.et)).setText("Read a novel in English");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        until("the goal screen closes", edit::isFinishing);
+
+        set.resume();
+        assertEquals("Read a novel in English", ((TextView) set.get().findViewById(R.id.tv_target)).getText().toString());
     }
 }
