@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.HomeAdapter;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.fragment.HomeFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -125,5 +127,19 @@ public class VideoLearnActivityTest {
         View noNetwork = activity.findViewById(R.id.rl_no_net);
         await(() -> noNetwork.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, noNetwork.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheFeedOnce() throws Exception {
+        String userId = TestBackend.login("13800000006").getUser_id();
+        RetrofitClient.apiService.setPushVideoIds(userId).blockingFirst();
+        ActivityController<VideoLearnActivity> screen = Robolectric.buildActivity(VideoLearnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoLearnActivity.class).putExtra("model_type", 0)).setup();
+        // As after a configuration change: the system restores the feed fragment with its saved state.
+        screen.recreate();
+        ViewPager2 pager = screen.get().findViewById(R.id.recycler_view);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
+        assertTrue("the feed loads", pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
     }
 }
