@@ -461,9 +461,10 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
         TextView tv_share_monent = contentView.findViewById(R.id.tv_share_moment);
         TextView tv_share_webo = contentView.findViewById(R.id.tv_share_webo);
         CheckBox checkbox = contentView.findViewById(R.id.checkbox);
-        // The box is checked before its listener is attached, so this does not fire the listener
-        // or change add_sub.
+        // The box is checked before its listener is attached, so this does not fire the listener;
+        // add_sub is reset here to match the checked box.
         checkbox.setChecked(true);
+        add_sub = true;
         TextView tv_share_qq = contentView.findViewById(R.id.tv_share_qq);
         TextView tv_share_qqZ = contentView.findViewById(R.id.tv_share_qqZ);
         TextView tv_share_download = contentView.findViewById(R.id.tv_share_download);
