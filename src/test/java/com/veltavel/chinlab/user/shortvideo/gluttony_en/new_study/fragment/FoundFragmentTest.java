@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.ClassificationScreenActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.GetStartActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.NewMainActivity;
@@ -29,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.Held;
 
 /** The Discover tab of the main screen: its rows from the stand-in and its five entry buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +86,60 @@ public class FoundFragmentTest {
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(opens[i].getName(), started.getComponent().getClassName());
         }
+    }
+
+    /** Paged to the end of the guess-you-like rows, a pull to refresh lets the list page on again. */
+    @Test
+    public void refreshAfterTheLastPageLetsTheListPageAgain() throws Exception {
+        login("13800000003");
+        PublicResource.getInstance().setUserLevel(10);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)).setup().get();
+        main.bind.frameLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FoundFragment found = (FoundFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FoundFragment).findFirst().get();
+        IRecyclerView list = found.getView().findViewById(R.id.recycler_view);
+        LoadMoreFooterView footer = (LoadMoreFooterView) list.getLoadMoreFooterView();
+        // Level 1's guess-you-like videos fill one page; the next one is empty.
+        until("the guess-you-like rows arrive", () -> list.getAdapter().getItemCount() >= 9);
+        int firstPage = list.getAdapter().getItemCount();
+        found.onLoadMore();
+        until("the list ends", () -> footer.getStatus() == LoadMoreFooterView.Status.THE_END);
+
+        found.onRefresh();
+        until("the refreshed list drops the end text", () -> footer.getStatus() == LoadMoreFooterView.Status.GONE);
+        assertEquals(firstPage, list.getAdapter().getItemCount());
+        assertTrue(ReflectionHelpers.<Boolean>getField(list, "loadMoreEnabled"));
+    }
+
+    /** Subtitles unticked on one share sheet: the next sheet shows them ticked, and its share asks for them. */
+    @Test
+    public void aNewShareSheetSharesWithTheSubtitlesItShowsTicked() throws Exception {
+        login("13800000003");
+        PublicResource.getInstance().setUserLevel(10);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)).setup().get();
+        main.bind.frameLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FoundFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler_view);
+        until("the rows arrive", () -> list.getAdapter().getItemCount() >= 9);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
+        until("the guess-you-like rows show", () -> row(list, 5) != null);
+        View video = row(list, 5);
+
+        video.findViewById(R.id.ll_share).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.checkbox).performClick();
+        first.findViewById(R.id.iv_close).performClick();
+
+        int before = Held.shares().size();
+        video.findViewById(R.id.ll_share).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(((CheckBox) second.findViewById(R.id.checkbox)).isChecked());
+        second.findViewById(R.id.tv_share_webo).performClick();
+        until("the stand-in records the share", () -> Held.shares().size() > before);
+        assertEquals("1", Held.shares().get(Held.shares().size() - 1).get("is_subtitle").getAsString());
     }
 }
