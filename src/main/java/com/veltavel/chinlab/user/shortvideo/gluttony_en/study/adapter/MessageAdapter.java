@@ -88,14 +88,18 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
         // an empty one, makes parseLong throw.
         holder.tvTime.setText(DateUtil.showTime(context, Long.parseLong(resultBean.getCreate_time() + "000"), Long.valueOf(Long.parseLong(nowtime + "000"))));
         // The media block is hidden only when both the image and the video are empty. A video row
-        // still loads its thumbnail from message_image.
+        // loads its thumbnail from message_image only when an image is present.
         if (TextUtils.isEmpty(resultBean.getMessage_image()) && TextUtils.isEmpty(resultBean.getMessage_video())) {
             holder.rlImage.setVisibility(View.GONE);
         } else {
             holder.rlImage.setVisibility(View.VISIBLE);
             // The request asks the server for a version 790 pixels high, displayed with corner
             // radius 10.
-            GlideUtil.displayRoundImg(context, holder.ivImage, Config.DOWNLOAD_BASE_URL + resultBean.getMessage_image() + "?imageView2/0/h/790", 10);
+            if (!TextUtils.isEmpty(resultBean.getMessage_image())) {
+                GlideUtil.displayRoundImg(context, holder.ivImage, Config.DOWNLOAD_BASE_URL + resultBean.getMessage_image() + "?imageView2/0/h/790", 10);
+            } else {
+                holder.ivImage.setImageDrawable(null);
+            }
             if (!TextUtils.isEmpty(resultBean.getMessage_video())) {
                 holder.ivPlay.setVisibility(View.VISIBLE);
             } else {
