@@ -87,7 +87,7 @@ public class SearchUserFragment extends BaseFragment {
             int relation_type = res.getType();
             String updateID = res.getUser_id();
             for (int i = 0; i < userList.size(); i++) {
-                if (userList.get(i).getUser_id().equals(updateID)) {
+                if (updateID != null && updateID.equals(userList.get(i).getUser_id())) {
                     userList.get(i).setIs_follow(relation_type);
                 }
             }
@@ -186,12 +186,16 @@ public class SearchUserFragment extends BaseFragment {
                             if (pageIndex == 1 && loadMoreFooter != null) {
                                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                             }
-                            // An empty or null page ends paging but keeps the list shown, even on
-                            // page 1.
+                            // An empty or null page ends paging; on page 1 the old rows are
+                            // cleared, otherwise the list already shown stays.
                             if (result.getData().getResult() == null || result.getData().getResult().size() == 0) {
                                 hasMore = false;
                                 recyclerSearch.setLoadMoreEnabled(false);
                                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);
+                                if (pageIndex == 1) {
+                                    userList.clear();
+                                    updateAdapter();
+                                }
                                 swipe.setRefreshing(false);
                                 return;
                             }
