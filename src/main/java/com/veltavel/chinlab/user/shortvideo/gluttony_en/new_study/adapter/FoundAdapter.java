@@ -95,22 +95,15 @@ public class FoundAdapter extends RecyclerView.Adapter<FoundAdapter.ViewHodler>{
         notifyDataSetChanged();
     }
     /**
-     * Replaces the rows, but only the first load redraws the whole list. After that, one insert is
-     * reported at old size + 1 (10 rows before gives notifyItemInserted(11)), whatever the real
-     * change in size.
+     * Replaces the rows and redraws the whole list.
      */
     public void setDate(List<FoundAllBean> adapterBean) {
         if (this.adapterBean == null) {
             this.adapterBean = new ArrayList<>();
         }
-        int lastIndicator=this.adapterBean.size();
         this.adapterBean.clear();
         this.adapterBean.addAll(adapterBean);
-        if (lastIndicator>0) {
-            notifyItemInserted(lastIndicator+1);
-        }else {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
     @NonNull
     @Override
