@@ -59,17 +59,6 @@ public class Video2ActivityTest {
         }
         assertTrue(intro.isFinishing());
         assertEquals(NewMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void playingToTheEndLogsTheFinishEvent() throws Exception {
-        PublicResource.getInstance().setUserId("100002");
-        Video2Activity intro = open();
-        for (int i = 0; i < 200 && !intro.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(intro.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("AppLog").stream().anyMatch(l -> l.msg.startsWith("guest_video_finish")));
     }
 }

@@ -52,6 +52,18 @@ public class FoundFragmentTest {
         return null;
     }
 
+    /** Logs in a seed user, opens the main screen and taps its Discover tab. */
+    private static FoundFragment openDiscover() throws Exception {
+        login("13800000003");
+        PublicResource.getInstance().setUserLevel(10);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)).setup().get();
+        main.bind.frameLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (FoundFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FoundFragment).findFirst().get();
+    }
+
     @Test
     public void discoverTabShowsItsRowsAndItsEntriesOpenTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -91,14 +103,7 @@ public class FoundFragmentTest {
     /** Paged to the end of the guess-you-like rows, a pull to refresh lets the list page on again. */
     @Test
     public void refreshAfterTheLastPageLetsTheListPageAgain() throws Exception {
-        login("13800000003");
-        PublicResource.getInstance().setUserLevel(10);
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)).setup().get();
-        main.bind.frameLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FoundFragment found = (FoundFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FoundFragment).findFirst().get();
+        FoundFragment found = openDiscover();
         IRecyclerView list = found.getView().findViewById(R.id.recycler_view);
         LoadMoreFooterView footer = (LoadMoreFooterView) list.getLoadMoreFooterView();
         // Level 1's guess-you-like videos fill one page; the next one is empty.
@@ -116,14 +121,7 @@ public class FoundFragmentTest {
     /** Subtitles unticked on one share sheet: the next sheet shows them ticked, and its share asks for them. */
     @Test
     public void aNewShareSheetSharesWithTheSubtitlesItShowsTicked() throws Exception {
-        login("13800000003");
-        PublicResource.getInstance().setUserLevel(10);
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)).setup().get();
-        main.bind.frameLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FoundFragment)
-                .findFirst().get().getView().findViewById(R.id.recycler_view);
+        RecyclerView list = openDiscover().getView().findViewById(R.id.recycler_view);
         until("the rows arrive", () -> list.getAdapter().getItemCount() >= 9);
         list.scrollToPosition(list.getAdapter().getItemCount() - 2);
         until("the guess-you-like rows show", () -> row(list, 5) != null);
