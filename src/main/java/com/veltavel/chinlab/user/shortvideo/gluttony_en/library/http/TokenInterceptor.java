@@ -32,15 +32,20 @@ public class TokenInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         if (request.url().encodedPath().endsWith("user_GetToken.php")
                 || TextUtils.isEmpty(PublicResource.getInstance().getSessionKey())
-                || response.code() != 401 && !(replaced(request)
-                && response.peekBody(4096).string().contains("\"state\":10032"))) {
+                || response.code() != 401
+                && !response.peekBody(4096).string().contains("\"state\":10032")) {
             return response;
         }
+        // A 10032 can arrive while a renewal that revoked the old token has not yet stored the new
+        // one, so it too waits for the renewal under way before deciding.
         synchronized (TokenInterceptor.class) {
             if (replaced(request)) {
                 response.close();
                 String stored = PublicResource.getInstance().getToken();
                 return chain.proceed(request.newBuilder().header("Authorization", stored).build());
+            }
+            if (response.code() != 401) {
+                return response;
             }
             retrofit2.Response<BaseResult<TokenBean>> tokenResponse =
                     RetrofitClient.getInstance(null).getToken().execute();
