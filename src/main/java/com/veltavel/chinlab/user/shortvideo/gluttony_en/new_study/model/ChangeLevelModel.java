@@ -81,9 +81,9 @@ public class ChangeLevelModel extends AndroidViewModel{
     }
 
     public void setCurrent(int position){
-        // postValue applies the position later on the main thread, while the texts below update at
-        // once with setValue. An observer can briefly see the new text alongside the old position.
-        current_position.postValue(position);
+        // The position and the texts below are all updated at once with setValue, so observers see
+        // them together. Like the other setters here, this must be called on the main thread.
+        current_position.setValue(position);
         // In the full mode the position must be 0..4 and in the reduced mode 0..3. Anything
         // outside that throws ArrayIndexOutOfBoundsException.
         if (has_get_start.getValue()){
