@@ -270,9 +270,10 @@ public class LevelVMBindAdapter {
                 textView.setText("进阶");
             }else if (i==1){
                 textView.setText("真实世界");
+                textView.setTextColor(textView.getContext().getResources().getColor(R.color.color_21242b));
             } else if (i==2){
                 textView.setText("精通");
-                textView.setTextColor(textView.getContext().getResources().getColor(R.color.color_21242b));
+                textView.setTextColor(textView.getContext().getResources().getColor(R.color.color_989898));
             }
         }
     }
