@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.BaseApplication;
@@ -41,6 +42,7 @@ public class StudyTimeService extends Service {
     private Handler timeHandler;
     private TimeRunnable timeRunnable;
     private long thisTime=0;//服务器返回的今日学习时长。
+    private Handler retryHandler=new Handler(Looper.getMainLooper());
 
 
     public void setTodayMaxTime(long todayMaxTime) {
@@ -167,7 +169,7 @@ public class StudyTimeService extends Service {
                     //状态10000、10001时不再重试
 
                 }else{
-                    getuserLearnTime();
+                    retryUserLearnTime();
                 }
 
 
@@ -182,7 +184,7 @@ public class StudyTimeService extends Service {
 
                 }else{
 
-                    getuserLearnTime();
+                    retryUserLearnTime();
 
                 }
             }
@@ -191,6 +193,14 @@ public class StudyTimeService extends Service {
 
 
 
+    }
+    private void retryUserLearnTime(){
+        retryHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getuserLearnTime();
+            }
+        },2000);
     }
     private  void sendPost(long time){
 
@@ -239,6 +249,7 @@ public class StudyTimeService extends Service {
         Log.e(TAG,"关闭计时服务器。");
         BaseApplication.isNoRunTimeService=false;
         runBinder.stopTime();
+        retryHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
