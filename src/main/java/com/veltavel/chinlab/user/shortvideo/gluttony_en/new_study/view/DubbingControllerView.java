@@ -311,9 +311,11 @@ public class DubbingControllerView extends FrameLayout implements PlayCompleteLi
      * forced visible.
      */
     public void recordFinish(){
-        is_recording=false;
         reocrd_finshed=true;
-        stopRecord();
+        if(is_recording){
+            is_recording=false;
+            stopRecord();
+        }
         ivComplete.setVisibility(View.VISIBLE);
     }
 
