@@ -24,6 +24,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.Store;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -52,7 +53,10 @@ public class EAMSMessageReceiver extends MessageReceiver {
         // stored "4" becomes id 5.
         SpokenBackend.getInstance().getStore().setString(Store.Pref.ACCOUNT, "notification", "" + notifyId);
 
-        handleNow(context, extraMap);
+        Map<String, String> data = new HashMap<>(extraMap);
+        data.put("title", title);
+        data.put("body", content);
+        handleNow(context, data);
     }
 
     @Override

@@ -133,4 +133,14 @@ public class PushReceiversTest {
         assertEquals("5", SpokenBackend.getInstance().getStore().getString(Store.Pref.ACCOUNT, "notification"));
         assertTrue(manager.getNotificationChannel(app.getString(com.veltavel.chinlab.user.shortvideo.gluttony_en.R.string.notification_channel)) != null);
     }
+
+    @Test
+    public void notificationWithoutTitleExtrasShowsItsTitleAndText() {
+        new EAMSMessageReceiver().onNotification(app, "New fan", "Tom followed you", Map.of());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("New fan", shadowOf(shown).getContentTitle().toString());
+        assertEquals("Tom followed you", shadowOf(shown).getContentText().toString());
+    }
 }
