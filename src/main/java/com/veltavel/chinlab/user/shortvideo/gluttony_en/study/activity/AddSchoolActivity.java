@@ -41,7 +41,7 @@ public class AddSchoolActivity extends BaseActivity {
 
     /**
      * Start date in Unix seconds, the unit sent to updateSchool and stored in PublicResource; it
-     * is 0 until a date is picked.
+     * is 0 until a saved date is loaded or a date is picked.
      */
     private long startTime;
     /**
@@ -66,6 +66,7 @@ public class AddSchoolActivity extends BaseActivity {
         // milliseconds for DateUtil.formatShowLocalTime, so "1500000000" is passed as "1500000000000".
         if (!TextUtils.isEmpty(PublicResource.getInstance().getUserSchoolStartTime())
                 && !PublicResource.getInstance().getUserSchoolStartTime().equals("-1")) {
+            startTime = Long.parseLong(PublicResource.getInstance().getUserSchoolStartTime());
             tvTime.setText(DateUtil.formatShowLocalTime(PublicResource.getInstance().getUserSchoolStartTime() + "000", 3));
         }
     }
