@@ -489,7 +489,8 @@ public class AttentionOrFansNewActivity extends BaseActivity implements OnLoadMo
 
     /**
      * Runs on the main thread. For id 39, every row whose user id matches gets the new user_per,
-     * so duplicate rows all change. The whole list is then handed to the adapter again.
+     * so duplicate rows all change. The whole list is then handed to the adapter again, once it
+     * exists.
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -505,7 +506,9 @@ public class AttentionOrFansNewActivity extends BaseActivity implements OnLoadMo
                         fansListBeans.get(i).setUser_per(type);
                     }
                 }
-                adapter.setData(fansListBeans);
+                if (adapter != null) {
+                    adapter.setData(fansListBeans);
+                }
             }
         }
     }

@@ -377,8 +377,10 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
                     results.get(i).setUser_per(type);
                 }
             }
-            // Refreshes the adapter even when no row matched.
-            adapter.setData(results);
+            // Refreshes the adapter, once it exists, even when no row matched.
+            if (adapter != null) {
+                adapter.setData(results);
+            }
         }
     }
 }
