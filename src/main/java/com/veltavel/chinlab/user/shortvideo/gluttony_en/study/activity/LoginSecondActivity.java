@@ -54,6 +54,7 @@ public class LoginSecondActivity extends BaseActivity {
     private String registerType;
     private String code;
     private String authNickname;
+    private String verifiedPhone;
 
     private final CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
@@ -148,7 +149,8 @@ public class LoginSecondActivity extends BaseActivity {
             return;
         }
         tvLogin.setClickable(false);
-        RetrofitClient.getInstance(getApplicationContext()).HttpPost(RetrofitClient.apiService.inspectPhoneCode(phone(), smsCode),
+        verifiedPhone = phone();
+        RetrofitClient.getInstance(getApplicationContext()).HttpPost(RetrofitClient.apiService.inspectPhoneCode(verifiedPhone, smsCode),
                 new HttpCallBack(this) {
                     @Override
                     protected void onSuccess(BaseResult baseResult) {
@@ -175,7 +177,7 @@ public class LoginSecondActivity extends BaseActivity {
      */
     private void bindAccount(String smsCode) {
         RetrofitClient.getInstance(getApplicationContext()).HttpPost(RetrofitClient.apiService.bindAuthAccount(
-                PublicResource.getInstance().getUserId(), phone(), registerType, code, authNickname, smsCode, "86"),
+                PublicResource.getInstance().getUserId(), verifiedPhone, registerType, code, authNickname, smsCode, "86"),
                 new HttpCallBack(this) {
                     @Override
                     protected void onSuccess(BaseResult baseResult) {
@@ -196,7 +198,7 @@ public class LoginSecondActivity extends BaseActivity {
     }
 
     private void signIn() {
-        RetrofitClient.getInstance(getApplicationContext()).HttpPost(RetrofitClient.apiService.loginNew(phone()),
+        RetrofitClient.getInstance(getApplicationContext()).HttpPost(RetrofitClient.apiService.loginNew(verifiedPhone),
                 new HttpCallBack<LoginOrReginBean>(this) {
                     @Override
                     protected void onSuccess(BaseResult<LoginOrReginBean> baseResult) {
