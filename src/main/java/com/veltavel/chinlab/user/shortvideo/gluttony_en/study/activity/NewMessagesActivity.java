@@ -82,6 +82,10 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
      */
     private boolean hasMore;
     /**
+     * True while a request for a later page is in flight, so only one uses oldestTime at a time.
+     */
+    private boolean isLoadingMore;
+    /**
      * Taken from the recycler once in onCreate so that every paging branch can switch it between
      * LOADING and THE_END.
      */
@@ -183,6 +187,12 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
      * page whose last row has create_time T, a loadType 2 call sends T as the cursor.
      */
     private void loadMessages(final int loadType) {
+        if (loadType != 1) {
+            if (isLoadingMore) {
+                return;
+            }
+            isLoadingMore = true;
+        }
         // On the very first call oldestTime is still empty, so it starts equal to latestTime;
         // later calls keep the value the last page set.
         if (TextUtils.isEmpty(oldestTime)) {
@@ -199,6 +209,9 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
         RetrofitClient.getInstance(this).HttpPost(likeService, new HttpCallBack<LikeCommentMessageList>(this) {
             @Override
             protected void onSuccess(BaseResult<LikeCommentMessageList> result) {
+                if (loadType != 1) {
+                    isLoadingMore = false;
+                }
                 if (swipe != null) {
                     swipe.setRefreshing(false);
                 }
@@ -239,7 +252,9 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                             // oldestTime is first taken from the last new item and then replaced
                             // by the last old item when there is one, so it ends on the final row
                             // of the combined list.
-                            oldestTime = newMessageData.get(newMessageData.size() - 1).getCreate_time();
+                            if (newMessageData.size() > 0) {
+                                oldestTime = newMessageData.get(newMessageData.size() - 1).getCreate_time();
+                            }
                             if (oldMessageData.size() > 0) {
                                 oldestTime = oldMessageData.get(oldMessageData.size() - 1).getCreate_time();
                             }
@@ -330,6 +345,9 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             protected void onFailure(Throwable t, boolean wasNetworkError, BaseResult<LikeCommentMessageList> result) {
+                if (loadType != 1) {
+                    isLoadingMore = false;
+                }
                 if (swipe != null) {
                     swipe.setRefreshing(false);
                 }
@@ -374,10 +392,12 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onLoadMore() {
-        if (hasMore && messagesAdapter.getItemCount() > 0) {
+        if (hasMore && messages.size() > 0) {
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
-            if (messageType == 1) {
+            if (messageType == 1 || messageType == 2) {
                 loadMessages(2);
+            } else {
+                requestFansMessages(2);
             }
         }
 
@@ -432,6 +452,12 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
      * put in front of them.
      */
     private void requestFansMessages(final int loadType) {
+        if (loadType != 1) {
+            if (isLoadingMore) {
+                return;
+            }
+            isLoadingMore = true;
+        }
         if (TextUtils.isEmpty(oldestTime)) {
             oldestTime = latestTime;
         }
@@ -440,6 +466,9 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
         RetrofitClient.getInstance(this).HttpPost(fansService, new HttpCallBack<LikeCommentMessageList>(this) {
             @Override
             protected void onSuccess(BaseResult<LikeCommentMessageList> result) {
+                if (loadType != 1) {
+                    isLoadingMore = false;
+                }
                 if (swipe != null) {
                     swipe.setRefreshing(false);
                 }
@@ -469,7 +498,9 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                             hasMore = true;
                             recyclerView.setLoadMoreEnabled(true);
                         }
-                        oldestTime = newMessageData.get(newMessageData.size() - 1).getCreate_time();
+                        if (newMessageData.size() > 0) {
+                            oldestTime = newMessageData.get(newMessageData.size() - 1).getCreate_time();
+                        }
                         if (oldMessageData.size() > 0) {
                             oldestTime = oldMessageData.get(oldMessageData.size() - 1).getCreate_time();
                         }
@@ -529,6 +560,9 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             protected void onFailure(Throwable t, boolean wasNetworkError, BaseResult<LikeCommentMessageList> result) {
+                if (loadType != 1) {
+                    isLoadingMore = false;
+                }
                 if (swipe != null) {
                     swipe.setRefreshing(false);
                 }
