@@ -170,6 +170,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
      * built here.
      */
     private DisplayMetrics displayMetrics;
+    private Disposable wordSearchDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -310,11 +311,11 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                 recyclerViewContext.setVisibility(View.VISIBLE);
                 recyclerViewUser.setVisibility(View.GONE);
 
-                if (wordResults.size() > 0 && wordPage == 1) {
+                if (wordResults.size() > 0 && wordPage == 0) {
                     wordResults.clear();
                     if (wordAdapter != null) wordAdapter.notifyDataSetChanged();
                 }
-                if (wordPage == 1) {
+                if (wordPage == 0) {
                     VideoDetailBean.ResultBean bean = new VideoDetailBean.ResultBean();
                     bean.setItem_type(6);//汉字搜索没有结果
                     wordResults.add(bean);
@@ -386,8 +387,8 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
 
                         updateSearchHistory(etSearch.getText().toString().trim());
                         // Both page counters restart for a new keyword, so the next load-more asks
-                        // for page 2 of words and page 2 of users.
-                        wordPage = 1;
+                        // for page 1 of words and page 2 of users.
+                        wordPage = 0;
                         userPage = 1;
                         searchKeyword = trim;
                         historyVisible = false;
@@ -404,15 +405,17 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                             chineseSearch = false;
                         } else {
                             chineseSearch = true;
+                            hasMoreWords = false;
+                            recyclerViewContext.setLoadMoreEnabled(false);
                             llSearchStart.setVisibility(View.VISIBLE);
                             recyclerViewContext.setVisibility(View.VISIBLE);
                             recyclerViewUser.setVisibility(View.GONE);
 
-                            if (wordResults.size() > 0 && wordPage == 1) {
+                            if (wordResults.size() > 0 && wordPage == 0) {
                                 wordResults.clear();
                                 if (wordAdapter != null) wordAdapter.notifyDataSetChanged();
                             }
-                            if (wordPage == 1) {
+                            if (wordPage == 0) {
                                 VideoDetailBean.ResultBean bean = new VideoDetailBean.ResultBean();
                                 bean.setItem_type(6);//汉字搜索没有结果
                                 wordResults.add(bean);
@@ -664,7 +667,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                     .subscribe(new Observer<WordAllBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            wordSearchDisposable = d;
                         }
 
                         @Override
@@ -945,22 +948,15 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
 
 
     /**
-     * Removes the keyword from the stored string by text replacement. The last entry loses only
-     * its text ("a,b" becomes "a,", which split reads back as ["a"]); any other entry loses its
-     * text and its comma ("a,b,c" becomes "a,c").
+     * Removes the entry at position from the list and stores the remaining entries joined with
+     * commas ("a,b,c" without b becomes "a,c").
      */
     @Override
     public void onDelete(int position) {
-        String searchData = PublicResource.getInstance().getSearchData();
-        String result = "";
-        if (position == historyList.size() - 1) {
-            result = searchData.replace(historyList.get(position), "");
-        } else {
-            result = searchData.replace(historyList.get(position) + ",", "");
-        }
+        historyList.remove(position);
+        String result = TextUtils.join(",", historyList);
 
         PublicResource.getInstance().setSearchData(result);
-        historyList.remove(position);
         historyAdapter.setData(historyList);
     }
 
@@ -978,6 +974,12 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
         InputTools.keyBoard(etSearch, InputTools.InputStatus.Close);
         etSearch.setText(history);
         historyVisible = false;
+        wordPage = 0;
+        userPage = 1;
+        if (userResults.size() > 0) {
+            userResults.clear();
+            if (userAdapter != null) userAdapter.notifyDataSetChanged();
+        }
 
         // For a CJK keyword this path always clears the word rows and adds the type-6 row,
         // whatever the current page.
@@ -986,6 +988,8 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
         } else {
 
             chineseSearch = true;
+            hasMoreWords = false;
+            recyclerViewContext.setLoadMoreEnabled(false);
             llSearchStart.setVisibility(View.VISIBLE);
             recyclerViewContext.setVisibility(View.VISIBLE);
             recyclerViewUser.setVisibility(View.GONE);
@@ -1059,6 +1063,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (wordSearchDisposable != null) wordSearchDisposable.dispose();
     }
 
 
