@@ -36,6 +36,8 @@ public class OtherAccountActivity extends BaseActivity {
         String user_id = getIntent().getStringExtra("user_id");
         // commitAllowingStateLoss lets the add go ahead even after state has been saved, but the
         // change is then not part of that saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_container, MineFragment.newInstance(user_id,false)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_container, MineFragment.newInstance(user_id,false)).commitAllowingStateLoss();
+        }
     }
 }
