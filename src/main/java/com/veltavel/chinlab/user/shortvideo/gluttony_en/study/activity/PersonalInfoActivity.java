@@ -220,6 +220,14 @@ public class PersonalInfoActivity extends BaseActivity {
                     public void handleUploadFailure(PutObjectRequest userImagePut, ClientException clientExcepion, ServiceException serviceException) {
                         // only one of the two exceptions is set, depending on where the upload failed
                         Logs.e("onFailure:" + (serviceException != null ? serviceException.getMessage() : String.valueOf(clientExcepion)));
+                        PersonalInfoActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.show(PersonalInfoActivity.this, R.string.up_avatar_error);
+                                // Shows the stored avatar again in place of the local preview.
+                                refreshProfileFields();
+                            }
+                        });
                     }
                 }, new OSSProgressCallback() {
 

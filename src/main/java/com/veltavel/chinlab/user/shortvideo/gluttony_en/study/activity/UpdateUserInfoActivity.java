@@ -176,10 +176,17 @@ public class UpdateUserInfoActivity extends BaseActivity {
                             }
 
                             public void onUploadFailed(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                                // Upload errors are only logged, and the avatar keeps showing the
-                                // local file. A service exception's message is preferred;
-                                // otherwise the client exception is logged.
+                                // A service exception's message is preferred; otherwise the
+                                // client exception is logged.
                                 Logs.e("onFailure:" + (serviceException != null ? serviceException.getMessage() : clientException));
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.show(UpdateUserInfoActivity.this, R.string.up_avatar_error);
+                                        // Shows the stored avatar again in place of the local file.
+                                        refreshUserInfo();
+                                    }
+                                });
                             }
                         }, new OSSProgressCallback<PutObjectRequest>() {
                             @Override
