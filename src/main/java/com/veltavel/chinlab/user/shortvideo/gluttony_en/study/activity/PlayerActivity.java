@@ -119,7 +119,7 @@ public class PlayerActivity extends BaseActivity implements PlaybackCallback {
     private String videoKey;
     /**
      * Set only when the detail call returns state 0. onResume treats a non-null value as proof
-     * that the first load finished, and setupPlayer reads its captions, author id and user_per.
+     * that the first load finished.
      */
     private VideoDetailBean.ResultBean detailResult;
     /**
@@ -342,11 +342,13 @@ public class PlayerActivity extends BaseActivity implements PlaybackCallback {
                                     if (is_like.equals("1")) {
                                         videoDetail.setLike(videoDetail.getLike() + 1);
                                         videoDetail.setIslike(true);
+                                        videoDetail.setIs_like(1);
                                         tvLike.setText(videoDetail.getLike() + "");
                                         ivLike.setImageDrawable(getResources().getDrawable(R.mipmap.student_kit_click));
                                     } else {
                                         videoDetail.setLike((videoDetail.getLike() - 1) == 0 ? 0 : videoDetail.getLike() - 1);
                                         videoDetail.setIslike(false);
+                                        videoDetail.setIs_like(0);
                                         tvLike.setText(videoDetail.getLike() + "");
                                         ivLike.setImageDrawable(getResources().getDrawable(R.mipmap.student_kit_unclick));
                                     }
@@ -597,15 +599,15 @@ public class PlayerActivity extends BaseActivity implements PlaybackCallback {
         // The caption timer starts only when the detail carries captions. captionStartTime is
         // primed from the first caption's start so the first caption can appear before the
         // loop-restart window resets it.
-        if (detailResult.getSrt_results() != null && detailResult.getSrt_results().getCaptions() != null) {
-            startCaptionTimer(player, detailResult.getSrt_results().getCaptions());
-            captionStartTime = parseTimeMillis(detailResult.getSrt_results().getCaptions().get(0).getSt());
+        if (videoDetail.getSrt_results() != null && videoDetail.getSrt_results().getCaptions() != null) {
+            startCaptionTimer(player, videoDetail.getSrt_results().getCaptions());
+            captionStartTime = parseTimeMillis(videoDetail.getSrt_results().getCaptions().get(0).getSt());
         }
 
         // The follow icon is shown only when user_per is not 1 and the author is not the logged-in
         // user.
-        if (detailResult.getUser_per() != 1
-                && !detailResult.getUser_id().equals(PublicResource.getInstance().getUserId()))
+        if (videoDetail.getUser_per() != 1
+                && !Objects.equals(videoDetail.getUser_id(), PublicResource.getInstance().getUserId()))
             ivAtten.setVisibility(View.VISIBLE);
         else
             ivAtten.setVisibility(View.GONE);
@@ -653,8 +655,11 @@ public class PlayerActivity extends BaseActivity implements PlaybackCallback {
     protected void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            // Only the player is released here; the caption timer is not cancelled in this method.
+            // The player is released here, and the caption timer is cancelled below.
             player.release();
+        }
+        if (captionTimer != null) {
+            captionTimer.cancel();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -811,7 +816,7 @@ public class PlayerActivity extends BaseActivity implements PlaybackCallback {
             if (!captionsBeans.get(index).getSgmt().get(k).getDes().isEmpty())
                 layout.setOnClickListener(new CaptionClickListener(this,
                         captionsBeans.get(index).getSgmt().get(k), k,
-                        layout, detailResult.getVideo_id(), this));
+                        layout, videoDetail.getVideo_id(), this));
             tv.setText(captionsBeans.get(index).getSgmt().get(k).getWord());
             layout.addView(tv);
             flexboxLayout.addView(layout,k);
