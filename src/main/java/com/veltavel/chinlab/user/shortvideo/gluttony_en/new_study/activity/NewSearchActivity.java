@@ -235,9 +235,12 @@ public class NewSearchActivity extends BaseActivity implements SearchHistoryClae
         });
         // The order of adding to fragments fixes the page indices: 0 video, 1 topic, 2 user. This
         // matches the tab handlers and setViewState.
-        searchVideoFragment = SearchAllFragment.newInstance(key, "", type, false, true, 0);
-        searchUserFragment = new SearchUserNewFragment();
-        searchTopicFragment = new SearchTopicFragment();
+        Fragment restoredVideo = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        Fragment restoredTopic = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+        Fragment restoredUser = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
+        searchVideoFragment = restoredVideo instanceof SearchAllFragment ? (SearchAllFragment) restoredVideo : SearchAllFragment.newInstance(key, "", type, false, true, 0);
+        searchUserFragment = restoredUser instanceof SearchUserNewFragment ? (SearchUserNewFragment) restoredUser : new SearchUserNewFragment();
+        searchTopicFragment = restoredTopic instanceof SearchTopicFragment ? (SearchTopicFragment) restoredTopic : new SearchTopicFragment();
         fragments.add(searchVideoFragment);
         fragments.add(searchTopicFragment);
         fragments.add(searchUserFragment);

@@ -191,8 +191,10 @@ public class SearchNewActivity extends BaseActivity implements SearchHistoryClae
 
         // The fragments are created after the listeners above are attached. Those listeners only
         // run on later input, by which time both fields are set.
-        videoFragment = new SearchVideoFragment();
-        userFragment = new SearchUserFragment();
+        Fragment restoredVideo = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        Fragment restoredUser = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+        videoFragment = restoredVideo instanceof SearchVideoFragment ? (SearchVideoFragment) restoredVideo : new SearchVideoFragment();
+        userFragment = restoredUser instanceof SearchUserFragment ? (SearchUserFragment) restoredUser : new SearchUserFragment();
 
         fragmentList.add(videoFragment);
         fragmentList.add(userFragment);

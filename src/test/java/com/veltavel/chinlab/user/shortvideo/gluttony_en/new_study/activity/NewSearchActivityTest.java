@@ -99,6 +99,14 @@ public class NewSearchActivityTest {
     }
 
     @Test
+    public void aWordSentAfterTheScreenIsRecreatedShowsItsPage() throws Exception {
+        search = Robolectric.buildActivity(NewSearchActivity.class, new Intent(app, NewSearchActivity.class)).setup().recreate().get();
+        TextView title = page(SearchAllFragment.class).findViewById(R.id.tv_title);
+        send("station");
+        until("the word's page shows", () -> "station".equals(title.getText().toString()));
+    }
+
+    @Test
     public void aSecondWordKeepsTheVideoAndPracticePagesOnly() throws Exception {
         View words = page(SearchAllFragment.class);
         TextView title = words.findViewById(R.id.tv_title);
