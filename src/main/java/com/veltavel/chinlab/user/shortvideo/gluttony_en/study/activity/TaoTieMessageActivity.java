@@ -81,6 +81,10 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
    * next page automatically.
    */
   private boolean hasMore;
+  /**
+   * True while a request for a later page is in flight, so only one uses oldestTime at a time.
+   */
+  private boolean isLoadingMore;
   private boolean isSystemNews;
 
   @Override
@@ -138,6 +142,12 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
   }
 
   private void loadMessages(int savePage) {
+    if (savePage != 1) {
+      if (isLoadingMore) {
+        return;
+      }
+      isLoadingMore = true;
+    }
     // Gives later pages a cursor even before any page-1 result has set oldestTime.
     if (TextUtils.isEmpty(oldestTime)) {
       oldestTime = latestTime;
@@ -168,6 +178,9 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     RetrofitClient.getInstance(TaoTieMessageActivity.this).HttpPost(observable, new HttpCallBack<MessageList>(TaoTieMessageActivity.this) {
       @Override
       protected void onSuccess(BaseResult<MessageList> result) {
+        if (savePage != 1) {
+          isLoadingMore = false;
+        }
         // swipe is null once the binding's unbind has run, so callbacks check it before touching
         // it.
         if (swipe != null) {
@@ -307,6 +320,9 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
       @Override
       protected void onFailure(Throwable e, boolean netWorkError, BaseResult<MessageList> result) {
+        if (savePage != 1) {
+          isLoadingMore = false;
+        }
         if (swipe != null) {
           swipe.setRefreshing(false);
         }
