@@ -58,10 +58,15 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
      NestedScrollView nested_scroll_view;
 
     /**
-     * One-based page number sent with each request. It is advanced only in onLoadMore, just before
-     * the next fetch, and is also passed to the player as the number of pages already loaded.
+     * One-based page number sent with each request. It is advanced in onLoadMore, just before
+     * the next fetch, and stepped back if that fetch does not succeed. It is also passed to the
+     * player as the number of pages already loaded.
      */
     private int page = 1;
+    /**
+     * True while a load-more request is in flight, so a second trigger does not start another.
+     */
+    private boolean loading;
     /**
      * Starts false, so load-more is refused until the first page arrives. After each successful
      * response it is true only if that page held 12 or more items.
@@ -125,7 +130,13 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
         RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.getTaskVideo(taskId, page + ""), new HttpCallBack<TaskDetailBean>(this) {
             @Override
             protected void onSuccess(BaseResult<TaskDetailBean> result) {
-                // Only state 0 is handled; any other state leaves the screen as it was.
+                loading = false;
+                // Only state 0 fills the screen; any other state leaves it as it was and steps the
+                // page back.
+                if (result.getState() != 0 && page > 1) {
+                    page--;
+                    loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                }
                 if (result.getState() == 0) {
                     // Header data is read only with the first page. Clearing here also drops old
                     // items whenever page 1 is loaded again.
@@ -158,10 +169,15 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
                 }
             }
 
-            // Nothing is done on failure; the list and header keep what earlier pages loaded.
+            // On failure the page is stepped back and the footer cleared; the list and header keep
+            // what earlier pages loaded.
             @Override
             protected void onFailure(Throwable t, boolean networkError, BaseResult<TaskDetailBean> result) {
-
+                loading = false;
+                if (page > 1) {
+                    page--;
+                    loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                }
             }
 
         });
@@ -197,7 +213,11 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
         // hasMore is checked first, so videoAdapter, which is still null before the first page, is
         // never dereferenced then. Both guards matter because the recycler and the scroll listener
         // can both call this.
+        if (loading) {
+            return;
+        }
         if (hasMore && videoAdapter.getItemCount() > 0) {
+            loading = true;
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
             // Advanced before the request so that the fetch asks for the next page.
             page++;
