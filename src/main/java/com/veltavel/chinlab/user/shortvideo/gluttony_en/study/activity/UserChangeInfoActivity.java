@@ -200,7 +200,7 @@ public class UserChangeInfoActivity extends BaseActivity {
 			// as numbers before "/4" is appended. When step 3 is submitted, position is already 3,
 			// so the else branch finishes the activity.
 			if (position < 3) {
-				getSupportFragmentManager().beginTransaction().remove(previousFragment).add(R.id.user_container, currentFragment).commit();
+				getSupportFragmentManager().beginTransaction().remove(previousFragment).add(R.id.user_container, currentFragment).commitAllowingStateLoss();
 				position++;
 				tvPosition.setText(position + 1 + "/4");
 				// On reaching the last step the guard button switches to the complete image.
