@@ -293,6 +293,9 @@ public class ExerciseDelegate extends RefreshableFeedsDelegate {
 
             @Override
             public void onFailure(ApiRequestException error) {
+                if (feedItem != null) {
+                    mPage -= 1;
+                }
                 // The toast is shown only while the delegate is alive and the error has a message.
                 // The empty view and callback still run either way.
                 if (isAlive() && !TextUtils.isEmpty(error.message)) {

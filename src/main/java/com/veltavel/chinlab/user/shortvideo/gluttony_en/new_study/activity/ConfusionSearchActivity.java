@@ -180,6 +180,9 @@ public class ConfusionSearchActivity extends BaseActivity implements OnLoadMoreL
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult<ProgressResultBean> passBaseResult) {
                 // On failure the current list is shown again, so earlier pages stay visible, or
                 // the no-match text appears if nothing was loaded.
+                if (requestPage > 1 && page_search == requestPage) {
+                    page_search--;
+                }
                 setSearchData(finalTrim);
             }
 

@@ -325,8 +325,11 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult<UserVideoMsgListBean> baseResult) {
                 binding.swipe.setRefreshing(false);
-                // A network or parse failure leaves the current items and just ends loading. page
-                // is not stepped back, so the next load-more asks for the following page.
+                // A network or parse failure leaves the current items and just ends loading. A
+                // failed later page steps page back, so it is asked for again.
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 if (lists.size() > 0) {
                     binding.recyclerView.loadMoreFinish(false, false);
                 } else {

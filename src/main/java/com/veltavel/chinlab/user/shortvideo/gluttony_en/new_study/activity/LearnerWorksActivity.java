@@ -784,6 +784,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
                 @Override
                 protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<UserVideoMsgListBean> bean) {
                     isLoadingList = false;
+                    page--;
                     if (type == 1) {
                         Logs.e("onFailure:Comment_GetUserVideoWorks");
                     } else {
@@ -845,6 +846,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
                 @Override
                 protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<UserVideoMsgListBean> bean) {
                     isLoadingList = false;
+                    page--;
                 }
             });
         }

@@ -371,6 +371,8 @@ public class ProcessDetailActivity extends BaseActivity implements OnLoadMoreLis
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult<ProgressResultBean> baseResult) {
+                if (requestPage > 1 && page_search == requestPage)
+                    page_search--;
                 setSearchData(finalTrim);
             }
         });

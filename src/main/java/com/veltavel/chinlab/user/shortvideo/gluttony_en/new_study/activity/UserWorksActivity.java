@@ -1721,6 +1721,7 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
                 if (UserWorksActivity.this == null || UserWorksActivity.this.isDestroyed()) {
                     return;
                 }
+                page--;
                 // A result with state 10090 while the last playlist video is on screen shows the
                 // no_more_video message; any other failure is ignored.
                 if (result != null && result.getState() == 10090) {

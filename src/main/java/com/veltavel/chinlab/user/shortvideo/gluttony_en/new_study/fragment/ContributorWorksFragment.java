@@ -242,6 +242,9 @@ public class ContributorWorksFragment extends BaseFragment implements MyVideoLis
             protected void onFailure(Throwable e, boolean needRetry, BaseResult bean) {
                 if (swipe != null) swipe.setRefreshing(false);
                 is_refresh = false;
+                if (page > 1) {
+                    page--;
+                }
                 if (recyclerView != null) {
                     // On failure the footer is told the list is empty and no more pages exist, so
                     // auto-load-more stops.

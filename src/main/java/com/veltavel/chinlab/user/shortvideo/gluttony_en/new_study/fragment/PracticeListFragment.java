@@ -425,6 +425,12 @@ public class PracticeListFragment extends BaseFragment implements SwipeRecyclerV
             protected void onFailure(Throwable t, boolean isNetWorkError, BaseResult result) {
                 if (swipe != null) swipe.setRefreshing(false);
                 is_refresh = false;
+                if (page > 1) {
+                    page--;
+                }
+                if (recyclerView != null) {
+                    recyclerView.loadMoreFinish(false, canLoadMore);
+                }
             }
         });
     }

@@ -123,6 +123,9 @@ public class SearchTopicFragment extends BaseFragment implements OnLoadMoreListe
                 protected void onFailure(Throwable e, boolean error, BaseResult<ProgressResultBean> result) {
                     // A failure still redraws from the current list, so an empty list shows the
                     // no-data text.
+                    if (requestPage > 1 && page_search == requestPage) {
+                        page_search--;
+                    }
                     setSearchData();
                     if (swipe != null)
                         swipe.setRefreshing(false);

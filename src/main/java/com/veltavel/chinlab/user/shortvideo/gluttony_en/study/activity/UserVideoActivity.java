@@ -102,8 +102,8 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
      */
     private int currentIndex = 0;
     /**
-     * Page last requested. It starts from the "videoListPageCount" extra (default 1) and is raised
-     * before each scroll-triggered load.
+     * Page last requested. It starts from the "videoListPageCount" extra (default 1), is raised
+     * before each scroll-triggered load and is lowered again when that load fails.
      */
     private int pageNumber;
     /**
@@ -159,7 +159,8 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
         initPagerListener();
         // Starts the first playback; the matching first onResume is skipped through
         // skipNextResume.
-        loadVideoDetail(true);
+        if (!videoItems.isEmpty())
+            loadVideoDetail(true);
     }
 
     @Override
@@ -184,7 +185,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
     @Override
     protected void onDestroy() {
         // Stops the caption timer and the player before the activity is torn down.
-        releaseVideo(currentIndex);
+        releaseVideo(0);
         super.onDestroy();
         EventBus.getDefault().unregister(this);//注销订阅者
         if(captionTimer!=null)
@@ -269,6 +270,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
      * @param notifyPlay 获取后是否播放当前视频
      */
     private void loadVideoDetail(boolean notifyPlay) {
+        final int requestIndex = currentIndex;
         // Signed out, details are requested by video id alone through g; signed in, m also gets
         // the author id and the viewer id, so viewer-specific flags such as is_like can come back.
         Observable<BaseResult<VideoDetailBean>> objectW = TextUtils.isEmpty(PublicResource.getInstance().getUserId()) ?
@@ -294,7 +296,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
                 // The entry is replaced only on state 0 with data, using the first result;
                 // otherwise the old entry stays.
                 if (result.getState() == 0 && result.getData() != null) {
-                    videoItems.set(currentIndex, result.getData().getResult().get(0));
+                    videoItems.set(requestIndex, result.getData().getResult().get(0));
                 }
                 videoAdapter.setData(videoItems);
                 // Child 0 is taken as the page on screen; its like count, comment count, follow
@@ -356,6 +358,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
         RetrofitClient.getInstance(this).HttpPost(pendingRequest, new HttpCallBack<VideoDetailBean>(this) {
             @Override
             protected void onFailure(Throwable e, boolean logout, BaseResult result) {
+                pageNumber--;
                 if (listType == 1) {
                     Logs.e("onFailure:Comment_GetUserVideoWorks");
                 } else {
@@ -401,7 +404,7 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
 
             @Override
             protected void onFailure(Throwable e, boolean logout, BaseResult<TaskDetailBean> result) {
-
+                pageNumber--;
             }
         });
     }
