@@ -84,7 +84,6 @@ public class Video2Activity extends BaseActivity implements VideoAllCallBack {
 
         // Registered before startPlayLogic, so b, v and k are in place when playback begins.
         player.setVideoAllCallBack(this);
-        player.onAutoCompletion();
 
         player.startPlayLogic();
 

@@ -78,7 +78,6 @@ public class VideoActivity extends BaseActivity implements VideoAllCallBack {
 		// Registering this activity sends the player's callbacks to the VideoAllCallBack methods below.
 		// Only onPrepared, onAutoComplete and onClickBlankFullscreen do anything.
 		player.setVideoAllCallBack(this);
-		player.onAutoCompletion();
 		player.startPlayLogic();
 		// MainActivity is started before finish, so the new screen is launched before this one
 		// leaves the back stack.
