@@ -62,8 +62,9 @@ public class CaptionAdapter extends RecyclerView.Adapter<CaptionAdapter.ViewHodl
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHodler holder, final int position) {
-        // Checked captions get the accent color and the rest a transparent background; tv_hz is
-        // never filled in here.
+        // Checked captions get the accent color and the rest a transparent background; tv_hz
+        // shows the caption word.
+        holder.tv_hz.setText(captionList.get(position).getWord());
         if (captionList.get(position).isCheck()) {
             holder.ll.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
         } else {
