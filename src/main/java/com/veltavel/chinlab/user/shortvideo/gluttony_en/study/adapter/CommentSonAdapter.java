@@ -187,9 +187,9 @@ public class CommentSonAdapter extends RecyclerView.Adapter<CommentSonAdapter.My
         // The server time is in seconds. Appending "000" turns it into milliseconds, for example
         // 1700000000 becomes 1700000000000.
         holder.tvTimeSon.setText(DateUtil.showTime(activity, Long.parseLong(replies.get(position).getCreate_time() + "000")));
-        // The "more" row appears only on the last loaded reply, and only while totalCount + 1 is
+        // The "more" row appears only on the last loaded reply, and only while totalCount is
         // greater than the number loaded.
-        if ((totalCount + 1) > replies.size()) {//显示...
+        if (totalCount > replies.size()) {//显示...
             if (position == replies.size() - 1) {
                 holder.tvMore.setVisibility(View.VISIBLE);
                 holder.tvMore.setOnClickListener(new View.OnClickListener() {
