@@ -175,6 +175,8 @@ public class SearchWordNewAdapter extends RecyclerView.Adapter<SearchWordNewAdap
             try {
                 if (result.get(position).getSplit() != null) {
                     holder.tvDesc.setContent(result.get(position).getSplit());
+                } else {
+                    holder.tvDesc.setContent("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

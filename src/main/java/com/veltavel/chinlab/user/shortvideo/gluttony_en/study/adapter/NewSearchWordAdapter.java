@@ -193,8 +193,7 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
                 holder.player.release();
             }
 
-            // The description is set only when split is non-null. Otherwise a recycled holder
-            // keeps the previous row's text.
+            // The description is set from split when it is non-null and cleared otherwise.
             if (items.get(position).getSplit() != null) {
                 //高亮用户搜索的内容
                 String split = items.get(position).getSplit();
@@ -250,6 +249,8 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
                 }
 
                 holder.tvDesc.setText(builder);
+            } else {
+                holder.tvDesc.setText("");
             }
             holder.ivAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -330,7 +331,7 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
 
             // Each comment's literal backslash-n sequences become paragraph breaks, and comments
             // are joined with a blank line. For example, ["a\\nb", "c"] becomes "a\n\nb\n\nc". An
-            // empty list leaves the previous text on a recycled holder.
+            // empty list clears the text.
             if (wordBean.getComment().size() > 0) {
                 String s = "";
                 for (int i = 0; i < wordBean.getComment().size(); i++) {
@@ -340,6 +341,8 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
                     }
                 }
                 holder.tvDetail.setText(s);
+            } else {
+                holder.tvDetail.setText("");
             }
 
             holder.llLine.setVisibility(View.GONE);
@@ -392,9 +395,10 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
                             });
                 }
             });
-            // Every bind resets the row to collapsed. The maxLines set by the expand toggle is not
-            // reset here, so a recycled expanded holder can stay expanded.
+            // Every bind resets the row to collapsed, including maxLines and the toggle label.
             expandedStates.put(position, false); //初始状态为不展开
+            holder.tvDetail.setMaxLines(3);
+            holder.tvZhanKai.setText(context.getResources().getString(R.string.zhankai));
 
             // Measures after layout whether the last visible line is ellipsized. The expand toggle
             // is shown only when it is. The listener removes itself so it runs once per bind.
@@ -422,6 +426,7 @@ public class NewSearchWordAdapter extends RecyclerView.Adapter<NewSearchWordAdap
             drawable_top.setBounds(0, 0, drawable_top.getMinimumWidth(), drawable_top.getMinimumHeight());
             final Drawable drawable_bottom = context.getResources().getDrawable(R.mipmap.to_down_icon);
             drawable_bottom.setBounds(0, 0, drawable_bottom.getMinimumWidth(), drawable_bottom.getMinimumHeight());
+            holder.tvZhanKai.setCompoundDrawables(null, null, drawable_bottom, null);
             holder.tvZhanKai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
