@@ -53,8 +53,8 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
     private int mode;
     private DisplayMetrics displayMetrics;
     /**
-     * Index of the reading tab whose indicator is shown; animateIndicator starts its slide from
-     * this value, so it must be updated after each tab click.
+     * Index of the reading tab last clicked in any row; animateIndicator starts each slide from
+     * the index kept in that row's holder instead.
      */
     private int selectedIndex; // 0, 1or 2
     /**
@@ -181,8 +181,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
             // highlighted on its own; for example "ab" highlights every "a" and every "b".
             String[] keywords = keyword.split("");
             // Getcentent text takes priority, with "&" removed. The concatenated subtitle lines
-            // are used only when it is null. If both are null, tvDesc keeps the text from its
-            // previous binding.
+            // are used only when it is null. If both are null, tvDesc is cleared.
             if (searchDataList.get(position).getResultBean().getCentent()!=null){
                 String descriptionText = searchDataList.get(position).getResultBean().getCentent().replace("&", "");
                 SpannableString spannableString =
@@ -195,6 +194,8 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
                 }
                 SpannableString sp = highlightKeywords(context.getResources().getColor(R.color.color_ffcc00), str,keywords);
                 holder.tvDesc.setText(sp);
+            }else {
+                holder.tvDesc.setText("");
             }
 
             // In mode 1 the first row always prefers the subtitle text, overwriting the
@@ -276,10 +277,11 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
                 holder.iv_collection.setVisibility(View.GONE);
             }
             holder.tvWord.setText(wordBean.getWord());
-            // If the comment list is empty, tvDetail keeps whatever text it had from its previous
-            // binding.
+            // If the comment list is empty, tvDetail is cleared.
             if (wordBean.getComment().size() > 0) {
                 holder.tvDetail.setText(wordBean.getComment().get(0));
+            } else {
+                holder.tvDetail.setText("");
             }
             LinearLayout.LayoutParams liParams = (LinearLayout.LayoutParams) holder.llLine.getLayoutParams();
             // The indicator is one third of the screen width, matching the three reading tabs;
@@ -442,7 +444,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
         int indicatorWidth = displayMetrics.widthPixels / 3;
 
         // 计算指示条的起始位置和目标位置
-        float startX = selectedIndex * indicatorWidth;
+        float startX = holder.selectedIndex * indicatorWidth;
         float endX = targetPosition * indicatorWidth;
 
         TranslateAnimation translateAnimation = new TranslateAnimation(startX, endX, 0, 0);
@@ -452,6 +454,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
         translateAnimation.setFillAfter(true); // 设置动画结束后保持在目标位置
         translateAnimation.setDuration(300); // 设置动画持续时间
         holder.llLine.startAnimation(translateAnimation);
+        holder.selectedIndex = targetPosition;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -476,6 +479,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<SearchDataAdapter.My
         @Nullable @BindView(R.id.view_top) View view_top;
         @Nullable @BindView(R.id.iv_collection) ImageView iv_collection;
         @Nullable @BindView(R.id.ll_collection) LinearLayout ll_collection;
+        int selectedIndex;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
