@@ -88,6 +88,15 @@ public class TaskViedoAdapter extends RecyclerView.Adapter<TaskViedoAdapter.MyVi
         notifyDataSetChanged();
     }
     @Override
+    public void onViewAttachedToWindow(@NonNull MyViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            GlideUtil.displayImg(context,holder.ivPic, Config.DOWNLOAD_BASE_URL + resultBeanList.get(position).getVideo_img()+"?imageView2/0/h/316",
+                    R.drawable.my_video_stance);
+        }
+    }
+    @Override
     public void onViewDetachedFromWindow(@NonNull MyViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         Glide.with(context).clear(holder.ivPic);
