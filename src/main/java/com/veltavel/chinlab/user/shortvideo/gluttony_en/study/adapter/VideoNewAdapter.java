@@ -54,7 +54,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.UserActionBea
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoRelationBean;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
-import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -223,9 +222,8 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
         holder.thumb.setLayoutParams(params);
         holder.thumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
       } else {
-        // GSYVideoType show type is a global static, so setting full-screen here applies to every
-        // player, not just this item. Landscape binds do not reset it.
-        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
+        // The GSYVideoType show type is a global static for every player, so it is not set here
+        // for the item bound; the feed screen sets it for the video on screen.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.thumb.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -692,14 +690,14 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
 
   /**
    * The response updates the holder it was started for. If that holder has been recycled to
-   * another position before the reply arrives, these views and list entry get the counts for this
-   * video. Results are applied only when state is 0, and failures are ignored.
+   * another position before the reply arrives, the reply is not applied. Results are applied only
+   * when state is 0, and failures are ignored.
    */
   private void loadRelation(String userId, String user_id, String video_id, ViewHodler holder, int position) {
     RetrofitClient.getInstance(context).HttpPost( RetrofitClient.apiService.findRelation(userId, user_id, video_id), new HttpCallBack<VideoRelationBean>(activity) {
       @Override
       protected void onSuccess(BaseResult<VideoRelationBean> infoBean) {
-        if (infoBean.getState() == 0) {
+        if (infoBean.getState() == 0 && holder.getItemPosition() == position) {
           holder.tv_like.setText(DateUtil.getLikeNum1(infoBean.getData().getLike()));
           holder.tv_comment.setText(DateUtil.getLikeNum1(infoBean.getData().getComment()));
           holder.iv_share.setText(DateUtil.getLikeNum1(infoBean.getData().getShare_num()));
