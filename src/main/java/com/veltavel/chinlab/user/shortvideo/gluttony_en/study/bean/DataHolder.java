@@ -29,8 +29,8 @@ public class DataHolder<T> {
     }
 
     /**
-     * The copy runs on a new thread, so getData right after this call may still return the old or
-     * a partly filled list.
+     * The copy runs on the calling thread, so getData right after this call returns the new
+     * contents.
      */
     public void setData(ArrayList<T> data) {
         new Thread(new Runnable() {
@@ -44,7 +44,7 @@ public class DataHolder<T> {
                 videoLists.clear();
                 videoLists.addAll(data);
             }
-        }).start();
+        }).run();
     }
 
     public static DataHolder getInstance() {
