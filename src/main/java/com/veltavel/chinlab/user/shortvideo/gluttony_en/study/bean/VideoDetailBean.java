@@ -375,8 +375,8 @@ public class VideoDetailBean implements Serializable {
         }
 
         /**
-         * Two entries are equal when their video_id matches, whatever their other fields hold. If
-         * video_id is null on this side, equals throws a NullPointerException.
+         * Two entries are equal when their video_id matches, whatever their other fields hold. Two
+         * null video_id values count as a match.
          */
         @Override
         public boolean equals(Object o) {
@@ -387,14 +387,13 @@ public class VideoDetailBean implements Serializable {
                 return false;
             }
             ResultBean that = (ResultBean) o;
-            // video_id is dereferenced without a null check. Comparing an entry whose video_id was
-            // never set fails here.
-            return video_id.equals(that.video_id);
+            // Objects.equals accepts a null video_id on either side.
+            return Objects.equals(video_id, that.video_id);
         }
 
         /**
          * Kept consistent with equals. Objects.hash accepts a null video_id, so hashing never
-         * throws even when equals would.
+         * throws.
          */
         @Override
         public int hashCode() {
