@@ -120,9 +120,8 @@ public class PlayerCaptionClick implements View.OnClickListener, BubbleClick, Ci
         //比例
         float rate = (float) height / context.getResources().getDisplayMetrics().heightPixels;
 
-        // search_index is only ever -1 here, so isTop stays false and the bubble always opens
-        // above the word.
-        if (rate <= 0.4 && search_index != -1) {
+        // Words in the upper part of the screen open the bubble below the word.
+        if (rate <= 0.4) {
             isTop = true;
         }
         Logs.e("height:" + height);
