@@ -156,7 +156,7 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
                     swipe.setRefreshing(false);
                 }
                 // A non-zero state keeps the previous list and visibility. Only the spinner stops.
-                if (result.getState() == 0) {
+                if (result.getState() == 0 && flowLayout != null) {
                     words = result.getData().getResult();
                     if (words.size() == 0) {
                         flowLayout.setVisibility(View.GONE);
