@@ -194,12 +194,17 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
                         // null.
                         if (swipe != null)
                             swipe.setRefreshing(false);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
                     }
 
                     @Override
                     protected void onSuccess(BaseResult<CollectionWordBean> result) {
-                        if (swipe != null)
-                            swipe.setRefreshing(false);
+                        if (swipe == null)
+                            return;
+                        swipe.setRefreshing(false);
 
                         if (result.getState() == 0) {
                             latestResults = result.getData().getResult();
@@ -254,6 +259,7 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
     public void onDestroyView() {
         super.onDestroyView();
         binder.unbind();
+        needsInitialLoad = false;
     }
 
     public void setCallback(OnNumChangeListener call) {
@@ -262,9 +268,9 @@ public class CollectionNewFragment extends BaseFragment implements OnLoadMoreLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final BusMessage event) {
-        // Codes 19 and 20 reload the list, but only when hosted in HomeActivity, and they reuse
-        // the current pageIndex.
+        // Codes 19 and 20 reload the list from page 1, but only when hosted in HomeActivity.
         if (this.getActivity() instanceof HomeActivity && (event.getId() == 20 || event.getId() == 19)) {
+            pageIndex = 1;
             loadCollections();
         }
     }
