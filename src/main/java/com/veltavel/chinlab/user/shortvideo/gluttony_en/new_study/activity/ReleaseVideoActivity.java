@@ -1437,7 +1437,8 @@ public class ReleaseVideoActivity extends BaseActivity implements BaseInterface,
     }
 
     /**
-     * Unregisters from the bus and detaches this screen from the cover uploader's callback.
+     * Unregisters from the bus, detaches this screen from the cover uploader's callback and closes
+     * the draft database.
      */
     @Override
     protected void onDestroy() {
@@ -1446,6 +1447,8 @@ public class ReleaseVideoActivity extends BaseActivity implements BaseInterface,
         if (instance != null) {
             instance.removeCallback();
         }
+        if (daoSession != null)
+            daoSession.getDatabase().close();
     }
 
     /**

@@ -120,6 +120,7 @@ public class MineFragment extends BaseFragment {
     private DaoSession daoSession;
     private Guide guideView;
     private boolean initialLoad = true;
+    private DaoMaster.DevOpenHelper dbHelper;
     private int userType = 6;//默认是6
     private String contributor;
     private int blackState = 0;//0 未拉黑  1 自己拉黑了对方  2 对方拉黑了自己  3 互相拉黑
@@ -171,11 +172,13 @@ public class MineFragment extends BaseFragment {
             }
         }
 
-        // The same local database file, "chinlab.db", is opened on each activity creation to hold
+        // The same local database file, "chinlab.db", is opened once per fragment instance to hold
         // the follow table used below.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getContext(), "chinlab.db");
-        org.greenrobot.greendao.database.Database database = helper.getWritableDb();
-        daoSession = new DaoMaster(database).newSession();
+        if (dbHelper == null) {
+            dbHelper = new DaoMaster.DevOpenHelper(getContext(), "chinlab.db");
+            org.greenrobot.greendao.database.Database database = dbHelper.getWritableDb();
+            daoSession = new DaoMaster(database).newSession();
+        }
         loadUserInfo(false);
         tv_reload.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,19 +228,23 @@ public class MineFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (dbHelper != null) {
+            dbHelper.close();
+            dbHelper = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BusMessage event) {
         // Codes 10, 13, 15 and 20 all reload the user info as a refresh, not a rebuild. Code 12
-        // only reloads the avatar. The viewTop and ivAvatar checks skip events that arrive while
-        // the view is unbound.
+        // only reloads the avatar, on the viewer's own profile. The viewTop and ivAvatar checks
+        // skip events that arrive while the view is unbound.
         if (event.getId() == 10) {
             if (viewTop != null) {
                 loadUserInfo(true);
             }
         } else if (event.getId() == 12) {
-            if (ivAvatar != null) {
+            if (ivAvatar != null && (fromHome || TextUtils.equals(userId, PublicResource.getInstance().getUserId()))) {
                 GlideUtil.displayCircle(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + PublicResource.getInstance().getUserImage() + "?x-oss-process=image/resize,h_144/format,jpg");
             }
         } else if (event.getId() == 13) {
@@ -433,10 +440,9 @@ public class MineFragment extends BaseFragment {
 
             @Override
             protected void onFailure(Throwable t, boolean netWorkError, BaseResult error) {
-                // A null worksFragment stands in for "tabs were never built", so the reload text
-                // shows only then. It also shows when the user has type 6, because that branch
-                // never sets worksFragment.
-                if (worksFragment == null && tv_reload != null) {
+                // An empty fragments list stands in for "tabs were never built", so the reload text
+                // shows only then.
+                if (fragments.isEmpty() && tv_reload != null) {
                     tv_reload.setVisibility(View.VISIBLE);
                 }
                 Logs.e("onFailure:user_GetUserInfo");
@@ -465,7 +471,8 @@ public class MineFragment extends BaseFragment {
         } else {
             if (data.getUser_nikename() != null)
                 tvName.setText(data.getUser_nikename());
-            tvSign.setText(data.getUser_autograph());
+            if (!TextUtils.isEmpty(data.getUser_autograph()))
+                tvSign.setText(data.getUser_autograph());
             // Builds the avatar URL from the base URL, the image path, and a resize suffix that
             // asks for a 144-pixel-high JPEG.
             GlideUtil.displayCircle(getContext(), ivAvatar, Config.DOWNLOAD_BASE_URL + data.getUser_image() + "?x-oss-process=image/resize,h_144/format,jpg");
@@ -768,7 +775,7 @@ public class MineFragment extends BaseFragment {
                         if (result.getState() == 0) {
                             if (relation == 0 || relation == 2) {//变为关注
                                 // The view may already be unbound when the reply arrives, so the
-                                // follow path stops here. The unfollow branch has no such check.
+                                // follow path stops here. The unfollow branch does the same.
                                 if (tvRelationship == null) return;
                                 tvRelationship.setText(R.string.has_attention);
                                 tvRelationship.setBackgroundResource(R.drawable.has_attention_back);
@@ -805,6 +812,7 @@ public class MineFragment extends BaseFragment {
                                 }
                                 ToastUtils.show((Context) MineFragment.this.getActivity(), R.string.add_attention_success);
                             } else {//取消关注
+                                if (tvRelationship == null) return;
                                 daoSession.getAllAttentionDBDao().deleteByKey(Long.parseLong(userId));
                                 tvRelationship.setText(R.string.attention);
                                 tvRelationship.setBackgroundResource(R.drawable.attention_back);

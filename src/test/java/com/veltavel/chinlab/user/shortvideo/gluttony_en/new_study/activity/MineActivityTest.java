@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity.OtherAccountActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.FansListBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginBean;
@@ -26,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A user's profile page, opened as the feeds and lists open it: follow, block, and what a block refuses. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +146,30 @@ public class MineActivityTest {
         activity.findViewById(R.id.ll_fans).performClick();
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.block_can_not_see)));
         assertEquals(false, follows(me, "100004"));
+    }
+
+    /** The older profile page: a user with no signature shows the default one, and leaving while an unfollow is on its way is safe. */
+    @Test
+    public void leavingTheOlderProfileBeforeAnUnfollowIsAnswered() throws Exception {
+        String me = J22Session.newUser();
+        J22Session.call(RetrofitClient.apiService.attention(me, "100003", "1"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherAccountActivity.class).putExtra("user_id", "100003");
+        ActivityController<OtherAccountActivity> screen = Robolectric.buildActivity(OtherAccountActivity.class, intent).setup();
+        TextView relation = screen.get().findViewById(R.id.tv_relationship);
+        J22Session.await(() -> relation.getText().toString().equals(screen.get().getString(R.string.has_attention)));
+        assertEquals(screen.get().getString(R.string.default_desc), ((TextView) screen.get().findViewById(R.id.tv_sign)).getText().toString());
+
+        // An exception in an answer's callback goes to the main thread's handler, which on a device ends the app.
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            relation.performClick();
+            screen.pause().stop().destroy();
+            assertFalse(follows(me, "100003"));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
     }
 }
