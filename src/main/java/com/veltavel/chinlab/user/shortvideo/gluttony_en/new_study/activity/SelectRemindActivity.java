@@ -227,6 +227,7 @@ public class SelectRemindActivity extends BaseActivity implements OnLoadMoreList
             @Override
             protected void onFailure(Throwable e, boolean errorState, BaseResult result) {
                 is_posting = false;
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }

@@ -176,6 +176,10 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
                 } else {
                     Logs.e("onFailure:Comment_GetUserPickVideo");
                 }
+                if (page > 1) {
+                    page--;
+                    footerView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
                 // Views are null after onDestroyView unbinds them, so the response may arrive
                 // after the view is gone.
                 if (swipe != null) {
@@ -189,6 +193,9 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
                 if (swipe != null) {
                     swipe.setRefreshing(false);
                 }
+                // Views are null once onDestroyView has unbound them; a new view loads the list
+                // again.
+                if (recyclerView == null) return;
                 if (response.getState() == 0) {
                     if (response.getData().getResult() != null && response.getData().getResult().size() > 0) {
                         // Page 1 replaces the list; later pages append to what is already shown.
@@ -267,6 +274,8 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        adapter = null;
+        page = 1;
     }
 
     @Override
