@@ -79,6 +79,7 @@ public class NativeCityFragment extends BaseFragment implements LetterListView.o
             wheelData.setId(typedArray.getResourceId(i, 0));
             wheelDataList.add(wheelData);
         }
+        typedArray.recycle();
 
         // Sorting by name makes the first-letter groups contiguous, which scrollToLetter relies
         // on.
