@@ -144,6 +144,9 @@ public class SearchUserNewFragment extends BaseFragment {
         manager.setItemPrefetchEnabled(false);
         recyclerSearch.setLayoutManager(manager);
         loadMoreFooterView = (LoadMoreFooterView) recyclerSearch.getLoadMoreFooterView();
+        if (userAdapter != null) {
+            recyclerSearch.setIAdapter(userAdapter);
+        }
         recyclerSearch.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -163,6 +166,7 @@ public class SearchUserNewFragment extends BaseFragment {
         if (swipe == null) {
             return;
         }
+        pageUser = 1;
         swipe.setRefreshing(true);
         try {
             getUserDate();

@@ -131,6 +131,9 @@ public class SearchUserFragment extends BaseFragment {
         linearLayoutManager.setItemPrefetchEnabled(false);
         recyclerSearch.setLayoutManager(linearLayoutManager);
         loadMoreFooter = (LoadMoreFooterView) recyclerSearch.getLoadMoreFooterView();
+        if (adapter != null) {
+            recyclerSearch.setIAdapter(adapter);
+        }
         swipe.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         recyclerSearch.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -148,6 +151,7 @@ public class SearchUserFragment extends BaseFragment {
     private void refreshData() {
         // Stops before the view is bound, for example when setKeyword is called early.
         if (swipe == null) return;
+        pageIndex = 1;
         swipe.setRefreshing(true);
         try {
             requestSearch();

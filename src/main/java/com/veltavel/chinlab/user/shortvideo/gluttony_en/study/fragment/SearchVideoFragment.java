@@ -76,6 +76,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
 
     private List<VideoDetailBean.ResultBean> items = new ArrayList<>();
     private String keyword = "";
+    private Disposable searchDisposable;
 
 
     /**
@@ -83,6 +84,9 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
      * with the previous word's rows.
      */
     public void updateKeyword(String word) {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         keyword = word;
         pageIndex = 0;
         items.clear();
@@ -132,6 +136,9 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
         recyclerSearch.setLayoutManager(layoutManager);
 
         loadMoreFooter = (LoadMoreFooterView) recyclerSearch.getLoadMoreFooterView();
+        if (adapter != null) {
+            recyclerSearch.setIAdapter(adapter);
+        }
         displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -285,7 +292,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            searchDisposable = d;
                         }
 
                         @Override
@@ -314,6 +321,8 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
                         }
 
                         public void handleResult(WordAllBean wordAllBean) {
+                            items.clear();
+                            pageIndex = 0;
 
                             if (loadMoreFooter != null) {
                                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
@@ -339,8 +348,8 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
                                 }
                             }
                             // Row types added here: 4 = nothing found, 3 = header before videos
-                            // only, 5 = header before a lone word card, 2 = word card. Rows are
-                            // appended, so callers clear the list first.
+                            // only, 5 = header before a lone word card, 2 = word card. The list
+                            // is cleared first, so these rows replace any previous ones.
                             if (type == 0) {
                                 VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
                                 resultBean.setItem_type(4);
@@ -402,9 +411,13 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
     private void loadMore() {
 
         // A failed page ends paging for this keyword; only a new refresh turns load-more back on.
+        final String requestKeyword = keyword;
         RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.searchWord(keyword, pageIndex + "", "1", PublicResource.getInstance().getUserId()), new HttpCallBack<NewSearchWordBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<NewSearchWordBean> t) {
+                if (!requestKeyword.equals(keyword)) {
+                    return;
+                }
                 // Only state 0 is handled; any other state leaves the footer and hasMore
                 // unchanged.
                 if (t.getState() == 0) {
@@ -430,6 +443,9 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
 
             @Override
             protected void onFailure(Throwable t, boolean isNetworkError, BaseResult<NewSearchWordBean> baseResult) {
+                if (!requestKeyword.equals(keyword)) {
+                    return;
+                }
 
                 hasMore = false;
                 recyclerSearch.setLoadMoreEnabled(false);
@@ -547,9 +563,11 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
     }
 
     /**
-     * Shows a single type-6 row in place of any results; paging flags stay as they were.
+     * Shows a single type-6 row in place of any results; the keyword is dropped, so a search
+     * still running for it shows nothing. hasMore stays as it was.
      */
     public void showEmptyState() {
+        updateKeyword("");
         items.clear();
         VideoDetailBean.ResultBean resultBean = new VideoDetailBean.ResultBean();
         resultBean.setItem_type(6);
@@ -592,5 +610,13 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
     public void onPause() {
         super.onPause();
         GSYVideoManager.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
