@@ -2595,10 +2595,11 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
         }
 
         // timerManager gets the whole caption list first, then the first caption's start time,
-        // whose result becomes nextStartTime. This assumes the list has at least one caption.
+        // whose result becomes nextStartTime; an empty list leaves nextStartTime as it is.
         if (videoDetail != null && videoDetail.getSrt_results() != null && videoDetail.getSrt_results().getCaptions() != null) {
             timerManager(videoDetail.getSrt_results().getCaptions());//整个字幕集合
-            nextStartTime = timerManager(videoDetail.getSrt_results().getCaptions().get(0).getSt());//第一句字幕
+            if (!videoDetail.getSrt_results().getCaptions().isEmpty())
+                nextStartTime = timerManager(videoDetail.getSrt_results().getCaptions().get(0).getSt());//第一句字幕
         }
 
 
@@ -3464,7 +3465,7 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
 
                             // Whole seconds, truncated; updated even when there are no captions.
                             now_play_time = (int) (CurrentPosition / 1000);
-                            if (caption == null) {
+                            if (caption == null || caption.isEmpty()) {
                                 return;
                             }
                             // A new play-through, seen as realNum changing, hides the caption and

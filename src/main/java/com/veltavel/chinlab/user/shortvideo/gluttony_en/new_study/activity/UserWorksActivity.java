@@ -1926,7 +1926,7 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
                         if (player != null && player.getPlayWhenReady()) {
                             long CurrentPosition = player.getCurrentPosition();//Unit:millisecond.
                             now_play_time = (int) (CurrentPosition / 1000);
-                            if (captions != null) {
+                            if (captions != null && !captions.isEmpty()) {
                                 // A change of realNum rewinds the cursor to the first caption and
                                 // hides the caption frame.
                                 if (last_num != realNum) {

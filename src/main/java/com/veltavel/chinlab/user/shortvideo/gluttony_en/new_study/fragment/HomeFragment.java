@@ -5211,7 +5211,7 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
                                     if (model_type != 3 && realNum == 0) {
                                         return;
                                     }
-                                    if (caption != null) {
+                                    if (caption != null && !caption.isEmpty()) {
                                         // A new recording count restarts caption tracking from the
                                         // first caption and hides the user caption overlay.
                                         if (last_num != realNum) {

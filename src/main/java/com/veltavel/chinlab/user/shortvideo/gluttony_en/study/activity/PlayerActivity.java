@@ -599,7 +599,8 @@ public class PlayerActivity extends BaseActivity implements PlaybackCallback {
         // The caption timer starts only when the detail carries captions. captionStartTime is
         // primed from the first caption's start so the first caption can appear before the
         // loop-restart window resets it.
-        if (videoDetail.getSrt_results() != null && videoDetail.getSrt_results().getCaptions() != null) {
+        if (videoDetail.getSrt_results() != null && videoDetail.getSrt_results().getCaptions() != null
+                && !videoDetail.getSrt_results().getCaptions().isEmpty()) {
             startCaptionTimer(player, videoDetail.getSrt_results().getCaptions());
             captionStartTime = parseTimeMillis(videoDetail.getSrt_results().getCaptions().get(0).getSt());
         }

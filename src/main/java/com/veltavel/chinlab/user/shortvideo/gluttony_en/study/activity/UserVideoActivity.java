@@ -456,9 +456,9 @@ public class UserVideoActivity extends BaseActivity implements PlaybackCallback,
                 ivStop.setVisibility(View.GONE);
             }
             mVideo.startPlayLogic();
-            // Captions start only when both srt_results and its captions list are present; an
-            // empty captions list makes get(0) throw, and the catch below logs it.
-            if (videoItems.get(currentIndex).getSrt_results() != null && videoItems.get(currentIndex).getSrt_results().getCaptions() != null) {
+            // Captions start only when srt_results and a non-empty captions list are present.
+            if (videoItems.get(currentIndex).getSrt_results() != null && videoItems.get(currentIndex).getSrt_results().getCaptions() != null
+                    && !videoItems.get(currentIndex).getSrt_results().getCaptions().isEmpty()) {
                 startCaptionTimer(mVideo, videoItems.get(currentIndex).getSrt_results().getCaptions());
                 // Set after scheduling, yet before the first tick's body runs: ticks go through
                 // runOnUiThread, and playVideo itself always runs on the main thread, so the

@@ -150,7 +150,8 @@ public class MineFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Registration is paired with onDestroy, not onDestroyView, so events can arrive without
         // views. That is why the handler checks bound views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // After this point, refreshIfNeeded may retry a failed first load. Before it, calls from
         // the host are ignored.
         initialLoad = false;

@@ -68,7 +68,8 @@ public class NewsFragment extends BaseFragment {
         // Keep the Unbinder so onDestroyView can clear the bound view fields. After that, swipe
         // and the other fields are null.
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return view;
     }
 

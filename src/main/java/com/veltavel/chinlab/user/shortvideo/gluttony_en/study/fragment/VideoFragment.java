@@ -141,7 +141,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
      */
     private List<VideoDetailBean.ResultBean> videoList = new ArrayList<>();
     /**
-     * Holds the most recent fetch. markSubTextPosted writes into this list, not into videoList.
+     * Holds the most recent fetch. markSubTextPosted writes into videoList, not into this list.
      * The entries match only while the two lists share the same objects.
      */
     private List<VideoDetailBean.ResultBean> fetchedVideos;
@@ -164,6 +164,10 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
      * fails.
      */
     private float selectedLevel = 2;
+    /**
+     * Level of the videos the list holds. The panel returns to it when a level change fails.
+     */
+    private float listLevel;
     /**
      * Page counter sent to the level list request, kept within 1..15. It starts at a random value
      * and moves up one for each load-more.
@@ -223,7 +227,8 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
         unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy, not in onDestroyView. Events can
         // therefore arrive while views are unbound and onMessageEvent reads recyclerView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return view;
     }
 
@@ -246,20 +251,18 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Runs only on a fresh start. After restoration, no views, listeners or adapter are set up
-        // here.
-        if (savedInstanceState == null) {
-            // Must be picked before the first load-more of the level list reads randomIndex.
-            pickRandomIndex();
-            initViews();
-            initPagerListener();
-            btn_refresh.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    loadVideos(String.valueOf(userLevel), true);
-                }
-            });
-        }
+        // Runs on a fresh start and after restoration, so views, listeners and adapter are always
+        // set up here.
+        // Must be picked before the first load-more of the level list reads randomIndex.
+        pickRandomIndex();
+        initViews();
+        initPagerListener();
+        btn_refresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadVideos(String.valueOf(userLevel), true);
+            }
+        });
     }
 
     private void initViews() {
@@ -271,6 +274,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
             PublicResource.getInstance().setUserLevel(userLevel);
         }
         selectedLevel = userLevel;
+        listLevel = userLevel;
         updateLevelText(selectedLevel);
         // Difficulty algorithm
         //1. Get the screen width
@@ -371,16 +375,17 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
                             // Loads more when the last visible row is within the last two rows.
                             // With 10 items, this means position 8 or later.
                             if (lastPosition >= videoCount - 2) {//load more near the end of the list
-                                // Move to the next page first and then check it. Reaching
+                                // Work out the next page first and then check it. Reaching
                                 // randomLimit means the counter has wrapped through all 15 pages,
-                                // so nothing is loaded.
-                                randomIndex = randomIndex + 1;
-                                if (randomIndex == randomLimit)
-                                    return;
+                                // so nothing is loaded and the counter stays where it is.
+                                int nextIndex = randomIndex + 1;
                                 // Pages run from 1 to 15, so 16 wraps to 1. With a start of 7, the
                                 // order is 8 ... 15, 1 ... 6, then a stop at 7.
-                                if (randomIndex == 16)//wrap the index back to 1
-                                    randomIndex = 1;
+                                if (nextIndex == 16)//wrap the index back to 1
+                                    nextIndex = 1;
+                                if (nextIndex == randomLimit)
+                                    return;
+                                randomIndex = nextIndex;
                                 loadLevelVideos(String.valueOf(selectedLevel), false);
                             }
                         }
@@ -487,7 +492,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
         View itemView;
         // The first child is taken to be the page on screen. If no row is attached, it is null and
         // the comment-count branches throw.
-        itemView = recyclerView.getChildAt(0);
+        itemView = recyclerView != null ? recyclerView.getChildAt(0) : null;
         if (messageEvent.getId() == 11) {
             // The count is taken from the TextView text and increased by one, and the bean is
             // updated to match. The text must hold a plain integer or Integer.valueOf throws.
@@ -571,6 +576,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
 
             @Override
             protected void onSuccess(BaseResult<VideoDetailBean> videoDetailBeanBaseResult) {
+                final boolean wasEmpty = videoList.size() == 0;
                 if (videoDetailBeanBaseResult.getState() == 0) {
                     //Prompt when there is no new video while watching the last one
                     fetchedVideos = videoDetailBeanBaseResult.getData().getResult();
@@ -596,8 +602,9 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
                                     PublicResource.getInstance().getDuide2() && !PublicResource.getInstance().getDuide3()) {
                                 videoAdapter.setShowGuide(true);
                             }
+                            // Only the new rows are bound, so the playing row keeps its player.
                             if (videoAdapter != null)
-                                videoAdapter.notifyDataSetChanged();
+                                videoAdapter.notifyItemRangeInserted(videoList.size() - fetchedVideos.size(), fetchedVideos.size());
                             if (!PublicResource.getInstance().getDuide1()) {
                                 onGuideRequested();
                             }
@@ -663,9 +670,9 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
                     PublicResource.getInstance().cleanSharedPreference();
                 } else {
                     if (videoList.size() > 0) {
-                        // Once there are rows, the current row's details and subtitles are fetched
-                        // and playback starts.
-                        loadVideoDetail(true);
+                        // After a first load or a refresh, the current row's details and subtitles
+                        // are fetched and playback starts; an append leaves the playing row alone.
+                        if (isRefresh || wasEmpty) loadVideoDetail(true);
                     } else {
                         //When the list is empty for the first time, create a visitor
                         if (retryCount == 0 && !TextUtils.isEmpty(PublicResource.getInstance().getUserId())) {
@@ -681,11 +688,12 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
 
     //Create a visitor
     private void createVisitor(String userId) {
-        // Failure is ignored, so retryCount stays at 1 and no reload is scheduled.
+        // On failure the homepage video is loaded again, so the empty-list retries still run.
         RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.createVisitor(userId),
                 new HttpCallBack(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
+                loadVideos(userLevel + "", true);
             }
 
             @Override
@@ -713,6 +721,16 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
                 new HttpCallBack<VideoDetailBean>(getActivity()) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult baseResult) {
+                if (!refresh && randomIndex != randomLimit) {
+                    randomIndex = randomIndex == 1 ? 15 : randomIndex - 1;
+                }
+                if (refresh && ivTop != null) {
+                    selectedLevel = listLevel;
+                    ivTopLayoutParams.width = (int) selectedLevel * itemWidth;
+                    ivTop.setLayoutParams(ivTopLayoutParams);
+                    updateLevelText(selectedLevel);
+                    ToastUtils.show(getActivity(), R.string.level_error);
+                }
             }
 
             @Override
@@ -728,6 +746,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
                         }
                         if (refresh) {
                             //A new difficulty starts the list from the beginning
+                            listLevel = Float.parseFloat(new_capt_level);
                             videoList.clear();
                             currentIndex = 0;
                         }
@@ -822,14 +841,14 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
     /**
      * Marks the fetched video at the position as having its subtitle posted
      *
-     * @param position index in the last fetched list
+     * @param position index in videoList
      */
     @Override
     public void markSubTextPosted(int position) {
         try {
-            VideoDetailBean.ResultBean resultBean = fetchedVideos.get(position);
+            VideoDetailBean.ResultBean resultBean = videoList.get(position);
             resultBean.setSub_text_post(1);
-            fetchedVideos.set(position, resultBean);
+            videoList.set(position, resultBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1416,7 +1435,7 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
                         long playCurrentPosition = player.getCurrentPosition();
                         if (captions != null) {
                             //Reset the caption state at the start of playback
-                            if (playCurrentPosition > 0 && playCurrentPosition < 800) {
+                            if (playCurrentPosition > 0 && playCurrentPosition < 800 && !captions.isEmpty()) {
                                 captionIndex = 0;
                                 captionStartTime = parseTimeMillis(captions.get(0).getSt());
                                 Logs.e(captionIndex + "startTime:" + captionStartTime);
@@ -1678,11 +1697,12 @@ public class VideoFragment extends BaseFragment implements BulletGuide, Playback
             hiddenState = false;
             imgView.setVisibility(View.GONE);
             // Without a pending refresh, the same player resumes. With one, the list is rebuilt,
-            // and pendingRefresh stays true.
+            // and pendingRefresh is cleared.
             if (!pendingRefresh) {
                 myVideoPlay.onVideoResume();
             } else {//Refresh logic
                 refreshAdapter(true, levelPanelOpen);
+                pendingRefresh = false;
             }
         }
     }
