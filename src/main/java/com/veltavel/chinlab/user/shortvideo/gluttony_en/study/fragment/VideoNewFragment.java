@@ -161,6 +161,8 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     private WbShareHandler weiboShareHandler;
     // 当前选择的等级。
     private float currentLevel = 2f;
+    // 列表中视频的难度；难度列表请求失败时面板回到它。
+    private float listLevel;
     // 网络请求获取到的当前视频列表。
     private List<VideoDetailBean.ResultBean> fetchedVideos;
     // recyclerView的Adapter。
@@ -303,16 +305,16 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         super.onActivityCreated(savedInstanceState);
         if (savedInstanceState == null) {
             pickRandomPage();
-            // 初始化界面和监听器。
-            setupListeners();
-
-            btn_refresh.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    loadVideos(String.valueOf(userLevel), true);
-                }
-            });
         }
+        // 初始化界面和监听器。
+        setupListeners();
+
+        btn_refresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadVideos(String.valueOf(userLevel), true);
+            }
+        });
     }
 
     // 初始化界面和监听器。
@@ -328,6 +330,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         }
 
         currentLevel = userLevel;
+        listLevel = userLevel;
         showLevelText(currentLevel);
 
         // 进度条拖动。
@@ -691,9 +694,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             @Override
             public void run() {
                 recordPlayStats(oldIndex, pageSwitchCount, playCount);
-                recordVideoView(newIndex);
             }
         }).start();
+        recordVideoView(newIndex);
     }
 
     private void updateVideoRatio() {
@@ -735,6 +738,9 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     private void loadNextPage() {
         if (levelPanelShown) {
             nowPage += 1;
+            if (nowPage == 17) {
+                nowPage = 1;
+            }
             // The page number is rolled back so that later calls keep returning here without
             // moving the cursor.
             if (nowPage == targetPage || !pageAvailable) {
@@ -742,9 +748,6 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                 pageAvailable = false;
                 return;
             } else {
-                if (nowPage == 17) {
-                    nowPage = 1;
-                }
                 loadVideosForLevel(String.valueOf(currentLevel), false);
             }
         } else {
@@ -1010,7 +1013,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
                             // An empty batch shows a message only when the user is already on the
                             // last loaded video.
-                            if (fetchedVideos.size() == 0 && videos.size() > 0 && currentIndex == videos.size() - 1) {
+                            if (fetchedVideos != null && fetchedVideos.size() == 0 && videos.size() > 0 && currentIndex == videos.size() - 1) {
                                 ToastUtils.show(getActivity(), R.string.no_more_new_video);
                             }
                             if (fetchedVideos != null && fetchedVideos.size() > 0) {
@@ -1180,6 +1183,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
                                 // 清除当前数据。
                                 if (refresh) {
+                                    listLevel = Float.parseFloat(curLevel);
                                     resetPlaybackState();
                                     videos.clear();
                                     viewHolders.clear();
@@ -1208,6 +1212,15 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
 
                     @Override
                     protected void onFailure(Throwable error, boolean netAvailable, BaseResult<VideoDetailBean> t) {
+                        if (!refresh && nowPage != targetPage) {
+                            nowPage = nowPage == 1 ? 16 : nowPage - 1;
+                        }
+                        if (refresh && seekbar != null) {
+                            currentLevel = listLevel;
+                            showLevelText(currentLevel);
+                            seekbar.setProgress((currentLevel / 10) - 1, false);
+                            ToastUtils.show(getActivity(), R.string.level_error);
+                        }
                     }
                 }
         );
@@ -1362,11 +1375,10 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
     @Override
     public void markSubTextPosted(int index) {
         try {
-            // This indexes fetchedVideos, which is the last fetched batch, not videos. An index
-            // outside that batch is swallowed by the catch.
-            VideoDetailBean.ResultBean video = fetchedVideos.get(index);
+            // index is a position in videos; an index outside it is swallowed by the catch.
+            VideoDetailBean.ResultBean video = videos.get(index);
             video.setSub_text_post(1);
-            fetchedVideos.set(index, video);
+            videos.set(index, video);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2129,8 +2141,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         builder.setPositiveButton(R.string.btn_sub_wrong, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The flag is set on the visible list, and also in the fetched batch through
-                // markSubTextPosted.
+                // The flag is set on the visible list, here and again through markSubTextPosted.
                 videos.get(currentIndex).setSub_text_post(1);
                 markSubTextPosted(currentIndex);
                 reportSubtitle(videos.get(currentIndex).getVideo_id());
@@ -2470,7 +2481,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
         if (levelPanelShown) {
             return;
         }
-        VideoDetailBean.ResultBean bean = videos.get(currentIndex);
+        VideoDetailBean.ResultBean bean = videos.get(position);
         if (PublicResource.getInstance().getUserId().isEmpty()) {
             recordVideoViewGuest(bean.getVideo_id());
         } else {
@@ -2485,7 +2496,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            recordPickAction("1", bean.getVideo_id(), PublicResource.getInstance().getUserId(), "2", screenType, currentIndex);
+            recordPickAction("1", bean.getVideo_id(), PublicResource.getInstance().getUserId(), "2", screenType, position);
         }
     }
 
@@ -2727,7 +2738,7 @@ public class VideoNewFragment extends BaseFragment implements VideoActionCallbac
                             // During the first 1300 ms of playback, the caption state is reset to
                             // the first caption. This lets captions start over when the video
                             // loops back to the beginning.
-                            if (playerMs > 0 && playerMs < 1300) {
+                            if (playerMs > 0 && playerMs < 1300 && !captions.isEmpty()) {
                                 if (!subtitleShown)
                                     viewHodler.fb_user_caption.setVisibility(View.GONE);
                                 subtitleIndex = 0;
