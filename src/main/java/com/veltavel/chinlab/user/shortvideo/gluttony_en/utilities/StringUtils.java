@@ -48,8 +48,8 @@ public class StringUtils {
             int diffWeek = (int) TimeUnit.MILLISECONDS.toDays(diff) / 7;
             return context.getResources().getQuantityString(R.plurals.elapsed_time_weeks_ago, diffWeek, diffWeek);
         }else {
-            // From 28 days on, the result is 30-day months, so 28 or 29 days give 0 months.
-            int diffMonth = (int)TimeUnit.MILLISECONDS.toDays(diff) / 30;
+            // From 28 days on, the result is 30-day months, at least 1, so 28 or 29 days give 1 month.
+            int diffMonth = Math.max(1, (int)TimeUnit.MILLISECONDS.toDays(diff) / 30);
             return context.getResources().getQuantityString(R.plurals.elapsed_time_month_ago, diffMonth, diffMonth);
         }
     }
