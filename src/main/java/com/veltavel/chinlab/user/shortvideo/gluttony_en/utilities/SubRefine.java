@@ -53,17 +53,18 @@ public class SubRefine {
             starts = new ArrayList<>();
             stops = new ArrayList<>();
             mIndex = 0;
-            // Every 25th word is replaced by the marker "split" and not appended, so that word's
-            // text is dropped while its timing is still recorded.
+            // Every 25th word that has more words after it is followed by the marker "split", so
+            // the text can be cut into chunks of 25 words.
             for (SubWsEntity subWsEntity : subStEntity.rtEntities.get(0).wsEntities) {
                 mIndex++;
-                if(mIndex%25 == 0){
-                    mTextBuilder.append("split");
-                }else if (subWsEntity.cwEntities.get(0).w.equals(".") || subWsEntity.cwEntities.get(0).w.equals(",") ||
+                if (subWsEntity.cwEntities.get(0).w.equals(".") || subWsEntity.cwEntities.get(0).w.equals(",") ||
                         subWsEntity.cwEntities.get(0).w.equals("?")) {
                     mTextBuilder.append(subWsEntity.cwEntities.get(0).w.trim());
                 } else {
                     mTextBuilder.append(" "+subWsEntity.cwEntities.get(0).w.trim());
+                }
+                if(mIndex%25 == 0 && mIndex < subStEntity.rtEntities.get(0).wsEntities.size()){
+                    mTextBuilder.append("split");
                 }
                 // Word offsets are multiplied by 10 and added to the sentence start; for example
                 // bg 1000 with wb 5 gives 1050.
@@ -80,8 +81,7 @@ public class SubRefine {
                 subTextEntity.endTime = subStEntity.ed;
                 list.add(subTextEntity);
             } else {
-                // Video sentences of up to 25 words stay whole; a 25-word sentence keeps its
-                // trailing marker in the text.
+                // Video sentences of up to 25 words stay whole.
                 if(mIndex <= 25) {
                     SubTextEntity subTextEntity = new SubTextEntity();
                     subTextEntity.dec = mTextBuilder.toString().trim();
@@ -140,6 +140,7 @@ public class SubRefine {
 
     @SuppressLint("NewApi")
     public int getSubCount(){
+        mCount = 0;
         for (SubLatticeEntity subLatticeEntity : mSubEntity.subContentEntity.resultEntity.lattice) {
             SubStEntity subStEntity = subLatticeEntity.bestEntity.stEntity;
             for (SubWsEntity subWsEntity : subStEntity.rtEntities.get(0).wsEntities) {

@@ -21,9 +21,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.FileUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CameraNeedData;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.VoiceRecognitonBean;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.Store;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities.SubRefine;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +46,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import backend.TestBackend;
 
@@ -169,5 +174,21 @@ public class NewNvEditActivityTest {
         Intent[] publish = new Intent[1];
         assertTrue("the publish screen opens", waitFor(() -> (publish[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(ReleaseVideoActivity.class.getName(), publish[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void longRecognisedSentencesKeepEveryWordInTheVideoCaptions() {
+        // Sentences of 25 and 30 words are recognised; a video caption line holds at most 25 words.
+        StringBuilder lattice = new StringBuilder();
+        for (int n : new int[]{25, 30}) {
+            String ws = IntStream.rangeClosed(1, n).mapToObj(i -> "{\"wb\":\"" + i + "\",\"we\":\"" + i + "\",\"cw\":[{\"w\":\"w" + i + "\"}]}")
+                    .collect(Collectors.joining(","));
+            lattice.append(n == 25 ? "" : ",").append("{\"json_1best\":{\"st\":{\"bg\":\"0\",\"ed\":\"1000\",\"rt\":[{\"ws\":[").append(ws).append("]}]}}}");
+        }
+        SpokenBackend.getInstance().getStore().setString(Store.Pref.ACCOUNT, Store.KEY_SUB_REFINE,
+                "{\"content\":{\"orderResult\":{\"lattice\":[" + lattice + "]}}}");
+        List<String> lines = new SubRefine(SubRefine.SubType.VIDEO).getSubTexts().stream().map(t -> t.dec).collect(Collectors.toList());
+        String first25 = IntStream.rangeClosed(1, 25).mapToObj(i -> "w" + i).collect(Collectors.joining(" "));
+        assertEquals(List.of(first25, first25, "w26 w27 w28 w29 w30"), lines);
     }
 }
