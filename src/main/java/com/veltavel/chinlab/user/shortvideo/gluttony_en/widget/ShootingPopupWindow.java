@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,10 +157,12 @@ public class ShootingPopupWindow extends PopupWindow {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if( holder instanceof PopupWindowAdapter.ItemViewHolder ) {
+                DelegatePopuwindowItemBinding itemBinding = DataBindingUtil.getBinding( holder.itemView );
                 itemBinding.setData((ExampleEntity) mData.get( position ));
                 // The divider line is hidden only on the last row.
                 itemBinding.viewLine.setVisibility(position == mData.size() - 1 ? View.GONE : View.VISIBLE );
             } else if (holder instanceof PopupWindowAdapter.TitleViewHolder ){
+                DelegatePopuwindowTitleBinding titleBinding = DataBindingUtil.getBinding( holder.itemView );
                 titleBinding.setData((ExampleEntity) mData.get( position ));
             }
 
