@@ -50,6 +50,8 @@ public class SplitCircleProgress extends View {
         startAngle = -90;
         mSplits = new LinkedList<>();
         mSpeed = new LinkedList<>();
+        progressColor = new int[]{Color.parseColor("#e54525"), Color.parseColor("#e54525"), Color.TRANSPARENT};
+        init();
     }
 
     public SplitCircleProgress(@NonNull Context context, @NonNull AttributeSet attrs) {
@@ -225,6 +227,9 @@ public class SplitCircleProgress extends View {
                 mSplits.clear();
                 // This rebuilds the animator from 0 before restarting it, so recording begins
                 // again from empty.
+                if (mValueAnimator != null) {
+                    mValueAnimator.cancel();
+                }
                 setDuration(mDuration);
                 mValueAnimator.start();
                 break;
