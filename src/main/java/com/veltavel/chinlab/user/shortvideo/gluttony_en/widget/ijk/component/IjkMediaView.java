@@ -131,10 +131,10 @@ public class IjkMediaView extends FrameLayout implements SeekBar.OnSeekBarChange
                 // Returning true on DOWN is required for this view to receive the matching UP.
                 return true;
             case MotionEvent.ACTION_UP:
-                // The timer is static, so this cancels the last timer started by any instance
-                // before a new 3000 ms countdown begins.
-                if (DISMISS_CONTROL_VIEW_TIMER != null) {
-                    DISMISS_CONTROL_VIEW_TIMER.cancel();
+                // Cancels only this instance's pending countdown before a new 3000 ms countdown
+                // begins.
+                if (mDismissControlViewTimerTask != null) {
+                    mDismissControlViewTimerTask.cancel();
                 }
                 // Each tap flips the bar between INVISIBLE and VISIBLE. GONE is treated as not
                 // INVISIBLE, so a GONE bar becomes INVISIBLE.
@@ -150,15 +150,28 @@ public class IjkMediaView extends FrameLayout implements SeekBar.OnSeekBarChange
 
     protected DismissControlViewTimerTask mDismissControlViewTimerTask;
     /**
-     * Static, so it is shared by every instance. Each start replaces the reference with a new
-     * Timer without cancelling the previous one.
+     * Static, so it is shared by every instance. It is created once and reused; each instance
+     * schedules and cancels only its own task on it.
      */
     protected static Timer DISMISS_CONTROL_VIEW_TIMER;
 
     public void startDismissControlViewTimer() {
-        DISMISS_CONTROL_VIEW_TIMER = new Timer();
+        if (mDismissControlViewTimerTask != null) {
+            mDismissControlViewTimerTask.cancel();
+        }
+        if (DISMISS_CONTROL_VIEW_TIMER == null) {
+            DISMISS_CONTROL_VIEW_TIMER = new Timer();
+        }
         mDismissControlViewTimerTask = new DismissControlViewTimerTask();
         DISMISS_CONTROL_VIEW_TIMER.schedule(mDismissControlViewTimerTask, 3000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mDismissControlViewTimerTask != null) {
+            mDismissControlViewTimerTask.cancel();
+        }
     }
 
     @SuppressLint("NewApi")
