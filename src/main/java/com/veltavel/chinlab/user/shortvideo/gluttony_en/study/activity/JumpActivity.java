@@ -1,8 +1,8 @@
 /*
  * Handles an incoming URI by reading its action_id and other query parameters into a PushBean and
  * choosing a screen from what FinishActivityManager already holds. With no URI, it only shows its layout.
- * With no action_id, it closes itself if more than one activity is tracked; otherwise it starts
- * StartActivity. For action 7 it also copies the video fields from the URI. routePush then opens
+ * With no numeric action_id, it closes itself, first starting StartActivity unless more than one
+ * activity is tracked. For action 7 it also copies the video fields from the URI. routePush then opens
  * PlayerActivity or NewMessagesActivity directly when HomeActivity is alive, or forwards the bean
  * to StartActivity as "push_data" on a cold start.
  */
@@ -11,6 +11,7 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.study.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -34,19 +35,20 @@ public class JumpActivity extends BaseActivity {
       Logs.e("JumpActivity:" + uri.toString());
       String code = uri.getQueryParameter("action_id");
       Logs.e("JumpActivity:" + code);
-      if (code == null || code.isEmpty()) {
+      if (code == null || code.isEmpty() || !TextUtils.isDigitsOnly(code)) {
         // More than one tracked activity is taken to mean the app is already running, so closing
         // this screen returns to it.
         if (FinishActivityManager.getManager().getmActivityStack() != null && FinishActivityManager.getManager().getmActivityStack().size() > 1) {
           finish();
         } else {
           startActivity(new Intent(JumpActivity.this, StartActivity.class));
+          finish();
         }
       } else {
         PushBean pushBean = new PushBean();
         pushBean.setAction_id(code);
-        // action_id must be numeric, because parseInt throws on anything else. Only action 7
-        // carries video fields; other actions keep just the id.
+        // action_id is numeric here, as parseInt needs. Only action 7 carries video fields; other
+        // actions keep just the id.
         if (Integer.parseInt(code) == 7) {
           // Each parameter is copied only when present, so a missing one leaves that bean field
           // unset.
