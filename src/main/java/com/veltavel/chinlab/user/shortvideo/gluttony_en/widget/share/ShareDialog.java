@@ -524,8 +524,8 @@ public class ShareDialog {
      */
     private void getLinkUrl(String identity, String platform) {
         // A video whose userType is 6 skips this request. Every video, including type 6, still
-        // reaches the learnUserShareVideo request below, so other user types send two requests and
-        // may run two share flows.
+        // reaches the learnUserShareVideo request below, so other user types send two requests, and
+        // only this first one opens a share sheet for them.
         if (videoEntity.userType != 6) {
             RetrofitClient.getInstance(mContext).HttpPost(RetrofitClient.apiService.userNewShareVideo(videoEntity.videoId, identity,
                     PublicResource.getInstance().getUserId(), platform, add_sub ? "1" : "2"), new HttpCallBack<ShareBean>(mContext) {
@@ -634,8 +634,8 @@ public class ShareDialog {
                 }
             });
         }
-        // This request always runs. Identity "1" with a platform code (1 WeChat, 2 Moments, 3
-        // Weibo, 4 QQ, 5 Qzone) opens a share sheet. Any other identity, such as the "2" sent
+        // This request always runs. For userType 6, identity "1" with a platform code (1 WeChat, 2
+        // Moments, 3 Weibo, 4 QQ, 5 Qzone) opens a share sheet. Any other identity, such as the "2" sent
         // after a download, only counts the share and notifies the caller.
         RetrofitClient.getInstance(mContext).HttpPost(RetrofitClient.apiService.learnUserShareVideo(videoEntity.videoId, identity,
                 PublicResource.getInstance().getUserId(), platform), new HttpCallBack<ShareBean>(mContext) {
@@ -667,7 +667,7 @@ public class ShareDialog {
                     if (videoEntity.videoImg.isEmpty()) {
                         videoEntity.videoImg = "avatar/audio_defult_back.png";
                     }
-                    if (identity.equals("1")) {
+                    if (identity.equals("1") && videoEntity.userType == 6) {
                         if (platform.equals("1")) {
                             // The WeChat and Moments calls run on a new thread, with the dialog
                             // dismissed at once, without waiting for the share to finish.
