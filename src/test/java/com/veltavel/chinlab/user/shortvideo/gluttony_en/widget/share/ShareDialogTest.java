@@ -70,7 +70,7 @@ public class ShareDialogTest {
         int before = myShares("4").size();
         Dialog sheet = open();
         sheet.findViewById(R.id.tv_share_qq).performClick();
-        PhoneLogin.waitFor(() -> myShares("4").size() == before + 2 && !clicks.isEmpty());
+        PhoneLogin.waitFor(() -> myShares("4").size() == before + 2 && !clicks.isEmpty() && !sheet.isShowing());
 
         assertEquals(before + 2, myShares("4").size());
         for (JsonObject s : myShares("4").subList(before, before + 2)) {
