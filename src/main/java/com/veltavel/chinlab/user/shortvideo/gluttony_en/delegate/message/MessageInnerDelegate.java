@@ -218,6 +218,7 @@ public class MessageInnerDelegate extends PageDelegate implements OnLoadMoreList
                 }
                 if (canLoadMore) {
                     mBinding.recyclerview.setLoadMoreEnabled(true);
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 } else {
                     mBinding.recyclerview.setLoadMoreEnabled(false);
                 }
@@ -356,6 +357,7 @@ public class MessageInnerDelegate extends PageDelegate implements OnLoadMoreList
                 }
                 if (canLoadMore) {
                     mBinding.recyclerview.setLoadMoreEnabled(true);
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 } else {
                     mBinding.recyclerview.setLoadMoreEnabled(false);
                 }

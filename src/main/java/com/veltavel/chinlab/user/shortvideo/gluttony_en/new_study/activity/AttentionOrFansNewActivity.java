@@ -281,6 +281,7 @@ public class AttentionOrFansNewActivity extends BaseActivity implements OnLoadMo
                         if (result.getData().getResult().size() >= 10) {
                             canLoadMore = true;
                             recyclerView.setLoadMoreEnabled(true);
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         } else {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                             recyclerView.setLoadMoreEnabled(false);

@@ -353,6 +353,7 @@ public class NewMessagesNewActivity extends BaseActivity implements OnLoadMoreLi
                 // above; when data is null the previous canLoadMore value is applied again.
                 if (canLoadMore) {
                     recyclerView.setLoadMoreEnabled(true);
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 } else {
                     recyclerView.setLoadMoreEnabled(false);
                 }
@@ -495,6 +496,7 @@ public class NewMessagesNewActivity extends BaseActivity implements OnLoadMoreLi
                 }
                 if (canLoadMore) {
                     recyclerView.setLoadMoreEnabled(true);
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 } else {
                     recyclerView.setLoadMoreEnabled(false);
                 }

@@ -536,6 +536,7 @@ public class CollectionDetailNewFragment extends BaseFragment implements SearchC
             if (size >= 5) {
                 canLoadMore = true;
                 recyclerViewData.setLoadMoreEnabled(true);
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             } else {
                 //如果后面没数据了
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);

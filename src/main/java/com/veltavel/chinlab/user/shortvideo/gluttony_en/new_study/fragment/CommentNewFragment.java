@@ -479,6 +479,7 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
                             if (result.getData().getResult().size() >= 10) {
                                 canLoadMore1 = true;
                                 recyclerview_help.setLoadMoreEnabled(true);
+                                loadMoreFooterView1.setStatus(LoadMoreFooterView.Status.GONE);
                             } else {
                                 loadMoreFooterView1.setStatus(LoadMoreFooterView.Status.THE_END);
                                 recyclerview_help.setLoadMoreEnabled(false);
@@ -1576,6 +1577,7 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
                                 if (result.getData().getResult().size() >= 10) {
                                     canLoadMore = true;
                                     recyclerView.setLoadMoreEnabled(true);
+                                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                                 } else {
                                     loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                                     recyclerView.setLoadMoreEnabled(false);
@@ -1589,7 +1591,8 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
 
                     @Override
                     protected void onFailure(Throwable e, boolean isException, BaseResult result) {
-
+                        comment_page--;
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }

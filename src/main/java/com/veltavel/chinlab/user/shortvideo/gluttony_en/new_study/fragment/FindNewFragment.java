@@ -372,6 +372,7 @@ public class FindNewFragment extends BaseFragment implements SwipeRefreshLayout.
                                 adapter.setData(findItems);
                                 hasMoreData = true;
                                 recyclerView.setLoadMoreEnabled(true);
+                                loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                             } else {
                                 hasMoreData = false;
                                 recyclerView.setLoadMoreEnabled(false);

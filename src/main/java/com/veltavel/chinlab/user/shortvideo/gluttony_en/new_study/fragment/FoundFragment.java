@@ -1997,6 +1997,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
                         }
                         canLoadMore = true;
                         recyclerView.setLoadMoreEnabled(true);
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     } else {
                         canLoadMore = false;
                         recyclerView.setLoadMoreEnabled(false);

@@ -140,6 +140,7 @@ public class MovementFragment extends BaseFragment implements OnLoadMoreListener
                             }
                             if (result.size() > 0) {
                                 hasMoreData = true;
+                                footerView.setStatus(LoadMoreFooterView.Status.GONE);
                                 if (recyclerView != null) {
                                     recyclerView.setLoadMoreEnabled(true);
                                 }

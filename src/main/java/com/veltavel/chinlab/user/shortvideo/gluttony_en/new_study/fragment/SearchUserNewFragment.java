@@ -185,12 +185,13 @@ public class SearchUserNewFragment extends BaseFragment {
             swipe.setRefreshing(false);
             return;
         }
+        final String requestKey = key;
         RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.searchUser(PublicResource.getInstance().getUserId().isEmpty() ? "" : PublicResource.getInstance().getUserId(), key, pageUser + ""), new HttpCallBack<NewSearchUserBean>(getActivity()) {
             @Override
             protected void onSuccess(BaseResult<NewSearchUserBean> response) {
-                // The reply may come back after the activity is gone; the views are not touched
-                // then.
-                if (getActivity() == null || getActivity().isDestroyed()) {
+                // The reply may come back after the activity is gone, or after a new key; the
+                // views are not touched then.
+                if (getActivity() == null || getActivity().isDestroyed() || !requestKey.equals(key)) {
                     return;
                 }
                 if (response.getState() == 0) {  //   返回结果为0
@@ -226,6 +227,7 @@ public class SearchUserNewFragment extends BaseFragment {
                     } else {
                         canLoadMore = true;
                         recyclerSearch.setLoadMoreEnabled(true);
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 } else {
                     if (userDate.size() > 0 && pageUser == 1) { // 用户仍为第一页 当前页 无数据  清除
@@ -243,7 +245,7 @@ public class SearchUserNewFragment extends BaseFragment {
 
             @Override
             protected void onFailure(Throwable e, boolean error, BaseResult<NewSearchUserBean> result) {
-                if (getActivity() == null || getActivity().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed() || !requestKey.equals(key)) {
                     return;
                 }
                 // State 10062 means the current page has no data: the list is cleared and the

@@ -177,6 +177,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
                         if (result.getData().getResult().size() >= 10) {
                             hasMore = true;
                             recyclerView.setLoadMoreEnabled(true);
+                            footerView.setStatus(LoadMoreFooterView.Status.GONE);
                         } else {
                             footerView.setStatus(LoadMoreFooterView.Status.THE_END);
                             recyclerView.setLoadMoreEnabled(false);
@@ -200,7 +201,7 @@ public class AttentionOrFansActivity extends BaseActivity implements OnLoadMoreL
 
             @Override
             protected void onFailure(Throwable e, boolean isSystemError, BaseResult<FansListBean> result) {
-
+                footerView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }

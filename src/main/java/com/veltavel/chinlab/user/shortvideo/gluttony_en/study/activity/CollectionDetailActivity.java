@@ -414,6 +414,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
             if (resultSize >= 5) {
                 hasMoreData = true;
                 recyclerViewData.setLoadMoreEnabled(true);
+                footerView.setStatus(LoadMoreFooterView.Status.GONE);
             } else {
                 footerView.setStatus(LoadMoreFooterView.Status.THE_END);
                 recyclerViewData.setLoadMoreEnabled(false);

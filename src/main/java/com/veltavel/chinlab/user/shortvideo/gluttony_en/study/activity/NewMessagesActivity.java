@@ -318,6 +318,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                         } else {
                             hasMore = true;
                             recyclerView.setLoadMoreEnabled(true);
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                         }
                         if (oldMessageData.size() > 0) {
                             oldestTime = oldMessageData.get(oldMessageData.size() - 1).getCreate_time();
@@ -347,6 +348,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
             protected void onFailure(Throwable t, boolean wasNetworkError, BaseResult<LikeCommentMessageList> result) {
                 if (loadType != 1) {
                     isLoadingMore = false;
+                    loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                 }
                 if (swipe != null) {
                     swipe.setRefreshing(false);
@@ -532,6 +534,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
                         } else {
                             hasMore = true;
                             recyclerView.setLoadMoreEnabled(true);
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                         }
                         // As in loadMessages, an empty page only updates hasMore and the footer,
                         // and leaves oldestTime and the list as they were.
@@ -562,6 +565,7 @@ public class NewMessagesActivity extends BaseActivity implements SwipeRefreshLay
             protected void onFailure(Throwable t, boolean wasNetworkError, BaseResult<LikeCommentMessageList> result) {
                 if (loadType != 1) {
                     isLoadingMore = false;
+                    loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                 }
                 if (swipe != null) {
                     swipe.setRefreshing(false);

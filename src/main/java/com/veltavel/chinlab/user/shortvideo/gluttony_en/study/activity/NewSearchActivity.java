@@ -856,6 +856,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                     } else {
                         hasMoreWords = true;
                         recyclerViewContext.setLoadMoreEnabled(true);
+                        wordLoadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                     if (result1.size() > 0) {
                         wordResults.addAll(result1);
@@ -886,6 +887,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                 resultBean.setView_type(2);
                 userResults.add(resultBean);
                 userLoadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                if (userPage > 1) userPage--;
             }
 
 
@@ -921,6 +923,7 @@ public class NewSearchActivity extends BaseActivity implements SearchActionListe
                         } else {
                             hasMoreUsers = true;
                             recyclerViewUser.setLoadMoreEnabled(true);
+                            userLoadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                         }
 
                         // The user list is rebuilt only when it is the visible tab; otherwise it

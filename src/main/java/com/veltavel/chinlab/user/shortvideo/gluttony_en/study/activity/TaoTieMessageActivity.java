@@ -295,6 +295,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
             } else {
               hasMore = true;
               recyclerView.setLoadMoreEnabled(true);
+              loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
 
             if (oldMessageData.size() > 0) {
@@ -322,6 +323,7 @@ implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
       protected void onFailure(Throwable e, boolean netWorkError, BaseResult<MessageList> result) {
         if (savePage != 1) {
           isLoadingMore = false;
+          loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         }
         if (swipe != null) {
           swipe.setRefreshing(false);

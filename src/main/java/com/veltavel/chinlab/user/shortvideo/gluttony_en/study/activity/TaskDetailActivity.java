@@ -165,6 +165,7 @@ public class TaskDetailActivity extends BaseActivity implements OnLoadMoreListen
                     } else {
                         hasMore = true;
                         recyclerView.setLoadMoreEnabled(true);
+                        loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 }
             }

@@ -225,6 +225,7 @@ public class MineVideoListFragment extends BaseFragment implements OnLoadMoreLis
                         } else {
                             hasMore = true;
                             recyclerView.setLoadMoreEnabled(true);
+                            footerView.setStatus(LoadMoreFooterView.Status.GONE);
                         }
                     } else {
                         // Only a first-page empty result clears the list, and only when a callback

@@ -91,9 +91,9 @@ public class SearchUserFragment extends BaseFragment {
                     userList.get(i).setIs_follow(relation_type);
                 }
             }
-            // adapter is null until the first response, so an event arriving earlier would throw
-            // here.
-            adapter.setResultBean(userList, keyword);
+            // adapter is null until the first response; an event arriving earlier only updates
+            // userList.
+            if (adapter != null) adapter.setResultBean(userList, keyword);
         }
     }
 
@@ -166,12 +166,14 @@ public class SearchUserFragment extends BaseFragment {
             return;
         }
 
+        final String requestKeyword = keyword;
         // The current user id is sent as "" when it is empty, so searching still works when logged
         // out.
         RetrofitClient.getInstance(getContext())
                 .HttpPost(RetrofitClient.apiService.searchUser(PublicResource.getInstance().getUserId().isEmpty() ? "" : PublicResource.getInstance().getUserId(), keyword, pageIndex + ""), new HttpCallBack<NewSearchUserBean>(getActivity()) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetworkError, BaseResult<NewSearchUserBean> errorResult) {
+                        if (!requestKeyword.equals(keyword)) return;
                         // Any failure replaces the whole list with a single view_type 2 row,
                         // dropping pages already loaded.
                         swipe.setRefreshing(false);
@@ -186,6 +188,7 @@ public class SearchUserFragment extends BaseFragment {
 
                     @Override
                     protected void onSuccess(BaseResult<NewSearchUserBean> result) {
+                        if (!requestKeyword.equals(keyword)) return;
                         if (result.getState() == 0) {
                             if (pageIndex == 1 && loadMoreFooter != null) {
                                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
@@ -215,6 +218,7 @@ public class SearchUserFragment extends BaseFragment {
                             } else {
                                 hasMore = true;
                                 recyclerSearch.setLoadMoreEnabled(true);
+                                loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                             }
                         } else {
                             // A non-zero state adds a view_type 2 row; on later pages it is

@@ -430,6 +430,7 @@ public class SearchVideoFragment extends BaseFragment implements SearchActionLis
                     } else {
                         hasMore = true;
                         recyclerSearch.setLoadMoreEnabled(true);
+                        loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                     // Loaded rows are appended after the existing ones; refreshAdapter then gives
                     // the adapter a fresh copy of the whole list.
