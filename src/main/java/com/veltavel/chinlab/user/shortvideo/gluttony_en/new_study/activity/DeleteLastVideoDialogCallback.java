@@ -7,10 +7,10 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.interfaces.NvB
  * Dialog callbacks for ShortHomeActivity; only confirm and cancel act, each sending its own code
  * with 54.
  */
-class ShortHomeActivity$1 implements NvBottomDialogInterface {
+class DeleteLastVideoDialogCallback implements NvBottomDialogInterface {
     final ShortHomeActivity activity;
 
-    ShortHomeActivity$1(ShortHomeActivity activity) {
+    DeleteLastVideoDialogCallback(ShortHomeActivity activity) {
         this.activity = activity;
     }
 
