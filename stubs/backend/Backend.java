@@ -2613,7 +2613,7 @@ public class Backend {
                 .mapToInt(e -> REWARDS.get(e.getKey().substring(userId.length() + 1))).sum();
     }
 
-    // ---------------------------------------------------------------- help replies to the user's posts (J46)
+    // ---------------------------------------------------------------- help replies to the user's posts
 
     private void routesJ46() {
         route("GET v2api/msg_GetUserReplyAssistMsg.php", r -> result(page(helpReplies(r.s("user_id")), r.n("page"))));

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 
 import backend.SignedIn;
 
-/** J12: a picture picked from the album, cropped, uploaded with the stand-in's token and kept as the avatar or the profile background. */
+/** A picture picked from the album, cropped, uploaded with the stand-in's token and kept as the avatar or the profile background. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
     private static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};

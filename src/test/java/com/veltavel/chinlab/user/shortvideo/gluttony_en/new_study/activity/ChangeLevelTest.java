@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.SignedIn;
 
-/** J14: a difficulty level chosen on the level carousel is kept by the stand-in and the app. */
+/** A difficulty level chosen on the level carousel is kept by the stand-in and the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLevelTest {
 

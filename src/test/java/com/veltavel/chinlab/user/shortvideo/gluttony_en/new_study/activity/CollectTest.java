@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** J56: a collected word in the word library opened from the collections screen. */
+/** A collected word in the word library opened from the collections screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 

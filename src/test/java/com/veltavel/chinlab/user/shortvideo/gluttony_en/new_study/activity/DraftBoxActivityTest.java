@@ -31,7 +31,7 @@ import java.io.File;
 
 import backend.TestBackend;
 
-/** Drafts (J45): saved from the publish screen, listed for the user, deleted, published. */
+/** Drafts: saved from the publish screen, listed for the user, deleted, published. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftBoxActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

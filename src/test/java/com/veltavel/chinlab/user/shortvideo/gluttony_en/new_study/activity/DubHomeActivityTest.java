@@ -42,7 +42,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 
 /**
- * Dubbing a video segment by segment (J41), opened from a video's imitation list.
+ * Dubbing a video segment by segment, opened from a video's imitation list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DubHomeActivityTest {

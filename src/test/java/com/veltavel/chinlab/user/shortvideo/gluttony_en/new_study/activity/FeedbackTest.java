@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** J57: feedback with a category and text reaches the stand-in; without a category it is not sent. */
+/** Feedback with a category and text reaches the stand-in; without a category it is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

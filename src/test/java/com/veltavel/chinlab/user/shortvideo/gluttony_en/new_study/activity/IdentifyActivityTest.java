@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
-/** Server-side subtitles (J43): the clip is uploaded and the stand-in's recognition is polled. */
+/** Server-side subtitles: the clip is uploaded and the stand-in's recognition is polled. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.SignedIn;
 import backend.TestBackend;
 
-/** J59: a message's picture downloaded from the stand-in into the full-screen view, with its looping video; a tap closes it. */
+/** A message's picture downloaded from the stand-in into the full-screen view, with its looping video; a tap closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageVideoTest {
 

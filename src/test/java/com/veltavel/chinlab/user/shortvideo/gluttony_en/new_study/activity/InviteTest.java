@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.SignedIn;
 
-/** J55: the invite link from the stand-in as a poster's QR code and dialog, and the friends who came through it. */
+/** The invite link from the stand-in as a poster's QR code and dialog, and the friends who came through it. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

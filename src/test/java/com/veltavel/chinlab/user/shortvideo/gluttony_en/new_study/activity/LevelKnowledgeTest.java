@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** J49: the level's topics, phrases and words the user has met, and the topic search of the confusion screen. */
+/** The level's topics, phrases and words the user has met, and the topic search of the confusion screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelKnowledgeTest {
 

@@ -94,7 +94,7 @@ public class LoginTest {
         assertEquals(userId, PublicResource.getInstance().getUserId());
     }
 
-    /** J06: with the device's number (numberAuth.phone) the one-tap token registers it, and later logs the same user in. */
+    /** With the device's number (numberAuth.phone) the one-tap token registers it, and later logs the same user in. */
     @Test
     public void oneTapWithTheDevicesNumberRegistersAndThenLogsIn() throws Exception {
         String phone = "13916000004";

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** J53: the medals the stand-in computes from what the user did, and one medal's levels. */
+/** The medals the stand-in computes from what the user did, and one medal's levels. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalTest {
 

@@ -27,7 +27,7 @@ import backend.PhoneLogin;
 import backend.SignedIn;
 
 /**
- * J46, J47: a new follower counted in the message centre, listed among the notifications and marked read on leaving;
+ * A new follower counted in the message centre, listed among the notifications and marked read on leaving;
  * a help reply to one's post shown in the centre, listed on the help replies' screen and old once viewed; a mention in it counted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** J52: the points screen with the tasks the stand-in finds done; a task not done stays open; a day of study signs in. */
+/** The points screen with the tasks the stand-in finds done; a task not done stays open; a day of study signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyIntegralTest {
 

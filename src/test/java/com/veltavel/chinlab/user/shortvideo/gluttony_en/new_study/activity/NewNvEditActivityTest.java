@@ -51,7 +51,7 @@ import java.util.stream.IntStream;
 
 import backend.TestBackend;
 
-/** Editing a recording (J42): on to the publish screen and its preview; a recorded video is compiled, published (J44) and reported. */
+/** Editing a recording: on to the publish screen and its preview; a recorded video is compiled, published and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class NewNvEditActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Automatic subtitles of a voice recording in the editor (J43), recognised by the stand-in. */
+/** Automatic subtitles of a voice recording in the editor, recognised by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NvAudioCaptionActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.SignedIn;
 
-/** J15: the subtitle mode from the settings screen and the playback mode from the feed's popup. */
+/** The subtitle mode from the settings screen and the playback mode from the feed's popup. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayModeTest {
 

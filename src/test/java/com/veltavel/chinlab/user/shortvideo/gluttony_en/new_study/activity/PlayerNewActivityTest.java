@@ -154,7 +154,7 @@ public class PlayerNewActivityTest {
         assertEquals(List.of("6"), TestBackend.watched(""));
     }
 
-    /** J24: the follow button on the video of a user who blocked me: the stand-in refuses (10037) and the app says so. */
+    /** The follow button on the video of a user who blocked me: the stand-in refuses (10037) and the app says so. */
     @Test
     public void followingAUserWhoBlockedMeIsRefused() throws Exception {
         String me = SignedIn.user();
@@ -172,7 +172,7 @@ public class PlayerNewActivityTest {
     }
 
     /**
-     * J24: the share sheet's download with burned-in subtitles: the clip comes from the stand-in, goes
+     * The share sheet's download with burned-in subtitles: the clip comes from the stand-in, goes
      * through the editor (whose stand-in writes it unchanged) and lands in the phone's gallery.
      */
     @Test
@@ -209,7 +209,7 @@ public class PlayerNewActivityTest {
     }
 
     /**
-     * J19: in the read-along practice the learner reads the last line aloud, first only its first
+     * In the read-along practice the learner reads the last line aloud, first only its first
      * word and then whole, then once more after its Chinese; the words take the colours of their
      * scores and the finished practice brings experience, a new level and its record on the stand-in.
      */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.SignedIn;
 
-/** J11: profile fields changed from the personal-info screen reach the stand-in and show there. */
+/** Profile fields changed from the personal-info screen reach the stand-in and show there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
 

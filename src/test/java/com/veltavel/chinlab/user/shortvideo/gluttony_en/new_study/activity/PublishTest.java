@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import backend.TestBackend;
 import io.reactivex.Observable;
 
-/** Publishing a recording (J44): recognition, upload and the report, as the editor opens the screen. */
+/** Publishing a recording: recognition, upload and the report, as the editor opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     static final String PHONE = "13800000005", USER = "100005";
@@ -154,7 +154,7 @@ public class PublishTest {
         assertEquals(CameraNeedData.getInstance().getAudio_caption(), post.get("content").getAsString());
         assertTrue(screen.isFinishing());
 
-        // The report finds the new post on the stand-in; its caption is edited from there (J43).
+        // The report finds the new post on the stand-in; its caption is edited from there.
         ReleaseReportActivity shown = Robolectric.buildActivity(ReleaseReportActivity.class, report[0]).setup().get();
         idle(1500);
         shown.findViewById(R.id.iv_edit_caption).performClick();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.SignedIn;
 
-/** J54: the daily card with the day's saying and the invite QR code, saved to the gallery. */
+/** The daily card with the day's saying and the invite QR code, saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDailyTest {
 

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-/** Recording a clip (J40): a voice recording handed to the editor; a too short import refused. */
+/** Recording a clip: a voice recording handed to the editor; a too short import refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortHomeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

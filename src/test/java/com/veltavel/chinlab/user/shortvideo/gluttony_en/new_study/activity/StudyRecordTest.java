@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SignedIn;
 
-/** J50: today's study time and the day's summary on the study calendar, from what the stand-in recorded. */
+/** Today's study time and the day's summary on the study calendar, from what the stand-in recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyRecordTest {
 

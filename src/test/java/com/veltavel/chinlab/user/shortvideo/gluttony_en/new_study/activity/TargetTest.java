@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.SignedIn;
 
-/** J13: the learning goal and the daily target, set from their screens and kept by the stand-in. */
+/** The learning goal and the daily target, set from their screens and kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TargetTest {
 
