@@ -17,7 +17,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.message.Message
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.video.SeekBarVideoDelegate;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.model.NaviPendingIntent;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.VideoEntity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.video.VideoList;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.TaoTieMessageNewActivity;
 
 import java.util.ArrayList;
@@ -172,11 +171,11 @@ public class NavigationUtils {
     private static void getData(@NonNull String tags, @NonNull String videoId) {
         SpokenBackend.getInstance().getVideo(tags, videoId, result -> {
             // An empty result opens nothing.
-            if (((VideoList) result.data).result.size() == 0) {
+            if (result.data.result.size() == 0) {
                 return;
             }
             List<VideoEntity> mList = new ArrayList<>();
-            mList.add((VideoEntity) ((VideoList) result.data).result.get(0));
+            mList.add(result.data.result.get(0));
 
             SpokenBackend.getInstance().getStore().setModel(Store.Pref.ACCOUNT, Store.KEY_VIDEOS, mList);
             SeekBarVideoActivity.startSeekBarVideoActivity(BaseApplication.context, 0);
