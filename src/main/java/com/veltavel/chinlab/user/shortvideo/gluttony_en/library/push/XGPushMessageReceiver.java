@@ -151,7 +151,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
 
         // The chosen JSON is parsed as a PushBackBean whose content field is itself a JSON string,
         // which is parsed again in the else branch below.
-        PushBackBean pushBackBean = (PushBackBean) GsonUtils.getInstance().fromJson(customContent, PushBackBean.class);
+        PushBackBean pushBackBean = GsonUtils.getInstance().fromJson(customContent, PushBackBean.class);
         String content = pushBackBean == null ? null : pushBackBean.getContent();
         // This is a plain substring test on the raw JSON, so "data" appearing anywhere, in a key
         // or in a value, posts code 97 and skips the credit parsing.
@@ -162,7 +162,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
             // The nested content is parsed a second time as a CreditPushBean, and whether it
             // carries an action_id decides between code 58 and code 55; both post the bean itself
             // as the payload.
-            CreditPushBean creditPushBean = (CreditPushBean) GsonUtils.getInstance().fromJson(content, CreditPushBean.class);
+            CreditPushBean creditPushBean = GsonUtils.getInstance().fromJson(content, CreditPushBean.class);
             if (creditPushBean != null && creditPushBean.getAction_id() != null) {
                 EventBus.getDefault().post(new BusMessage(58, creditPushBean));
             } else if (creditPushBean != null) {
@@ -229,7 +229,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
         String str = message.getCustomContent();
         // The custom content of the shown notification is parsed as a PushBean; if that yields
         // null, no event is posted, but the notification is still saved below.
-        PushBean tpushMessageExt = (PushBean) GsonUtils.getInstance().fromJson(str, PushBean.class);
+        PushBean tpushMessageExt = GsonUtils.getInstance().fromJson(str, PushBean.class);
         if (tpushMessageExt != null) {
             if (tpushMessageExt.getAction_id() != null && !tpushMessageExt.getAction_id().isEmpty()) {
                 // action_id must be a decimal integer for Integer.parseInt; ids 1, 3, 4, 5 and 6
