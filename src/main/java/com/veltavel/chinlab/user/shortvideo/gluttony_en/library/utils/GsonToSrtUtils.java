@@ -1,7 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CaptionsBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.VideoDetailBean;
 
 import java.io.File;
@@ -16,8 +15,8 @@ public class GsonToSrtUtils  {
         String str = "";
         for (int i = 0; i < srtBean.getCaptions().size(); i++) {
             str = str+(i+1)+"\t\n";
-            str = str +"00:00:"+((CaptionsBean) srtBean.getCaptions().get(i)).getSt()+" --> 00:00:"+((CaptionsBean) srtBean.getCaptions().get(i)).getEt()+"\t\n";
-            str =str+((CaptionsBean) srtBean.getCaptions().get(i)).getTx()+"\t\n";
+            str = str +"00:00:"+srtBean.getCaptions().get(i).getSt()+" --> 00:00:"+srtBean.getCaptions().get(i).getEt()+"\t\n";
+            str =str+srtBean.getCaptions().get(i).getTx()+"\t\n";
         }
         // writeTxtToFile appends, so the previous zumu.srt is removed before writing.
         new File(Config.LOCAL_PATH + "zumu.srt").delete();
