@@ -158,19 +158,19 @@ public class ShootingPopupWindow extends PopupWindow {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if( holder instanceof PopupWindowAdapter.ItemViewHolder ) {
                 DelegatePopuwindowItemBinding itemBinding = DataBindingUtil.getBinding( holder.itemView );
-                itemBinding.setData((ExampleEntity) mData.get( position ));
+                itemBinding.setData(mData.get( position ));
                 // The divider line is hidden only on the last row.
                 itemBinding.viewLine.setVisibility(position == mData.size() - 1 ? View.GONE : View.VISIBLE );
             } else if (holder instanceof PopupWindowAdapter.TitleViewHolder ){
                 DelegatePopuwindowTitleBinding titleBinding = DataBindingUtil.getBinding( holder.itemView );
-                titleBinding.setData((ExampleEntity) mData.get( position ));
+                titleBinding.setData(mData.get( position ));
             }
 
         }
 
         @Override
         public int getItemViewType(int position) {
-            ExampleEntity entity = (ExampleEntity) mData.get(position);
+            ExampleEntity entity = mData.get(position);
             // Only the exact string "title" makes a title row; every other type is shown as an
             // item.
             return entity.type.equals("title" ) ? ITEM_TYPE_TITLE : ITEM_TYPE_ITEM ;
@@ -203,7 +203,7 @@ public class ShootingPopupWindow extends PopupWindow {
                     // The position is read when the click happens, not when the holder is created,
                     // so it matches the row shown. The callback runs before the popup is
                     // dismissed.
-                    mCallBack.callback(((ExampleEntity) mData.get(getLayoutPosition())).name);
+                    mCallBack.callback(mData.get(getLayoutPosition()).name);
                     dismiss();
                 } );
             }
