@@ -186,8 +186,7 @@ public class DateUtil {
     public static String currentTime() {
         Date data = new Date(System.currentTimeMillis());
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String time = mSimpleDateFormat.format(data);
-        return time;
+        return mSimpleDateFormat.format(data);
     }
 
     /**
@@ -199,8 +198,7 @@ public class DateUtil {
     public static String currentTimeForDay() {
         Date data = new Date(System.currentTimeMillis());
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-        String time = mSimpleDateFormat.format(data);
-        return time;
+        return mSimpleDateFormat.format(data);
     }
 
     /**
@@ -217,8 +215,7 @@ public class DateUtil {
             ca.setTime(sdf.parse(currentTime)); //设置时间为当前时间
             ca.add(Calendar.SECOND, seconds);
             Date resultDate = ca.getTime(); //结果
-            String time = sdf.format(resultDate);
-            return time;
+            return sdf.format(resultDate);
         } catch (Exception e) {
             e.printStackTrace();
             return currentTime;
@@ -770,8 +767,7 @@ public class DateUtil {
         // cc as a percentage of ac, scaled into 310/360 of a full circle, e.g. 50 of 100 gives
         // about 43.06. An ac of 0 gives Infinity or NaN.
         float d = cc / (ac / 100);
-        float e = d * 310f / 360f;
-        return  e;
+        return d * 310f / 360f;
     }
 
     /**

@@ -16,8 +16,7 @@ public class TimeUtil {
 	    Date date = sdf.parse(time);  
 	    Calendar cal = Calendar.getInstance();    
 	    cal.setTime(date);    
-	    long timeStamp=cal.getTimeInMillis()/1000;
-	    return timeStamp;
+	    return cal.getTimeInMillis()/1000;
 	}
 
 	 public void test(){  
@@ -75,8 +74,7 @@ public class TimeUtil {
             Date date1 = sdf1.parse(d1);
             cal.setTime(date);
             selectCal.setTime(date1);
-            boolean isSameDay = isSameDay(cal, selectCal);
-           return isSameDay;
+           return isSameDay(cal, selectCal);
 		    }catch (Exception e) {
 		    	e.printStackTrace();
 		    }
