@@ -378,12 +378,12 @@ public class VideoDownloadUtil {
                     FileUtil.SaveVideoFile(contexts, videoFile);
                 } else {
                     //保存视频成功后通知系统扫描该文件,这样系统图库可以找到这个文件
-                    ContentResolver localContentResolver = contexts.getContentResolver();
-                    File localFile = new File(outputUrl);
+                    ContentResolver resolver = contexts.getContentResolver();
+                    File file = new File(outputUrl);
 
-                    ContentValues localContentValues = getVideoContentValues(contexts,localFile, System.currentTimeMillis());
-                    Uri localUri = localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
-                    contexts.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri));
+                    ContentValues values = getVideoContentValues(contexts,file, System.currentTimeMillis());
+                    Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                    contexts.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                 }
                 // A scan broadcast for the file URI is sent on every version in addition to the
                 // branch above.
@@ -418,18 +418,18 @@ public class VideoDownloadUtil {
      * milliseconds) and the modified and added dates (in seconds). The size is read from the file
      * at call time.
      */
-    public static ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong)
+    public static ContentValues getVideoContentValues(Context context, File file, long time)
     {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(paramLong));
-        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(paramLong / 1000));
-        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(paramLong / 1000));
-        localContentValues.put(MediaStore.Video.Media.DATA, paramFile.getAbsolutePath());
-        localContentValues.put(MediaStore.Video.Media.SIZE, Long.valueOf(paramFile.length()));
-        return localContentValues;
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.TITLE, file.getName());
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(time));
+        values.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(time / 1000));
+        values.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(time / 1000));
+        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Video.Media.SIZE, Long.valueOf(file.length()));
+        return values;
     }
 
     /**
