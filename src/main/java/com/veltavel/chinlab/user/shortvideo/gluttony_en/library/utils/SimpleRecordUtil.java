@@ -49,9 +49,9 @@ public class SimpleRecordUtil {
 	private int sampleRateInHz = 16000;
 
 
-    private SimpleRecordUtil(Context paramContext) {
+    private SimpleRecordUtil(Context context) {
         // Keeps the application context so the singleton does not hold an activity.
-        mContext = paramContext.getApplicationContext();
+        mContext = context.getApplicationContext();
         SimpleRecordUtil.recPath = Config.LOCAL_PATH + File.separator + Config.SHOOTCACHEPATH + "/" + "audio/";
     }
 
