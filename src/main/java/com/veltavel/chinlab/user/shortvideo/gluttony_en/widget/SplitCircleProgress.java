@@ -101,9 +101,9 @@ public class SplitCircleProgress extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = MeasureSpec.getSize(widthMeasureSpec);
-        int i1 = MeasureSpec.getSize(heightMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // The view is always measured as a square on its smaller side, whatever the spec modes.
-        setMeasuredDimension(Math.min(size, i1), Math.min(size, i1));
+        setMeasuredDimension(Math.min(size, height), Math.min(size, height));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
