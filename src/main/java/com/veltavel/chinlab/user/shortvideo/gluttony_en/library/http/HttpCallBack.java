@@ -60,9 +60,9 @@ public abstract class HttpCallBack<T> implements Observer<BaseResult<T>> {
         } else if (tBaseResult.getState() == 9001) {
             if (this.context != null) {
                 Intent intent = new Intent(context, ServiceErrorActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because context may be a
+                // The new-task flag is needed because context may be a
                 // non-Activity context here.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("desc", tBaseResult.getMessage());
                 context.startActivity(intent);
             }
