@@ -20,7 +20,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.MomentDate
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.MomentEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.MomentList;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.VideoEntity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.video.VideoList;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.TimeUtil;
@@ -73,16 +72,16 @@ public class MomentListDelegate extends RefreshableFeedsDelegate {
         if (action == "media_click") {
             MomentEntity model = (MomentEntity) item.model;
             SpokenBackend.getInstance().getVideo(mUserId, model.videoId, result -> {
-                if (((VideoList) result.data).result.size() == 0) {
+                if (result.data.result.size() == 0) {
                     return;
                 }
-                VideoEntity video = ((VideoList) result.data).result.get(0);
+                VideoEntity video = result.data.result.get(0);
                 if (video.mediaType != 2) {
                     PreloadManager.getInstance(getContext()).addPreloadTask(Config.DOWNLOAD_BASE_URL + video.url, 0);
                 }
                 NavigationUtils
                         .enterNewFragmentNoAnimation(0, getRootFragmentManager(),
-                                PageDelegate.DelegateFragment.newInstance(new SeekBarVideoDelegate(((VideoList) result.data).result, null, 0)));
+                                PageDelegate.DelegateFragment.newInstance(new SeekBarVideoDelegate(result.data.result, null, 0)));
 
             });
         }
