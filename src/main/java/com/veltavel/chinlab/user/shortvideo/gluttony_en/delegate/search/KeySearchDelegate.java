@@ -99,7 +99,7 @@ public class KeySearchDelegate extends FeedsDelegate {
         if (topic.isCreate) {
             // Create the new topic/label on the server first, then hand back the created entity
             SpokenBackend.getInstance().setTopicLabel(mSearchType, topic.cnName,result -> {
-                TopicLabelEntity fetchTopic = (TopicLabelEntity)result.data;
+                TopicLabelEntity fetchTopic = result.data;
                 if (this.mSelectedCallback != null) {
                     this.mSelectedCallback.callback(fetchTopic);
                     // finish runs only when a callback is present; with none, a tap selects
