@@ -290,7 +290,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                             resultList.add(0, resultBean);
                             // getVideoIds() must hold at least one id, and its first element is
                             // treated as a String.
-                            loadRelatedVideos((String) CollectionDetailActivity.this.word.getVideoIds().get(0));
+                            loadRelatedVideos(CollectionDetailActivity.this.word.getVideoIds().get(0));
                         }
                     }
 
@@ -303,7 +303,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
                             resultBean.setWordBean(wordBean);
                             resultBean.setItem_type(2);
                             resultList.add(0, resultBean);
-                            loadRelatedVideos((String) CollectionDetailActivity.this.word.getVideoIds().get(0));
+                            loadRelatedVideos(CollectionDetailActivity.this.word.getVideoIds().get(0));
                         }
                     }
                 });
@@ -401,7 +401,7 @@ public class CollectionDetailActivity extends BaseActivity implements OnLoadMore
         if (!isChecked) {
             cancelCollect(word);
         } else {
-            collectWord(word, (String) this.word.getVideoIds().get(0));
+            collectWord(word, this.word.getVideoIds().get(0));
         }
     }
 
