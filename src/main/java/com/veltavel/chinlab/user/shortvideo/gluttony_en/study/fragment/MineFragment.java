@@ -53,7 +53,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.AllAttentionDB;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.BlackBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.LoginOrReginBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.RelationBean;
 
@@ -505,7 +504,7 @@ public class MineFragment extends BaseFragment {
                             // The ids in the list of people the viewer blocked are collected and
                             // compared against the profile's userId.
                             for (int i = 0; i < data.getSelf_user_blacklist().size(); i++) {
-                                list.add(((BlackBean) data.getSelf_user_blacklist().get(i)).getUser_id());
+                                list.add(data.getSelf_user_blacklist().get(i).getUser_id());
                             }
                             isSelfInBlack = list.contains(userId);
                             List<String> list2 = new ArrayList<>();
@@ -513,7 +512,7 @@ public class MineFragment extends BaseFragment {
                             // The ids in the list of people the profile owner blocked are
                             // collected and compared against the viewer's own id.
                             for (int i = 0; i < data.getUser_blacklist().size(); i++) {
-                                list2.add(((BlackBean) data.getUser_blacklist().get(i)).getUser_id());
+                                list2.add(data.getUser_blacklist().get(i).getUser_id());
                             }
                             isOtherInBlack = list2.contains(PublicResource.getInstance().getUserId());
                             // The three checks run in this order so that the last match wins. For
