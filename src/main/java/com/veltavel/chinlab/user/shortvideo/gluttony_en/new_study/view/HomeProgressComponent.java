@@ -14,9 +14,8 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 public class HomeProgressComponent implements Component {
     @Override
     public View getView(LayoutInflater inflater) {
-        LinearLayout ll = (LinearLayout) inflater.inflate(
+        return (LinearLayout) inflater.inflate(
                 R.layout.componet_home_progress, null);
-        return ll;
     }
 
     @Override
