@@ -336,7 +336,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
                 LinearInterpolator lin = new LinearInterpolator();
                 rotate.setInterpolator(lin);
                 rotate.setDuration(1000);//设置动画持续周期
-                rotate.setRepeatCount(-1);//设置重复次数
+                rotate.setRepeatCount(Animation.INFINITE);//设置重复次数
                 rotate.setFillAfter(true);//动画执行完后是否停留在执行完的状态
                 holder.progress_bar.startAnimation(rotate);
               }
@@ -354,7 +354,7 @@ public class  VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.ViewH
                 LinearInterpolator lin = new LinearInterpolator();
                 rotate.setInterpolator(lin);
                 rotate.setDuration(1000);//设置动画持续周期
-                rotate.setRepeatCount(-1);//设置重复次数
+                rotate.setRepeatCount(Animation.INFINITE);//设置重复次数
                 rotate.setFillAfter(true);//动画执行完后是否停留在执行完的状态
                 holder.progress_bar.startAnimation(rotate);
               }
