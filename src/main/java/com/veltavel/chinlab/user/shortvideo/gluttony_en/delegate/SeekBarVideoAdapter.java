@@ -540,7 +540,7 @@ public class SeekBarVideoAdapter extends PagerAdapter {
         // One full turn every 20 seconds at a constant speed, repeating forever until cancelled.
         long l = 20000L;
         objectAnimator.setDuration(l);//设置动画时间
-        objectAnimator.setRepeatCount(-1);//动画重复次数
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);//动画重复次数
         objectAnimator.setRepeatMode(ValueAnimator.RESTART);//动画重复模式
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();//开启动画
