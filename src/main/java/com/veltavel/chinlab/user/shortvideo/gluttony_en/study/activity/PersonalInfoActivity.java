@@ -144,10 +144,9 @@ public class PersonalInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_personal_info);
         ButterKnife.bind(this);
 
-        // What 1 selects: MSG_LOAD_CITY_DATA (0x0001), so the city asset starts parsing as soon as
-        // the activity is created. The handler field already exists because instance initialisers
-        // run before onCreate.
-        handler.sendEmptyMessage(1);
+        // The city asset starts parsing as soon as the activity is created. The handler field
+        // already exists because instance initialisers run before onCreate.
+        handler.sendEmptyMessage(MSG_LOAD_CITY_DATA);
 
         setTopTitleBar(R.string.personal_info);
         initViews();
