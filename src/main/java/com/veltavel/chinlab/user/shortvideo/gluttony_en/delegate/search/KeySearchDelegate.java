@@ -134,9 +134,8 @@ public class KeySearchDelegate extends FeedsDelegate {
 
     @Override
     protected void registerViewHolder(CollectionAdapter<FeedItem<?>> adapter) {
-        // This literal must equal FEED_TYPE_TEXT, or the items built in the callbacks get no
-        // holder.
-        adapter.registerViewHolder(4098, SearchResultHolder.CREATOR);
+        // The items built in the callbacks are all FEED_TYPE_TEXT, so this is their holder.
+        adapter.registerViewHolder(FEED_TYPE_TEXT, SearchResultHolder.CREATOR);
     }
 
 
