@@ -226,17 +226,17 @@ public class CommentNewAdapter extends RecyclerView.Adapter<CommentNewAdapter.Vi
                 if (commentLIst.get(position).getComment_type() == 2) {
                     vh.iv_play.setImageResource(R.drawable.icon_play);
                     vh.ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    GlideUtil.displayImg(context, vh.ivImage, Config.DOWNLOAD_BASE_URL + commentLIst.get((int) position).getVideo_img() + "?imageView2/0/h/316");
+                    GlideUtil.displayImg(context, vh.ivImage, Config.DOWNLOAD_BASE_URL + commentLIst.get(position).getVideo_img() + "?imageView2/0/h/316");
                     // Warms the player cache for the video file so the full-screen player can
                     // start sooner.
-                    PreloadManager.getInstance(BaseApplication.context).addPreloadTask(Config.DOWNLOAD_BASE_URL + commentLIst.get((int) position).getVideo_name(), 0);
+                    PreloadManager.getInstance(BaseApplication.context).addPreloadTask(Config.DOWNLOAD_BASE_URL + commentLIst.get(position).getVideo_name(), 0);
 
                 } else {
                     vh.iv_play.setImageResource(R.drawable.audio_icon);
                     // MATRIX keeps the transformed audio backdrop unscaled, unlike the cropped
                     // video thumbnail.
                     vh.ivImage.setScaleType(ImageView.ScaleType.MATRIX);
-                    GlideUtil.disPlayTansform(context, vh.ivImage, Config.DOWNLOAD_BASE_URL + commentLIst.get((int) position).getVideo_img(), R.drawable.record_back_iamge);
+                    GlideUtil.disPlayTansform(context, vh.ivImage, Config.DOWNLOAD_BASE_URL + commentLIst.get(position).getVideo_img(), R.drawable.record_back_iamge);
                 }
                 vh.flVideo.setVisibility(View.VISIBLE);
                 // Types 1 and 2 both show the playlist name with a '#'; any unlisted type,
@@ -315,7 +315,7 @@ public class CommentNewAdapter extends RecyclerView.Adapter<CommentNewAdapter.Vi
                 @Override
                 public void onClick(int i) {
                     //进入个人主页
-                    commentAdapterClick.clickUser(commentLIst.get((int) position).getUser_id(), commentLIst.get((int) position).getComment_id());
+                    commentAdapterClick.clickUser(commentLIst.get(position).getUser_id(), commentLIst.get(position).getComment_id());
                     context.startActivity(new Intent(context, MineActivity.class).putExtra("user_id", commentLIst.get(position).getUser_id()));
                 }
             }));
@@ -325,7 +325,7 @@ public class CommentNewAdapter extends RecyclerView.Adapter<CommentNewAdapter.Vi
                 @Override
                 public void onClick(int i) {
                     //进入个人主页
-                    commentAdapterClick.clickUser(commentLIst.get((int) position).getUser_id(), commentLIst.get((int) position).getComment_id());
+                    commentAdapterClick.clickUser(commentLIst.get(position).getUser_id(), commentLIst.get(position).getComment_id());
                     context.startActivity(new Intent(context, MineActivity.class).putExtra("user_id", commentLIst.get(position).getUser_id()));
 
                 }
@@ -352,10 +352,10 @@ public class CommentNewAdapter extends RecyclerView.Adapter<CommentNewAdapter.Vi
                         can_click = false;
                         // Both branches send the same toggled state (true when not yet liked);
                         // only the third argument differs, marking reply messages.
-                        if (commentLIst.get((int) position).isReply_message()) {
-                            commentAdapterClick.zanClick(position, commentLIst.get((int) position).getIs_like() == 0 ? true : false, true);
+                        if (commentLIst.get(position).isReply_message()) {
+                            commentAdapterClick.zanClick(position, commentLIst.get(position).getIs_like() == 0 ? true : false, true);
                         } else {
-                            commentAdapterClick.zanClick(position, commentLIst.get((int) position).getIs_like() != 0 ? false : true, false);
+                            commentAdapterClick.zanClick(position, commentLIst.get(position).getIs_like() != 0 ? false : true, false);
                         }
                     }
 

@@ -88,7 +88,7 @@ public class CommentNewSonAdapter extends RecyclerView.Adapter<CommentNewSonAdap
         this.commentAdapterClick = commentAdapterClick;
         this.position = position;
         this.resultBean = resultBean;
-        this.context = new WeakReference<>((Activity) activity).get();
+        this.context = new WeakReference<>(activity).get();
         this.headerreply_id = headerreply_id;
 
         this.video_user_id = video_user_id;

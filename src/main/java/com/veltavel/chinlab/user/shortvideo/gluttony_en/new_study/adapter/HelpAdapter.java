@@ -22,7 +22,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.SpokenBackend;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.glide.GlideUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.VideoEntity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.video.VideoList;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.MyReplyHelpBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.UserVideoMsgBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.view.RoundImageView;
@@ -109,11 +108,11 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.ViewHodler> {
                     result -> {
                         // An empty result opens nothing. Otherwise only the first video is saved
                         // as "video_list", and the player starts at index 0.
-                        if (((VideoList) result.data).result.size() == 0) {
+                        if (result.data.result.size() == 0) {
                             return;
                         }
                         List<VideoEntity> list = new ArrayList<>();
-                        list.add((VideoEntity) ((VideoList) result.data).result.get(0));
+                        list.add(result.data.result.get(0));
                         SpokenBackend.getInstance().getStore().setModel(Store.Pref.ACCOUNT, "video_list", list);
                         SeekBarVideoActivity.startSeekBarVideoActivity(context, 0);
                     });

@@ -30,7 +30,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.Logs;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.NotificationManagerUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.VideoEntity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.video.VideoList;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.AllHelpActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.TaoTieMessageNewActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.WebNewActivity;
@@ -243,11 +242,11 @@ public class NewsNewAdapter extends RecyclerView.Adapter<NewsNewAdapter.viewHodl
                         SpokenBackend.getInstance().getVideo(videoMsgBean.getUser_id(), videoMsgBean.getVideo_id(), result -> {
                             // An empty result ends here. The store is left untouched and the
                             // player is not opened.
-                            if (((VideoList) result.data).result.size() == 0) {
+                            if (result.data.result.size() == 0) {
                                 return;
                             }
                             List<VideoEntity> entities = new ArrayList<VideoEntity>();
-                            entities.add((VideoEntity) ((VideoList) result.data).result.get(0));
+                            entities.add(result.data.result.get(0));
                             // The player reads its playlist from the store, so the list must be
                             // saved before startSeekBarVideoActivity. Index 0 refers to this
                             // single entry.

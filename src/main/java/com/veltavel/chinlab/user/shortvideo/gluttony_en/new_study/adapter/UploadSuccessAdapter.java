@@ -23,7 +23,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBac
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DateUtil;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.VideoEntity;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.video.VideoList;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseOnClickListener;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.UserVideoMsgBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -75,11 +74,11 @@ public class UploadSuccessAdapter extends RecyclerView.Adapter<UploadSuccessAdap
                         .getVideo(list.get(i).getUser_id(),list.get(i).getVideo_id(), result -> {
                             // An empty result list means there is nothing to preload. Without this
                             // check, get(0) would throw.
-                            if (((VideoList) result.data).result.size() == 0) {
+                            if (result.data.result.size() == 0) {
                                 return;
                             }
 
-                            VideoEntity video = ((VideoList) result.data).result.get(0);
+                            VideoEntity video = result.data.result.get(0);
 
                             // Only the first returned entry is queued, at position 0. This runs on
                             // every bind, so scrolling back to a row queues it again.
