@@ -1477,7 +1477,7 @@ public class AttentionMovementFragment extends BaseFragment implements Attention
         rlDownload.setVisibility(View.VISIBLE);
         // The duration is divided by 1000 and truncated, so 15500 gives 15, which is passed on as
         // the string "15".
-        int duration = (int) (resultBean.getDuration() / 1000);
+        int duration = resultBean.getDuration() / 1000;
         progressDownload.setMax(100);
         try {
             // An empty user_image gives an empty local avatar path. Otherwise the path is

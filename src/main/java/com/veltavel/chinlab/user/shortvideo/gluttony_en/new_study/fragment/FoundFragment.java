@@ -954,7 +954,7 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void onClickComment(int position, String videoId) {
         // position indexes adapterBean and must point at a guess-you-like row. Message 74 with
         // true is paired with 74 with false, posted when the dialog is dismissed.
-        showComment((PushLikeVideoBean) adapterBean.get(position).getPushLikeVideoBean().getData(), position);
+        showComment(adapterBean.get(position).getPushLikeVideoBean().getData(), position);
         EventBus.getDefault().post(new BusMessage(74, true));
     }
 
@@ -1828,8 +1828,8 @@ public class FoundFragment extends BaseFragment implements SwipeRefreshLayout.On
         banner.setIndicator(new CircleIndicator(getContext()), true)
                 .setIndicatorGravity(1).setIndicatorNormalColorRes(R.color.white50)
                 .setIndicatorSelectedColorRes(R.color.e54525)//设置指示器选中时的颜色资源
-                .setIndicatorHeight((int) Util.dip2px(getContext(), 6)).setIndicatorWidth((int) Util.dip2px(getContext(), 6), (int) Util.dip2px(getContext(), 6))//设置点的宽度
-                .setIndicatorSpace((int) Util.dip2px(getContext(), 6));
+                .setIndicatorHeight(Util.dip2px(getContext(), 6)).setIndicatorWidth(Util.dip2px(getContext(), 6), Util.dip2px(getContext(), 6))//设置点的宽度
+                .setIndicatorSpace(Util.dip2px(getContext(), 6));
         banner.start();
     }
 

@@ -1186,7 +1186,7 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
                 //完整播放次数
                 probeParams.put("finish_times", realNumPost);
                 //完播率
-                probeParams.put("play_percentage", ((float) (1000 * (float) now_play_time) / videoDetailList.get(nowPosition).getAudio_duration()));
+                probeParams.put("play_percentage", (1000 * (float) now_play_time / videoDetailList.get(nowPosition).getAudio_duration()));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -5539,10 +5539,10 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
                     // counted play (realNumPost 0), it shows the dialog and sends a subtitle_on
                     // probe with if_success 0; after that it toggles subtitles through changeSub.
                     if (PublicResource.getInstance().getSubModel() == 2) {
-                        showSubDialog((View) view);
+                        showSubDialog(view);
                     } else {
                         if (realNumPost == 0) {
-                            showSubDialog((View) view);
+                            showSubDialog(view);
                             try {
                                 expandProbeParams.put("if_success", 0);
                             } catch (JSONException e) {
@@ -5725,7 +5725,7 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
             // with j, so that list must match sgmt in order.
             if (sgmt.get(j).getSymbol() != 1) {
                 //标点符号不能点击
-                text.setOnClickListener(new PlayerCaptionClick(getActivity(), captionsBean, videoDetailList.get(nowPosition).getSrt_results().getCombos(), (CaptionsBean.SgmtBean) captionsBean.getSgmt().get(j), j, text, videoDetailList.get(nowPosition).getVideo_id(),
+                text.setOnClickListener(new PlayerCaptionClick(getActivity(), captionsBean, videoDetailList.get(nowPosition).getSrt_results().getCombos(), captionsBean.getSgmt().get(j), j, text, videoDetailList.get(nowPosition).getVideo_id(),
                         this, view_sub_sim, flexboxLayout, true, iv_guide_sub, 1, i, this));
             }
             text.setText(sgmt.get(j).getWord());
@@ -6014,7 +6014,7 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
             onHidden = false;
 
             if (!onHidden && videoDetailList.get(nowPosition).getSrt_results() != null && videoDetailList.get(nowPosition).getSrt_results().getCaptions() != null) {
-                String st = ((CaptionsBean) videoDetailList.get(nowPosition).getSrt_results().getCaptions().get(0)).getSt();
+                String st = videoDetailList.get(nowPosition).getSrt_results().getCaptions().get(0).getSt();
                 nextStartTime = timerManager(st);
             }
 
@@ -6456,7 +6456,7 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
 
             //解析单词
             try {
-                XSResultBean xsResultBean = (XSResultBean) GsonUtils.getInstance().fromJson(jsonObject.toString(), XSResultBean.class);
+                XSResultBean xsResultBean = GsonUtils.getInstance().fromJson(jsonObject.toString(), XSResultBean.class);
                 List<XSResultBean.ResultBean.DetailsBean> details = xsResultBean.getResult().getDetails();
                 List<CaptionsBean> captions = videoDetailList.get(nowPosition).getSrt_results().getCaptions();
                 // Keeps the index inside the caption list, e.g. with 4 captions an index of 7

@@ -480,7 +480,7 @@ public class NewHomeFragment extends BaseFragment {
                 tvIntegerAgo.setText(cp);
                 tvIntegerLater.setText("/" + tp);
                 if (Integer.valueOf(tp) != 0) {
-                    setProgressInteger((int) (Integer.valueOf(cp) * 100 / Integer.valueOf(tp)));
+                    setProgressInteger(Integer.valueOf(cp) * 100 / Integer.valueOf(tp));
                 }
             }
 

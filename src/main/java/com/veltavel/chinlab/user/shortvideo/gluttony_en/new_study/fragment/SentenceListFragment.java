@@ -185,7 +185,7 @@ public class SentenceListFragment extends BaseFragment {
                 if (result.getState() == 0) {
                     // Only the first result entry is used, and it is read without a size check, so
                     // an empty result list throws.
-                    collectionStateBean = (CollectionStateBean) result.getData().getResult().get(0);
+                    collectionStateBean = result.getData().getResult().get(0);
                     collection_id = collectionStateBean.getCollection_id();
                     // The click listener is attached inside setDate, so the collect button stays
                     // inert until this request succeeds.
