@@ -60,8 +60,7 @@ public class ClassficationScreenAdapter extends RecyclerView.Adapter<Classficati
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classfication, parent, false);
         }
-        ViewHodler viewHodler = new ViewHodler(view);
-        return viewHodler;
+        return new ViewHodler(view);
     }
 
     @Override

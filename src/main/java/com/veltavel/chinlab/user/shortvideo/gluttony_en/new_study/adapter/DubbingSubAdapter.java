@@ -47,8 +47,7 @@ public class DubbingSubAdapter extends RecyclerView.Adapter<DubbingSubAdapter.My
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dubbing_three_point, parent, false);
         }
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

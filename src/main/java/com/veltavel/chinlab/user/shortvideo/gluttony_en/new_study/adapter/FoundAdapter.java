@@ -121,8 +121,7 @@ public class FoundAdapter extends RecyclerView.Adapter<FoundAdapter.ViewHodler>{
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_found_video, parent, false);
         }
         view.setTag(viewType);
-        ViewHodler viewHodler = new ViewHodler(view);
-        return viewHodler;
+        return new ViewHodler(view);
     }
     /**
      * can_play is checked in onBindViewHolder for type-5 rows. When it is false, that bind pauses

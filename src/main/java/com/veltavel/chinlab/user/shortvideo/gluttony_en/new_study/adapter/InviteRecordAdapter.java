@@ -57,8 +57,7 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
     @Override
     public ViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_invite_record, parent, false);
-        ViewHodler viewHodler = new ViewHodler(inflate);
-        return viewHodler;
+        return new ViewHodler(inflate);
     }
 
     @Override

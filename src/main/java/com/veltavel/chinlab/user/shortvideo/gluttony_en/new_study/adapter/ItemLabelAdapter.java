@@ -44,8 +44,7 @@ public class ItemLabelAdapter extends RecyclerView.Adapter<ItemLabelAdapter.View
     @Override
     public Viewhodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_short_label, parent, false);
-        Viewhodler viewhodler = new Viewhodler(inflate);
-        return viewhodler;
+        return new Viewhodler(inflate);
     }
 
     @Override

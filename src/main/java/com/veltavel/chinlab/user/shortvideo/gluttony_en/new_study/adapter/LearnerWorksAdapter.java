@@ -123,8 +123,7 @@ public class LearnerWorksAdapter extends RecyclerView.Adapter<LearnerWorksAdapte
     @Override
     public ViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_works_video_item, viewGroup, false);
-        ViewHodler viewHodler = new LearnerWorksAdapter.ViewHodler(view);
-        return viewHodler;
+        return new LearnerWorksAdapter.ViewHodler(view);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class LevelWordAdapter extends RecyclerView.Adapter<LevelWordAdapter.View
         } else {
             inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_process_word, parent, false);
         }
-        LevelWordAdapter.ViewHolder viewHolder = new LevelWordAdapter.ViewHolder(inflate);
-        return viewHolder;
+        return new LevelWordAdapter.ViewHolder(inflate);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class LikeAdapter extends RecyclerView.Adapter<LikeAdapter.ViewHodler> {
     @Override
     public ViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_like, parent, false);
-        ViewHodler viewHodler = new ViewHodler(inflate);
-        return viewHodler;
+        return new ViewHodler(inflate);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.MyViewHolder> 
         // twice.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_note,
                 parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class VideoSelectAdapter extends RecyclerView.Adapter<VideoSelectAdapter.
     private String timeManager(long time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss"); //初始化Formatter的转换格式。
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));       //按 GMT 格式化，避免时区偏移影响时长显示
-        String hms = simpleDateFormat.format(time);
-        return hms;
+        return simpleDateFormat.format(time);
     }
 
     @Override
