@@ -690,8 +690,7 @@ public class CommentNewFragment extends BottomSheetDialogFragment implements Com
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         // The value is the default display height in pixels.
-        int h = wm.getDefaultDisplay().getHeight();
-        return h;
+        return wm.getDefaultDisplay().getHeight();
     }
 
     @Override

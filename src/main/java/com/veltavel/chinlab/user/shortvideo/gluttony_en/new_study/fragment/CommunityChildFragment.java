@@ -77,8 +77,7 @@ public class CommunityChildFragment extends BaseFragment implements SwipeRefresh
     private ArrayList<UserVideoMsgBean> resultBeanList = new ArrayList<>();
 
     public static CommunityChildFragment getInstance() {
-        CommunityChildFragment communityFragment = new CommunityChildFragment();
-        return communityFragment;
+        return new CommunityChildFragment();
     }
 
     @Nullable

@@ -1461,8 +1461,7 @@ public class MineNewFragment extends BaseFragment {
         // 当天是否为当月最后一天
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        boolean b = calendar.get(Calendar.DAY_OF_MONTH) == calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return b;
+        return calendar.get(Calendar.DAY_OF_MONTH) == calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /**
