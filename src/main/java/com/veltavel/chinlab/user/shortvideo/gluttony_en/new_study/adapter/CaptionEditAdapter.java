@@ -144,17 +144,17 @@ public class CaptionEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * empty or holds only null keys.
      */
     private static Object getKeyOrNull(HashMap<Object, Boolean> map) {
-        Object obj=null;
+        Object key=null;
         Set<Map.Entry<Object, Boolean>> set = map.entrySet();
         Iterator<Map.Entry<Object, Boolean>> it = set.iterator();
         while(it.hasNext()){
             Map.Entry<Object, Boolean> entry = it.next();
-            obj=entry.getKey();
-            if (obj!=null){
+            key=entry.getKey();
+            if (key!=null){
                 break;
             }
         }
-        return obj;
+        return key;
     }
  
  
