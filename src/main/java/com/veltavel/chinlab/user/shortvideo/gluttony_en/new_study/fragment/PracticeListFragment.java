@@ -277,11 +277,11 @@ public class PracticeListFragment extends BaseFragment implements SwipeRecyclerV
         new PermissionDialog(getContext(), 6, new PermissionInterface() {
             @Override
             public void onSelectAll() {
-                Intent intent2 = new Intent();
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                intent2.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
-                startActivity(intent2);
+                Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
+                startActivity(intent);
             }
 
             @Override

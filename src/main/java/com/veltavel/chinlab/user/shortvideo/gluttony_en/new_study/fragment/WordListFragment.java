@@ -442,12 +442,12 @@ public class WordListFragment extends BaseFragment implements VideoDetailInterfa
         PermissionDialog permissionDialog = new PermissionDialog(getContext(), 6, new PermissionInterface() {
             @Override
             public void onSelectAll() {
-                Intent localIntent = new Intent();
+                Intent intent = new Intent();
                 // NEW_TASK lets the settings screen open as its own task.
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
-                startActivity(localIntent);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
+                startActivity(intent);
             }
 
             @Override
