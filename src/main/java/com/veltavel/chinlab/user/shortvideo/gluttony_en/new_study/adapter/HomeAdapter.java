@@ -257,8 +257,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHodler> {
                 // may keep match_parent and centre crop from an earlier narrow bind.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.thumb.getLayoutParams();
                 // -1 is MATCH_PARENT.
-                layoutParams.width = -1;
-                layoutParams.height =  -1;
+                layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                layoutParams.height =  RelativeLayout.LayoutParams.MATCH_PARENT;
                 holder.thumb.setLayoutParams(layoutParams);
                 holder.thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 GlideUtil.displayImgNoCache(context, holder.thumb, Config.DOWNLOAD_BASE_URL + videoList.get(position).getVideo_img(),
@@ -266,8 +266,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHodler> {
             }
         } else {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.thumb.getLayoutParams();
-            layoutParams.width = -1;
-            layoutParams.height =  -1;
+            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height =  RelativeLayout.LayoutParams.MATCH_PARENT;
             holder.thumb.setLayoutParams(layoutParams);
             holder.thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GlideUtil.displayImgNoCache(context, holder.thumb, Config.DOWNLOAD_BASE_URL + videoList.get(position).getVideo_img(),
