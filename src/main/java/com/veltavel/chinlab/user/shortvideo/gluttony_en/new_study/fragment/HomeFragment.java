@@ -1092,7 +1092,7 @@ public class HomeFragment extends BaseFragment implements CaptionClick, WbShareC
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
                 // 滑动进入惯性阶段时隐藏引导和字幕弹窗
-                if (state == 2) {
+                if (state == ViewPager2.SCROLL_STATE_SETTLING) {
                     if (rl_show_guide != null) {
                         rl_show_guide.setVisibility(View.GONE);
                         // setDuide2(true) records that the second guide was dismissed, so it is
