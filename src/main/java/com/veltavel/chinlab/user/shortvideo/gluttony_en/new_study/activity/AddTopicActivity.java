@@ -209,10 +209,10 @@ public class AddTopicActivity extends BaseActivity implements SearchItemClickInt
                                 tvNoData.setVisibility(View.GONE);
                                 for (int i = 0; i < result.getData().getResult().size(); i++) {
                                     HotTopicBean.ResultBean dataBean = new HotTopicBean.ResultBean();
-                                    dataBean.setCn_name(((ProgressDataBean) result.getData().getResult().get(i)).getPlaylist_name());
-                                    dataBean.setCn_topic_name(((ProgressDataBean) result.getData().getResult().get(i)).getCn_topic_name());
-                                    dataBean.setPlaylist_id(((ProgressDataBean) result.getData().getResult().get(i)).getPlaylist_id());
-                                    dataBean.setHighlight_playlist_name(((ProgressDataBean) result.getData().getResult().get(i)).getHighlight_cn_topic_name());
+                                    dataBean.setCn_name(result.getData().getResult().get(i).getPlaylist_name());
+                                    dataBean.setCn_topic_name(result.getData().getResult().get(i).getCn_topic_name());
+                                    dataBean.setPlaylist_id(result.getData().getResult().get(i).getPlaylist_id());
+                                    dataBean.setHighlight_playlist_name(result.getData().getResult().get(i).getHighlight_cn_topic_name());
                                     list.add(dataBean);
                                 }
                                 // Only a page of 25 or more results turns load-more back on; a

@@ -954,7 +954,7 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
             // cn_topic_name is null or empty.
             CameraNeedData.getInstance().setData(null, 4, resultBean.getUser_nikename(), 0, resultBean.getVideo_id(),
                     resultBean.getVideo_name(), resultBean.getVideo_img(), content, true, resultBean.getPlaylist_type() == 0 ? "" : String.valueOf(resultBean.getPlaylist_type()),
-                    String.valueOf((float) PublicResource.getInstance().getUserLevel() / 10), resultBean.getPlaylist_id(), "", resultBean.getUser_id(), 1, resultBean.getUser_nikename(),
+                    String.valueOf(PublicResource.getInstance().getUserLevel() / 10), resultBean.getPlaylist_id(), "", resultBean.getUser_id(), 1, resultBean.getUser_nikename(),
                     resultBean.getCn_topic_name() == null ? resultBean.getPlaylist_name() : resultBean.getCn_topic_name().isEmpty() ? resultBean.getPlaylist_name() : resultBean.getCn_topic_name(), resultBean.getAudio_duration(),
                     resultBean.getPlaylist_name());
             // When srt results are null an empty caption list is set, so the remaining setters
@@ -1012,7 +1012,7 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
         getLinkUrl(resultBean, "2", "1");
         binding.rlDownload.setVisibility(View.VISIBLE);
         // The duration is divided by 1000 and truncated to whole seconds, so 65400 becomes 65.
-        int duration = (int) (resultBean.getAudio_duration() / 1000);
+        int duration = resultBean.getAudio_duration() / 1000;
         binding.progressDownload.setMax(100);
         try {
             VideoDownloadUtil.startDownloadVideo(ImitateListActivity.this, add_sub, resultBean.getSrt_results(), resultBean.getUser_image(), resultBean.getVideo_name(),

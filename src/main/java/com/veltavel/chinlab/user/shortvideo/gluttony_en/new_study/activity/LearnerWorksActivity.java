@@ -1529,7 +1529,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
             // Durations are in milliseconds: 75,000 shows "01:15" and becomes the seek bar
             // maximum, matching the player positions the ticker writes.
             tv_time_all.setText(getTime(videoList.get(nowPosition).getDuration()));
-            seekBar.setMax((int) (videoList.get(nowPosition).getDuration()));
+            seekBar.setMax(videoList.get(nowPosition).getDuration());
             seekBar.setProgress(0);
             showOrHide(View.VISIBLE, nowView);
             // media_type 2 is shown as a rotating cover: the small frame when the item has content

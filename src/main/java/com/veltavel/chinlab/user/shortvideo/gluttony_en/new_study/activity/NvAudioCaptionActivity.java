@@ -39,7 +39,6 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.HttpCallBac
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.QNUploadUtils;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DataFinderUtil;
-import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.SubTextEntity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.base.BaseActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.bean.CameraNeedData;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
@@ -264,9 +263,9 @@ public class NvAudioCaptionActivity extends BaseActivity {
                                 // subtitles give an empty caption.
                                 for (int i = 0; i < subRefine.getSubTexts().size(); i++) {
                                     if (i == 0) {
-                                        srt = srt + ((SubTextEntity) subRefine.getSubTexts().get(i)).dec;
+                                        srt = srt + subRefine.getSubTexts().get(i).dec;
                                     } else {
-                                        srt = srt + " " + ((SubTextEntity) subRefine.getSubTexts().get(i)).dec;
+                                        srt = srt + " " + subRefine.getSubTexts().get(i).dec;
                                     }
                                 }
                                 // Stops the progress ticks on success; the panel was already

@@ -2476,8 +2476,8 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
         String videoRatio = videoDetail.getVideo_ratio();
         if (videoRatio != null && !videoRatio.isEmpty() && videoRatio.contains("x")) {
             String[] split = videoRatio.split("x");
-            float xx = (float) Float.parseFloat(split[0]);
-            float yy = (float) Float.parseFloat(split[1]);
+            float xx = Float.parseFloat(split[0]);
+            float yy = Float.parseFloat(split[1]);
             // For example, "1080x1080" gives 1.0, which is at least 0.75, so the video is
             // letterboxed with RESIZE_MODE_FIT and a cached cover. "720x1280" gives 0.5625, which
             // takes the else branch.

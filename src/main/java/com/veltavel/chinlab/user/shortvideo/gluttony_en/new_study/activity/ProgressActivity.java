@@ -251,7 +251,7 @@ public class ProgressActivity extends BaseActivity {
     private void getUserProgressInfo() {
         // The level is divided by 10 and the fraction dropped, so 0–9 gives 0, 10–19 gives 1 and
         // 25 gives 2. The same rule sets the label in initDate().
-        int level = (int) ((float) PublicResource.getInstance().getUserLevel() / 10);
+        int level = (int) (PublicResource.getInstance().getUserLevel() / 10);
         RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.getUserProGressInfo(PublicResource.getInstance().getUserId(), level + ""), new HttpCallBack<UserProGressInfoBean>(this) {
             @Override
             protected void onSuccess(BaseResult<UserProGressInfoBean> result) {
@@ -275,7 +275,7 @@ public class ProgressActivity extends BaseActivity {
      * three check-in goals.
      */
     private void initDate(UserProGressInfoBean userProGressInfoBean) {
-        int level = (int) ((float) PublicResource.getInstance().getUserLevel() / 10);
+        int level = (int) (PublicResource.getInstance().getUserLevel() / 10);
         String levelStr = "入门";
         // Any group outside 0–3 keeps the default label set above.
         switch (level) {

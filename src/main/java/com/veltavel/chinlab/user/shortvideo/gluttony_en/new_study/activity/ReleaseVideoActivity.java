@@ -1499,9 +1499,9 @@ public class ReleaseVideoActivity extends BaseActivity implements BaseInterface,
                 List<VoiceRecognitonBean.ResultBean> list = new ArrayList<>();
                 for (int i = 0; i < CameraNeedData.getInstance().getCaptionBean().size(); i++) {
                     VoiceRecognitonBean.ResultBean bean = new VoiceRecognitonBean.ResultBean();
-                    bean.setDec(((SubTextEntity) CameraNeedData.getInstance().getCaptionBean().get(i)).dec);
-                    bean.setStart_time(String.valueOf(Double.parseDouble(((SubTextEntity) CameraNeedData.getInstance().getCaptionBean().get(i)).startTime)));
-                    bean.setEnd_time(String.valueOf(Double.parseDouble(((SubTextEntity) CameraNeedData.getInstance().getCaptionBean().get(i)).endTime)));
+                    bean.setDec(CameraNeedData.getInstance().getCaptionBean().get(i).dec);
+                    bean.setStart_time(String.valueOf(Double.parseDouble(CameraNeedData.getInstance().getCaptionBean().get(i).startTime)));
+                    bean.setEnd_time(String.valueOf(Double.parseDouble(CameraNeedData.getInstance().getCaptionBean().get(i).endTime)));
                     bean.setType(i == 0 ? 1 : 0);
                     list.add(bean);
                 }
