@@ -1306,8 +1306,7 @@ public class ShortHomeActivity extends BaseActivity implements NvsStreamingConte
     }
 
     private ArrayList<NvAsset> getLocalData(int type) {
-        ArrayList<NvAsset> localData = mAssetManager.getUsableAssets(type, 31, 0);
-        return localData;
+        return mAssetManager.getUsableAssets(type, 31, 0);
     }
 
 
