@@ -232,12 +232,12 @@ public class ChooseCoverActivity extends BaseActivity {
         PermissionDialog dialog = new PermissionDialog(ChooseCoverActivity.this, nowType, new PermissionInterface() {
             @Override
             public void onSelectAll() {
-                Intent localIntent = new Intent();
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
-                localIntent.setData(uri);
-                startActivity(localIntent);
+                intent.setData(uri);
+                startActivity(intent);
             }
 
             @Override
@@ -256,12 +256,12 @@ public class ChooseCoverActivity extends BaseActivity {
         PermissionDialog dialog = new PermissionDialog(ChooseCoverActivity.this, nowType, new PermissionInterface() {
             @Override
             public void onSelectAll() {
-                Intent localIntent = new Intent();
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
-                localIntent.setData(uri);
-                startActivity(localIntent);
+                intent.setData(uri);
+                startActivity(intent);
             }
 
             @Override

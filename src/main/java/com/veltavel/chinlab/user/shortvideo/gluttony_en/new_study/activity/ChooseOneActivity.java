@@ -289,12 +289,12 @@ public class ChooseOneActivity extends BaseActivity {
         PermissionDialog permissionDialog = new PermissionDialog(this, nowType, new PermissionInterface() {
             @Override
             public void onSelectAll() {
-                Intent localIntent = new Intent();
+                Intent intent = new Intent();
                 // FLAG_ACTIVITY_NEW_TASK opens the settings screen as a separate task.
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                startActivity(localIntent);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", getPackageName(), null));
+                startActivity(intent);
             }
 
             @Override
@@ -314,11 +314,11 @@ public class ChooseOneActivity extends BaseActivity {
         PermissionDialog permissionDialog = new PermissionDialog(this, nowType, new PermissionInterface() {
             @Override
             public void onSelectAll() {
-                Intent localIntent = new Intent();
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", getPackageName(), null));
+                startActivity(intent);
             }
 
             @Override

@@ -962,13 +962,13 @@ public class DubHomeActivity extends BaseActivity implements PlayCompleteListene
      * Makes all six controls clickable or not together; visibility and enabled state are left
      * unchanged.
      */
-    final void managerViewclick(boolean z) {
-        mBinding.ivShortPrepare.setClickable(z);
-        mBinding.llOldVideo.setClickable(z);
-        mBinding.rlShort.setClickable(z);
-        mBinding.tvNext.setClickable(z);
-        mBinding.tvDelLast.setClickable(z);
-        mBinding.tvPlayLast.setClickable(z);
+    final void managerViewclick(boolean clickable) {
+        mBinding.ivShortPrepare.setClickable(clickable);
+        mBinding.llOldVideo.setClickable(clickable);
+        mBinding.rlShort.setClickable(clickable);
+        mBinding.tvNext.setClickable(clickable);
+        mBinding.tvDelLast.setClickable(clickable);
+        mBinding.tvPlayLast.setClickable(clickable);
     }
 
     /**
