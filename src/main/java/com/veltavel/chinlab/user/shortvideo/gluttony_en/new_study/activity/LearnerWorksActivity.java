@@ -2783,7 +2783,7 @@ public class LearnerWorksActivity extends BaseActivity implements CaptionClick, 
     private void initAnimator(FrameLayout fl) {
         mAnimator = ObjectAnimator.ofFloat(fl, "rotation", 0f, 360.0f);
         mAnimator.setDuration(20000);
-        mAnimator.setRepeatCount(-1);
+        mAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mAnimator.setRepeatMode(ValueAnimator.RESTART);
         LinearInterpolator lin = new LinearInterpolator();
         mAnimator.setInterpolator(lin);

@@ -785,7 +785,7 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
         // paused.
         mAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360.0f);
         mAnimator.setDuration(20000);
-        mAnimator.setRepeatCount(-1); //无限重复
+        mAnimator.setRepeatCount(ValueAnimator.INFINITE); //无限重复
         mAnimator.setRepeatMode(ValueAnimator.RESTART);  //重复模式
         mAnimator.setInterpolator(new LinearInterpolator());//插值器，设置匀速动画
     }
@@ -797,7 +797,7 @@ public class NewNvEditActivity extends BaseActivity implements NvsStreamingConte
         // Same rotation as the large avatar, for the layout shown when an audio caption exists.
         mAnimatorSmall = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360.0f);
         mAnimatorSmall.setDuration(20000);
-        mAnimatorSmall.setRepeatCount(-1); //无限重复
+        mAnimatorSmall.setRepeatCount(ValueAnimator.INFINITE); //无限重复
         mAnimatorSmall.setRepeatMode(ValueAnimator.RESTART);  //重复模式
         mAnimatorSmall.setInterpolator(new LinearInterpolator());//插值器，设置匀速动画
     }

@@ -197,7 +197,7 @@ public class NvEditActivity  extends BaseActivity implements NvsStreamingContext
         // interpolator keeps the speed constant across the restart at 360 degrees.
         mAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360.0f);
         mAnimator.setDuration(20000);
-        mAnimator.setRepeatCount(-1);
+        mAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mAnimator.setRepeatMode(ValueAnimator.RESTART);
         mAnimator.setInterpolator(new LinearInterpolator());
     }
@@ -207,7 +207,7 @@ public class NvEditActivity  extends BaseActivity implements NvsStreamingContext
         // exists.
         mAnimatorSmall = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360.0f);
         mAnimatorSmall.setDuration(20000);
-        mAnimatorSmall.setRepeatCount(-1);
+        mAnimatorSmall.setRepeatCount(ValueAnimator.INFINITE);
         mAnimatorSmall.setRepeatMode(ValueAnimator.RESTART);
         mAnimatorSmall.setInterpolator(new LinearInterpolator());
     }
