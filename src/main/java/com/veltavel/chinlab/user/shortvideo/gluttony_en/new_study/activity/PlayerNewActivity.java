@@ -2488,8 +2488,8 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
                 RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) thumb.getLayoutParams(); //取 thumb 当前的布局参数
                 // A value of -1 is MATCH_PARENT, so the cover fills the container and CENTER_CROP
                 // trims it to match the zoomed video.
-                linearParams.width = -1;
-                linearParams.height = -1;
+                linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                linearParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 thumb.setLayoutParams(linearParams);
                 thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 if (videoDetail.getVideo_img() != null) {
