@@ -180,9 +180,8 @@ public class ImitateListActivity extends BaseActivity implements SwipeRecyclerVi
         shareUtils = new ShareUtils(ImitateListActivity.this, api, mTencent, shareHandler);
         // Two-column vertical staggered grid.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        // A gap strategy of 0 is GAP_HANDLING_NONE, so items are not moved between spans to fill
-        // gaps after a scroll or update.
-        layoutManager.setGapStrategy(0);
+        // Items are not moved between spans to fill gaps after a scroll or update.
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         binding.recyclerView.setLayoutManager(layoutManager);
         MyLoadMoreView loadMoreView = new MyLoadMoreView(this);
         // 添加脚布局。

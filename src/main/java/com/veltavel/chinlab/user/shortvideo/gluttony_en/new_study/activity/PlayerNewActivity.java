@@ -155,7 +155,10 @@ import java.io.File;
 import android.graphics.Typeface;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.UserActionPost;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.click.PlayerCaptionClick;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.flexbox.JustifyContent;
 import java.util.TimerTask;
 import android.view.KeyEvent;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.utils.DataFinderUtil;
@@ -3816,9 +3819,9 @@ public class PlayerNewActivity extends BaseActivity implements CaptionClick, WbS
             fbUserCaption.setVisibility(View.GONE);
             FlexboxLayout flexboxLayout = new FlexboxLayout(getApplicationContext());
             // row direction, wrapping lines, centred content
-            flexboxLayout.setFlexDirection(0);
-            flexboxLayout.setFlexWrap(1);
-            flexboxLayout.setJustifyContent(2);
+            flexboxLayout.setFlexDirection(FlexDirection.ROW);
+            flexboxLayout.setFlexWrap(FlexWrap.WRAP);
+            flexboxLayout.setJustifyContent(JustifyContent.CENTER);
 
             for (int i = 0; i <sgmt.size(); i++) {
 
