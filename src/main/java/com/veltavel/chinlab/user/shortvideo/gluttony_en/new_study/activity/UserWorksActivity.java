@@ -1102,7 +1102,7 @@ public class UserWorksActivity extends BaseActivity implements CaptionClick, Vid
                 super.onPageScrollStateChanged(state);
                 // State 2 is ViewPager2's settling state, so an open subtitle popup closes as soon
                 // as a swipe is released.
-                if (state == 2) {
+                if (state == ViewPager2.SCROLL_STATE_SETTLING) {
                     if (subPopupWindow != null && subPopupWindow.isShowing()) {
                         subPopupWindow.dismiss();
                     }
