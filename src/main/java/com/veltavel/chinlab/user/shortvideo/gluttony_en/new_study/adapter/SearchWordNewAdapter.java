@@ -427,8 +427,7 @@ public class SearchWordNewAdapter extends RecyclerView.Adapter<SearchWordNewAdap
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // 4 is Player.STATE_ENDED.
-            if (playWhenReady && playbackState == 4) {
+            if (playWhenReady && playbackState == Player.STATE_ENDED) {
                 if (nowPlayer != null) {
                     nowPlayer.seekTo(0);
                     nowPlayer.setPlayWhenReady(true);
