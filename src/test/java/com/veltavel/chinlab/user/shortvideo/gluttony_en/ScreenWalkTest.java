@@ -23,6 +23,8 @@ import android.widget.ImageButton;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -51,6 +56,21 @@ import backend.TestBackend;
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class ScreenWalkTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private String baseUrl;
+
+    /** Native graphics run in a sandbox of their own, whose backend stand-in can't share the other tests' port. */
+    @Before
+    public void ownBackendPort() throws IOException {
+        baseUrl = System.getProperty("app.baseUrl");
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("app.baseUrl", "http://" + URI.create(baseUrl).getHost() + ":" + free.getLocalPort() + "/");
+        }
+    }
+
+    @After
+    public void sharedBackendPort() {
+        System.setProperty("app.baseUrl", baseUrl);
+    }
 
     @Test
     public void fromTheStartEachControlOnTheWayShowsAndTakesATouch() throws Exception {
