@@ -142,7 +142,7 @@ public class ScreenWalkTest {
             View root = dialog.getWindow().getDecorView();
             check(root);
             int close = 0;
-            for (int id : new int[] {R.id.iv_close, R.id.tv_agree, R.id.tv_cancel, R.id.iv_open}) {
+            for (int id : new int[] {R.id.iv_close, R.id.tv_agree}) {
                 close = close == 0 && root.findViewById(id) != null && root.findViewById(id).isShown() ? id : close;
             }
             assertTrue("a way out of " + names(root), close != 0);
