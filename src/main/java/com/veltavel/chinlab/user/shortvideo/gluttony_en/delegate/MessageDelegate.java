@@ -46,13 +46,13 @@ public class MessageDelegate extends PageDelegate {
             mBinding.setData(result.data);
             mEntity = SpokenBackend.getInstance().getMessageEntity();
         });
+        initListener();
         if (mEntity == null || mEntity.sysMessage.size() == 0) {
             return;
         }
         mBinding.tvTitle.setText(mEntity.sysMessage.get(0).messageTitle);
         long ms = mEntity.sysMessage.get(0).createTime * 1000L;
         mBinding.tvSystemNewsTime.setText(StringUtils.getTimestampStringForMs(getContext(),ms));
-        initListener();
     }
 
     private void initListener() {

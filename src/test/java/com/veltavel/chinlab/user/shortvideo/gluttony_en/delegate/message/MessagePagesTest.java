@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.MessageDelegate;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.Pages;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.fragment.TitleFragment;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
@@ -48,5 +51,14 @@ public class MessagePagesTest {
         Pages.until(centre, "the fans page lists the follower", () -> Pages.texts(centre.getWindow().getDecorView()).contains(fanName));
         assertTrue(centre.getSupportFragmentManager().findFragmentByTag("main") instanceof TitleFragment);
         assertTrue(Pages.texts(centre.getWindow().getDecorView()).contains(centre.getString(R.string.get_fans)));
+    }
+
+    @Test
+    public void fansOnTheMessagePageOpensBeforeAnySystemMessage() throws Exception {
+        SignedIn.user();
+        AppCompatActivity screen = Pages.open(new MessageDelegate());
+        Pages.until(screen, "the fans entry takes taps", () -> screen.findViewById(R.id.ll_fans).hasOnClickListeners());
+        screen.findViewById(R.id.ll_fans).performClick();
+        Pages.until(screen, "the fans page opens", () -> screen.getSupportFragmentManager().findFragmentByTag("main") instanceof TitleFragment);
     }
 }
