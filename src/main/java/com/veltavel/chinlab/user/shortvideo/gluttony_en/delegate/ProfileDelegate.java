@@ -456,10 +456,10 @@ public class ProfileDelegate extends PageDelegate {
                             }
                             setSignTaskState();
                         }else {
-                            // A non-zero state sends the same request again straight away, with no
-                            // delay and no retry limit. is_posting was already cleared above, so
-                            // the guard in getHomeData lets the new request through.
-                            getHomeData();
+                            // A non-zero state is handled as a failure: the gray state and a
+                            // full user-info fetch.
+                            check_in_type = 0;
+                            getUserData();
                         }
                     }
                 });

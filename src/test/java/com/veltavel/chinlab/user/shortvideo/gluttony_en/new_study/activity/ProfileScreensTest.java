@@ -13,7 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.Pages;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.delegate.ProfileDelegate;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.ApiService;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.BaseResult;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.SignedIn;
 
@@ -88,5 +93,27 @@ public class ProfileScreensTest {
     public void planDaysShowTheDaysRecorded() throws Exception {
         SignedIn.user();
         assertEquals("已记录5天", text(open(PlanDescActivity.class, new Intent().putExtra("day", 5)), R.id.tv_day));
+    }
+
+    @Test
+    public void aDayNotebookAnswerOfAnotherStateIsNotAskedForOverAndOver() throws Exception {
+        SignedIn.user();
+        // The day notebook answers with state 10004, which the client hands on as a success.
+        ApiService real = RetrofitClient.apiService;
+        AtomicInteger asked = new AtomicInteger();
+        RetrofitClient.apiService = (ApiService) java.lang.reflect.Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class}, (proxy, method, args) -> {
+            if (!method.getName().equals("getDayNotebookSituation")) {
+                return method.invoke(real, args);
+            }
+            asked.incrementAndGet();
+            BaseResult<Object> answer = new BaseResult<>();
+            answer.setState(10004);
+            return io.reactivex.Observable.just(answer);
+        });
+        Pages.open(new ProfileDelegate());
+        SignedIn.settle();
+        int once = asked.get();
+        SignedIn.settle();
+        assertEquals(once, asked.get());
     }
 }
