@@ -156,6 +156,12 @@ public class UserProfileDelegate extends PageDelegate {
         });
     }
 
+    @Override
+    protected void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void getNoteData(int createTime) {
         RetrofitClient.getInstance(getContext()).HttpPost(RetrofitClient.apiService.getNotebookRecord(mUserInfo.id), new HttpCallBack<NoteListBean>(getContext()) {
 
