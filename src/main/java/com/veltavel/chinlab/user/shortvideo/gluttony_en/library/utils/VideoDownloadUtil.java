@@ -43,7 +43,8 @@ import java.util.ArrayList;
 /**
  * Downloads a video, stamps logo, avatar, nickname and optional captions onto it, appends a tail
  * clip, then registers the result with the gallery. Width, height, scale and the nickname size are
- * shared statics, so two downloads running at once overwrite each other's values.
+ * shared statics, set and read on the main thread as each download completes; the merge, which
+ * starts later on the editor's thread, gets its own job's width and height.
  */
 public class VideoDownloadUtil {
 
@@ -319,13 +320,14 @@ public class VideoDownloadUtil {
         // clips match.
         outputOption.frameRate = 30;
         outputOption.bitRate = 10;
+        final String outWidth = width, outHeight = height;
 
         EpEditor.exec(epVideo,outputOption,new OnEditorListener(){
 
             @Override
             public void onSuccess() {
                 // 加尾巴
-                addEndVideo(videoOutPath,downloadInterface);
+                addEndVideo(videoOutPath,outWidth,outHeight,downloadInterface);
             }
 
             @Override
@@ -350,9 +352,10 @@ public class VideoDownloadUtil {
 
     /**
      * Concatenates the edited video with the bundled tail clip into a new timestamped file under
-     * Config.VIDEO_DOWNLOAD. It uses the shared contexts set by startDownloadVideo.
+     * Config.VIDEO_DOWNLOAD, at the width and height of the edited video. It uses the shared
+     * contexts set by startDownloadVideo.
      */
-    private static void addEndVideo(String videoPath, final DownloadInterface downloadInterface) {
+    private static void addEndVideo(String videoPath, String width, String height, final DownloadInterface downloadInterface) {
 
         EpVideo epVideo = new EpVideo(videoPath);
         EpVideo epVideo1 = new EpVideo(Config.LOCAL_PATH+ Config.TEMP_PATH+"untiltheend.mp4");
