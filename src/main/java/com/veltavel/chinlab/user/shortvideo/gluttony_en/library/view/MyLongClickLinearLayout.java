@@ -74,8 +74,10 @@ public class MyLongClickLinearLayout extends LinearLayout {
                 downY = (int) event.getY();
                 isRelease = false;
                 isLongClick = false;
-                // The runnable is never removed on release; isRelease is the only thing that stops
-                // the listener from firing.
+                // A countdown still pending from an earlier press is dropped, so each press waits its
+                // own LONG_CLICK_TIME. The runnable is not removed on release; isRelease is what stops
+                // the listener from firing after the finger is up.
+                removeCallbacks(countDownRunnable);
                 postDelayed(countDownRunnable, LONG_CLICK_TIME);
                 break;
             case MotionEvent.ACTION_MOVE:

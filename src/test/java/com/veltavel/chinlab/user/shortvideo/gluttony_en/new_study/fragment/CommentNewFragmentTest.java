@@ -243,4 +243,22 @@ public class CommentNewFragmentTest {
         assertEquals(userId, report.getStringExtra("impeach_id"));
         assertEquals(theirs, report.getStringExtra("im_content"));
     }
+
+    @Test
+    public void aPressSoonAfterATapWaitsItsOwnLongClickTime() throws Exception {
+        String theirs = "Tap it then hold it " + System.nanoTime();
+        send(theirs);
+        PhoneLogin.waitFor(() -> !with(theirs).isEmpty());
+        PhoneLogin.newUser();
+        View back = row(open(), theirs).findViewById(R.id.ll_back);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        back.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        back.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        back.dispatchTouchEvent(MotionEvent.obtain(400, 400, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("no long click 400 ms into the second press", dialogs, ShadowDialog.getShownDialogs().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+    }
 }
