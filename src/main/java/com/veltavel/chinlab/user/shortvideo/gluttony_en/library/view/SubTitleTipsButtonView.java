@@ -266,10 +266,10 @@ public class SubTitleTipsButtonView extends View {
                 canvas.drawText(mTitleText, mTitleTextMoveDistance, (MAX_HEIGHT + mTitleTextHeight) / 2f, mTitleTextPaint);
 
             } else {
-                // With a split title, mTitleText2 has its baseline at MAX_HEIGHT / 2 and
-                // mTitleText sits one text height lower.
-                canvas.drawText(mTitleText, mTitleTextMoveDistance, (MAX_HEIGHT / 2 + mTitleTextHeight), mTitleTextPaint);
-                canvas.drawText(mTitleText2, mTitleTextMoveDistance, (MAX_HEIGHT / 2), mTitleTextPaint);
+                // With a split title, mTitleText, the first half, has its baseline at
+                // MAX_HEIGHT / 2 and mTitleText2 sits one text height lower.
+                canvas.drawText(mTitleText, mTitleTextMoveDistance, (MAX_HEIGHT / 2), mTitleTextPaint);
+                canvas.drawText(mTitleText2, mTitleTextMoveDistance, (MAX_HEIGHT / 2 + mTitleTextHeight), mTitleTextPaint);
             }
         } else {
             // A drawable must have been set before the view draws in INIT state, because
@@ -524,10 +524,12 @@ public class SubTitleTipsButtonView extends View {
         mStatus = SHOW_CONTENT;
         backgroundAnimSet = new AnimatorSet();
 
+        // A title split by an earlier run is joined again before it is measured.
+        mTitleText += mTitleText2;
         int textWidth = (int) (mTitleTextPaint.measureText(mTitleText) + TEXT_PADDING * 3);
         mTitleText2 = "";
         // The threshold is 900 raw pixels, not dp. The title is split by character count, and
-        // mTitleText keeps only the first half until setText is called again.
+        // mTitleText holds the first half and mTitleText2 the second while it shows.
         if (textWidth > 300 * 3) {
             String fullText = mTitleText;
             mTitleText = fullText.substring(0, fullText.length() / 2);
@@ -616,8 +618,9 @@ public class SubTitleTipsButtonView extends View {
         }
         mStatus = BACK_CONTENT;
         backgroundAnimSet1 = new AnimatorSet();
-        // This is measured the same way as startAnimation, so the collapse starts from the
-        // expanded width.
+        // This is measured the same way as startAnimation, from the joined title, so the collapse
+        // starts from the expanded width.
+        mTitleText += mTitleText2;
         int textWidth = (int) (mTitleTextPaint.measureText(mTitleText) + TEXT_PADDING * 3);
         if (textWidth > 300 * 3) {
             String fullText = mTitleText;
@@ -735,6 +738,7 @@ public class SubTitleTipsButtonView extends View {
      */
     public void setText(String title) {
         this.mTitleText = title;
+        this.mTitleText2 = "";
     }
 
     public void setLitenser(VideoAdapterViewClick videoAdapterViewClick) {
