@@ -3,9 +3,11 @@ package com.veltavel.chinlab.user.shortvideo.gluttony_en.utilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.BaseApplication;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.statistic.StatisticEntity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.network.model.statistic.StatisticList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +37,19 @@ public class StoreTest {
         assertEquals(13, kept.get(0).actionId);
         assertEquals("1507553444", kept.get(0).createTime);
         assertNull(kept.get(0).sequenceId);
+    }
+
+    @Test
+    public void aPlayTimeInSecondsWithAFractionIsKept() {
+        StatisticEntity played = new StatisticEntity();
+        played.param = new Gson().fromJson("{\"video_id\":\"112\",\"play_time\":5.2,\"play_count\":5}", StatisticList.class);
+        new Store(BaseApplication.getInstance()).setModel(Store.Pref.ACCOUNT, Store.KEY_STATISTIC,
+                Collections.singletonList(played));
+
+        List<StatisticEntity> kept = new Store(BaseApplication.getInstance()).getModel(Store.Pref.ACCOUNT,
+                Store.KEY_STATISTIC, new TypeToken<List<StatisticEntity>>() {
+                });
+        assertEquals(5.2f, kept.get(0).param.playTime, 0f);
+        assertEquals(5, kept.get(0).param.playCount);
     }
 }

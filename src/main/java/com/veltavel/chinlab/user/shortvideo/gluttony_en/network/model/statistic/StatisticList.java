@@ -33,11 +33,11 @@ public class StatisticList implements JsonModel {
 
 
     /**
-     * The sample shows 5.2, but this field is an int, and Gson fails on a fractional value here.
+     * A float, as the sample 5.2 shows.
      */
     @SerializedName("play_time")
     @Expose
-    public int playTime;
+    public float playTime;
 
     @SerializedName("play_count")
     @Expose
