@@ -328,8 +328,8 @@ public class AddupWordListActivity extends BaseActivity {
         tvlist.add(tv1);
         linelist.add(tv1Line);
         // The level is divided by 10 and truncated: level 25 gives 2.5, which becomes case 2 and
-        // shows tabs 1 to 3. A quotient outside 0 to 3 matches no case, so only the first tab is
-        // registered and no tab is hidden.
+        // shows tabs 1 to 3. Any other quotient, such as 4 for level 40, registers all four tabs
+        // and hides none, as 3 does.
         switch ((int) (PublicResource.getInstance().getUserLevel() / 10.0f)) {
             case 0:
                 ll4.setVisibility(View.GONE);
@@ -353,6 +353,7 @@ public class AddupWordListActivity extends BaseActivity {
                 linelist.add(tv3Line);
                 break;
             case 3:
+            default:
                 lllist.add(ll2);
                 tvlist.add(tv2);
                 linelist.add(tv2Line);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +70,15 @@ public class ProfileScreensTest {
         until("the level arrives", () -> text(level, R.id.tv_level).equals("Lv.0"));
         assertEquals("/100", text(level, R.id.tv_slander_pro_later));
         assertEquals(PublicResource.getInstance().getUserNickName(), text(level, R.id.tv_user_name));
+    }
+
+    @Test
+    public void aTopLevelUserCanChooseTheFourthWordTab() throws Exception {
+        SignedIn.user();
+        PublicResource.getInstance().setUserLevel(40f);
+        AddupWordListActivity list = open(AddupWordListActivity.class, new Intent().putExtra("type", 0));
+        list.findViewById(R.id.ll_4).performClick();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_4_line).getVisibility());
     }
 
     @Test
