@@ -119,8 +119,8 @@ public class SlanderLevelActivity extends BaseActivity {
                     SlanderLevelActivity.this.tvSlanderProAgo.setText("" + baseResult.getData().getCurrent_level_experience());
                     SlanderLevelActivity.this.tvSlanderProLater.setText("/" + baseResult.getData().getNext_experience_total());
                     // Integer percent of the level reached, e.g. 120 * 100 / 300 = 40; a
-                    // next_experience_total of zero throws ArithmeticException here.
-                    SlanderLevelActivity.this.pbSlander.setProgress(baseResult.getData().getCurrent_level_experience() * 100 / baseResult.getData().getNext_experience_total());
+                    // next_experience_total of zero has no percent and sets the bar to 0.
+                    SlanderLevelActivity.this.pbSlander.setProgress(baseResult.getData().getNext_experience_total() == 0 ? 0 : baseResult.getData().getCurrent_level_experience() * 100 / baseResult.getData().getNext_experience_total());
                 }
             }
         });
