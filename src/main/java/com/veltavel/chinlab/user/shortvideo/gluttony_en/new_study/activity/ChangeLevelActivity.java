@@ -204,12 +204,16 @@ public class ChangeLevelActivity extends BaseActivity {
     }
 
     /**
-     * Compares the selected page index with the stored level divided by ten (a stored 30 gives 3).
-     * When they are equal it reports no change and closes without a request; otherwise it goes
-     * through setUserLevel.
+     * Compares the selected page index with the stored level's page: the level divided by ten (a
+     * stored 30 gives 3), less one when the first level is not 0, as in getLevelData. When they
+     * are equal it reports no change and closes without a request; otherwise it goes through
+     * setUserLevel.
      */
     private void setLevel() {
         int oldLevel = (int) (PublicResource.getInstance().getUserLevel() / 10.0f);
+        if (!changeLevelModel.getHas_get_start().getValue()) {
+            oldLevel = oldLevel - 1;
+        }
         if (nowPosition == oldLevel) {
             EventBus.getDefault().post(new BusMessage(93, nowPosition));
             SnackBarUtils.showSuccess(ChangeLevelActivity.this, R.string.level_no_change);
