@@ -377,7 +377,9 @@ public class AddupWordListActivity extends BaseActivity {
     private void getDate(int index) {
         // Sends the user id, the tab as a zero-based string (tab 1 sends "0"), an empty string and
         // the stage type. The callback reads the parameter index, not the field, so results are
-        // stored under the tab that was requested.
+        // stored under the tab that was requested. A reply for a tab that is no longer selected
+        // is dropped, so it cannot replace the selected tab's rows; its own tab fetches again
+        // when chosen.
         RetrofitClient.getInstance(this).HttpPost(RetrofitClient.apiService.getLevelWord(
                 PublicResource.getInstance().getUserId(), (index - 1) + "", ""
                 ,""+ type)
@@ -385,6 +387,9 @@ public class AddupWordListActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(BaseResult<LevelWordBean> data) {
+                        if (index != AddupWordListActivity.this.index) {
+                            return;
+                        }
                         // State 0 marks success. Any other state only hides the letter bar and
                         // leaves the rows already shown.
                         if (data.getState() == 0) {
@@ -456,11 +461,13 @@ public class AddupWordListActivity extends BaseActivity {
 
                     }
 
-                    // A failed request hides the letter bar but keeps whatever rows the adapter
-                    // already holds.
+                    // A failed request for the selected tab hides the letter bar but keeps
+                    // whatever rows the adapter already holds.
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, BaseResult<LevelWordBean> baseResultEntity) {
-                        sideBar.setVisibility(View.GONE);
+                        if (index == AddupWordListActivity.this.index) {
+                            sideBar.setVisibility(View.GONE);
+                        }
                     }
                 });
     }

@@ -82,6 +82,21 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void aWordTabLeftBeforeItsWordsArriveKeepsThemOffTheChosenTab() throws Exception {
+        SignedIn.user();
+        PublicResource.getInstance().setUserLevel(10f);
+        AddupWordListActivity list = open(AddupWordListActivity.class, new Intent().putExtra("type", 0));
+        RecyclerView rows = list.findViewById(R.id.main_recyclerview);
+        until("the first tab's words arrive", () -> rows.getAdapter().getItemCount() > 0);
+        int first = rows.getAdapter().getItemCount();
+        list.findViewById(R.id.ll_2).performClick();
+        // Back on the first tab, from its cache, before the second tab's words arrive.
+        list.findViewById(R.id.ll_1).performClick();
+        SignedIn.settle();
+        assertEquals(first, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aLevelWithNoWordsYetShowsZeroCounts() throws Exception {
         SignedIn.user();
         // An exception in an answer's callback goes to the main thread's handler, which on a device ends the app.
