@@ -349,9 +349,10 @@ public class ChangeLevelActivity extends BaseActivity {
      * Builds a new player for the page in nowView. It releases the previous player, reads the
      * video through the shared VideoCache so repeat views can come from disk, inflates a fresh
      * PlayerView into the page's layout_player_view, and starts playback from the beginning.
+     * Once the screen is destroyed it does nothing, since the delayed calls can still run then.
      */
     private void initPlayer(VideoDetailBean.ResultBean bean) {
-        if (null == nowView) {
+        if (null == nowView || isDestroyed()) {
             return;
         }
         FrameLayout layout_player_view = (FrameLayout) nowView.findViewById(R.id.layout_player_view);
