@@ -1977,6 +1977,11 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
      */
     private int getCaptionNum = 0;
 
+    /**
+     * Runs the delayed recognition polls, so onDestroy can remove one still waiting.
+     */
+    private final Handler pollHandler = new Handler();
+
     //智能识别
     private void voiceRecognition() {
 
@@ -1994,6 +1999,10 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
 
             @Override
             protected void onSuccess(BaseResult<VoiceRecognitonBean> result) {
+                // A reply that arrives after saving or leaving removed the timeline is dropped.
+                if (null == nvsTimeline) {
+                    return;
+                }
                 if (result.getState() == 0) {
 
                     Log.e("caption", result.getData().getStatus() + "");
@@ -2027,7 +2036,7 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
                                 viewClickManager(true);
                                 return;
                             }
-                            new Handler().postDelayed(new Runnable() {
+                            pollHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     getCaptionNum++;
@@ -2345,7 +2354,7 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
                 CameraNeedData.getInstance().setNoRecogntion(true);
                 // The first recognition poll runs 2 s after the upload completes and starts the
                 // count at 1.
-                new Handler().postDelayed(new Runnable() {
+                pollHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getCaptionNum++;
@@ -2381,6 +2390,7 @@ public class NvCaptionActivity extends BaseActivity implements CaptionTextEditIn
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pollHandler.removeCallbacksAndMessages(null);
         // The callback is removed only when an upload was started.
         if (null != instance) {
             instance.removeCallback();

@@ -1,5 +1,6 @@
 package com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity;
 
+import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.PublishTest.idle;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.PublishTest.recording;
 import static com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.PublishTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,5 +73,20 @@ public class NvAudioCaptionActivityTest {
         assertEquals("", ((EditText) screen.findViewById(R.id.et_context)).getText().toString());
         assertTrue(screen.findViewById(R.id.et_context).isEnabled());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Leaving the video caption screen while its first recognition poll waits asks the stand-in no more. */
+    @Test
+    public void leavingTheVideoCaptionScreenBeforeItsPollStopsThePoll() throws Exception {
+        CameraNeedData.getInstance().setNoRecogntion(false);
+        CameraNeedData.getInstance().setVoice_assessment(0);
+        ActivityController<NvCaptionActivity> screen = Robolectric.buildActivity(NvCaptionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NvCaptionActivity.class).putExtra("resultVideoPath", RecordScreensTest.clip())).setup();
+        android.widget.TextView tip = screen.get().findViewById(R.id.tv_upload_tip);
+        assertTrue("uploaded", waitFor(() -> tip.getText().toString().equals("正在识别...")));
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        idle(2500);
+        assertEquals(0, CameraNeedData.getInstance().getVoice_assessment());
     }
 }
