@@ -638,7 +638,10 @@ public class NewMainActivity extends BaseActivity implements MainChooseListener 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable throwable) {
                         Log.e("throwable", String.valueOf(throwable.getMessage()));
-
+                        // show() puts the dialog back from its downloading state to its offer.
+                        if (autoUploadDialog != null) {
+                            autoUploadDialog.show();
+                        }
                     }
 
                     @Override

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.databinding.ActivityNewMainBinding;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import backend.SignedIn;
 import backend.TestBackend;
 
 /** The main screen after a login: home tab, update check, privacy, message badge, bind-phone dialog. */
@@ -71,6 +75,26 @@ public class NewMainActivityTest {
         dialogWith(R.id.tv_submit).findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, dialogWith(R.id.tv_agree));
+    }
+
+    @Test
+    public void aFailedUpdateDownloadPutsTheUpdateOfferBack() throws Exception {
+        TestBackend.login("13800000004");
+        PublicResource.getInstance().setIsWatchPrivacy(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        DubHomeActivityTest.bindTheDownloader();
+        try {
+            open(false);
+            SignedIn.until("the update offer", () -> dialogWith(R.id.tv_submit) != null);
+            Dialog update = dialogWith(R.id.tv_submit);
+            update.findViewById(R.id.tv_submit).performClick();
+            assertEquals(View.GONE, update.findViewById(R.id.tv_submit).getVisibility());
+            // The update's host is not reachable here: the download fails.
+            assertTrue("the offer back", PublishTest.waitFor(() -> update.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE));
+            assertTrue(update.isShowing());
+        } finally {
+            FileDownloader.getImpl().unBindService();
+        }
     }
 
     @Test
