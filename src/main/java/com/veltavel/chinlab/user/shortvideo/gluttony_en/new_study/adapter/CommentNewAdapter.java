@@ -180,6 +180,7 @@ public class CommentNewAdapter extends RecyclerView.Adapter<CommentNewAdapter.Vi
             }
             //是否是自己的评论
             if (commentLIst.get(position).getUser_id().equals(PublicResource.getInstance().getUserId())) {
+                vh.llBack.setLongClickListener(null);
                 vh.llContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -195,8 +196,8 @@ public class CommentNewAdapter extends RecyclerView.Adapter<CommentNewAdapter.Vi
                     }
                 });
             } else {
-                // Only non-own rows set a long-click listener, so the own-user branch inside it
-                // cannot run from this path; recycled own rows may keep an older listener.
+                // Only non-own rows set a long-click listener (own rows clear it), so the own-user
+                // branch inside it cannot run from this path.
                 vh.llBack.setLongClickListener(new MyLongClickLinearLayout.LongClickListener() {
                     @Override
                     public void OnLongClick() {
@@ -268,6 +269,8 @@ public class CommentNewAdapter extends RecyclerView.Adapter<CommentNewAdapter.Vi
                                     position, 0, commentLIst.get(position).getVideo_id());
                         }
                     });
+                } else {
+                    vh.flVideo.setOnClickListener(null);
                 }
                 // The numeric first argument is passed on to BaseOnClickListener together with
                 // page; its meaning is defined there.

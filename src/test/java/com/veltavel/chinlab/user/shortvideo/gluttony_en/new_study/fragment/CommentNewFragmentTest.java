@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.http.RetrofitClient;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.CommentNewAdapter;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.bean.CommentAllBean;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -227,6 +231,37 @@ public class CommentNewFragmentTest {
 
         assertTrue(with(text).isEmpty());
         assertTrue("the comment left the list", row(sheet, text) == null);
+    }
+
+    /** A row shown again for another video comment keeps no tap of the one before: no delete from the frame, no report sheet on one's own. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowShownForAnotherCommentKeepsNoneOfItsTaps() throws Exception {
+        List<CommentAllBean.ResultBean> beans = new ArrayList<>();
+        for (String user : new String[]{userId, "100001"}) {
+            CommentAllBean.ResultBean bean = new CommentAllBean.ResultBean();
+            bean.setUser_id(user);
+            bean.setComment_id("c" + user);
+            bean.setComment("Dubbed it");
+            bean.setComment_type(2);
+            bean.setVideo_img("img/1.png");
+            bean.setVideo_name("placeholder.mp4");
+            beans.add(bean);
+        }
+        RecyclerView.Adapter rows = new CommentNewAdapter(sheet.getActivity(), beans, sheet, "", "100001", "1", 4);
+        RecyclerView.ViewHolder row = rows.createViewHolder(sheet.getView().findViewById(R.id.recyclerview), 0);
+        Dialog before = ShadowDialog.getLatestDialog();
+        rows.bindViewHolder(row, 0);
+        rows.bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.fl_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no delete is offered", ShadowDialog.getLatestDialog() == before);
+
+        rows.bindViewHolder(row, 0);
+        ((ViewGroup) sheet.getActivity().findViewById(android.R.id.content)).addView(row.itemView);
+        row.itemView.findViewById(R.id.ll_back).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertTrue("no report sheet is offered", ShadowDialog.getLatestDialog() == before);
     }
 
     @Test
