@@ -133,7 +133,7 @@ public class DraftBoxAdapter extends RecyclerView.Adapter<DraftBoxAdapter.MyView
             holder.tvTitle.setText("造句#"+objects.get(position).getTitle());
         }else if(objects.get(position).getType() == 3){
             holder.tvTitle.setText("评论#"+objects.get(position).getVideo_author_name());
-        }else if(objects.get(position).getType() == 3){
+        }else if(objects.get(position).getType() == 5){
             holder.tvTitle.setText("#复述大意");
         }else if(objects.get(position).getType() == 6){
             holder.tvTitle.setText("#配音模仿");

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +82,15 @@ public class DraftBoxActivityTest {
                 && v.get("video_title").getAsString().equals("Published from drafts")));
         assertEquals("the published draft is gone", 0,
                 list(Robolectric.buildActivity(DraftBoxActivity.class, new Intent(app, DraftBoxActivity.class)).setup().get()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRetellDraftIsTitledAsOne() throws Exception {
+        ReleaseVideoActivity screen = openForAudio(recording("retell.mp3"));
+        CameraNeedData.getInstance().setType(5);
+        screen.findViewById(R.id.iv_draft).performClick();
+        RecyclerView rows = list(Robolectric.buildActivity(DraftBoxActivity.class, new Intent(app, DraftBoxActivity.class)).setup().get());
+        assertEquals("#复述大意", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
