@@ -246,12 +246,12 @@ public class FoundAdapter extends RecyclerView.Adapter<FoundAdapter.ViewHodler>{
     }
     private SimpleExoPlayer nowPlayer;
     /**
-     * Releases the player but keeps the reference. A later initPlayer would reuse the released
-     * instance instead of creating a new one.
+     * Releases the player and drops the reference, so a later initPlayer creates a new one.
      */
     public void releaseAll(){
         if ( nowPlayer!=null){
             nowPlayer.release();
+            nowPlayer = null;
         }
     }
 

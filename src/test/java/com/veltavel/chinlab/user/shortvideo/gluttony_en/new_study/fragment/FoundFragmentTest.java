@@ -11,12 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.eventbus.BusMessage;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.LoadMoreFooterView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.irecyclerview.IRecyclerView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.ClassificationScreenActivity;
@@ -24,6 +28,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.GetSt
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.NewMainActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.TopicListActivity;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.activity.WebNewActivity;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.FoundAdapter;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import java.util.List;
@@ -116,6 +121,38 @@ public class FoundFragmentTest {
         until("the refreshed list drops the end text", () -> footer.getStatus() == LoadMoreFooterView.Status.GONE);
         assertEquals(firstPage, list.getAdapter().getItemCount());
         assertTrue(ReflectionHelpers.<Boolean>getField(list, "loadMoreEnabled"));
+    }
+
+    /** The player of the video row the adapter is told to play, the last one. */
+    private static Player playing(RecyclerView list, FoundAdapter rows) {
+        rows.setonResumePlay(rows.getItemCount() + 1, false, true);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup caption = list.getChildAt(i).findViewById(R.id.fb_user_caption);
+            if (caption != null && caption.getChildCount() > 0) {
+                return ((PlayerView) caption.getChildAt(0)).getPlayer();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aVideoRowPlaysOnAFreshPlayerAfterTheLevelIsChosenAgain() throws Exception {
+        FoundFragment found = openDiscover();
+        RecyclerView list = found.getView().findViewById(R.id.recycler_view);
+        until("the rows arrive", () -> list.getAdapter().getItemCount() >= 9);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
+        until("the guess-you-like rows show", () -> row(list, 5) != null);
+        FoundAdapter rows = ReflectionHelpers.getField(found, "findAdapter");
+        list.setItemAnimator(null);
+        Player first = playing(list, rows);
+        assertTrue("a video row plays", first != null);
+
+        found.onMessageEvent(new BusMessage(78, ReflectionHelpers.getField(found, "difficulty")));
+        Player next = playing(list, rows);
+        assertTrue("a video row plays", next != null);
+        assertTrue("the player let go is not used again", next != first);
     }
 
     /** Subtitles unticked on one share sheet: the next sheet shows them ticked, and its share asks for them. */
