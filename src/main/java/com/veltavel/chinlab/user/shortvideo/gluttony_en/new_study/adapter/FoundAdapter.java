@@ -324,8 +324,10 @@ public class FoundAdapter extends RecyclerView.Adapter<FoundAdapter.ViewHodler>{
             // The three fixed slots are reused in order; result i fills slot i. More than three
             // results would go past the list and throw.
             List<FoundAdapterViewBean> viewBeans=practiceViewManager(holder);
-            // Slots are only hidden here and never shown again. A recycled holder that once showed
-            // fewer results keeps those slots hidden when rebound with more.
+            // Slots 2 and 3 are shown again first, so a holder that once showed fewer results
+            // shows all of them when rebound with more.
+            holder.rl2.setVisibility(View.VISIBLE);
+            holder.rl3.setVisibility(View.VISIBLE);
             if (adapterBean.get(position).getPushPracticeBean().getData().getResult().size()==2){
                 holder.rl3.setVisibility(View.GONE);
             }

@@ -32,6 +32,7 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.new_study.adapter.FoundA
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +122,27 @@ public class FoundFragmentTest {
         until("the refreshed list drops the end text", () -> footer.getStatus() == LoadMoreFooterView.Status.GONE);
         assertEquals(firstPage, list.getAdapter().getItemCount());
         assertTrue(ReflectionHelpers.<Boolean>getField(list, "loadMoreEnabled"));
+    }
+
+    /** The change button pages on to the last practice list alone, then back round to the first three, all shown. */
+    @Test
+    public void practiceListsPagedRoundShowAllThreeAgain() throws Exception {
+        RecyclerView list = openDiscover().getView().findViewById(R.id.recycler_view);
+        Supplier<View> practice = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return row(list, 2);
+        };
+        Supplier<String> firstName = () -> ((TextView) practice.get().findViewById(R.id.tv_user_name_1)).getText().toString();
+        until("the practice row shows", () -> practice.get() != null);
+        String first = firstName.get();
+        practice.get().findViewById(R.id.tv_change_practice).performClick();
+        until("the next page shows", () -> !first.equals(firstName.get()));
+        assertEquals(View.GONE, practice.get().findViewById(R.id.rl_3).getVisibility());
+        practice.get().findViewById(R.id.tv_change_practice).performClick();
+        until("the first page shows again", () -> first.equals(firstName.get()));
+        assertEquals(View.VISIBLE, practice.get().findViewById(R.id.rl_2).getVisibility());
+        assertEquals(View.VISIBLE, practice.get().findViewById(R.id.rl_3).getVisibility());
     }
 
     /** The player of the video row the adapter is told to play, the last one. */
