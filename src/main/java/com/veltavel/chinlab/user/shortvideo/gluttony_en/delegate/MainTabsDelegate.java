@@ -547,7 +547,10 @@ public class MainTabsDelegate extends PageDelegate implements EasyPermissions.Pe
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
-
+                        // show() puts the dialog back from its downloading state to its offer.
+                        if (autoUploadDialog != null) {
+                            autoUploadDialog.show();
+                        }
                     }
 
                     @Override
