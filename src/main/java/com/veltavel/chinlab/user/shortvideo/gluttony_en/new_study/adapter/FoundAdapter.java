@@ -321,8 +321,8 @@ public class FoundAdapter extends RecyclerView.Adapter<FoundAdapter.ViewHodler>{
             }catch (Exception ignored){}
 
         }else if (adapterBean.get(position).getType()==2){//处理推荐练习部分 title传值
-            // The three fixed slots are reused in order; result i fills slot i. More than three
-            // results would go past the list and throw.
+            // The three fixed slots are reused in order; result i fills slot i. Results past the
+            // third have no slot and are not shown.
             List<FoundAdapterViewBean> viewBeans=practiceViewManager(holder);
             // Slots 2 and 3 are shown again first, so a holder that once showed fewer results
             // shows all of them when rebound with more.
@@ -335,7 +335,7 @@ public class FoundAdapter extends RecyclerView.Adapter<FoundAdapter.ViewHodler>{
                 holder.rl2.setVisibility(View.GONE);
                 holder.rl3.setVisibility(View.GONE);
             }
-            for (int i=0;i<adapterBean.get(position).getPushPracticeBean().getData().getResult().size();i++){
+            for (int i=0;i<adapterBean.get(position).getPushPracticeBean().getData().getResult().size()&&i<viewBeans.size();i++){
                 PushPracticeBean.ResultBean resultBean=adapterBean.get(position).getPushPracticeBean().getData().getResult().get(i);
                 viewBeans.get(i).getName().setText(resultBean.getCn_name());
                 if (resultBean.getClick_num()==0){
