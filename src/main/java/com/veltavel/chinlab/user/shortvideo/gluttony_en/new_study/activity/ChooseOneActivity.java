@@ -171,7 +171,7 @@ public class ChooseOneActivity extends BaseActivity {
                     instance.UploadFile(outputFile.getAbsolutePath(), "avatar/" + PublicResource.getInstance().getUserId().substring(PublicResource.getInstance().getUserId().length() - 4, PublicResource.getInstance().getUserId().length()) + System.currentTimeMillis() + ".png", null, new QNUploadHandler() {
                         @Override
                         public void onError(String error) {
-
+                            tvCamera.post(() -> SnackBarUtils.showError(ChooseOneActivity.this, R.string.upload_error));
                         }
 
                         @Override

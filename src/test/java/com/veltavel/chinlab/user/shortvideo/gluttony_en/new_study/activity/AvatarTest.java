@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -86,6 +87,25 @@ public class AvatarTest {
         assertTrue(java.util.Arrays.equals(PICTURE, SignedIn.upload(key)));
         until("the stand-in keeps the background", () -> stored(userId).has("user_background_map"));
         assertEquals(key, stored(userId).get("user_background_map").getAsString());
+    }
+
+    @Test
+    public void failedBackgroundUploadIsReported() throws Exception {
+        String userId = SignedIn.user();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ChooseOneActivity screen = SignedIn.open(ChooseOneActivity.class, new Intent().putExtra("choose_type", 0));
+        screen.findViewById(R.id.tv_thumb).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        // The crop app answers OK with an empty picture, which the storage SDK refuses to upload.
+        screen.getContentResolver().openOutputStream(crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).close();
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+
+        until("the failed upload is reported", () -> screen.getString(R.string.upload_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertFalse(stored(userId).has("user_background_map"));
     }
 
     @Test
