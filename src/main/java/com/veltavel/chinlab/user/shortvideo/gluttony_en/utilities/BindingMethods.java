@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.bumptech.glide.Glide;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.widget.AsyncCircleImageView;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.widget.AsyncImageView;
 
@@ -14,12 +15,13 @@ import com.veltavel.chinlab.user.shortvideo.gluttony_en.widget.AsyncImageView;
 public class BindingMethods {
 
     /**
-     * Loads the image at url into the view. A missing url clears the view, so a recycled row does
-     * not keep the previous row's picture.
+     * Loads the image at url into the view. A missing url clears the view and drops its pending load,
+     * so a recycled row does not keep or later get the previous row's picture.
      */
     @BindingAdapter("url")
     public static void loadUrl(AsyncImageView view, String url) {
         if (TextUtils.isEmpty(url)) {
+            Glide.with(view).clear(view);
             view.setImageDrawable(null);
             return;
         }
@@ -29,6 +31,7 @@ public class BindingMethods {
     @BindingAdapter("url")
     public static void loadUrl(AsyncCircleImageView view, String url) {
         if (TextUtils.isEmpty(url)) {
+            Glide.with(view).clear(view);
             view.setImageDrawable(null);
             return;
         }
