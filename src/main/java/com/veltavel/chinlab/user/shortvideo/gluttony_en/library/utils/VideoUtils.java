@@ -193,10 +193,9 @@ public class VideoUtils {
                 digest.update(buffer, 0, len);
             }
             in.close();
-            // BigInteger drops leading zeros, so a digest that starts with 0x0f gives fewer than
-            // 32 hex characters. Callers must not assume a fixed length.
+            // BigInteger drops leading zeros, so the hex text is padded back to 32 characters.
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            return bigInt.toString(16);
+            return String.format("%032x", bigInt);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
