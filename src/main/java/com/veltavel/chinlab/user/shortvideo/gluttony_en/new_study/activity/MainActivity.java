@@ -838,6 +838,10 @@ public class MainActivity extends BaseActivity {
                     protected void error(BaseDownloadTask task, Throwable e) {
                         // 下载失败
                         Log.e("throwable", String.valueOf(e.getMessage()));
+                        // show() puts the dialog back from its downloading state to its offer.
+                        if (updateDialog != null) {
+                            updateDialog.show();
+                        }
                     }
 
                     @Override
