@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.R;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.library.view.AutoUploadDialog;
+import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.Config;
 import com.veltavel.chinlab.user.shortvideo.gluttony_en.study.base.PublicResource;
 
 import org.junit.Test;
@@ -27,21 +29,23 @@ import backend.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** The shown dialog that holds the view, or null. */
-    private static Dialog dialogWith(int viewId) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(viewId) != null).findFirst().orElse(null);
+    /** The shown update dialog, or null. */
+    private static Dialog updateDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AutoUploadDialog).findFirst().orElse(null);
     }
 
     @Test
     public void aFailedUpdateDownloadPutsTheUpdateOfferBack() throws Exception {
         TestBackend.login("13800000004");
+        // As on a fresh start: no storage root set yet (an earlier test's screens may have set one).
+        Config.LOCAL_PATH = "";
         PublicResource.getInstance().setIsWatchPrivacy(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         DubHomeActivityTest.bindTheDownloader();
         try {
             Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-            SignedIn.until("the update offer", () -> dialogWith(R.id.tv_submit) != null);
-            Dialog update = dialogWith(R.id.tv_submit);
+            SignedIn.until("the update offer", () -> updateDialog() != null);
+            Dialog update = updateDialog();
             update.findViewById(R.id.tv_submit).performClick();
             assertEquals(View.GONE, update.findViewById(R.id.tv_submit).getVisibility());
             // The update's host is not reachable here: the download fails.
